@@ -1,0 +1,90 @@
+package app.about;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import barcode.FormatDecoderFactory;
+import barcode.FrameSize;
+
+import binding.ScannerState;
+
+import com.journeyapps.barcodescanner.DecoratedBarcodeView;
+import com.journeyapps.barcodescanner.a_2;
+
+import format.BarcodeFormat;
+
+import functions.Function1;
+
+import app.util.Intrinsics;
+
+import runtime.MutableState;
+
+import app.support.ComposeUtils;
+
+import java.util.List;
+
+/**
+ * Builds the scanner view for a context and limits decoding to QR codes. It sets a square framing
+ * rectangle and then publishes the result in the scanner state.
+ */
+public final class BarcodeViewFactory implements Function1 {
+   public final int $framingRectSize;
+   public final MutableState<ScannerState> $scannerState;
+
+   public BarcodeViewFactory(int framingRectSize, MutableState<ScannerState> scannerState) {
+      this.$framingRectSize = framingRectSize;
+      this.$scannerState = scannerState;
+   }
+
+   @Override
+   public final Object invoke(Object contextArg) {
+      Context context = (Context)contextArg;
+      Intrinsics.checkNotNullParameter(context, "ctx");
+      LayoutInflater inflater = LayoutInflater.from(context);
+      View found = null;
+      // Inflated with no parent and without attaching, so the root gets no layout params from a
+      // container.
+      View root = inflater.inflate(2131558428, (ViewGroup)null, false);
+      // Search each child of the inflated root for the scanner view
+      if (root instanceof ViewGroup) {
+         ViewGroup group = (ViewGroup)root;
+         int childCount = group.getChildCount();
+
+         // Only the subtrees of the root's children are searched, not the root itself. The first
+         // match wins.
+         for(int index = 0; index < childCount; ++index) {
+            View child = group.getChildAt(index).findViewById(2131361865);
+            if (child != null) {
+               found = child;
+               break;
+            }
+         }
+      }
+
+      DecoratedBarcodeView scanner = (DecoratedBarcodeView)found;
+      // A layout without the scanner view is fatal, and the message names the expected resource.
+      if (scanner == null) {
+         throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(2131361865)));
+      }
+
+      // The root must be a FrameLayout; any other type throws ClassCastException here.
+      FrameLayout layout = (FrameLayout)root;
+      ScannerState state = new ScannerState(layout, scanner);
+      List formats = ComposeUtils.toFormatList(BarcodeFormat.QR_CODE);
+      FormatDecoderFactory decoderFactory = new FormatDecoderFactory();
+      decoderFactory.formats = formats;
+      scanner.setDecoderFactory(decoderFactory);
+      a_2 barcodeView = scanner.getBarcodeView();
+      int size = this.$framingRectSize;
+      // Width and height are both framingRectSize, e.g. 250 gives a 250 by 250 rectangle.
+      barcodeView.setFramingRectSize(new FrameSize(size, size));
+      scanner.getBarcodeView().requestLayout();
+      MutableState<ScannerState> scannerState = this.$scannerState;
+      // The state is set last, so readers only see a fully configured scanner.
+      scannerState.setValue(state);
+      return layout;
+   }
+}

@@ -1,0 +1,18 @@
+package app.about
+
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.flow.SharedFlow
+import scanner.ScannerState
+
+/** Restarts the scanner preview each time [scanResults] emits. */
+internal suspend fun CollectScanResultsJob(
+    scanResults: SharedFlow<Unit>,
+    scannerState: MutableState<ScannerState?>,
+) {
+    // A SharedFlow never completes, so this suspends until the caller is cancelled.
+    scanResults.collect {
+        // Both calls are skipped while there is no scanner view.
+        scannerState.value?.barcodeView?.barcodeView?.pause()
+        scannerState.value?.barcodeView?.barcodeView?.resume()
+    }
+}

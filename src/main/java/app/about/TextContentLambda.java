@@ -1,0 +1,36 @@
+package app.about;
+
+import androidx.compose.ui.d_2;
+
+import base.Unit;
+
+import functions.Function2;
+
+import runtime.Composer;
+
+import app.support.ComposeUtils;
+
+/**
+ * Recomposition lambda that calls InfoText again with the captured text, color and modifier. The
+ * flags always come from the constant 1.
+ */
+public final class TextContentLambda implements Function2 {
+   public final long $textColor;
+   public final String $text;
+   public final d_2 $modifier;
+
+   public TextContentLambda(String text, long textColor, d_2 modifier, int flags) {
+      this.$text = text;
+      this.$textColor = textColor;
+      this.$modifier = modifier;
+   }
+
+   @Override
+   public final Object invoke(Object composerArg, Object changed) {
+      Composer composer = (Composer)composerArg;
+      ((Number)changed).intValue();
+      int updatedFlags = ComposeUtils.changedFlags(1);
+      ScannerComponentsKt.InfoText(this.$text, this.$textColor, this.$modifier, composer, updatedFlags);
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,29 @@
+package app.actions
+
+import jsbridge.JsBridgeRequest
+import jsbridge.BraneZaJsBridgeCallback
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.asStateFlow
+
+suspend fun WebViewViewModel.deviceInfoCoroutine(request: JsBridgeRequest.GetSafeAreaInset) {
+    // This is the same pause as for initial data, so both requests report the inset read after
+    // INITIAL_DELAY_MILLIS.
+    delay(WebViewViewModel.INITIAL_DELAY_MILLIS)
+
+    val inset = findFirst(
+        analyticsSender.asStateFlow(),
+    )
+
+    // The four sides are passed through unchanged.
+    commandChannel.emit(
+        BraneZaJsBridgeCallback.GetSafeAreaInsetResult(
+            requestId = request.requestId,
+            result = BraneZaJsBridgeCallback.GetSafeAreaInsetResult.GetSafeAreaInsetSuccess(
+                top = inset.top,
+                right = inset.right,
+                bottom = inset.bottom,
+                left = inset.left,
+            ),
+        ),
+    )
+}

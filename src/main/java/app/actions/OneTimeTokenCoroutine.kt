@@ -1,0 +1,67 @@
+package app.actions
+
+import app.nintendo.model.NetworkException
+import app.nintendo.model.StatusCodeException
+import app.error2.ErrorState.NetworkCancelableClose
+import app.webview.Failure
+import java.util.concurrent.CancellationException
+import jsbridge.JsBridgeRequest
+import jsbridge.WebViewJsBridgeCallback.RequestOneTimeTokenResult
+import yc.Log2
+
+internal suspend fun WebViewViewModel.requestOneTimeToken(
+    request: JsBridgeRequest.RequestOneTimeToken,
+) {
+    try {
+        val tokenEntity =
+            tokenFetcher.fetchToken(
+                clientId = request.clientId,
+            )
+
+        events.send(
+            RequestOneTimeTokenResult(
+                requestId = request.requestId,
+                result =
+                    RequestOneTimeTokenResult.RequestOneTimeTokenSuccess(
+                        oneTimeToken = tokenEntity.oneTimeToken,
+                    ),
+            ),
+        )
+    } catch (e: CancellationException) {
+        // Rethrown so cancellation stops the coroutine rather than being reported as an error.
+        throw e
+    } catch (e: StatusCodeException) {
+        // Only INVALID_CLIENT is answered to the page. Other status codes are reported through
+        // errorStateManager with reload and close actions, and no result is sent.
+        if (e.serverError.errorCode == "INVALID_CLIENT") {
+            events.send(
+                RequestOneTimeTokenResult(
+                    requestId = request.requestId,
+                    error = Failure("INVALID_CLIENT"),
+                ),
+            )
+        } else {
+            errorStateManager.reportErrorMessage(
+                "BraneZaJSBridge", e, { requestReloadPage() }, {
+                    requestClose()
+                })
+        }
+    } catch (e: NetworkException) {
+        Log2.tag("BraneZaViewModel")
+        Log2.e(e, "jsRequestOneTimeToken")
+        // Network failures get a cancelable-close error whose actions reload the page or close it.
+        errorStateManager.reportError(
+            displayError = NetworkCancelableClose("BraneZaJSBridge"),
+            reloadPageIt = {
+                requestReloadPage()
+            }, closeIt = {
+                requestClose()
+            }, throwable = e
+        )
+    } catch (e: Throwable) {
+        errorStateManager.reportErrorMessage(
+            "BraneZaJSBridge", e, { requestReloadPage() }, {
+                requestClose()
+            })
+    }
+}

@@ -1,0 +1,27 @@
+package app.actions
+
+import android.Manifest
+import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
+import jsbridge.JsBridgeRequest
+import jsbridge.BraneZaJsBridgeCallback
+
+/**
+ * Reads the current camera and microphone grants without prompting. Each status is true only for
+ * PERMISSION_GRANTED, so any other result is false.
+ */
+suspend fun WebViewViewModel.permissionCheckCoroutine(request: JsBridgeRequest.GetPermissionStatuses) {
+    commandChannel.emit(
+        BraneZaJsBridgeCallback.GetPermissionStatusesResult(
+            requestId = request.requestId,
+            result = BraneZaJsBridgeCallback.GetPermissionStatusesResult.GetPermissionStatusesSuccess(
+                cameraPermissionStatus = ContextCompat.checkSelfPermission(application, Manifest.permission.CAMERA) ==
+                    PackageManager.PERMISSION_GRANTED,
+                microphonePermissionStatus = ContextCompat.checkSelfPermission(
+                    application,
+                    Manifest.permission.RECORD_AUDIO,
+                ) == PackageManager.PERMISSION_GRANTED,
+            ),
+        ),
+    )
+}

@@ -1,0 +1,40 @@
+package app.actions
+
+import jsbridge.JsBridgeRequest
+import jsbridge.BraneZaJsBridgeCallback
+import kotlinx.coroutines.CancellationException
+
+/**
+ * Answers with the personalizedNotificationActive flag from the local setting, keyed by requestId.
+ */
+suspend fun WebViewViewModel.resultDispatchCoroutine(request: JsBridgeRequest.GetNotificationSettings) {
+    try {
+        val localSetting = cacheRepository.awaitReady()
+
+        commandChannel.emit(
+            BraneZaJsBridgeCallback.GetNotificationSettingsResult(
+                requestId = request.requestId,
+                result = BraneZaJsBridgeCallback.GetNotificationSettingsResult.GetNotificationSettingsSuccess(
+                    cpalPayloadEnabled = localSetting.personalizedNotificationActive,
+                ),
+            ),
+        )
+    } catch (e: CancellationException) {
+        // Rethrown so that cancellation stops the coroutine instead of being reported to the page
+        // as a failure.
+        throw e
+    } catch (e: Throwable) {
+        // Only an Unrecoverable result sends a failure. A Recoverable result emits nothing, so the
+        // page gets no reply for this requestId.
+        when (val result = handleError(error = e, tag = "BraneZaJSBridge")) {
+            is WebViewViewModel.ErrorHandleResult.Unrecoverable -> commandChannel.emit(
+                BraneZaJsBridgeCallback.GetNotificationSettingsResult(
+                    requestId = request.requestId,
+                    failure = result.failure,
+                ),
+            )
+
+            is WebViewViewModel.ErrorHandleResult.Recoverable -> Unit
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.actions
+
+import jsbridge.JsBridgeRequest
+import jsbridge.BraneZaJsBridgeCallback
+import kotlinx.coroutines.CancellationException
+
+suspend fun WebViewViewModel.stringRequestCoroutine(request: JsBridgeRequest.RequestAccessToken) {
+    try {
+        val accessToken = authRepository.loadWithRelogin()
+        commandChannel.emit(
+            BraneZaJsBridgeCallback.RequestAccessTokenResult(
+                requestId = request.requestId,
+                result = BraneZaJsBridgeCallback.RequestAccessTokenResult.RequestAccessTokenSuccess(
+                    accessToken = accessToken,
+                ),
+            ),
+        )
+    } catch (e: CancellationException) {
+        // Rethrown so that cancellation is never handed to the error-state manager.
+        throw e
+    } catch (e: Throwable) {
+        // Every other error goes to errorStateManager with an ErrorRecoveryAction for this request
+        // and requestClose. No failure result is emitted from here.
+        errorStateManager.runCatchingWithErrorState(
+            "BraneZaJSBridge",
+            e,
+            ErrorRecoveryAction(this, request),
+            this::requestClose,
+        )
+    }
+}

@@ -1,0 +1,35 @@
+package app.bootstrap;
+
+import android.content.Context;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import provider.Function1;
+import app.util.Intrinsics;
+
+/**
+ * Builds a WebView for the given context. Only the non-sandboxed case enables file access and
+ * loads the configured URL.
+ */
+public final class WebViewFactory implements Function1 {
+    public final boolean sandboxed;
+    public final WebViewConfig config;
+
+    public WebViewFactory(boolean sandboxed, WebViewConfig config) {
+        this.sandboxed = sandboxed;
+        this.config = config;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        Context context = (Context) obj;
+        Intrinsics.checkNotNullParameter(context, "context");
+        WebView webView = new WebView(context);
+        // Sandboxed views come back with default settings and nothing loaded.
+        if (!sandboxed) {
+            WebSettings settings = webView.getSettings();
+            settings.setAllowFileAccess(true);
+            webView.loadUrl(config.url);
+        }
+        return webView;
+    }
+}

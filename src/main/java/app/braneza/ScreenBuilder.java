@@ -1,0 +1,150 @@
+package app.braneza;
+
+import provider.Function1;
+
+import app.util.JavaTypes;
+import app.util.Intrinsics;
+
+import app.feed.NavigationRules;
+
+import navgraph.NavTypes;
+import navgraph.NavArgumentBuilder;
+
+import concurrency.DispatcherElement;
+
+import network2.ContextProviders;
+
+import viewmodel.CreationExtras;
+
+import navstate.ViewModelFactories;
+
+import app.transition.ComposableScope;
+import app.transition.TransitionNone;
+import app.transition.TransitionSpecs;
+
+import announcement.ui2.ShowAnnouncementDetail;
+import announcement.ui2.OpenAnnouncementDetailByInAppBrowser;
+
+import app.codec.AdapterRegistry;
+
+import app.sqlite.SqliteStatement;
+
+import serialmodules.AdapterModule;
+import serialmodules.AdapterModuleBuilder;
+
+import jsonconfig.JsonSettings;
+
+import runtime.Unit;
+
+import androidx.lifecycle.SavedStateHandleSupport;
+import androidx.media3.ui.PlayerView;
+
+/**
+ * One class backs many single-argument callbacks. caseIndex picks the body, and any index above 16
+ * falls to the default case, which expects a PlayerView.
+ */
+public final class ScreenBuilder implements Function1 {
+    public final int caseIndex;
+
+    public ScreenBuilder(int caseIndex) {
+        this.caseIndex = caseIndex;
+    }
+
+    @Override // provider.Function1
+    public final Object invoke(Object obj) {
+        // Each case casts obj to the type its caller passes for that index, so a mismatched
+        // argument throws ClassCastException.
+        switch (this.caseIndex) {
+            case 0:
+                // Cases 0 and 14 declare the same optional string argument and should stay
+                // identical.
+                NavArgumentBuilder navArgument = (NavArgumentBuilder) obj;
+                Intrinsics.checkNotNullParameter(navArgument, "\u0024this\u0024navArgument");
+                navArgument.setType(NavTypes.STRING);
+                // The argument is made nullable so that the null default set next is an allowed
+                // value. The route can then be opened without this argument.
+                navArgument.options.isNullable = true;
+                navArgument.setDefaultValue(null);
+                return Unit.INSTANCE;
+            case 1:
+                ContextProviders.ContextProvider element = (ContextProviders.ContextProvider) obj;
+                // Returns null for any provider that is not a DispatcherElement, so callers can
+                // use this as a type filter.
+                return element instanceof DispatcherElement ? (DispatcherElement) element : null;
+            case 2:
+                CreationExtras extras = (CreationExtras) obj;
+                Intrinsics.checkNotNullParameter(extras, "\u0024this\u0024initializer");
+                // The view model factory gets a SavedStateHandle built from the creation extras.
+                return new ViewModelFactories.InitializerFactory(SavedStateHandleSupport.createSavedStateHandle(extras));
+            case 3:
+                Intrinsics.checkNotNullParameter((ComposableScope) obj, "\u0024this\u0024composable");
+                // Case 3 turns off the transition for this destination.
+                return TransitionNone.NONE;
+            case 4:
+                SqliteStatement statement = (SqliteStatement) obj;
+                Intrinsics.checkNotNullParameter(statement, "it");
+                return statement.step();
+            case 5:
+                Intrinsics.checkNotNullParameter((ComposableScope) obj, "\u0024this\u0024composable");
+                // Cases 5, 7, 8 and 13 build the same spec from NavigationRules(12). Case 16 uses
+                // that rule only for the exit spec.
+                return TransitionSpecs.withSpec(new NavigationRules(12));
+            case 6:
+                JsonSettings jsonSettings = (JsonSettings) obj;
+                Intrinsics.checkNotNullParameter(jsonSettings, "\u0024this\u0024Json");
+                AdapterModule adapterModule = AdapterRegistry.adapterModule;
+                Intrinsics.checkNotNullParameter(adapterModule, "<set-?>");
+                jsonSettings.adapterModule = adapterModule;
+                // Unknown keys are ignored and lenient parsing is on, so extra or loosely
+                // formatted fields do not fail decoding.
+                jsonSettings.ignoreUnknownKeys = true;
+                jsonSettings.isLenient = true;
+                return Unit.INSTANCE;
+            case 7:
+                Intrinsics.checkNotNullParameter((ComposableScope) obj, "\u0024this\u0024composable");
+                return TransitionSpecs.withSpec(new NavigationRules(12));
+            case 8:
+                Intrinsics.checkNotNullParameter((ComposableScope) obj, "\u0024this\u0024composable");
+                return TransitionSpecs.withSpec(new NavigationRules(12));
+            case 9:
+                Intrinsics.checkNotNullParameter((ComposableScope) obj, "\u0024this\u0024composable");
+                return TransitionSpecs.defaultSpec();
+            case 10:
+                Intrinsics.checkNotNullParameter((ComposableScope) obj, "\u0024this\u0024composable");
+                return TransitionSpecs.defaultSpec();
+            case 11:
+                AdapterModuleBuilder adapterModuleBuilderSerializersModuleBuilder = (AdapterModuleBuilder) obj;
+                Intrinsics.checkNotNullParameter(adapterModuleBuilderSerializersModuleBuilder, "\u0024this\u0024AnnouncementWebView");
+                // Both announcement action types are registered here. A type missing from this
+                // module cannot be resolved when these actions are serialized or read back.
+                adapterModuleBuilderSerializersModuleBuilder.register(JavaTypes.classOf(ShowAnnouncementDetail.class), ShowAnnouncementDetail.Companion.serializer());
+                adapterModuleBuilderSerializersModuleBuilder.register(JavaTypes.classOf(OpenAnnouncementDetailByInAppBrowser.class), OpenAnnouncementDetailByInAppBrowser.Companion.serializer());
+                return Unit.INSTANCE;
+            case 12:
+                Intrinsics.checkNotNullParameter((ComposableScope) obj, "\u0024this\u0024composable");
+                return TransitionSpecs.defaultSpec();
+            case 13:
+                Intrinsics.checkNotNullParameter((ComposableScope) obj, "\u0024this\u0024composable");
+                return TransitionSpecs.withSpec(new NavigationRules(12));
+            case 14:
+                NavArgumentBuilder navArgument2 = (NavArgumentBuilder) obj;
+                Intrinsics.checkNotNullParameter(navArgument2, "\u0024this\u0024navArgument");
+                navArgument2.setType(NavTypes.STRING);
+                navArgument2.options.isNullable = true;
+                navArgument2.setDefaultValue(null);
+                return Unit.INSTANCE;
+            case 15:
+                Intrinsics.checkNotNullParameter((ComposableScope) obj, "\u0024this\u0024composable");
+                return TransitionSpecs.withDefaultSpec(null, 1);
+            case 16:
+                Intrinsics.checkNotNullParameter((ComposableScope) obj, "\u0024this\u0024composable");
+                return TransitionSpecs.withExitSpec(new NavigationRules(12));
+            default:
+                PlayerView view = (PlayerView) obj;
+                Intrinsics.checkNotNullParameter(view, "it");
+                // Detaches the player so the view no longer refers to it.
+                view.setPlayer(null);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.calendar.events
+
+import java.util.concurrent.CancellationException
+import schedule.ScheduleType
+
+/**
+ * Anything other than a user calendar schedule fails the cast, and the failure is reported through
+ * the generic catch below.
+ */
+internal suspend fun ScheduleViewModel.deleteUserCalendarEvent() {
+    try {
+        val eventId = (scheduleType as ScheduleType.UserCalendar).eventId
+        userCalendarEventRepository.deleteEvent(eventId)
+        _uiState.update { it.copy(isEventDeleted = true) }
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Throwable) {
+        errorStateHolder.reportErrorMessage("DeleteUserCalendarEvent", e)
+    }
+}

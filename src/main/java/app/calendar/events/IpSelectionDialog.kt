@@ -1,0 +1,49 @@
+package app.calendar.events
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import app.data.WidgetIcon
+import app.nintendo.model.CharacterType
+import app.ui.components.DialogContainer
+import app.ui2.safeClickable
+
+@Composable
+fun showIpSelectionDialog(
+  ip: CharacterType,
+  onSelected: (WidgetIcon) -> Unit,
+  onDismiss: () -> Unit,
+) {
+  // The icon list is rebuilt only when ip changes. An empty list gives an empty row.
+  DialogContainer(
+    onDismiss = onDismiss,
+    content = {
+      val icons = remember(ip) { WidgetIcon.iconsOf(ip) }
+      Row(
+        modifier = Modifier.padding(16.dp),
+        horizontalArrangement = Arrangement.spacedBy(12.dp),
+      ) {
+        // Each icon is a 50 dp tap target that reports its WidgetIcon. Selecting does not call
+        // onDismiss here.
+        icons.forEachIndexed { _, w ->
+          Image(
+            painter = painterResource(w.res),
+            contentDescription = null,
+            modifier = Modifier
+              .size(50.dp)
+              .safeClickable(
+                onClick = { onSelected(w) },
+              ),
+          )
+        }
+      }
+    },
+  )
+}

@@ -1,0 +1,47 @@
+package app.calendar.events
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.asPaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.theme2.AppTheme
+import app.ui.components.Button
+import app.ui2.dropShadow
+
+@Composable
+fun showSpecialContentsItem(
+  isHome: Boolean,
+  onClickSpecialContents: () -> Unit,
+  modifier: Modifier,
+) {
+  // The navigation bar height is added to the bottom padding so the button clears the system bar.
+  // A 48 dp bar gives 64 dp.
+  val bottomInset = WindowInsets.navigationBars.asPaddingValues().calculateBottomPadding()
+  // The shadow is offset upward so it shows along the top edge. The background comes before the
+  // padding, so it also covers the padded area.
+  Box(
+    modifier = modifier
+      .dropShadow(shape = RectangleShape, blur = 4, offsetY = -1)
+      .background(AppTheme.colors.background.surface, RectangleShape)
+      .padding(horizontal = 32.dp)
+      .fillMaxWidth()
+      .padding(top = 16.dp, bottom = 16.dp + bottomInset),
+    contentAlignment = Alignment.BottomCenter,
+  ) {
+    Button(
+      text = stringResource(2131821120),
+      onClick = onClickSpecialContents,
+      isPrimary = true,
+      isHome = isHome,
+    )
+  }
+}

@@ -1,0 +1,54 @@
+package app.calendar.navigation
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import app.calendar9.OpenCalendarByDateAction
+import app.schedule2.EventAction
+import app.schedule.edit.EventEditRoute
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+
+class CalendarTopScreen(
+    private val navController: NavHostController,
+    private val onDateSelected: OpenCalendarByDateAction,
+) {
+    /**
+     * selectionDate の日付で予定追加画面を表示する
+     */
+    @Composable
+    operator fun invoke(
+        suspendCallback: AnimatedContentScope,
+        entry: NavBackStackEntry,
+    ) {
+        // Throws IllegalStateException if selectionDate is absent; ISO_DATE takes year-month-day
+        // with an optional offset, and other text throws.
+        val date =
+            LocalDate.parse(
+                checkNotNull(
+                    entry.arguments?.getString(
+                        "selectionDate",
+                    ),
+                ),
+                DateTimeFormatter.ISO_DATE,
+            )
+        val action = EventAction.Add(date)
+
+        // Back and the snackbar both just pop, and onNavigate forwards the same Add action built
+        // above.
+        EventEditRoute(
+            action = action,
+            null,
+            onBack = {
+                navController.popBackStack()
+            },
+            onShowSnackBar = {
+                navController.popBackStack()
+            },
+            onNavigate = {
+                onDateSelected(action)
+            },
+        )
+    }
+}

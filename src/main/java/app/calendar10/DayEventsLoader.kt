@@ -1,0 +1,112 @@
+package app.calendar10
+
+import app.calendar10.HomeCalendarRepository.DorveRenState
+import app.calendar10.HomeCalendarRepository.GetOptions
+import app.calendar10.HomeCalendarRepository.HomeCalendarData
+import app.cydato.DorveRen
+import app.error2.MessageException
+import app.format.AppHelpers
+import schedule.DailyScheduleCollection
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+import java.time.LocalDate
+import java.time.ZoneId
+import kotlin.time.Duration.Companion.milliseconds
+
+private class DayEventsLoader(
+    private val owner: HomeCalendarRepository,
+    private val request: GetOptions
+) {
+    /**
+     * Emits zero or more InPreparationDorveRen states, then one SuccessDorveRen, or
+     * throws before emitting success.
+     */
+    suspend fun FlowCollector<DorveRenState>.load() {
+        val zoneId = owner.dateTimeProvider.getZoneId()
+        owner.calendarHelper.awaitReady()
+
+        val ip = AppHelpers.findFirst(owner.ipSkinRepository.observeIp())
+
+        val today = owner.dateTimeProvider.currentDate(zoneId)
+
+        val upcomingDays = owner.dorveRenRepository.getDaysOfType(ip, upcoming = true)
+            .let { upcoming ->
+                if (!upcoming.containsKey(today)) {
+                    emptyMap()
+                } else {
+                    // Keeps today and later days and drops earlier keys.
+                    upcoming.filterKeys { it >= today }
+                }
+            }
+
+        val days = if (upcomingDays.isEmpty()) {
+            // Emitted before the fallback load, so collectors can show a preparing state while it
+            // runs.
+            emit(DorveRenState.InPreparationDorveRen)
+            owner.dorveRenRepository.getDaysOfType(ip, upcoming = false)
+        } else {
+            upcomingDays
+        }
+
+        val pending = days.values.toList()
+
+        // A failed asset download emits the preparing state but does not stop loading, so this
+        // state may be emitted twice.
+        if (!owner.dorveRenRepository.downloadAssets(pending)) {
+            emit(DorveRenState.InPreparationDorveRen)
+        }
+        val animation = owner.dorveRenRepository.fetchCalendars(pending).find {
+            // If days has no entry for today, the comparison is against null.
+            it.dateColor == days[today]?.id
+        } ?: run {
+            val message = "Cannot get: date=$today, ip=${ip.name}"
+            val throwable = MessageException(message)
+            owner.crashlytics.record(throwable)
+            throw throwable
+        }
+        val calendarEvents = emitCalendarEvents(
+            today = today,
+            zoneId = zoneId,
+            sources = owner.eventScheduleSources,
+            skipCache = request.useOfficialEventCache
+        )
+        val needsRatingName = owner.dorveRenRepository.refreshCache()
+        val lastShownDate = owner.dorveRenRepository.lastShownDate()
+        val day = owner.eventCalendarRepository.getDays(today, ip, 100.milliseconds)
+        emit(
+            DorveRenState.SuccessDorveRen(
+                data = HomeCalendarData(
+                    date = today,
+                    animation = DorveRen(
+                        date = today,
+                        data = animation
+                    ),
+                    schedule = calendarEvents,
+                    needsRatingReminderDisplay = lastShownDate != today,
+                    needsRatingName = needsRatingName,
+                    zoneId = zoneId,
+                    day = day
+                )
+            )
+        )
+    }
+
+    /**
+     * Loads the schedules of [today] from [sources] in its own coroutine scope.
+     */
+    private suspend fun FlowCollector<DorveRenState>.emitCalendarEvents(
+        today: LocalDate,
+        zoneId: ZoneId,
+        sources: EventScheduleSources,
+        skipCache: Boolean
+    ): DailyScheduleCollection {
+        // Returns only after any child coroutines launched in this scope have completed.
+        return coroutineScope {
+            sources.syncRange(
+                today = today,
+                zoneId = zoneId,
+                skipCache = skipCache
+            )
+        }
+    }
+}

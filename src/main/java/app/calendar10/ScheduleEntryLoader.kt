@@ -1,0 +1,30 @@
+package app.calendar10
+
+import app.calendar5.CalendarDataSource
+import app.calendar5.CalendarRepository3
+import app.common.DataSources
+import schedule.Schedule
+import schedule.ScheduleType
+
+class ScheduleEntryLoader(
+    private val type: ScheduleType,
+    private val fetcher: DataSources,
+    private val eventId: String
+) {
+    suspend fun load(): Schedule? {
+        // If fetcher's source is not of the cast type, the cast throws ClassCastException.
+        return if (type == ScheduleType.Official) {
+            (fetcher.official as CalendarRepository3).fetchAccount(eventId = eventId)
+        } else if (type is ScheduleType.UserCalendar) {
+            (fetcher.userCalendar as CalendarDataSource).queryEventsBetween(
+                eventId = eventId,
+                calendarId = type.eventId,
+                begin = type.startAtMills,
+                end = type.endAtMills
+            )
+        } else {
+            // Any other schedule type returns null without a query.
+            null
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.calendar10
+
+import app.analytics.AnalyticsEventType
+import analytics.AnalyticsPayload
+import app.analytics.EventSink
+import app.calendar5.DataStoreApi
+import app.calendar5.ReminderRepository
+import app.calendar5.CalendarRepositoryApi
+import app.nintendo.model.CharacterType
+import app.format.findFirst
+import compat.WorkerAccessor
+
+class SkinSyncUseCase(
+  private val ipSkinRepository: DataStoreApi,
+  private val dorveRenRepository: CalendarRepositoryApi,
+  private val syncRepository: ReminderRepository,
+  private val zoneUpdater: ZoneUpdater,
+  private val workerAccessor: WorkerAccessor,
+  private val analytics: EventSink
+) {
+
+  suspend fun applySkin(skin: CharacterType) {
+    ipSkinRepository.setFlag(true)
+    // A real skin is stored with the enabled flag and date cleared; NONE re-enables it and
+    // reschedules the zone instead.
+    if (skin != CharacterType.NONE) {
+      ipSkinRepository.saveEntry(skin)
+      ipSkinRepository.saveEnabled(false)
+      ipSkinRepository.saveDateTime(null)
+    } else {
+      ipSkinRepository.saveEnabled(true)
+      zoneUpdater.updateZone()
+    }
+    dorveRenRepository.refreshEvents()
+    syncRepository.refreshReminders()
+    workerAccessor.enqueueWork()
+    // Emitted after all writes, so the payload reads the settings as saved above.
+    analytics.emit(
+      AnalyticsEventType.IP_SKIN_SET,
+      AnalyticsPayload.IpSkinSet(
+        findFirst(ipSkinRepository.observeSettings()).id.toString(),
+        ipSkinRepository.loadAll()
+      )
+    )
+  }
+
+}

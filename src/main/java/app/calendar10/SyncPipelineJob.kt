@@ -1,0 +1,31 @@
+package app.calendar10
+
+import app.calendar5.ClearScheduleJob
+import app.calendar5.LoginFlow
+import app.data.model.SyncRequest
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class SyncPipelineJob(
+    private val coordinator: SyncCoordinator,
+    private val request: SyncRequest
+) {
+    suspend fun run() {
+        // Startup tasks run before login, and login runs on the account repository's dispatcher.
+        coordinator.refresher.runStartupTasks()
+
+        withContext(coordinator.accountRepository.dispatcher) {
+            LoginFlow(coordinator.accountRepository, request).run()
+        }
+
+        val sessionInfo = coordinator.eventRepository.refresh()
+
+        // Uses the user id from the refreshed session, so the refresh must come first.
+        coordinator.ipSkinRepository.removeKey(sessionInfo.userId)
+
+        // Runs in the repository's own scope, so the pipeline does not wait for it
+        coordinator.widgetRepository.scope.launch {
+            ClearScheduleJob(coordinator.widgetRepository).run()
+        }
+    }
+}

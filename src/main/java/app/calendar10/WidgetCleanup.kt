@@ -1,0 +1,20 @@
+package app.calendar10
+
+import android.app.NotificationManager
+
+class WidgetCleanup(private val deps: CleanupDependencies) {
+    /**
+     * Steps run strictly in order, including cancelling all notifications; a throwing step skips
+     * the rest.
+     */
+    suspend operator fun invoke() {
+        deps.workerAccessor.cancelWorkers()
+        deps.preferencesDataStore.loadData()
+        deps.dorveRenRepository.refreshCalendars()
+        deps.alarmSchedule.registerToken()
+        deps.widgetAccessor.refreshWidgets()
+        (deps.notificationService.loaders as NotificationManager).cancelAll()
+        deps.calendarAlarmRepository.refreshEvents()
+        deps.notificationAlarmRepository.onStop()
+    }
+}

@@ -1,0 +1,58 @@
+package app.calendar5
+
+import app.nintendo.model.AccountTokens
+import app.support.Adapter
+import com.jaldavan.npf.sdk.NPFError
+import com.jaldavan.npf.sdk.NPFException
+import com.jaldavan.npf.sdk.NPFSDKNative
+import kotlinx.coroutines.withContext
+
+/**
+ * 保留中の切り替え可能なニンテンドーアカウントの認可を再開し、
+ * BaaS ユーザーとニンテンドーアカウントのトークンをまとめて返す。
+ *
+ * SDK から返されたエラーは [NpfAuthException] に変換して投げる。
+ *
+ * @param device Holds the dispatcher on which the follow-up work runs.
+ */
+class AccountTokenFetcher(private val device: Adapter) {
+
+    /**
+     * 保留中の認可を再開し、取得したトークンを [AccountTokens] として返す。
+     */
+    suspend fun fetch(): AccountTokens {
+        // This is captured before resuming. The BaaS tokens returned below come from this
+        // snapshot, not from the user after the resume.
+        val baasUserBeforeResume = NPFSDKNative.getCurrentBaasUser()
+        val nintendoAccount = try {
+            NPFSDKNative
+                .getNintendoAccountService()
+                .retryPendingAuthorizationBySwitchableNintendoAccount()
+        } catch (e: NPFException) {
+            // Only these three SDK error types get their own exception. Every other error type is
+            // wrapped.
+            throw when (e.errorType) {
+                NPFError.ErrorType.USER_CANCEL -> NpfAuthException.Cancel
+                NPFError.ErrorType.NETWORK_ERROR -> NpfAuthException.Network
+                NPFError.ErrorType.INVALID_NA_USER -> NpfAuthException.InvalidNAUser
+                else -> NpfAuthException.WrappedAuthException(e)
+            }
+        } catch (e: Throwable) {
+            // Non-SDK failures are wrapped too, so callers only ever see NpfAuthException from
+            // this call.
+            throw NpfAuthException.WrappedAuthException(e)
+        }
+
+        val friendServiceTokenRefreshSuccess = withContext(
+            device.target,
+            NintendoAccountSwitchCoroutine(nintendoAccount)
+        )
+        // Each !! throws NullPointerException if that token is missing.
+        return AccountTokens(
+            baasUserBeforeResume.idToken!!,
+            baasUserBeforeResume.deviceAccount!!,
+            nintendoAccount.idToken!!,
+            friendServiceTokenRefreshSuccess,
+        )
+    }
+}

@@ -1,0 +1,41 @@
+package app.calendar5
+
+import app.mapper2.SessionMapper
+import app.nintendo.model.CharacterType
+import app.widget2.DateWidgetAsset
+
+/**
+ * Fetches widget data for the current language and zone, then downloads its date image. No
+ * exception is caught here, so a failure in either call reaches the caller.
+ */
+internal suspend fun bitmapFetchCoroutine(
+  source: WidgetContentsRepository,
+  request: CharacterType
+): DateWidgetAsset {
+
+  // Language and zone are read on every call, so a settings change applies to the next fetch.
+  val language = source.userSettings.getLanguage()
+  val timezone = source.dateTimeProvider.getZoneId().id
+
+  val dto = source.widgetsApi.fetchWidget(
+    Language = language,
+    timezone = timezone,
+    cacheEntryDurationMillis = request.cacheTimeMillis
+  )
+
+  val session = SessionMapper.toSession(dto)
+  val descriptor = WidgetContentsRepository.LARGE_SIZE
+  val bitmap = source.fetchWidgetImage(
+    fetchMethod = null,
+    url = session.dateWidgetImageUrl
+  )
+  return DateWidgetAsset(
+    image = bitmap,
+    serverTimeMillisOnFetched = session.serverTimeMillisOnFetched,
+    weatherBadge = session.colorSchema,
+    layoutKind = session.dateWidgetDayPosition,
+    booleanValue = session.dateWidgetMonthPosition,
+      calendarEvent = session.dateWidgetDayColor,
+    validUntil = session.dateWidgetMonthColor
+  )
+}

@@ -1,0 +1,41 @@
+package app.calendar5
+
+import app.content2.ContentData
+import app.notification.DeviceNotificationSetting
+import app.notification.NotificationUpdate
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
+
+interface CacheRepository : Completable {
+
+  /**
+   * This is synchronous, unlike the suspend methods, so it returns the setting already held.
+   */
+  fun getCache(): DeviceNotificationSetting
+
+  /**
+   * A StateFlow always has a current value, so a new collector gets the latest list at once.
+   */
+  fun getItemsFlow(): StateFlow<List<ContentData>>
+
+  fun observeLoading(): Flow<Boolean>
+
+  suspend fun fetchItems(forceRefresh: Boolean): Any?
+
+  suspend fun prefetch(): Any?
+
+  suspend fun updateItem(value: NotificationUpdate.Setting.Value): Any?
+
+  suspend fun refreshFromNetwork(forceRefresh: Boolean): Any?
+
+  suspend fun loadDetails(forceRefresh: Boolean): Any?
+
+  suspend fun fetchLatest(forceRefresh: Boolean): Any?
+
+  suspend fun deleteItem(forceRefresh: Boolean): Any?
+
+  suspend fun syncItems(forceRefresh: Boolean): Any?
+
+  suspend fun awaitReady(): Any?
+
+}

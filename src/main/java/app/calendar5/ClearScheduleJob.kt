@@ -1,0 +1,22 @@
+package app.calendar5
+
+import java.util.concurrent.CancellationException
+import timber.log.Timber
+
+internal class ClearScheduleJob(
+    private val environment: PushNotificationServiceEnvironment,
+) {
+    suspend fun clear() {
+        // Failures are logged and recorded, never thrown. Cancellation is rethrown so the calling
+        // coroutine still stops.
+        kotlin.runCatching {
+            environment.registerToken()
+            environment.firebaseMessagingClient.getToken2()
+        }.onFailure { throwable ->
+            if (throwable is CancellationException) throw throwable
+
+            Timber.d(throwable)
+            environment.crashlytics.recordException(throwable)
+        }
+    }
+}

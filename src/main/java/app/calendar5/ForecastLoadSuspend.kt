@@ -1,0 +1,117 @@
+package app.calendar5
+
+import app.content2.ContentSection
+import app.mapper2.toDomain
+import app.mapper2.toWidgetConfig
+import app.mapper2.unwrap
+import app.nintendo.model.CharacterType
+import app.widget2.ContentWidgetItem
+import app.widget2.ContentWidgetItemList
+import app.widget2.WidgetColorSchema
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.withContext
+
+/**
+ * Builds the widget item list from personalized contents and the widget color schema.
+ */
+class ForecastLoadSuspend(
+    private val owner: WidgetContentsRepository,
+) {
+
+    /**
+     * Contents and color schema are fetched concurrently. If either fails, the whole call fails
+     * and the sibling is cancelled.
+     */
+    suspend operator fun invoke(): ContentWidgetItemList = withContext(owner.ioDispatcher) {
+        val preferences = owner.preferencesDataStore.characterTypeFlow.findFirst()
+        val fetchContents = async { fetchContents(preferences) }
+        val fetchColorSchema = async { fetchColorSchema(preferences) }
+        val (serverTimeMilliSec, personalizedContents) = fetchContents.await()
+        val colorSchema = fetchColorSchema.await()
+
+        ContentWidgetItemList(
+            contents = personalizedContents,
+            serverTimeMilliSec = serverTimeMilliSec,
+            zoneId = owner.dateTimeProvider.zoneId,
+            colorSchema = colorSchema,
+        )
+    }
+
+    private suspend fun CoroutineScope.fetchContents(
+        preferences: CharacterType,
+    ): WidgetContentsRepository.GetContentsResult {
+        val languageCode = owner.userSettings.getLanguage()
+
+        // NONE sends no after-time, so the server gets no time filter for contents. The color
+        // schema request below always sends nowMilliSec.
+        val afterTimeMillis = when (preferences) {
+            CharacterType.NONE -> null
+            else -> preferences.nowMilliSec
+        }
+
+        val response = owner.contentsApi
+            .getPersonalizedContentsWithEmptyStringMapping(
+                languageCode = languageCode,
+                afterTimeMilliSec = afterTimeMillis,
+            )
+            .unwrap()
+
+        // Server timestamp is in seconds
+        val serverTimeMillis = response.userBasicInfo.timestampSec * 1000
+
+        // Sections whose content fails to map to the domain type are dropped. Sections with a
+        // blank image URL are also dropped, since every widget item needs an image.
+        val personalizedContents = response.contents
+            .mapNotNull {
+                val content = it.content.toDomain() ?: return@mapNotNull null
+                ContentSection(
+                    content = content,
+                    sectionType = ContentSection.SectionType.from(it.metaSectionType),
+                    score = it.score,
+                )
+            }
+            .filter {
+                it.content.imageUrl.isNotBlank()
+            }
+
+        // Images load in parallel, and awaitAll keeps the original section order. One failed load
+        // fails the whole contents fetch.
+        val contents = personalizedContents
+            .map {
+                async {
+                    loadImage(it)
+                }
+            }
+            .awaitAll()
+
+        return WidgetContentsRepository.GetContentsResult(
+            serverTimeMilliSec = serverTimeMillis,
+            items = contents,
+        )
+    }
+
+    private suspend fun fetchColorSchema(preferences: CharacterType): WidgetColorSchema {
+        val schema = owner.widgetsApi.getConfigWithTypeNameMapping(
+            languageCode = owner.userSettings.getLanguage(),
+            timeZoneId = owner.dateTimeProvider.zoneId.id,
+            afterTimeMilliSec = preferences.nowMilliSec,
+        )
+
+        return schema.toWidgetConfig().colorSchema
+    }
+
+    private suspend fun loadImage(
+        contentSection: ContentSection,
+    ): ContentWidgetItem {
+        val content = contentSection.content
+
+        val bitmap = owner.fetchBitmap(content.imageUrl, null)
+
+        return ContentWidgetItem(
+            content = content,
+            image = bitmap
+        )
+    }
+}

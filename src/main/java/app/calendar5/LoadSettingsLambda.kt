@@ -1,0 +1,11 @@
+package app.calendar5
+
+import kotlinx.coroutines.flow.first
+
+class LoadSettingsLambda(private val owner: CalendarRepository2) {
+    suspend fun invoke(): Any? {
+        val settings = owner.settingsDataStore.settingsFlow()
+        // Suspends until the first settings value arrives, then returns only that snapshot.
+        return settings.first()
+    }
+}

@@ -1,0 +1,75 @@
+package app.calendar5
+
+import environment.AndroidLocaleResolver
+import app.log.Log2
+import app.mapper2.checkSuccess
+import app.net.api.UsersApi
+import app.net.model.PostPushToken
+import app.notify.PushTokenSource
+import app.crash.Crashlytics
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withContext
+import java.util.concurrent.CancellationException
+
+class PushTokenSync(
+    private val usersApi: UsersApi,
+    private val localeResolver: AndroidLocaleResolver,
+    private val firebaseMessagingClient: PushTokenSource,
+    private val crashlytics: Crashlytics,
+    private val applicationCoroutineScope: CoroutineScope,
+    private val context: CoroutineDispatcher,
+) {
+    /**
+     * Failures are recorded and swallowed, so the caller never sees them.
+     */
+    suspend fun deletePushToken() {
+        try {
+            firebaseMessagingClient.deleteToken2()
+        } catch (cause: CancellationException) {
+            throw cause
+        } catch (cause: Throwable) {
+            crashlytics.recordException(cause)
+        }
+    }
+
+    /**
+     * A failure to get the token or to post it is logged and recorded, never thrown. A null
+     * accountId is forwarded unchanged.
+     */
+    suspend fun syncPushToken(accountId: String?) {
+        try {
+            val token = firebaseMessagingClient.getToken2()
+            updateLanguage(token, accountId)
+        } catch (cause: CancellationException) {
+            throw cause
+        } catch (cause: Throwable) {
+            Log2.d(cause)
+            crashlytics.recordException(cause)
+        }
+    }
+
+    /**
+     * Runs on the injected dispatcher. Only the language and the push token are sent; the six
+     * positional parameters are null.
+     */
+    suspend fun updateLanguage(
+        token: String,
+        accountId: String?,
+    ) = withContext(context) {
+        usersApi.updateUserLanguage(
+            language = localeResolver.language,
+            null,
+            null,
+            null,
+            null,
+            null,
+            null,
+            postPushToken = PostPushToken(
+                accountId = accountId,
+                pushToken = token,
+            ),
+        )
+            .checkSuccess()
+    }
+}

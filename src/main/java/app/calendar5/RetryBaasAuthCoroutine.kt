@@ -1,0 +1,13 @@
+package app.calendar5
+
+import app.mapper2.UserMapper
+import com.jaldavan.npf.sdk.NPFSDKNative
+import kotlinx.coroutines.coroutineScope
+
+/**
+ * No dispatcher switch. The call runs in the caller's context and exceptions propagate.
+ */
+suspend fun retryBaasAuthCoroutine() = coroutineScope {
+    val baasAccountService = NPFSDKNative.getBaasAccountService()
+    UserMapper.map(baasAccountService.retryBaasAuth())
+}

@@ -1,0 +1,83 @@
+package app.calendar6
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.calendar5.ScheduleDataSource
+import app.errors.ErrorHandler
+import app.errors.ErrorStateManagerFactory
+import app.nintendo.model.CalendarDuration
+import app.nintendo.model.UserCalendar
+import app.preferences.Preferences
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+class CalendarSettingsViewModel(
+    val preferences: Preferences,
+    val userCalendarRepository: ScheduleDataSource,
+    errorStateHolderFactory: ErrorStateManagerFactory
+): ViewModel() {
+
+    data class UiState(
+        val groupedUserCalendars: Map<String, List<UserCalendar>> = emptyMap(),
+        val invisibleCalendarIds: Set<String> = emptySet(),
+        val notificationTime: Int? = null,
+        val calendarDuration: CalendarDuration = CalendarDuration.MINUTES_60,
+        val userCalendar: UserCalendar? = null,
+        val shouldShowDisplayOSCalendarSettingDialog: Boolean = false,
+        val closeRequiredOnError: Boolean = false
+    )
+
+    /**
+     * Kept public and mutable so the job classes can write state; the UI reads the read-only
+     * uiState.
+     */
+    val uiStateFlow = MutableStateFlow(UiState())
+    val uiState = uiStateFlow.asStateFlow()
+
+    val errorStateHolder = errorStateHolderFactory.create(ErrorHandler.DefaultErrorHandler())
+
+    // Flags the screen to be closed after an error.
+    fun requireCloseOnError() {
+        uiStateFlow.update { it.copy(closeRequiredOnError = true) }
+    }
+
+    fun loadUserCalendars() {
+        viewModelScope.launch {
+            try {
+                // Both lookups finish before any state change, so if either throws the previous
+                // state stays as it was.
+                val userCalendars = preferences.fetchUserCalendars(true)
+                val defaultCalendarId = userCalendarRepository.postScheduleC()
+                // All fields are replaced in one update, so observers never see a half-loaded
+                // state. The repository calls inside may run again if update retries on a
+                // concurrent change.
+                uiStateFlow.update {
+                    it.copy(
+                        groupedUserCalendars = userCalendars.groupBy { it.accountName },
+                        invisibleCalendarIds = userCalendarRepository.syncScheduleL(),
+                        notificationTime = userCalendarRepository.syncScheduleM(),
+                        calendarDuration = userCalendarRepository.updateScheduleI(),
+                        userCalendar = userCalendars.firstOrNull { it.id == defaultCalendarId }
+                    )
+                }
+            } catch (e: Throwable) {
+                // Cancellation is rethrown so the coroutine can stop, rather than being reported
+                // as an error.
+                if (e is CancellationException) {
+                    throw e
+                }
+                // Retry reloads everything; the second callback marks the screen to close.
+                errorStateHolder.reportErrorMessage(
+                    "FetchAdvancedSetting",
+                    e,
+                    { loadUserCalendars() },
+                    { requireCloseOnError() }
+                )
+            }
+        }
+    }
+
+}

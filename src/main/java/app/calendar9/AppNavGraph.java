@@ -1,0 +1,619 @@
+package app.calendar9;
+
+import android.content.Context;
+
+import announcement.route.AnnouncementDetailRoute;
+import announcement.route.AnnouncementListComposable;
+import announcement.route.AnnouncementListRoute;
+
+import app.announcement.AnnouncementNavigation;
+
+import app.calendar.navigation.CalendarBottomSheetRoute;
+import app.calendar.navigation.CalendarDetailScreen;
+import app.calendar.navigation.CalendarNavigation;
+import app.calendar.navigation.CalendarTopScreen;
+
+import app.calendar4.CalendarRouteContent;
+import app.calendar4.CalendarSettingsRoute;
+import app.calendar4.CalendarSetupRoute;
+import app.calendar4.SettingsRouteContent;
+
+import app.content.route.BrowsingHistoryRoute;
+import app.content.route.ContentDetailRoute;
+import app.content.route.ContentDetailScreen;
+import app.content.route.NewsRoute;
+
+import app.contentdetail.StateSetter;
+
+import app.feed.ActionFunctionReference;
+import app.feed.FavoriteIpFunctionRef;
+import app.feed.JsBridgeActionRef;
+import app.feed.NavConfigurator;
+import app.feed.NotificationSettingsFunctionRef;
+
+import app.handlers.ConfigLambda;
+import app.handlers.MultiActionLambda;
+
+import app.help.HelpComposableRoute;
+import app.help.HelpRoute;
+
+import app.home.NavBackLambda;
+import app.home.NavDestinationLambda;
+import app.home.NavGraphLambda2;
+import app.home.NavOptionsLambda;
+import app.home.NavigationLambda;
+import app.home.ScreenLambda;
+
+import app.soundcheck.CloseActionReference;
+
+import app.loader.Loader;
+
+import app.nav.result.NavResultHandle;
+
+import app.navigation.RouteContentLambda;
+
+import app.navigation2.AboutSpotDestination;
+import app.navigation2.QrCodeCheckInDestination;
+import app.navigation2.SoundCheckInDestination;
+import app.navigation2.AlreDexHelpDestination;
+import app.navigation2.SpotDetailDestination;
+import app.navigation2.SpotNavRoutes;
+
+import app.notification.settings.SettingsScreenContent;
+
+import app.screens.CalendarNavigationHelper;
+
+import app.settings.misc.MiscSettingRoute;
+
+import app.settings.ui.ComposableRoute;
+import app.settings.ui.SettingTopComposable;
+
+import app.tracking.ScreenTracker;
+
+import app.ui.TransitionLambda;
+
+import app.ui.components.HandlerLambda;
+import app.ui.components.NavGraphBuilderLambda;
+import app.ui.components.NavGraphLambda;
+import app.ui.components.NavLambdaSwitch;
+import app.ui.components.NavigationLambdaRef;
+import app.ui.components.SwitchActionFunction;
+
+import app.webbridge.WebViewCallback;
+
+import app.braneza.ScreenBuilder;
+import app.webview.WebViewComposable;
+import app.webview.WebViewRoute;
+
+import L3.A_2;
+import L3.C_2;
+import L3.E_2;
+import L3.L_2;
+import L3.l_2;
+import L3.n_2;
+import L3.x_2;
+import L3.y_2;
+
+import M3.o_2;
+
+import V.L0_2;
+
+import n4.J_2;
+
+import java.util.List;
+
+/**
+ * Builds the navigation graph when invoked with the NavHost block receiver. Every destination's
+ * content is handed the same navController instance.
+ */
+public final class AppNavGraph implements Ab.l_2 {
+
+    public final E_2 navController;
+    public final NavResultHandle notificationSettingNavigationResult;
+    public final StateSetter settingsRepository;
+    public final NavResultHandle calendarEditNavigationResult;
+    public final Ab.l_2 sendScreenTransitionEvent;
+    public final L0_2 stateHolder;
+    public final Context context;
+    public final ScreenTracker screenTracker;
+
+    /**
+     * Parameter order differs from field order. The first NavResultHandle is the
+     * notification-settings result and the second is the calendar-edit result. Both have the same
+     * type, so swapping them at the call site still compiles but crosses the two results.
+     */
+    public AppNavGraph(
+            Ab.l_2 function1,
+            NavResultHandle navResultHandle,
+            NavResultHandle navResultHandle2,
+            E_2 navController,
+            ScreenTracker screenTracker,
+            L0_2 stateHolder,
+            Context context,
+            StateSetter stateSetter) {
+        this.navController = navController;
+        this.notificationSettingNavigationResult = navResultHandle;
+        this.settingsRepository = stateSetter;
+        this.calendarEditNavigationResult = navResultHandle2;
+        this.sendScreenTransitionEvent = function1;
+        this.stateHolder = stateHolder;
+        this.context = context;
+        this.screenTracker = screenTracker;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // obj must be the NavHost block receiver; any other type fails here with
+        // ClassCastException.
+        C_2 c = (C_2) obj;
+        Bb.n_2.e(c, "$this$NavHost");
+
+        final NavResultHandle calendarEditNavigationResult = this.calendarEditNavigationResult;
+        final E_2 navController = this.navController;
+        final L0_2 stateHolder = this.stateHolder;
+        final Context context = this.context;
+        final ScreenTracker screenTracker = this.screenTracker;
+        final Ab.l_2 sendScreenTransitionEvent = this.sendScreenTransitionEvent;
+        // Bottom navigation content is the only screen given stateHolder and
+        // sendScreenTransitionEvent. Its calendarEditNavigationResult is the same handle the
+        // calendar edit route gets below.
+        final SessionStore bottomNavigationContent = new SessionStore(calendarEditNavigationResult, navController, stateHolder, context, screenTracker, sendScreenTransitionEvent);
+        final String routeA = "bottom_navigation_screen";
+        o_2.a(c, routeA, null, null, null, null, null, null, new l0.b_2(-52685014, bottomNavigationContent, true), 254);
+
+        // This one instance is shared by the announcement detail and list contents.
+        final AnnouncementNavigation announcementNavigation = new AnnouncementNavigation(7, navController);
+        Bb.n_2.e(navController, "navController");
+        final AnnouncementDetailRoute announcementDetailRoute = AnnouncementDetailRoute.INSTANCE;
+        announcementDetailRoute.getClass();
+        String route = AnnouncementDetailRoute.route;
+        // Keys must match the argument names in AnnouncementDetailRoute.route.
+        final List aList = mb.m_2.O(new l_2[]{
+                J_2.f("url", new NavGraphLambda(9)),
+                J_2.f("id", new NavConfigurator(12))
+        });
+        final ConfigLambda detailEnter = new ConfigLambda(9);
+        final ScreenBuilder detailExit = new ScreenBuilder(9);
+        final NavGraphBuilderLambda detailPopEnter = new NavGraphBuilderLambda(9);
+        final NavLambdaSwitch detailPopExit = new NavLambdaSwitch(10);
+        RouteContentLambda announcementDetailContent = new RouteContentLambda(announcementNavigation, navController, 1);
+        l0.b_2 composableLambda = new l0.b_2(453195783, announcementDetailContent, true);
+        o_2.a(c, route, aList, null, detailEnter, detailExit, detailPopEnter, detailPopExit, composableLambda, 132);
+
+        final AnnouncementListRoute announcementListRoute = AnnouncementListRoute.INSTANCE;
+        announcementListRoute.getClass();
+        String route2 = AnnouncementListRoute.route;
+        final NavOptionsLambda listEnter = new NavOptionsLambda(10);
+        final NavDestinationLambda listExit = new NavDestinationLambda(14);
+        final NavigationLambda listPopEnter = new NavigationLambda(8);
+        final NavBackLambda listPopExit = new NavBackLambda(10);
+        final AnnouncementListComposable composable2 = new AnnouncementListComposable(navController, announcementNavigation);
+        final l0.b_2 composableLambda2 = new l0.b_2(-172530832, composable2, true);
+        o_2.a(c, route2, null, null, listEnter, listExit, listPopEnter, listPopExit, composableLambda2, 134);
+
+        // Bound to navController, each reference stands for the NavigationKt function named in its
+        // strings. All three are handed to the content-detail screen.
+        final ContentDetailFunctionRef contentDetailRef = new ContentDetailFunctionRef(2, 1, NavigationKt.class, navController, "navigateContentDetail", "navigateContentDetail(Landroidx/navigation/NavController;Ljava/lang/String;Lcom/jaldavan/aquavast/feature/braneZaCore/BraneZaRoute;)V");
+        final CloseActionReference favoriteIpRef = new CloseActionReference(0, navController, NavigationKt.class, "navigateFavoriteIp", "navigateFavoriteIp(Landroidx/navigation/NavController;)V", 1, 3);
+        final JsBridgeActionRef jsBridgeActionRef = new JsBridgeActionRef(0, navController, NavigationKt.class, "navigateNotificationSettings", "navigateNotificationSettings(Landroidx/navigation/NavController;)V", 1, 6);
+        final HandlerLambda handlerLambda = new HandlerLambda(10, navController);
+        final NavigationLambdaRef navigationLambdaRef = new NavigationLambdaRef(navController);
+        final SubmitDialogState submitDialogState = new SubmitDialogState(navController, 0);
+        // This handle is shared by content detail, notification_setting_top and the web view
+        // route.
+        final NavResultHandle navResultHandle = this.notificationSettingNavigationResult;
+        Bb.n_2.e(navResultHandle, "notificationSettingNavigationResult");
+        final StateSetter setter = this.settingsRepository;
+        final ContentDetailRoute contentDetailRoute = ContentDetailRoute.INSTANCE;
+        contentDetailRoute.getClass();
+        // This is the route pattern; the deep link below uses the separate web-URL pattern.
+        String p1 = ContentDetailRoute.contentDetailPattern;
+        final y_2 navDeepLinkBuilder = new y_2();
+        // 詳細画面のディープリンク
+        final ContentDetailRoute contentDetailRoute_2 = ContentDetailRoute.INSTANCE;
+        contentDetailRoute_2.getClass();
+        navDeepLinkBuilder.b = ContentDetailRoute.contentDetailWebUrlPattern;
+        lb.B_2 unit = lb.B_2.a;
+        String str = navDeepLinkBuilder.b;
+        // A null pattern throws IllegalStateException while the graph is being built, not later
+        // when a link is opened.
+        if (str == null) {
+            throw new IllegalStateException("The NavDeepLink must have an uri, action, and/or mimeType.");
+        }
+        x_2.a_2 deepLinkBuilder = navDeepLinkBuilder.a;
+        deepLinkBuilder.a = str;
+        // Exactly one deep link is attached to this route.
+        List deepLinkList = A6.g_2.z(new x_2(deepLinkBuilder.a));
+        // There are five arguments, and their keys must match the names in contentDetailPattern.
+        final List contentDetailArguments = mb.m_2.O(new l_2[]{
+                J_2.f("target_content_id", new ScreenLambda(13)),
+                J_2.f("id_list", new NavGraphLambda(13)),
+                J_2.f("content_imp_session", new ActionFunctionReference(17)),
+                J_2.f("navigated_from", new NavConfigurator(19)),
+                J_2.f("previous_screen", new ConfigLambda(15))
+        });
+        final ScreenBuilder contentDetailEnter = new ScreenBuilder(16);
+        final NavGraphBuilderLambda contentDetailExit = new NavGraphBuilderLambda(16);
+        final ContentDetailScreen contentDetailScreen = new ContentDetailScreen(navResultHandle, navController, handlerLambda, contentDetailRef, favoriteIpRef, navigationLambdaRef, jsBridgeActionRef, submitDialogState, setter);
+        final l0.b_2 composableLambda_2 = new l0.b_2(2050464281, contentDetailScreen, true);
+        // Only enter and exit transitions are passed here; popEnter and popExit are null.
+        o_2.a(c, p1, contentDetailArguments, deepLinkList, contentDetailEnter, contentDetailExit, null, null, composableLambda_2, 224);
+
+        final NewsRoute newsRoute = NewsRoute.INSTANCE;
+        newsRoute.getClass();
+        String str20 = NewsRoute.route;
+        final NavLambdaSwitch newsEnter = new NavLambdaSwitch(17);
+        final NavOptionsLambda newsExit = new NavOptionsLambda(17);
+        final NavConfigurator newsPopEnter = new NavConfigurator(18);
+        final NavDestinationLambda newsPopExit = new NavDestinationLambda(20);
+        // setting_ip_skin uses the same content class but passes 0 instead of 1.
+        final CalendarNavigationHelper calendarNavigationHelper = new CalendarNavigationHelper(navController, 1);
+        final l0.b_2 composableLambda2_2 = new l0.b_2(-754990142, calendarNavigationHelper, true);
+        o_2.a(c, str20, null, null, newsEnter, newsExit, newsPopEnter, newsPopExit, composableLambda2_2, 134);
+
+        final BrowsingHistoryRoute browsingHistoryRoute = BrowsingHistoryRoute.INSTANCE;
+        browsingHistoryRoute.getClass();
+        String str21 = BrowsingHistoryRoute.route;
+        final NavigationLambda historyEnter = new NavigationLambda(16);
+        final NavBackLambda historyExit = new NavBackLambda(16);
+        final TransitionLambda historyPopEnter = new TransitionLambda(15);
+        final NavGraphLambda2 historyPopExit = new NavGraphLambda2(10);
+        // HelpRoute is also used with 0 for the FAQ web view and with 1 for withdraw_top.
+        final HelpRoute helpRoute = new HelpRoute(navController, 2);
+        final l0.b_2 composableLambda2_3 = new l0.b_2(955660705, helpRoute, true);
+        o_2.a(c, str21, null, null, historyEnter, historyExit, historyPopEnter, historyPopExit, composableLambda2_3, 134);
+
+        // Calendar handlers are wired as follows. multiActionLambda, calendarDetailCallback,
+        // switchActionFunction and loader go to the detail bottom sheet. scheduleAddHandler goes
+        // to AddRoute and scheduleEditHandler to EditRoute. Every handler built from context also
+        // gets screenTracker.
+        MultiActionLambda multiActionLambda = new MultiActionLambda(11, navController);
+        final CalendarDetailCallback calendarDetailCallback = new CalendarDetailCallback(navController, 0);
+        SwitchActionFunction switchActionFunction = new SwitchActionFunction(8, context, screenTracker);
+        ScheduleAddHandler scheduleAddHandler = new ScheduleAddHandler(context, screenTracker);
+        ScheduleEditHandler scheduleEditHandler = new ScheduleEditHandler(context, screenTracker);
+        final Loader loader = new Loader(8, navController);
+        Bb.n_2.e(calendarEditNavigationResult, "calendarEditNavigationResult");
+
+        final CalendarNavigation.DetailRoute detailRoute = CalendarNavigation.DetailRoute.INSTANCE;
+        detailRoute.getClass();
+        String str22 = CalendarNavigation.DetailRoute.route;
+        final y_2 navDeepLinkBuilder2 = new y_2();
+        // 詳細画面のディープリンク
+        final CalendarNavigation.DetailRoute detailRoute_2 = CalendarNavigation.DetailRoute.INSTANCE;
+        detailRoute_2.getClass();
+        navDeepLinkBuilder2.b = CalendarNavigation.DetailRoute.deepLink;
+        lb.B_2 unit2 = lb.B_2.a;
+        // str is reused from the content-detail block and now holds the calendar deep-link
+        // pattern.
+        str = navDeepLinkBuilder2.b;
+        if (str == null) {
+            throw new IllegalStateException("The NavDeepLink must have an uri, action, and/or mimeType.");
+        }
+        x_2.a_2 deepLinkBuilder2 = navDeepLinkBuilder2.a;
+        deepLinkBuilder2.a = str;
+        List deepLinkList2 = A6.g_2.z(new x_2(deepLinkBuilder2.a));
+        // Keys must match the names used in the route and deep-link patterns.
+        final List aList2 = mb.m_2.O(new l_2[]{
+                J_2.f("schedule_id", new NavLambdaSwitch(15)),
+                J_2.f("schedule_type", new NavOptionsLambda(14)),
+                J_2.f("target_schedule", new NavDestinationLambda(17))
+        });
+        // This destination is assembled by hand rather than through the registration call used
+        // elsewhere, so it gets no enter, exit or pop transitions.
+        final CalendarBottomSheetRoute sheetRoute = new CalendarBottomSheetRoute(
+                navController,
+                multiActionLambda,
+                calendarDetailCallback,
+                switchActionFunction,
+                loader
+        );
+        final l0.b_2 composableLambda_4 = new l0.b_2(-1880240260, sheetRoute, true);
+        // 遷移先を直接組み立てて登録する
+        final L_2 navigatorProvider = c.g;
+        navigatorProvider.getClass();
+        Y.c_2 composeNavigator = (Y.c_2) navigatorProvider.b(L_2.a_2.a(Y.c_2.class));
+        final A_2 destinationBuilder = new Y.i_2(composeNavigator, str22, composableLambda_4);
+        // Arguments are copied in list order, keyed by argument name.
+        int size = aList2.size();
+        for (int i = 0; i < size; i++) {
+            l_2 argument = (l_2) aList2.get(i);
+            String argumentName = argument.a;
+            n_2 navArgument = argument.b;
+            destinationBuilder.d.put(argumentName, navArgument);
+        }
+        int size2 = deepLinkList2.size();
+        for (int i = 0; i < size2; i++) {
+            x_2 navDeepLink = (x_2) deepLinkList2.get(i);
+            Bb.n_2.e(navDeepLink, "navDeepLink");
+            destinationBuilder.e.add(navDeepLink);
+        }
+        // a() builds from the builder's current arguments and deep links, so both loops must run
+        // before this line.
+        c.i.add(destinationBuilder.a());
+
+        final CalendarNavigation.AddRoute navRoute2 = CalendarNavigation.AddRoute.INSTANCE;
+        navRoute2.getClass();
+        String str23 = CalendarNavigation.AddRoute.route;
+        final List aList3 = A6.g_2.z(
+                J_2.f("selectionDate", new NavigationLambda(13))
+        );
+        final NavBackLambda addEnter = new NavBackLambda(15);
+        final TransitionLambda addExit = new TransitionLambda(13);
+        final NavGraphLambda2 addPopEnter = new NavGraphLambda2(8);
+        final ScreenLambda addPopExit = new ScreenLambda(12);
+        final CalendarTopScreen calendarTopScreen = new CalendarTopScreen(navController, scheduleAddHandler);
+        final l0.b_2 composableLambda_4_2 = new l0.b_2(2025560320, calendarTopScreen, true);
+        o_2.a(c, str23, aList3, null, addEnter, addExit, addPopEnter, addPopExit, composableLambda_4_2, 132);
+
+        final CalendarNavigation.EditRoute navRoute3 = CalendarNavigation.EditRoute.INSTANCE;
+        navRoute3.getClass();
+        String str24 = CalendarNavigation.EditRoute.route;
+        // This list holds a single argument, schedule, and its key must match the name in
+        // EditRoute.route.
+        final List aList4 = A6.g_2.z(
+                J_2.f("schedule", new NavGraphLambda(12))
+        );
+        final NavOptionsLambda editEnter = new NavOptionsLambda(15);
+        final NavDestinationLambda editExit = new NavDestinationLambda(18);
+        final NavigationLambda editPopEnter = new NavigationLambda(14);
+        final NavGraphBuilderLambda editPopExit = new NavGraphBuilderLambda(13);
+        // The edit screen receives calendarEditNavigationResult, the same handle the bottom
+        // navigation content gets.
+        final CalendarDetailScreen calendarDetailScreen = new CalendarDetailScreen(calendarEditNavigationResult, navController, scheduleEditHandler);
+        final l0.b_2 composableLambda_17 = new l0.b_2(2017392631, calendarDetailScreen, true);
+        o_2.a(c, str24, aList4, null, editEnter, editExit, editPopEnter, editPopExit, composableLambda_17, 132);
+
+        final NavGraphLambda settingTopEnter = new NavGraphLambda(3);
+        final ActionFunctionReference settingTopExit = new ActionFunctionReference(6);
+        final NavConfigurator settingTopPopEnter = new NavConfigurator(7);
+        final ConfigLambda settingTopPopExit = new ConfigLambda(3);
+        final SettingTopComposable settingTopComposable = new SettingTopComposable(navController);
+        final l0.b_2 settingTopLambda = new l0.b_2(-1818386254, settingTopComposable, true);
+        // This literal is also the default target in SettingScreenNavigator, so rename both
+        // together.
+        o_2.a(c, "home_setting_top", null, null, settingTopEnter, settingTopExit, settingTopPopEnter, settingTopPopExit, settingTopLambda, 134);
+
+        final ScreenBuilder favoriteIpEnter = new ScreenBuilder(5);
+        final NavGraphBuilderLambda favoriteIpExit = new NavGraphBuilderLambda(4);
+        final NavLambdaSwitch favoriteIpPopEnter = new NavLambdaSwitch(6);
+        final NavOptionsLambda favoriteIpPopExit = new NavOptionsLambda(5);
+        final ComposableRoute composableRoute = new ComposableRoute(navController, 0);
+        final l0.b_2 composableLambda_2_3 = new l0.b_2(-1272689829, composableRoute, true);
+        o_2.a(c, "home_setting_favorite_ip", null, null, favoriteIpEnter, favoriteIpExit, favoriteIpPopEnter, favoriteIpPopExit, composableLambda_2_3, 134);
+
+        // Index 0 makes it navigate to token_required_web_view_feedback_user_calendar_notice,
+        // which is registered below.
+        final SettingScreenNavigator settingScreenNavigator = new SettingScreenNavigator(navController, 0);
+        final NavigationLambda calendarSettingEnter = new NavigationLambda(5);
+        final NavDestinationLambda calendarSettingExit = new NavDestinationLambda(10);
+        final NavigationLambda calendarSettingPopEnter = new NavigationLambda(6);
+        final NavBackLambda calendarSettingPopExit = new NavBackLambda(8);
+        final CalendarSettingsRoute calendarSettingsRoute = new CalendarSettingsRoute(navController, settingScreenNavigator);
+        final l0.b_2 composableLambda_2_8 = new l0.b_2(-1306651477, calendarSettingsRoute, true);
+        o_2.a(c, "calendar_setting_top", null, null, calendarSettingEnter, calendarSettingExit, calendarSettingPopEnter, calendarSettingPopExit, composableLambda_2_8, 134);
+
+        NavBackLambda advancedEnter = new NavBackLambda(7);
+        final TransitionLambda advancedExit = new TransitionLambda(9);
+        final NavGraphLambda2 advancedPopEnter = new NavGraphLambda2(4);
+        final ScreenLambda advancedPopExit = new ScreenLambda(6);
+        final CalendarRouteContent calendarSettingRoute_2 = new CalendarRouteContent(navController);
+        final l0.b_2 composableLambda_2_9 = new l0.b_2(-1644000734, calendarSettingRoute_2, true);
+        o_2.a(c, "os_calendar_advanced_setting", null, null, advancedEnter, advancedExit, advancedPopEnter, advancedPopExit, composableLambda_2_9, 134);
+
+        final NavGraphLambda hiddenEventEnter = new NavGraphLambda(5);
+        final ActionFunctionReference hiddenEventExit = new ActionFunctionReference(9);
+        final NavConfigurator hiddenEventPopEnter = new NavConfigurator(9);
+        final ConfigLambda hiddenEventPopExit = new ConfigLambda(5);
+        final CalendarSetupRoute calendarSetupRoute = new CalendarSetupRoute(navController);
+        final l0.b_2 composableLambda_2_10 = new l0.b_2(-942066141, calendarSetupRoute, true);
+        o_2.a(c, "calendar_hidden_event", null, null, hiddenEventEnter, hiddenEventExit, hiddenEventPopEnter, hiddenEventPopExit, composableLambda_2_10, 134);
+
+        final ScreenBuilder inGameEventEnter = new ScreenBuilder(7);
+        final NavGraphBuilderLambda inGameEventExit = new NavGraphBuilderLambda(7);
+        final NavLambdaSwitch inGameEventPopEnter = new NavLambdaSwitch(8);
+        final NavOptionsLambda inGameEventPopExit = new NavOptionsLambda(7);
+        // The feedback web view route reuses this class with 1.
+        final SettingsRouteContent calendarEnglishModeRoute = new SettingsRouteContent(navController, 0);
+        final l0.b_2 composableLambda_2_11 = new l0.b_2(-240131548, calendarEnglishModeRoute, true);
+        o_2.a(c, "calendar_in_game_event", null, null, inGameEventEnter, inGameEventExit, inGameEventPopEnter, inGameEventPopExit, composableLambda_2_11, 134);
+
+        final NavGraphLambda ipSkinEnter = new NavGraphLambda(4);
+        final ActionFunctionReference ipSkinExit = new ActionFunctionReference(7);
+        final NavConfigurator ipSkinPopEnter = new NavConfigurator(8);
+        final ConfigLambda ipSkinPopExit = new ConfigLambda(4);
+        CalendarNavigationHelper ipSkinContent = new CalendarNavigationHelper(navController, 0);
+        final l0.b_2 composableLambda_2_12 = new l0.b_2(803940966, ipSkinContent, true);
+        o_2.a(c, "setting_ip_skin", null, null, ipSkinEnter, ipSkinExit, ipSkinPopEnter, ipSkinPopExit, composableLambda_2_12, 134);
+
+        ScreenLambda faqEnter = new ScreenLambda(8);
+        final NavGraphLambda2 faqExit = new NavGraphLambda2(5);
+        final ScreenLambda faqPopEnter = new ScreenLambda(9);
+        final NavGraphLambda faqPopExit = new NavGraphLambda(8);
+        final HelpRoute faqHelpRoute = new HelpRoute(navController, 0);
+        final l0.b_2 composableLambda_2_13 = new l0.b_2(-1509102931, faqHelpRoute, true);
+        o_2.a(c, "token_required_web_view_faq", null, null, faqEnter, faqExit, faqPopEnter, faqPopExit, composableLambda_2_13, 134);
+
+        final NavGraphLambda feedbackEnter = new NavGraphLambda(7);
+        final ActionFunctionReference feedbackExit = new ActionFunctionReference(11);
+        final NavConfigurator feedbackPopEnter = new NavConfigurator(11);
+        final ConfigLambda feedbackPopExit = new ConfigLambda(8);
+        SettingsRouteContent feedbackContent = new SettingsRouteContent(navController, 1);
+        final l0.b_2 composableLambda_2_14 = new l0.b_2(731162326, feedbackContent, true);
+        o_2.a(c, "token_required_web_view_feedback", null, null, feedbackEnter, feedbackExit, feedbackPopEnter, feedbackPopExit, composableLambda_2_14, 134);
+
+        final ScreenBuilder calendarNoticeEnter = new ScreenBuilder(8);
+        final NavGraphBuilderLambda calendarNoticeExit = new NavGraphBuilderLambda(8);
+        final NavLambdaSwitch calendarNoticePopEnter = new NavLambdaSwitch(9);
+        final NavOptionsLambda calendarNoticePopExit = new NavOptionsLambda(9);
+        MiscSettingRoute calendarNoticeContent = new MiscSettingRoute(1, navController);
+        final l0.b_2 composableLambda_2_15 = new l0.b_2(-925843915, calendarNoticeContent, true);
+        // SettingScreenNavigator index 0 targets this route, so the literal must stay identical
+        // there.
+        o_2.a(c, "token_required_web_view_feedback_user_calendar_notice", null, null, calendarNoticeEnter, calendarNoticeExit, calendarNoticePopEnter, calendarNoticePopExit, composableLambda_2_15, 134);
+
+        final NavDestinationLambda widgetGuideEnter = new NavDestinationLambda(13);
+        final NavigationLambda widgetGuideExit = new NavigationLambda(7);
+        final NavBackLambda widgetGuidePopEnter = new NavBackLambda(9);
+        final TransitionLambda widgetGuidePopExit = new TransitionLambda(10);
+        HelpComposableRoute widgetGuideContent = new HelpComposableRoute(navController, 0);
+        final l0.b_2 composableLambda_2_16 = new l0.b_2(1712117140, widgetGuideContent, true);
+        o_2.a(c, "token_required_web_view_widget_guide", null, null, widgetGuideEnter, widgetGuideExit, widgetGuidePopEnter, widgetGuidePopExit, composableLambda_2_16, 134);
+
+        Bb.n_2.e(sendScreenTransitionEvent, "sendScreenTransitionEvent");
+        ScreenLambda qrcodeEnter = new ScreenLambda(7);
+        NavGraphLambda qrcodeExit = new NavGraphLambda(6);
+        ActionFunctionReference qrcodePopEnter = new ActionFunctionReference(10);
+        NavConfigurator qrcodePopExit = new NavConfigurator(10);
+        // The calendar notice route reuses MiscSettingRoute with 1.
+        MiscSettingRoute qrcodeContent = new MiscSettingRoute(0, navController);
+        l0.b_2 composableLambda_2_17 = new l0.b_2(-1856239727, qrcodeContent, true);
+        o_2.a(c, "setting_qrcode", null, null, qrcodeEnter, qrcodeExit, qrcodePopEnter, qrcodePopExit, composableLambda_2_17, 134);
+
+        ConfigLambda withdrawEnter = new ConfigLambda(10);
+        ScreenBuilder withdrawExit = new ScreenBuilder(10);
+        NavGraphBuilderLambda withdrawPopEnter = new NavGraphBuilderLambda(10);
+        NavLambdaSwitch withdrawPopExit = new NavLambdaSwitch(11);
+        HelpRoute withdrawContent = new HelpRoute(navController, 1);
+        l0.b_2 composableLambda_2_23 = new l0.b_2(-1796797282, withdrawContent, true);
+        o_2.a(c, "withdraw_top", null, null, withdrawEnter, withdrawExit, withdrawPopEnter, withdrawPopExit, composableLambda_2_23, 134);
+
+        NavDestinationLambda notificationSettingEnter = new NavDestinationLambda(9);
+        NavigationLambda notificationSettingExit = new NavigationLambda(4);
+        NavBackLambda notificationSettingPopEnter = new NavBackLambda(6);
+        TransitionLambda notificationSettingPopExit = new TransitionLambda(8);
+        SettingsScreenContent settingsScreenContent = new SettingsScreenContent(navResultHandle, navController);
+        l0.b_2 composableLambda_28 = new l0.b_2(-1942372616, settingsScreenContent, true);
+        o_2.a(c, "notification_setting_top", null, null, notificationSettingEnter, notificationSettingExit, notificationSettingPopEnter, notificationSettingPopExit, composableLambda_28, 134);
+
+        NavGraphBuilderLambda licenseEnter = new NavGraphBuilderLambda(5);
+        NavLambdaSwitch licenseExit = new NavLambdaSwitch(7);
+        NavOptionsLambda licensePopEnter = new NavOptionsLambda(6);
+        NavDestinationLambda licensePopExit = new NavDestinationLambda(8);
+        ComposableRoute licenseContent = new ComposableRoute(navController, 1);
+        l0.b_2 composableLambda_2_32 = new l0.b_2(1419035431, licenseContent, true);
+        o_2.a(c, "license", null, null, licenseEnter, licenseExit, licensePopEnter, licensePopExit, composableLambda_2_32, 134);
+
+        // One navigator is shared by the about-spot, QR check-in, sound check-in and check-in help
+        // screens. The spot detail screen is not given it.
+        WebViewNavigator webViewNavigator = new WebViewNavigator(navController);
+        SpotNavRoutes.AboutSpotRoute.INSTANCE.getClass();
+        String aboutSpotRoute = SpotNavRoutes.AboutSpotRoute.route;
+        NavConfigurator aboutSpotEnter = new NavConfigurator(13);
+        ScreenBuilder aboutSpotExit = new ScreenBuilder(12);
+        ActionFunctionReference aboutSpotPopEnter = new ActionFunctionReference(13);
+        NavConfigurator aboutSpotPopExit = new NavConfigurator(14);
+        AboutSpotDestination aboutSpotDestination = new AboutSpotDestination(navController, webViewNavigator);
+        l0.b_2 composableLambda_2_33 = new l0.b_2(-1859844631, aboutSpotDestination, true);
+        o_2.a(c, aboutSpotRoute, null, null, aboutSpotEnter, aboutSpotExit, aboutSpotPopEnter, aboutSpotPopExit, composableLambda_2_33, 134);
+
+        SpotNavRoutes.QrCodeCheckInRoute.INSTANCE.getClass();
+        String qrCodeCheckInRoute = SpotNavRoutes.QrCodeCheckInRoute.route;
+        List qrCodeCheckInArguments = A6.g_2.z(J_2.f("spot", new ConfigLambda(12)));
+        ScreenBuilder qrCodeCheckInEnter = new ScreenBuilder(13);
+        NavGraphBuilderLambda qrCodeCheckInExit = new NavGraphBuilderLambda(12);
+        NavLambdaSwitch qrCodeCheckInPopEnter = new NavLambdaSwitch(14);
+        NavOptionsLambda qrCodeCheckInPopExit = new NavOptionsLambda(12);
+        QrCodeCheckInDestination qrCodeCheckInDestination = new QrCodeCheckInDestination(navController, webViewNavigator);
+        l0.b_2 composableLambda_13_25 = new l0.b_2(1491835986, qrCodeCheckInDestination, true);
+        o_2.a(c, qrCodeCheckInRoute, qrCodeCheckInArguments, null, qrCodeCheckInEnter, qrCodeCheckInExit, qrCodeCheckInPopEnter, qrCodeCheckInPopExit, composableLambda_13_25, 132);
+
+        SpotNavRoutes.SoundCheckInRoute.INSTANCE.getClass();
+        String soundCheckInRoute = SpotNavRoutes.SoundCheckInRoute.route;
+        List soundCheckInArguments = A6.g_2.z(J_2.f("spot_id", new NavDestinationLambda(16)));
+        ScreenLambda soundCheckInEnter = new ScreenLambda(10);
+        NavigationLambda soundCheckInExit = new NavigationLambda(11);
+        NavBackLambda soundCheckInPopEnter = new NavBackLambda(13);
+        TransitionLambda soundCheckInPopExit = new TransitionLambda(12);
+        SoundCheckInDestination soundCheckInDestination = new SoundCheckInDestination(navController, webViewNavigator);
+        l0.b_2 composableLambda_12_45 = new l0.b_2(-1680852111, soundCheckInDestination, true);
+        o_2.a(c, soundCheckInRoute, soundCheckInArguments, null, soundCheckInEnter, soundCheckInExit, soundCheckInPopEnter, soundCheckInPopExit, composableLambda_12_45, 132);
+
+        SpotNavRoutes.SpotDetailRoute.INSTANCE.getClass();
+        String spotDetailRoute = SpotNavRoutes.SpotDetailRoute.route;
+        List spotDetailArguments = A6.g_2.z(J_2.f("spot", new NavGraphLambda2(7)));
+        ScreenLambda spotDetailEnter = new ScreenLambda(11);
+        NavGraphLambda spotDetailExit = new NavGraphLambda(11);
+        ActionFunctionReference spotDetailPopEnter = new ActionFunctionReference(14);
+        NavConfigurator spotDetailPopExit = new NavConfigurator(15);
+        SpotDetailDestination spotDetailDestination = new SpotDetailDestination(navController);
+        l0.b_2 composableLambda_11_50 = new l0.b_2(-558572912, spotDetailDestination, true);
+        o_2.a(c, spotDetailRoute, spotDetailArguments, null, spotDetailEnter, spotDetailExit, spotDetailPopEnter,
+                spotDetailPopExit, composableLambda_11_50, 132);
+
+        SpotNavRoutes.AlreDexHelpRoute.INSTANCE.getClass();
+        String alreDexHelpRoute = SpotNavRoutes.AlreDexHelpRoute.route;
+        List alreDexHelpArguments = A6.g_2.z(J_2.f("spot", new ConfigLambda(11)));
+        NavGraphBuilderLambda alreDexHelpEnter = new NavGraphBuilderLambda(11);
+        NavLambdaSwitch alreDexHelpExit = new NavLambdaSwitch(13);
+        NavOptionsLambda alreDexHelpPopEnter = new NavOptionsLambda(11);
+        NavDestinationLambda alreDexHelpPopExit = new NavDestinationLambda(15);
+        AlreDexHelpDestination alreDexHelpDestination = new AlreDexHelpDestination(navController, webViewNavigator);
+        l0.b_2 composableLambda_12_57 = new l0.b_2(563706287, alreDexHelpDestination, true);
+        o_2.a(c, alreDexHelpRoute, alreDexHelpArguments, null, alreDexHelpEnter, alreDexHelpExit, alreDexHelpPopEnter, alreDexHelpPopExit,
+                composableLambda_12_57, 132);
+
+        SpotNavRoutes.SpotWebRoute.INSTANCE.getClass();
+        String spotWebRoute = SpotNavRoutes.SpotWebRoute.route;
+        List spotWebArguments = A6.g_2.z(J_2.f("url", new NavigationLambda(10)));
+        NavBackLambda spotWebEnter = new NavBackLambda(12);
+        TransitionLambda spotWebExit = new TransitionLambda(11);
+        NavGraphLambda2 spotWebPopEnter = new NavGraphLambda2(6);
+        NavGraphLambda spotWebPopExit = new NavGraphLambda(10);
+        HelpComposableRoute spotWebContent = new HelpComposableRoute(navController, 1);
+        l0.b_2 composableLambda_10_62 = new l0.b_2(1685985486, spotWebContent, true);
+        o_2.a(c, spotWebRoute, spotWebArguments, null, spotWebEnter, spotWebExit, spotWebPopEnter, spotWebPopExit, composableLambda_10_62, 132);
+
+        // A second set of NavigationKt references, separate from the content-detail ones, is built
+        // with its own classes for the web view route.
+        Class<NavigationKt> navigationKtClass = NavigationKt.class;
+        NavigateByRouteAdapter navigateContentDetailAction = new NavigateByRouteAdapter(
+                2, 1,
+                navigationKtClass,
+                navController,
+                "navigateContentDetail",
+                "navigateContentDetail(Landroidx/navigation/NavController;Ljava/lang/String;Lcom/jaldavan/aquavast/feature/braneZaCore/BraneZaRoute;)V"
+        );
+        FavoriteIpFunctionRef navigateToFavoriteIpAction = new FavoriteIpFunctionRef(
+                0,
+                navController,
+                NavigationKt.class,
+                "navigateFavoriteIp",
+                "navigateFavoriteIp(Landroidx/navigation/NavController;)V",
+                1,
+                7
+        );
+        NotificationSettingsFunctionRef navigateToNotificationSettingsAction = new NotificationSettingsFunctionRef(
+                0,
+                navController,
+                NavigationKt.class,
+                "navigateNotificationSettings",
+                "navigateNotificationSettings(Landroidx/navigation/NavController;)V",
+                1,
+                5
+        );
+        WebViewCallback webBridge = new WebViewCallback(8, navController);
+        WebViewRoute.INSTANCE.getClass();
+        String webViewRoute = WebViewRoute.route;
+        // Keys must match the argument names in WebViewRoute.route.
+        List webViewArguments = mb.m_2.O(new l_2[]{
+                J_2.f("url_to_open", new ActionFunctionReference(2)), J_2.f("screen_name", new NavConfigurator(2)),
+                J_2.f("fullscreen", new ConfigLambda(1)), J_2.f("cookie_token", new ScreenBuilder(0))});
+        NavGraphBuilderLambda webViewEnter = new NavGraphBuilderLambda(1);
+        NavLambdaSwitch webViewExit = new NavLambdaSwitch(2);
+        NavOptionsLambda webViewPopEnter = new NavOptionsLambda(2);
+        NavDestinationLambda webViewPopExit = new NavDestinationLambda(4);
+        // The web view receives the same notification-settings result handle as content detail.
+        WebViewComposable webViewComposable = new WebViewComposable(
+                navResultHandle,
+                navController,
+                navigateContentDetailAction,
+                navigateToFavoriteIpAction,
+                navigateToNotificationSettingsAction,
+                webBridge);
+        l0.b_2 composableLambda_15_45 = new l0.b_2(-1652986858, webViewComposable, true);
+        o_2.a(c, webViewRoute, webViewArguments, null, webViewEnter, webViewExit,
+                webViewPopEnter, webViewPopExit, composableLambda_15_45, 132);
+        return lb.B_2.a;
+    }
+}

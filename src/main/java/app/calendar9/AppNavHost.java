@@ -1,0 +1,96 @@
+package app.calendar9;
+
+import app.compose.lambda.FavoriteIpLambda;
+import app.contentdetail.StateSetter;
+import app.feed.NavConfigurator;
+import app.feed.NavigationRules;
+import app.handlers.ConfigLambda;
+import app.home.NavGraphLambda;
+import app.home.NavOptionsLambda;
+import app.nav.result.KeyedNavResult;
+import app.navigation.ComposableSingletons;
+import app.navigation.IntroRoute;
+import app.navigation.RouteContentLambda;
+import app.navigation.ScreenContentLambda;
+import app.ui.components.NavGraphBuilderLambda;
+import app.ui.components.NavLambdaSwitch;
+import app.braneza.ScreenBuilder;
+import d0.h0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import L3.A_2;
+import L3.C_2;
+import L3.E_2;
+import L3.L_2;
+
+import java.util.ArrayList;
+import java.util.Set;
+
+/**
+ * Builds two graphs on the NavHost builder: the onboarding graph "onboarding_route" first, then
+ * the main graph "main_route".
+ */
+public final class AppNavHost implements Function1 {
+    public final KeyedNavResult $startRoute;
+    public final Function1 $sendScreenTransitionEvent;
+    public final h0_2 $dependencies;
+    public final E_2 $navController;
+
+    public AppNavHost(E_2 navController, KeyedNavResult keyedNavResult, Function1 function1, h0_2 state) {
+        this.$navController = navController;
+        this.$startRoute = keyedNavResult;
+        this.$sendScreenTransitionEvent = function1;
+        this.$dependencies = state;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        C_2 NavHost = (C_2) obj;
+        Intrinsics.checkNotNullParameter(NavHost, "$this$NavHost");
+        KeyedNavResult keyedNavResult = this.$startRoute;
+        // A null start route falls back to IntroRoute, so the onboarding graph always gets a start
+        // key.
+        KeyedNavResult keyedNavResult2 = keyedNavResult != null ? keyedNavResult : IntroRoute.INSTANCE;
+        E_2 navController = this.$navController;
+        // Shared by the onboarding destinations to leave onboarding for the main route
+        EventLogger eventLogger = new EventLogger(navController, 0);
+        Intrinsics.checkNotNullParameter(navController, "navController");
+        // The resolved route's key becomes the onboarding graph's start destination.
+        String startDestination = keyedNavResult2.getKey();
+        L_2 graphRoute = NavHost.g;
+        C_2 NavGraph = new C_2(graphRoute, startDestination, "onboarding_route");
+        NavigationRules Route = new NavigationRules(4);
+        NavConfigurator navigationUiConfig = new NavConfigurator(5);
+        ScreenContentLambda navigationRoute = new ScreenContentLambda(eventLogger, navController);
+        M3.o_2.a(NavGraph, "intro", null, null, Route, navigationUiConfig, null, null, new l0.b_2(664182693, navigationRoute, true), 230);
+        ConfigLambda Route2 = new ConfigLambda(2);
+        ScreenBuilder navigationUiConfig2 = new ScreenBuilder(3);
+        RouteContentLambda navigationRoute2 = new RouteContentLambda(eventLogger, navController, 0);
+        M3.o_2.a(NavGraph, "ip_select", null, null, Route2, navigationUiConfig2, null, null, new l0.b_2(257101902, navigationRoute2, true), 230);
+        NavGraphBuilderLambda Route3 = new NavGraphBuilderLambda(2);
+        NavLambdaSwitch navigationUiConfig3 = new NavLambdaSwitch(5);
+        FavoriteIpLambda navigationRoute3 = new FavoriteIpLambda(2, eventLogger);
+        M3.o_2.a(NavGraph, "favorite_ip_select", null, null, Route3, navigationUiConfig3, null, null, new l0.b_2(-1918814419, navigationRoute3, true), 230);
+        NavOptionsLambda Route4 = new NavOptionsLambda(4);
+        NavGraphLambda navigationUiConfig4 = new NavGraphLambda(7);
+        M3.o_2.a(NavGraph, "unavailable", null, null, Route4, navigationUiConfig4, null, null, ComposableSingletons.composableLambda, 230);
+        ArrayList destinations = NavHost.i;
+        // The onboarding graph is appended to destinations before the main graph is built.
+        destinations.add(((A_2) NavGraph).a());
+        StateSetter stateSetter = new StateSetter(1, this.$dependencies);
+        Set<String> excludedRoutes = NavigationKt.excludedRoutes;
+        Function1 sendScreenTransitionEvent = this.$sendScreenTransitionEvent;
+        // This check runs only after the onboarding graph is already in destinations, so a null
+        // callback throws with the host half built.
+        Intrinsics.checkNotNullParameter(sendScreenTransitionEvent, "sendScreenTransitionEvent");
+        // "main_route" must match the route EventLogger kind 0 navigates to when onboarding
+        // finishes. Renaming either one breaks that exit.
+        C_2 NavGraph2 = new C_2(graphRoute, "main_nav_host", "main_route");
+        CalendarEditRoute calendarEditRoute = new CalendarEditRoute(sendScreenTransitionEvent, stateSetter);
+        M3.o_2.a(NavGraph2, "main_nav_host", null, null, null, null, null, null, new l0.b_2(-635640557, calendarEditRoute, true), 254);
+        // The main graph gets the same NavHost.g as the onboarding graph and is appended second.
+        destinations.add(((A_2) NavGraph2).a());
+        return Unit.INSTANCE;
+    }
+}

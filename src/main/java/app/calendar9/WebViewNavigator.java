@@ -1,0 +1,47 @@
+package app.calendar9;
+
+import L3.E_2;
+
+import android.net.Uri;
+
+import analytics.ScreenName;
+
+import app.calendar4.ReloadFlagFunction;
+
+import app.contentdetail.PlayerCallbackRef;
+
+import app.di.ReloadMovieFunction;
+
+import app.webview.WebViewNavigation;
+
+/**
+ * Takes a url, a screen name, a flag and a nav-options builder. It parses the url and hands it to
+ * navigateOrHandleOpeningUrl with callbacks bound to this navController.
+ */
+public final class WebViewNavigator implements Ab.r_2 {
+    public final E_2 navController;
+
+    public WebViewNavigator(E_2 navController) {
+        this.navController = navController;
+    }
+
+    @Override
+    public final Object k(Object obj, Object obj2, Object obj3, Object obj4) {
+        String str = (String) obj;
+        ScreenName screenName = (ScreenName) obj2;
+        // Unboxing throws NullPointerException if the third argument is null.
+        boolean booleanValue = (Boolean) obj3;
+        Ab.l_2 function1 = (Ab.l_2) obj4;
+        Bb.n_2.e(str, "url");
+        Bb.n_2.e(screenName, "screenName");
+        Bb.n_2.e(function1, "navOptionsBuilder");
+        E_2 navController = this.navController;
+        // Three fresh callbacks are created on every call.
+        PlayerCallbackRef openContentDetail = new PlayerCallbackRef(2, navController, NavigationKt.class, "navigateContentDetail", "navigateContentDetail(Landroidx/navigation/NavController;Ljava/lang/String;Lcom/jaldavan/aquavast/feature/braneZaCore/BraneZaRoute;)V", 1, 1);
+        ReloadFlagFunction reloadFlag = new ReloadFlagFunction(0, navController, NavigationKt.class, "navigateFavoriteIp", "navigateFavoriteIp(Landroidx/navigation/NavController;)V", 1, 2);
+        ReloadMovieFunction reloadMovie = new ReloadMovieFunction(0, navController, NavigationKt.class, "navigateNotificationSettings", "navigateNotificationSettings(Landroidx/navigation/NavController;)V", 1, 4);
+        Bb.n_2.e(navController, "<this>");
+        WebViewNavigation.navigateOrHandleOpeningUrl(navController, Uri.parse(str), openContentDetail, reloadFlag, reloadMovie, screenName, booleanValue, null, function1);
+        return lb.B_2.a;
+    }
+}

@@ -1,0 +1,19 @@
+package app.codec
+
+import app.codec.descriptor.Descriptors
+import app.codec.descriptor.PrimitiveKinds
+import app.codec.descriptor.SerialDescriptor
+import java.math.BigDecimal
+
+public object BigDecimalAdapter : TypeAdapter<BigDecimal> {
+    override val descriptor: SerialDescriptor =
+        Descriptors.primitive("BigDecimal", PrimitiveKinds.String)
+
+    override fun encode(encoder: ValueEncoder, value: BigDecimal) {
+        // toPlainString avoids exponents, so 1E+3 is written as "1000" and decodes with scale 0
+        // instead of -3.
+        encoder.encodeString(value.toPlainString())
+    }
+
+    override fun decode(decoder: ValueDecoder): BigDecimal = BigDecimal(decoder.readString())
+}

@@ -1,0 +1,9 @@
+package app.codec
+
+public class StringListHolder {
+    lateinit var items: List<String>
+    /**
+     * Throws if items was never set. Items containing commas can't be split back apart.
+     */
+    override fun toString(): String = items.joinToString(",")
+}

@@ -1,0 +1,6 @@
+package app.content.playback
+
+/**
+ * Carries only a message; no cause is attached.
+ */
+class ContentPlaybackException(message: String) : Exception(message)

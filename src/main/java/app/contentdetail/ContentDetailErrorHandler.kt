@@ -1,0 +1,27 @@
+package app.contentdetail
+
+import app.error2.ErrorState
+import app.errors.ErrorActions
+import app.errors.ErrorHandler
+
+class ContentDetailErrorHandler : ErrorHandler {
+    private val delegate = ErrorHandler.DefaultErrorHandler()
+
+    override fun onError(errorState: ErrorState, callback: () -> Unit) {
+        delegate.onError(errorState, callback)
+    }
+
+    override suspend fun handleError(
+        errorState: ErrorState,
+        actions: ErrorActions,
+        callback: (() -> Unit)?,
+    ) {
+        // Content magazine network errors skip the default handling; only the callback runs, if
+        // one is given.
+        if (errorState is ErrorState.ContentMagazineNetwork) {
+            callback?.invoke()
+            return
+        }
+        delegate.handleError(errorState, actions, callback)
+    }
+}

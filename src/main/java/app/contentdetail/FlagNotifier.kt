@@ -1,0 +1,13 @@
+package app.contentdetail
+
+class FlagNotifier(val ratingState: MoviePlayerScaffoldUiModel, val onFlagChanged: ((Boolean) -> Unit)?) {
+    fun notify() {
+        // Outside full-screen layout the flag is always reported as true, whatever showControls
+        // holds.
+        if (ratingState.isFullScreenLayout) {
+            onFlagChanged?.invoke(ratingState.showControls)
+        } else {
+            onFlagChanged?.invoke(true)
+        }
+    }
+}

@@ -1,0 +1,102 @@
+package app.di;
+
+import app.format.ImmutableMap;
+import checks.Preconditions;
+import com.jaldavan.aquavast.MainActivity;
+import com.jaldavan.aquavast.deeplink.DeepLinkHandlingActivity;
+import deeplink.DeepLinkUriParser;
+import factory.ComponentBuilder;
+import inject.ClassKeyMap;
+import viewmodel.FactoryInputs;
+
+/**
+ * Activity-scoped component. It reads bindings from the application graph and passes both graphs
+ * to every ComponentBuilder it creates.
+ */
+public final class ActivityComponent extends AppComponent {
+    public final ApplicationGraph appComponent;
+    public final ViewModelComponent parentComponent;
+
+    public ActivityComponent(ApplicationGraph appComponent, ViewModelComponent parentComponent) {
+        this.appComponent = appComponent;
+        this.parentComponent = parentComponent;
+    }
+
+    @Override
+    public FactoryInputs createFactory() {
+        // Pairs the key map with a builder built the same way as createBuilder's, so both paths
+        // create components against the same graphs.
+        return new FactoryInputs(viewModelKeys(), new ComponentBuilder(2, appComponent, parentComponent));
+    }
+
+    @Override
+    public ComponentBuilder createBuilder() {
+        // Each call returns a new builder. Nothing is cached here.
+        return new ComponentBuilder(2, appComponent, parentComponent);
+    }
+
+    @Override
+    public ClassKeyMap viewModelKeys() {
+        Boolean bool = Boolean.TRUE;
+        // 36 equals the number of put calls below. Keep this figure and both uses of it in step
+        // when adding or removing entries.
+        Preconditions.checkNonnegative(36, "expectedSize");
+        ImmutableMap.Builder mapBuilder = new ImmutableMap.Builder(36);
+        mapBuilder.put("ea.a", bool);
+        mapBuilder.put("i9.l", bool);
+        mapBuilder.put("i9.o", bool);
+        mapBuilder.put("i9.p", bool);
+        mapBuilder.put("v9.k", bool);
+        mapBuilder.put("l9.A", bool);
+        mapBuilder.put("m9.i", bool);
+        mapBuilder.put("ba.D", bool);
+        mapBuilder.put("k9.N", bool);
+        mapBuilder.put("u9.P0", bool);
+        mapBuilder.put("u9.Q2", bool);
+        mapBuilder.put("qa.a", bool);
+        mapBuilder.put("ba.k0", bool);
+        mapBuilder.put("W9.s", bool);
+        mapBuilder.put("F9.u1", bool);
+        mapBuilder.put("ba.y0", bool);
+        mapBuilder.put("qa.l", bool);
+        mapBuilder.put("Y9.n", bool);
+        mapBuilder.put("com.jaldavan.aquavast.i", bool);
+        mapBuilder.put("C8.d", bool);
+        mapBuilder.put("x9.w", bool);
+        mapBuilder.put("P9.a", bool);
+        mapBuilder.put("Z9.u", bool);
+        mapBuilder.put("ca.n", bool);
+        mapBuilder.put("R9.n", bool);
+        mapBuilder.put("R9.u", bool);
+        mapBuilder.put("ma.f", bool);
+        mapBuilder.put("ea.i", bool);
+        mapBuilder.put("p9.h", bool);
+        mapBuilder.put("aa.w", bool);
+        mapBuilder.put("na.g", bool);
+        mapBuilder.put("la.h", bool);
+        mapBuilder.put("ka.j", bool);
+        mapBuilder.put("ka.q", bool);
+        mapBuilder.put("ga.p", bool);
+        mapBuilder.put("pa.o", bool);
+        return new ClassKeyMap(mapBuilder.build());
+    }
+
+    @Override
+    public void injectDeepLinkActivity(DeepLinkHandlingActivity deepLinkHandlingActivity) {
+        // Every injection gets a fresh parser. No parser is shared between activity instances.
+        deepLinkHandlingActivity.deepLinkUriParser = new DeepLinkUriParser();
+    }
+
+    @Override
+    public void inject(MainActivity mainActivity) {
+        // Every field comes from the application graph. Nothing scoped to this activity is
+        // injected into MainActivity.
+        ApplicationGraph component = appComponent;
+        mainActivity.analyticsEventTracker = component.analyticsEventTracker.get();
+        mainActivity.aquavastCrashlytics = component.crashlytics.get();
+        mainActivity.errorActivityHandler = component.errorActivityHandler.get();
+        mainActivity.localeProvider = component.createHttpClientConfig();
+        mainActivity.dateTimeProvider = component.dateTimeProvider.get();
+        mainActivity.activityLifecycleManager = component.activityLifecycleManager.get();
+    }
+}

@@ -1,0 +1,953 @@
+package app.di;
+
+import B6.O_2;
+import B6.x_2;
+
+import Mb.B_2;
+import Mb.T_2;
+
+import androidx.lifecycle.G_2;
+
+import api.ApiHelper;
+
+import auth.SessionManager;
+
+import config.EnvironmentInfoProvider;
+import config.HttpClientConfig;
+import config.InstantProvider;
+
+import content.ContentHelper;
+
+import crash.CrashReporter;
+
+import data.AccountRepository;
+import data.AchievementRepository;
+import data.ApiClient;
+import data.AppRepository;
+import data.CalendarRepository;
+import data.ConnectivityMonitor;
+import data.ContentRepository;
+import app.calendar5.DownloadQueue;
+import data.EventHandler;
+import data.FavoriteSyncWorker;
+import data.FeatureFlags;
+import data.FeedbackService;
+import data.LicenseRepository;
+import data.LocaleInfoProvider;
+import data.NotificationSettingsRepository;
+import data.PreferenceLoader;
+import data.ProfileRepository;
+import app.calendar5.ReminderRepository;
+import data.RewardRepository;
+import data.ScheduleRepository;
+import data.SettingsAccessor;
+import data.SpotRepository;
+import data.SyncStatusStore;
+import data.UserRepository;
+import app.calendar5.UserSessionHelper;
+import data.VersionRepository;
+import data.WebContentRepository;
+
+import dispatchers.ContextProvider;
+
+import domain.CleanupUseCase;
+import domain.ContentUpdater;
+import domain.DetailUseCase;
+import domain.FeedUseCase;
+import app.calendar10.FullSyncContext;
+import domain.HomeDataUseCase;
+import domain.MediaUseCase;
+import domain.ReminderUseCase;
+import domain.ScheduleUseCase;
+import domain.SettingsUseCase;
+import app.calendar10.SyncCoordinator;
+import com.jaldavan.aquavast.data.worker.alarm.SyncDependencies;
+
+import app.errors.ErrorStateManagerFactory;
+
+import events.AppEventBus;
+
+import extensions.ModifierExtensions;
+
+import app.favorite.FavoriteContentManager;
+
+import helpers.LaunchConfig;
+import helpers.SyncHelper;
+
+import logging.ActivityLogger;
+import logging.LogSender;
+
+import media.MediaCache;
+
+import model.ContentItem;
+
+import app.notify.NotificationPublisher;
+
+import permissions.PermissionMonitor;
+import permissions.PermissionRequester;
+
+import player.PlayerController;
+
+import prefs.PreferenceStore;
+import prefs.TokenStore;
+
+import schedule.ScheduleLoader;
+
+import session.SessionRepository;
+
+import settings.SettingsStore;
+
+import state.StateHolder;
+
+import storage.LocalDatabase;
+
+import sync.FavoriteSync;
+
+import widget.WidgetSource;
+
+/**
+ * Holds one binding per screen-level object. Each field is a ProviderFactory tagged with a fixed
+ * id, and its get() switches on that id. The id given in the constructor must match the case that
+ * builds the intended type. Renumbering a field without moving its case silently swaps what it
+ * returns.
+ */
+public final class AppComponent3 extends FragmentComponent {
+    /**
+     * The same AppComponent2 is also handed to every ProviderFactory. So inside get(), "singleton"
+     * and "owner.component" refer to one object.
+     */
+    public final AppComponent2 component;
+    /**
+     * Bindings 6, 14, 25, 29, 31 and 35 receive this object. They are tied to the G_2 this
+     * component was created with, not to one chosen later.
+     */
+    public final G_2 lifecycleOwner;
+    public final ProviderFactory eaAnalyticsProvider;
+    public final ProviderFactory i9LifecycleProvider;
+    public final ProviderFactory i9OptionsProvider;
+    public final ProviderFactory i9PageProvider;
+    /**
+     * Unlike most fields, this one is typed by what it yields. Cases 4, 19, 20 and 35 read it
+     * through owner.sessionProvider, so they all go through the single wrapper built in the
+     * constructor.
+     */
+    public final bb.c_2<FavoriteContentManager> sessionProvider;
+    public final ProviderFactory v9KeyProvider;
+    public final ProviderFactory scheduleProvider;
+    public final ProviderFactory schedule2Provider;
+    public final ProviderFactory calendarSettingProvider;
+    public final ProviderFactory calendarProvider;
+    public final ProviderFactory playbackSessionProvider;
+    public final ProviderFactory onboardingProvider;
+    public final ProviderFactory hiddenEventsProvider;
+    public final ProviderFactory settingsProvider;
+    public final ProviderFactory animationProvider;
+    public final ProviderFactory reminderProvider;
+    public final ProviderFactory licenseProvider;
+    public final ProviderFactory mainActivityProvider;
+    public final ProviderFactory syncNotifierProvider;
+    public final ProviderFactory newsFeedProvider;
+    public final ProviderFactory webViewProvider;
+    public final ProviderFactory notificationSettingProvider;
+    public final ProviderFactory calendarSettingsProvider;
+    public final ProviderFactory alarmProvider;
+    public final ProviderFactory npfProvider;
+    public final ProviderFactory qrCodeProvider;
+    public final ProviderFactory detailProvider;
+    public final ProviderFactory notificationSettingsProvider;
+    public final ProviderFactory logoutProvider;
+    public final ProviderFactory soundCheckInProvider;
+    public final ProviderFactory alreDexHelpProvider;
+    public final ProviderFactory spotDetailProvider;
+    public final ProviderFactory spotListProvider;
+    public final ProviderFactory helpProvider;
+    public final ProviderFactory spotProvider;
+    /**
+     * These two fields yield factory objects rather than finished instances. The caller supplies
+     * per-use arguments to create(), and every other dependency is pulled from the components when
+     * create() runs.
+     */
+    public final bb.c_2<app.contentdetail.P0.Factory> actionProvider;
+    public final bb.c_2<qa.l.Factory> qaProvider;
+
+    /**
+     * Only stores references. No dependency is built here, because each ProviderFactory defers all
+     * work to get().
+     */
+    public AppComponent3(AppComponent2 component, RetainedComponent retainedComponent, G_2 lifecycleOwner) {
+        this.component = component;
+        this.lifecycleOwner = lifecycleOwner;
+        // Ids 0 to 34 line up with the switch cases. Ids 35 and 36 are used further down for the
+        // two factory holders.
+        eaAnalyticsProvider = new ProviderFactory<>(component, this, 0);
+        i9LifecycleProvider = new ProviderFactory<>(component, this, 1);
+        i9OptionsProvider = new ProviderFactory<>(component, this, 2);
+        i9PageProvider = new ProviderFactory<>(component, this, 3);
+        // Id 5 goes to the FavoriteContentManager binding and id 4 to v9KeyProvider on the next
+        // line. Field order and id order differ here on purpose, so keep each id paired with its
+        // field.
+        sessionProvider = bb.a_2.a(new ProviderFactory<>(component, this, 5));
+        // Field initialisation order does not matter for correctness. get() reads
+        // owner.sessionProvider only when called, and by then the constructor has finished and
+        // every final field is set.
+        v9KeyProvider = new ProviderFactory<>(component, this, 4);
+        scheduleProvider = new ProviderFactory<>(component, this, 6);
+        schedule2Provider = new ProviderFactory<>(component, this, 7);
+        calendarSettingProvider = new ProviderFactory<>(component, this, 8);
+        calendarProvider = new ProviderFactory<>(component, this, 9);
+        playbackSessionProvider = new ProviderFactory<>(component, this, 10);
+        onboardingProvider = new ProviderFactory<>(component, this, 11);
+        hiddenEventsProvider = new ProviderFactory<>(component, this, 12);
+        settingsProvider = new ProviderFactory<>(component, this, 13);
+        animationProvider = new ProviderFactory<>(component, this, 14);
+        reminderProvider = new ProviderFactory<>(component, this, 15);
+        licenseProvider = new ProviderFactory<>(component, this, 16);
+        mainActivityProvider = new ProviderFactory<>(component, this, 17);
+        syncNotifierProvider = new ProviderFactory<>(component, this, 18);
+        newsFeedProvider = new ProviderFactory<>(component, this, 19);
+        webViewProvider = new ProviderFactory<>(component, this, 20);
+        notificationSettingProvider = new ProviderFactory<>(component, this, 21);
+        calendarSettingsProvider = new ProviderFactory<>(component, this, 22);
+        alarmProvider = new ProviderFactory<>(component, this, 23);
+        npfProvider = new ProviderFactory<>(component, this, 24);
+        qrCodeProvider = new ProviderFactory<>(component, this, 25);
+        detailProvider = new ProviderFactory<>(component, this, 26);
+        notificationSettingsProvider = new ProviderFactory<>(component, this, 27);
+        logoutProvider = new ProviderFactory<>(component, this, 28);
+        soundCheckInProvider = new ProviderFactory<>(component, this, 29);
+        alreDexHelpProvider = new ProviderFactory<>(component, this, 30);
+        spotDetailProvider = new ProviderFactory<>(component, this, 31);
+        spotListProvider = new ProviderFactory<>(component, this, 32);
+        helpProvider = new ProviderFactory<>(component, this, 33);
+        spotProvider = new ProviderFactory<>(component, this, 34);
+        // Not stored as a field. It is reachable only through actionProvider, which wraps it in a
+        // bb.d_2.
+        ProviderFactory actionFactory = new ProviderFactory<>(component, this, 35);
+        // This value is read once and put into both holders below. Both start with the same b.
+        Object uninitialized = bb.d_2.c;
+        // Holder fields are filled by hand, b first and then a, instead of through a constructor.
+        // Both holders must be set up the same way, as the qa holder below is.
+        bb.d_2 actionHolder = new bb.d_2<>();
+        actionHolder.b = uninitialized;
+        actionHolder.a = actionFactory;
+        actionProvider = actionHolder;
+        // Mirrors the actionProvider setup exactly, with id 36 in place of 35.
+        ProviderFactory qaFactory = new ProviderFactory<>(component, this, 36);
+        bb.d_2 qaHolder = new bb.d_2<>();
+        qaHolder.b = uninitialized;
+        qaHolder.a = qaFactory;
+        qaProvider = qaHolder;
+    }
+
+    /**
+     * Publishes the 34 keyed providers. Each string key is the name the lookup side uses to find a
+     * provider, so a key must not be renamed without its consumer.
+     */
+    @Override
+    public final bb.b_2 a() {
+        // The 34 here and the capacity on the next line must equal the number of builder.b calls
+        // below. Adding or removing an entry means changing both numbers.
+        A1.n_2.h(34, "expectedSize");
+        x_2.a_2 builder = new x_2.a_2<>(34);
+        // Each entry maps a string key to a provider field. Entries here are providers, not
+        // instances, so nothing is constructed until the consumer calls get().
+        builder.b("ea.a", eaAnalyticsProvider);
+        builder.b("i9.l", i9LifecycleProvider);
+        builder.b("i9.o", i9OptionsProvider);
+        builder.b("i9.p", i9PageProvider);
+        builder.b("v9.k", v9KeyProvider);
+        builder.b("l9.A", scheduleProvider);
+        builder.b("m9.i", schedule2Provider);
+        builder.b("ba.D", calendarSettingProvider);
+        builder.b("k9.N", calendarProvider);
+        builder.b("u9.Q2", playbackSessionProvider);
+        builder.b("qa.a", onboardingProvider);
+        builder.b("ba.k0", hiddenEventsProvider);
+        builder.b("W9.s", settingsProvider);
+        builder.b("F9.u1", animationProvider);
+        builder.b("ba.y0", reminderProvider);
+        builder.b("Y9.n", licenseProvider);
+        builder.b("com.jaldavan.aquavast.i", mainActivityProvider);
+        builder.b("C8.d", syncNotifierProvider);
+        builder.b("x9.w", newsFeedProvider);
+        builder.b("P9.a", webViewProvider);
+        builder.b("Z9.u", notificationSettingProvider);
+        builder.b("ca.n", calendarSettingsProvider);
+        builder.b("R9.n", alarmProvider);
+        builder.b("R9.u", npfProvider);
+        builder.b("ma.f", qrCodeProvider);
+        builder.b("ea.i", detailProvider);
+        builder.b("p9.h", notificationSettingsProvider);
+        builder.b("aa.w", logoutProvider);
+        builder.b("na.g", soundCheckInProvider);
+        builder.b("la.h", alreDexHelpProvider);
+        builder.b("ka.j", spotDetailProvider);
+        builder.b("ka.q", spotListProvider);
+        builder.b("ga.p", helpProvider);
+        builder.b("pa.o", spotProvider);
+        // sessionProvider is deliberately absent from this map. It is only an internal dependency
+        // of other bindings, not something looked up by key.
+        x_2 providers = builder.a();
+        return new bb.b_2<>(providers);
+    }
+
+    /**
+     * Publishes the two assisted factories. Unlike a(), this calls get() on both holders right
+     * now, so the map holds factory objects rather than providers.
+     */
+    @Override
+    public final bb.b_2 b() {
+        // Laid out as key, value, key, value. The array length must be twice the pair count passed
+        // to O_2.f below: 2 pairs give 4 slots.
+        Object[] entries = new Object[4];
+        entries[0] = "u9.P0";
+        // Assigning and capturing in one expression keeps the array slot and the value checked
+        // below identical.
+        Object actionFactory = entries[1] = actionProvider.get();
+        entries[2] = "qa.l";
+        Object qaFactory = entries[3] = qaProvider.get();
+        // The keys passed here must match the strings placed at entries[0] and entries[2].
+        A1.n_2.g("u9.P0", actionFactory);
+        A1.n_2.g("qa.l", qaFactory);
+        // The first argument is the number of key/value pairs, not the array length.
+        O_2 factories = O_2.f(2, entries, null);
+        return new bb.b_2<>(factories);
+    }
+
+    /**
+     * Builds a new client on every call, so bindings 3, 20 and 35 each receive their own instance.
+     */
+    public final com.bugsnag.android.G_2 newBugsnagClient() {
+        AppComponent2 singleton;
+        return new com.bugsnag.android.G_2((singleton = component).bugsnagInitializerProvider.get(),
+                singleton.createHttpClientConfig());
+    }
+
+    /**
+     * The cast throws ClassCastException if applicationContext.g is not an
+     * AquavastBaseApplication. Every binding that calls this (7, 8, 9, 22) shares that
+     * requirement.
+     */
+    public final ApiHelper newGatewayClient() {
+        AppComponent2 singleton;
+        return new ApiHelper((AquavastBaseApplication) (singleton = component).applicationContext.g,
+                singleton.localeInfoProvider.get());
+    }
+
+    /**
+     * Returns a fresh helper per call. Bindings 9, 17, 23 and 36 and newFullSyncContext each build
+     * their own, and binding 23 builds two.
+     */
+    public final UserSessionHelper newUserSessionHelper() {
+        AppComponent2 singleton;
+        return new UserSessionHelper((singleton = component).connectivityMonitorProvider.get(),
+                singleton.instantProvider.get(), singleton.crashReporterProvider.get());
+    }
+
+    /**
+     * Assembles the object graph used by bindings 24 and 28. Each call builds a new
+     * SyncDependencies and a new pair of session helpers, so the two bindings never share these
+     * objects.
+     */
+    public final FullSyncContext newFullSyncContext() {
+        AppComponent2 singleton = component;
+        PreferenceStore preferenceStore = singleton.preferenceStoreProvider.get();
+        HttpClientConfig httpClientConfig = singleton.createHttpClientConfig();
+        Mb.x_2 dispatcher = ContextProvider.provide(singleton.coroutineModule);
+        // This is a different UserSessionHelper constructor from the one newUserSessionHelper
+        // uses: dispatcher, preference store and HTTP config instead of connectivity, time and
+        // crash reporting. The argument order of FullSyncContext decides which one lands in which
+        // slot.
+        UserSessionHelper preferenceSessionHelper = new UserSessionHelper(dispatcher, preferenceStore, httpClientConfig);
+        UserSessionHelper userSessionHelper = newUserSessionHelper();
+        ContentRepository contentRepository = singleton.contentRepositoryProvider.get();
+        SettingsStore settingsStore = singleton.settingsStoreProvider.get();
+        WidgetSource widgetSource = singleton.widgetSourceProvider.get();
+        AccountRepository accountRepository = singleton.accountRepositoryProvider.get();
+        AchievementRepository achievementRepository = singleton.createAchievementRepository();
+        NotificationPublisher notificationPublisher = singleton.createNotificationPublisher();
+        DownloadQueue downloadQueue = singleton.downloadQueueProvider.get();
+        SyncStatusStore syncStatusStore = singleton.syncStatusStoreProvider.get();
+        LocalDatabase localDatabase = singleton.localDatabaseProvider.get();
+        // The argument order must follow the SyncDependencies constructor exactly. Several
+        // adjacent parameters are repositories that a mistaken swap would not always reveal at
+        // compile time.
+        SyncDependencies syncDependencies = new SyncDependencies(settingsStore, widgetSource, accountRepository,
+                achievementRepository, notificationPublisher, downloadQueue, syncStatusStore, localDatabase);
+        CleanupUseCase cleanupUseCase = singleton.createCleanupUseCase();
+        CrashReporter crashReporter = singleton.crashReporterProvider.get();
+        EventHandler eventHandler = singleton.eventHandlerProvider.get();
+        return new FullSyncContext(preferenceSessionHelper, userSessionHelper, contentRepository, syncDependencies,
+                cleanupUseCase, crashReporter, eventHandler);
+    }
+
+    /**
+     * A new coordinator per call, used by binding 20 and by every P0 created through the binding
+     * 35 factory.
+     */
+    public final SyncCoordinator newSyncCoordinator() {
+        AppComponent2 singleton;
+        return new SyncCoordinator((singleton = component).eventHandlerProvider.get(), singleton.instantProvider.get(),
+                singleton.activityLoggerProvider.get());
+    }
+
+    /**
+     * A new SessionManager per call, used by bindings 6 and 9. Every dependency is fetched at call
+     * time, not cached here.
+     */
+    public final SessionManager newSessionManager() {
+        AppComponent2 singleton;
+        return new SessionManager((singleton = component).scheduleRepositoryProvider.get(),
+                singleton.userRepositoryProvider.get(), singleton.localeInfoProvider.get(),
+                singleton.downloadQueueProvider.get(), singleton.instantProvider.get());
+    }
+
+    /**
+     * One class serves all 37 bindings. The id picks the case, and the generic T is only as
+     * correct as the unchecked cast in that case, so a wrong id surfaces as a ClassCastException
+     * at the call site, not here.
+     */
+    public static final class ProviderFactory<T> implements bb.c_2<T> {
+        public final AppComponent2 component;
+        public final AppComponent3 appComponent;
+        /**
+         * Valid range is 0 to 36. Any other value reaches the default branch and throws.
+         */
+        public final int id;
+
+        /**
+         * Both references must come from the same AppComponent3 construction. get() mixes reads
+         * from "component" and "appComponent.component" on the assumption that they are the same
+         * object.
+         */
+        public ProviderFactory(AppComponent2 component, AppComponent3 appComponent, int id) {
+            this.component = component;
+            this.appComponent = appComponent;
+            this.id = id;
+        }
+
+        // Creates the binding selected by id.
+        @Override
+        public final T get() {
+            AppComponent3 owner = appComponent;
+            AppComponent2 singleton = component;
+            int providerId = id;
+            // Every case builds a new object on each call unless it goes through
+            // owner.sessionProvider. Repeated get() on one of these fields does not return the
+            // same instance.
+            switch (providerId) {
+                case 0:
+                    {
+                        EventHandler eventHandler = singleton.eventHandlerProvider.get();
+                        return (T) new ea.a(eventHandler);
+                    }
+                case 1:
+                    {
+                        CalendarRepository calendarRepository = singleton.calendarRepositoryProvider.get();
+                        CrashReporter crashReporter = singleton.crashReporterProvider.get();
+                        return (T) new i9.l(calendarRepository, crashReporter);
+                    }
+                case 2:
+                    return (T) new i9.o();
+                case 3:
+                    {
+                        SessionRepository sessionRepository = singleton.createSessionRepository();
+                        EnvironmentInfoProvider environmentInfoProvider = singleton.environmentInfoProvider.get();
+                        FeatureFlags featureFlags = singleton.createFeatureFlags();
+                        com.bugsnag.android.G_2 bugsnagClient = owner.newBugsnagClient();
+                        AppEventBus eventBus = singleton.eventBusProvider.get();
+                        ErrorStateManagerFactory errorStateManagerFactory = singleton.errorStateManagerFactoryProvider.get();
+                        return (T) new i9.p(sessionRepository, environmentInfoProvider, featureFlags, bugsnagClient,
+                                eventBus, errorStateManagerFactory);
+                    }
+                case 4:
+                    {
+                        // Read through the field so that bindings 4, 19, 20 and 35 all draw the
+                        // FavoriteContentManager from one shared provider.
+                        FavoriteContentManager favoriteContentManager = owner.sessionProvider.get();
+                        ApiClient apiClient = singleton.apiClientProvider.get();
+                        FeedbackService feedbackService = singleton.feedbackServiceProvider.get();
+                        FavoriteSyncWorker favoriteSyncWorker = singleton.favoriteSyncWorkerProvider.get();
+                        LogSender logSender = singleton.logSenderProvider.get();
+                        ErrorStateManagerFactory errorStateManagerFactory = singleton.errorStateManagerFactoryProvider.get();
+                        return (T) new v9.k(errorStateManagerFactory, logSender, favoriteSyncWorker, apiClient,
+                                feedbackService, favoriteContentManager);
+                    }
+                case 5:
+                    {
+                        ApiClient apiClient = singleton.apiClientProvider.get();
+                        FeedbackService feedbackService = singleton.feedbackServiceProvider.get();
+                        return (T) new FavoriteContentManager(apiClient, feedbackService);
+                    }
+                case 6:
+                    {
+                        // The lifecycle owner comes from the AppComponent3, not from the singleton
+                        // component, because AppComponent2 holds none.
+                        G_2 lifecycleOwner = owner.lifecycleOwner;
+                        // This is the same object as singleton. The separate name only groups the
+                        // fetches that build SyncHelper and ScheduleLoader before the ones passed
+                        // straight to the constructor.
+                        AppComponent2 ownerSingleton = owner.component;
+                        ScheduleRepository scheduleRepository = ownerSingleton.scheduleRepositoryProvider.get();
+                        UserRepository userRepository = ownerSingleton.userRepositoryProvider.get();
+                        SyncHelper syncHelper = new SyncHelper(scheduleRepository, userRepository);
+                        // Builds a second SessionManager graph alongside the SyncHelper above.
+                        // Both draw schedule and user repositories from the same providers.
+                        SessionManager sessionManager = owner.newSessionManager();
+                        AquavastBaseApplication application = (AquavastBaseApplication) ownerSingleton.applicationContext.g;
+                        LocaleInfoProvider localeInfoProvider = ownerSingleton.localeInfoProvider.get();
+                        UserRepository loaderUserRepository = ownerSingleton.userRepositoryProvider.get();
+                        ScheduleLoader scheduleLoader = new ScheduleLoader(application, loaderUserRepository, localeInfoProvider);
+                        // The schedule and user repositories are fetched again here rather than
+                        // reusing those handed to SyncHelper and ScheduleLoader. Each get() call
+                        // stands on its own.
+                        ScheduleRepository viewModelScheduleRepository = singleton.scheduleRepositoryProvider.get();
+                        UserRepository viewModelUserRepository = singleton.userRepositoryProvider.get();
+                        ContentRepository contentRepository = singleton.contentRepositoryProvider.get();
+                        SpotRepository spotRepository = singleton.spotRepositoryProvider.get();
+                        ActivityLogger activityLogger = singleton.activityLoggerProvider.get();
+                        InstantProvider instantProvider = singleton.instantProvider.get();
+                        HttpClientConfig httpClientConfig = singleton.createHttpClientConfig();
+                        ErrorStateManagerFactory errorStateManagerFactory = singleton.errorStateManagerFactoryProvider.get();
+                        return (T) new app.calendar.events.A(lifecycleOwner, syncHelper, sessionManager, scheduleLoader,
+                                viewModelScheduleRepository, viewModelUserRepository, contentRepository, spotRepository,
+                                activityLogger, instantProvider, httpClientConfig, errorStateManagerFactory);
+                    }
+                case 7:
+                    {
+                        ApiHelper apiHelper = owner.newGatewayClient();
+                        UserRepository userRepository = singleton.userRepositoryProvider.get();
+                        LocaleInfoProvider localeInfoProvider = singleton.localeInfoProvider.get();
+                        ContentRepository contentRepository = singleton.contentRepositoryProvider.get();
+                        InstantProvider instantProvider = singleton.instantProvider.get();
+                        return (T) new m9.i(apiHelper, userRepository, localeInfoProvider, contentRepository,
+                                instantProvider);
+                    }
+                case 8:
+                    {
+                        ApiHelper apiHelper = owner.newGatewayClient();
+                        LocaleInfoProvider localeInfoProvider = singleton.localeInfoProvider.get();
+                        ReminderRepository reminderRepository = singleton.reminderRepositoryProvider.get();
+                        SettingsStore settingsStore = singleton.settingsStoreProvider.get();
+                        WidgetSource widgetSource = singleton.widgetSourceProvider.get();
+                        ErrorStateManagerFactory errorStateManagerFactory = singleton.errorStateManagerFactoryProvider.get();
+                        return (T) new app.calendar4.D(apiHelper, localeInfoProvider, reminderRepository, settingsStore,
+                                widgetSource, errorStateManagerFactory);
+                    }
+                case 9:
+                    {
+                        // Builds the ReminderUseCase first, from its own fetches. Its
+                        // createContentUpdater call is separate from the one passed to the
+                        // constructor further down, so the use case and the constructor receive
+                        // different ContentUpdater instances.
+                        AppComponent2 ownerSingleton = owner.component;
+                        ScheduleRepository scheduleRepository = ownerSingleton.scheduleRepositoryProvider.get();
+                        ContentUpdater contentUpdater = ownerSingleton.createContentUpdater();
+                        InstantProvider instantProvider = ownerSingleton.instantProvider.get();
+                        ReminderUseCase reminderUseCase = new ReminderUseCase(scheduleRepository, contentUpdater, instantProvider);
+                        LocaleInfoProvider localeInfoProvider = singleton.localeInfoProvider.get();
+                        UserRepository userRepository = singleton.userRepositoryProvider.get();
+                        ScheduleRepository viewModelScheduleRepository = singleton.scheduleRepositoryProvider.get();
+                        ReminderRepository reminderRepository = singleton.reminderRepositoryProvider.get();
+                        EventHandler eventHandler = singleton.eventHandlerProvider.get();
+                        FeedbackService feedbackService = singleton.feedbackServiceProvider.get();
+                        SettingsUseCase settingsUseCase = singleton.createSettingsUseCase();
+                        SessionManager sessionManager = owner.newSessionManager();
+                        ApiHelper apiHelper = owner.newGatewayClient();
+                        ContentUpdater viewModelContentUpdater = singleton.createContentUpdater();
+                        SettingsStore settingsStore = singleton.settingsStoreProvider.get();
+                        InstantProvider viewModelInstantProvider = singleton.instantProvider.get();
+                        ActivityLogger activityLogger = singleton.activityLoggerProvider.get();
+                        ErrorStateManagerFactory errorStateManagerFactory = singleton.errorStateManagerFactoryProvider.get();
+                        return (T) new app.calendar7.N(reminderUseCase, localeInfoProvider, userRepository,
+                                viewModelScheduleRepository, reminderRepository, eventHandler, feedbackService,
+                                settingsUseCase, sessionManager, apiHelper, viewModelContentUpdater, settingsStore,
+                                viewModelInstantProvider, activityLogger, errorStateManagerFactory);
+                    }
+                case 10:
+                    {
+                        // defaultDispatcher is never passed on. Only the main dispatcher reaches
+                        // LaunchConfig.
+                        B_2 applicationScope = singleton.applicationScopeProvider.get();
+                        AquavastBaseApplication application = (AquavastBaseApplication) owner.component.applicationContext.g;
+                        Ub.c_2 defaultDispatcher = T_2.a;
+                        Nb.e_2 mainDispatcher = Sb.q_2.a;
+                        F0.c_2.h(mainDispatcher);
+                        // Built with the same arguments as the LaunchConfig in binding 17, so the
+                        // two bindings configure launching alike.
+                        LaunchConfig launchConfig = new LaunchConfig(6, application, mainDispatcher);
+                        return (T) new app.contentdetail.Q2(applicationScope, launchConfig);
+                    }
+                case 11:
+                    {
+                        ConnectivityMonitor connectivityMonitor = singleton.connectivityMonitorProvider.get();
+                        FeedbackService feedbackService = singleton.feedbackServiceProvider.get();
+                        ErrorStateManagerFactory errorStateManagerFactory = singleton.errorStateManagerFactoryProvider.get();
+                        return (T) new qa.a(connectivityMonitor, feedbackService, errorStateManagerFactory);
+                    }
+                case 12:
+                    {
+                        ScheduleRepository scheduleRepository = singleton.scheduleRepositoryProvider.get();
+                        InstantProvider instantProvider = singleton.instantProvider.get();
+                        HttpClientConfig httpClientConfig = singleton.createHttpClientConfig();
+                        ErrorStateManagerFactory errorStateManagerFactory = singleton.errorStateManagerFactoryProvider.get();
+                        return (T) new ba.k0(scheduleRepository, instantProvider, httpClientConfig,
+                                errorStateManagerFactory);
+                    }
+                case 13:
+                    {
+                        AccountRepository accountRepository = singleton.accountRepositoryProvider.get();
+                        ApiClient apiClient = singleton.apiClientProvider.get();
+                        ReminderRepository reminderRepository = singleton.reminderRepositoryProvider.get();
+                        EventHandler eventHandler = singleton.eventHandlerProvider.get();
+                        ErrorStateManagerFactory errorStateManagerFactory = singleton.errorStateManagerFactoryProvider.get();
+                        return (T) new W9.s(accountRepository, apiClient, reminderRepository, eventHandler,
+                                errorStateManagerFactory);
+                    }
+                case 14:
+                    {
+                        // The use case is assembled first from its own fetches. Its
+                        // AccountRepository and FeedUseCase calls are separate from the ones
+                        // passed directly to F9.u1 below.
+                        AppComponent2 ownerSingleton = owner.component;
+                        ContentRepository contentRepository = ownerSingleton.contentRepositoryProvider.get();
+                        AccountRepository accountRepository = ownerSingleton.accountRepositoryProvider.get();
+                        FeedUseCase feedUseCase = ownerSingleton.createFeedUseCase();
+                        SettingsUseCase settingsUseCase = ownerSingleton.createSettingsUseCase();
+                        SettingsStore settingsStore = ownerSingleton.settingsStoreProvider.get();
+                        SettingsAccessor settingsAccessor = new SettingsAccessor(settingsStore);
+                        InstantProvider instantProvider = ownerSingleton.instantProvider.get();
+                        CrashReporter crashReporter = ownerSingleton.crashReporterProvider.get();
+                        HomeDataUseCase homeDataUseCase = new HomeDataUseCase(contentRepository, accountRepository,
+                                feedUseCase, settingsUseCase, settingsAccessor, instantProvider, crashReporter);
+                        // Same component again. This block only builds the FavoriteSync before the
+                        // view-model arguments are gathered.
+                        AppComponent2 syncSingleton = owner.component;
+                        ApiClient apiClient = syncSingleton.apiClientProvider.get();
+                        AppRepository appRepository = syncSingleton.appRepositoryProvider.get();
+                        ActivityLogger activityLogger = syncSingleton.activityLoggerProvider.get();
+                        FavoriteSync favoriteSync = new FavoriteSync(apiClient, appRepository, activityLogger);
+                        // From here on, each value goes straight into the F9.u1 constructor, in
+                        // its parameter order.
+                        AccountRepository viewModelAccountRepository = singleton.accountRepositoryProvider.get();
+                        ScheduleRepository scheduleRepository = singleton.scheduleRepositoryProvider.get();
+                        ActivityLogger viewModelActivityLogger = singleton.activityLoggerProvider.get();
+                        AppRepository viewModelAppRepository = singleton.appRepositoryProvider.get();
+                        ApiClient viewModelApiClient = singleton.apiClientProvider.get();
+                        InstantProvider viewModelInstantProvider = singleton.instantProvider.get();
+                        CalendarRepository calendarRepository = singleton.calendarRepositoryProvider.get();
+                        ProfileRepository profileRepository = singleton.profileRepositoryProvider.get();
+                        UserRepository userRepository = singleton.userRepositoryProvider.get();
+                        FeedUseCase viewModelFeedUseCase = singleton.createFeedUseCase();
+                        SpotRepository spotRepository = singleton.spotRepositoryProvider.get();
+                        TokenStore tokenStore = singleton.tokenStoreProvider.get();
+                        Mb.x_2 dispatcher = ContextProvider.provide(singleton.coroutineModule);
+                        HttpClientConfig httpClientConfig = singleton.createHttpClientConfig();
+                        EventHandler eventHandler = singleton.eventHandlerProvider.get();
+                        ContentHelper contentHelper = new ContentHelper(tokenStore, dispatcher, httpClientConfig, eventHandler);
+                        RewardRepository rewardRepository = singleton.rewardRepositoryProvider.get();
+                        ErrorStateManagerFactory errorStateManagerFactory = singleton.errorStateManagerFactoryProvider.get();
+                        // Placed near the end to match its position in the F9.u1 parameter list,
+                        // which comes just before errorStateManagerFactory.
+                        G_2 lifecycleOwner = owner.lifecycleOwner;
+                        return (T) new F9.u1(homeDataUseCase, favoriteSync, viewModelAccountRepository,
+                                scheduleRepository, viewModelActivityLogger, viewModelAppRepository, viewModelApiClient,
+                                viewModelInstantProvider, calendarRepository, profileRepository, userRepository,
+                                viewModelFeedUseCase, spotRepository, contentHelper, rewardRepository, lifecycleOwner,
+                                errorStateManagerFactory);
+                    }
+                case 15:
+                    {
+                        ReminderRepository reminderRepository = singleton.reminderRepositoryProvider.get();
+                        ErrorStateManagerFactory errorStateManagerFactory = singleton.errorStateManagerFactoryProvider.get();
+                        return (T) new ba.y0(reminderRepository, errorStateManagerFactory);
+                    }
+                case 16:
+                    {
+                        LicenseRepository licenseRepository = singleton.licenseRepositoryProvider.get();
+                        ErrorStateManagerFactory errorStateManagerFactory = singleton.errorStateManagerFactoryProvider.get();
+                        return (T) new Y9.n(licenseRepository, errorStateManagerFactory);
+                    }
+                case 17:
+                    {
+                        EventHandler eventHandler = singleton.eventHandlerProvider.get();
+                        ContentRepository contentRepository = singleton.contentRepositoryProvider.get();
+                        FeatureFlags featureFlags = singleton.createFeatureFlags();
+                        SessionRepository sessionRepository = singleton.createSessionRepository();
+                        UserSessionHelper userSessionHelper = owner.newUserSessionHelper();
+                        SettingsUseCase settingsUseCase = singleton.createSettingsUseCase();
+                        ActivityLogger activityLogger = singleton.activityLoggerProvider.get();
+                        CrashReporter crashReporter = singleton.crashReporterProvider.get();
+                        LoginStateManager loginStateManager = singleton.loginStateManagerProvider.get();
+                        B_2 applicationScope = singleton.applicationScopeProvider.get();
+                        AppComponent2 ownerSingleton = owner.component;
+                        AquavastBaseApplication application = (AquavastBaseApplication) ownerSingleton.applicationContext.g;
+                        Ub.c_2 defaultDispatcher = T_2.a;
+                        Nb.e_2 mainDispatcher = Sb.q_2.a;
+                        F0.c_2.h(mainDispatcher);
+                        // PlayerController and LaunchConfig both receive the same main dispatcher,
+                        // taken once above. F0.c_2.h runs on it again before the second use.
+                        PlayerController playerController = new PlayerController(application, mainDispatcher);
+                        AquavastBaseApplication launchApplication = (AquavastBaseApplication) ownerSingleton.applicationContext.g;
+                        F0.c_2.h(mainDispatcher);
+                        // The application is cast a second time from the same field. Both casts
+                        // read ownerSingleton.applicationContext.g, so they give the same object.
+                        LaunchConfig launchConfig = new LaunchConfig(6, launchApplication, mainDispatcher);
+                        ErrorStateManagerFactory errorStateManagerFactory = singleton.errorStateManagerFactoryProvider.get();
+                        return (T) new com.jaldavan.aquavast.i(eventHandler, contentRepository, featureFlags,
+                                sessionRepository, userSessionHelper, settingsUseCase, activityLogger, crashReporter,
+                                loginStateManager, applicationScope, playerController, launchConfig,
+                                errorStateManagerFactory);
+                    }
+                case 18:
+                    {
+                        CalendarRepository calendarRepository = singleton.calendarRepositoryProvider.get();
+                        CrashReporter crashReporter = singleton.crashReporterProvider.get();
+                        return (T) new C8.d(calendarRepository, crashReporter);
+                    }
+                case 19:
+                    {
+                        ApiClient apiClient = singleton.apiClientProvider.get();
+                        FeedbackService feedbackService = singleton.feedbackServiceProvider.get();
+                        FavoriteSyncWorker favoriteSyncWorker = singleton.favoriteSyncWorkerProvider.get();
+                        // Drawn through the shared sessionProvider, as in binding 4. The argument
+                        // order passed to x9.w is identical to v9.k's.
+                        FavoriteContentManager favoriteContentManager = owner.sessionProvider.get();
+                        LogSender logSender = singleton.logSenderProvider.get();
+                        ErrorStateManagerFactory errorStateManagerFactory = singleton.errorStateManagerFactoryProvider.get();
+                        return (T) new x9.w(errorStateManagerFactory, logSender, favoriteSyncWorker, apiClient,
+                                feedbackService, favoriteContentManager);
+                    }
+                case 20:
+                    {
+                        NotificationSettingsRepository notificationSettingsRepository = singleton.notificationSettingsRepositoryProvider.get();
+                        WebContentRepository webContentRepository = singleton.webContentRepositoryProvider.get();
+                        EventHandler eventHandler = singleton.eventHandlerProvider.get();
+                        VersionRepository versionRepository = singleton.versionRepositoryProvider.get();
+                        SessionRepository sessionRepository = singleton.createSessionRepository();
+                        FeatureFlags featureFlags = singleton.createFeatureFlags();
+                        ProfileRepository profileRepository = singleton.profileRepositoryProvider.get();
+                        ApiClient apiClient = singleton.apiClientProvider.get();
+                        // Binding 20 gets a fresh SyncCoordinator and a fresh Bugsnag client, but
+                        // the shared FavoriteContentManager.
+                        SyncCoordinator syncCoordinator = owner.newSyncCoordinator();
+                        com.bugsnag.android.G_2 bugsnagClient = owner.newBugsnagClient();
+                        FavoriteContentManager favoriteContentManager = owner.sessionProvider.get();
+                        AppEventBus eventBus = singleton.eventBusProvider.get();
+                        PermissionRequester permissionRequester = singleton.permissionRequesterProvider.get();
+                        PermissionMonitor permissionMonitor = singleton.permissionMonitorProvider.get();
+                        WidgetSource widgetSource = singleton.widgetSourceProvider.get();
+                        HttpClientConfig httpClientConfig = singleton.createHttpClientConfig();
+                        AquavastBaseApplication application = (AquavastBaseApplication) singleton.applicationContext.g;
+                        EnvironmentInfoProvider environmentInfoProvider = singleton.environmentInfoProvider.get();
+                        ActivityLogger activityLogger = singleton.activityLoggerProvider.get();
+                        ErrorStateManagerFactory errorStateManagerFactory = singleton.errorStateManagerFactoryProvider.get();
+                        return (T) new P9.a(notificationSettingsRepository, webContentRepository, eventHandler,
+                                versionRepository, sessionRepository, featureFlags, profileRepository, apiClient,
+                                syncCoordinator, bugsnagClient, favoriteContentManager, eventBus, permissionRequester,
+                                permissionMonitor, widgetSource, httpClientConfig, application, environmentInfoProvider,
+                                activityLogger, errorStateManagerFactory);
+                    }
+                case 21:
+                    {
+                        ProfileRepository profileRepository = singleton.profileRepositoryProvider.get();
+                        EventHandler eventHandler = singleton.eventHandlerProvider.get();
+                        ErrorStateManagerFactory errorStateManagerFactory = singleton.errorStateManagerFactoryProvider.get();
+                        return (T) new Z9.u(profileRepository, eventHandler, errorStateManagerFactory);
+                    }
+                case 22:
+                    {
+                        ApiHelper apiHelper = owner.newGatewayClient();
+                        LocaleInfoProvider localeInfoProvider = singleton.localeInfoProvider.get();
+                        ErrorStateManagerFactory errorStateManagerFactory = singleton.errorStateManagerFactoryProvider.get();
+                        return (T) new ca.n(apiHelper, localeInfoProvider, errorStateManagerFactory);
+                    }
+                case 23:
+                    {
+                        AppComponent2 ownerSingleton = owner.component;
+                        // Fetched but not passed anywhere in this case. MediaCache takes only the
+                        // main dispatcher.
+                        ModifierExtensions coroutineModule = ownerSingleton.coroutineModule;
+                        Ub.c_2 defaultDispatcher = T_2.a;
+                        Nb.e_2 mainDispatcher = Sb.q_2.a;
+                        F0.c_2.h(mainDispatcher);
+                        MediaCache mediaCache = new MediaCache(mainDispatcher);
+                        EventHandler eventHandler = ownerSingleton.eventHandlerProvider.get();
+                        MediaUseCase mediaUseCase = new MediaUseCase(mediaCache, eventHandler);
+                        AppComponent2 scheduleSingleton = owner.component;
+                        FeatureFlags featureFlags = scheduleSingleton.createFeatureFlags();
+                        UserSessionHelper userSessionHelper = owner.newUserSessionHelper();
+                        ContentRepository contentRepository = scheduleSingleton.contentRepositoryProvider.get();
+                        AchievementRepository achievementRepository = scheduleSingleton.createAchievementRepository();
+                        CleanupUseCase cleanupUseCase = scheduleSingleton.createCleanupUseCase();
+                        WidgetSource widgetSource = scheduleSingleton.widgetSourceProvider.get();
+                        ScheduleUseCase scheduleUseCase = new ScheduleUseCase(featureFlags, userSessionHelper,
+                                contentRepository, achievementRepository, cleanupUseCase, widgetSource);
+                        // This is a second UserSessionHelper, separate from the one inside
+                        // ScheduleUseCase. R9.n and its ScheduleUseCase do not share a helper.
+                        UserSessionHelper viewModelSessionHelper = owner.newUserSessionHelper();
+                        ContentRepository viewModelContentRepository = singleton.contentRepositoryProvider.get();
+                        ActivityLogger activityLogger = singleton.activityLoggerProvider.get();
+                        LogSender logSender = singleton.logSenderProvider.get();
+                        CrashReporter crashReporter = singleton.crashReporterProvider.get();
+                        InstantProvider instantProvider = singleton.instantProvider.get();
+                        ErrorStateManagerFactory errorStateManagerFactory = singleton.errorStateManagerFactoryProvider.get();
+                        return (T) new R9.n(mediaUseCase, scheduleUseCase, viewModelSessionHelper,
+                                viewModelContentRepository, activityLogger, logSender, crashReporter, instantProvider,
+                                errorStateManagerFactory);
+                    }
+                case 24:
+                    {
+                        EventHandler eventHandler = singleton.eventHandlerProvider.get();
+                        // Builds a full sync graph on every get(). See newFullSyncContext for what
+                        // that includes.
+                        FullSyncContext fullSyncContext = owner.newFullSyncContext();
+                        CrashReporter crashReporter = singleton.crashReporterProvider.get();
+                        return (T) new R9.u(eventHandler, fullSyncContext, crashReporter);
+                    }
+                case 25:
+                    {
+                        SpotRepository spotRepository = singleton.spotRepositoryProvider.get();
+                        StateHolder stateHolder = singleton.stateHolderProvider.get();
+                        G_2 lifecycleOwner = owner.lifecycleOwner;
+                        ErrorStateManagerFactory errorStateManagerFactory = singleton.errorStateManagerFactoryProvider.get();
+                        return (T) new ma.f(spotRepository, stateHolder, lifecycleOwner, errorStateManagerFactory);
+                    }
+                case 26:
+                    {
+                        EventHandler eventHandler = singleton.eventHandlerProvider.get();
+                        ReminderRepository reminderRepository = singleton.reminderRepositoryProvider.get();
+                        ErrorStateManagerFactory errorStateManagerFactory = singleton.errorStateManagerFactoryProvider.get();
+                        return (T) new ea.i(eventHandler, reminderRepository, errorStateManagerFactory);
+                    }
+                case 27:
+                    {
+                        ProfileRepository profileRepository = singleton.profileRepositoryProvider.get();
+                        InstantProvider instantProvider = singleton.instantProvider.get();
+                        FeedbackService feedbackService = singleton.feedbackServiceProvider.get();
+                        ErrorStateManagerFactory errorStateManagerFactory = singleton.errorStateManagerFactoryProvider.get();
+                        return (T) new p9.h(profileRepository, instantProvider, feedbackService, errorStateManagerFactory);
+                    }
+                case 28:
+                    {
+                        SettingsUseCase settingsUseCase = singleton.createSettingsUseCase();
+                        EventHandler eventHandler = singleton.eventHandlerProvider.get();
+                        // Binding 28 gets its own FullSyncContext, separate from any built for
+                        // binding 24.
+                        FullSyncContext fullSyncContext = owner.newFullSyncContext();
+                        CalendarRepository calendarRepository = singleton.calendarRepositoryProvider.get();
+                        SpotRepository spotRepository = singleton.spotRepositoryProvider.get();
+                        ActivityLogger activityLogger = singleton.activityLoggerProvider.get();
+                        CrashReporter crashReporter = singleton.crashReporterProvider.get();
+                        EnvironmentInfoProvider environmentInfoProvider = singleton.environmentInfoProvider.get();
+                        ErrorStateManagerFactory errorStateManagerFactory = singleton.errorStateManagerFactoryProvider.get();
+                        return (T) new aa.w(settingsUseCase, eventHandler, fullSyncContext, calendarRepository,
+                                spotRepository, activityLogger, crashReporter, environmentInfoProvider,
+                                errorStateManagerFactory);
+                    }
+                case 29:
+                    {
+                        PermissionMonitor permissionMonitor = singleton.permissionMonitorProvider.get();
+                        PermissionRequester permissionRequester = singleton.permissionRequesterProvider.get();
+                        SpotRepository spotRepository = singleton.spotRepositoryProvider.get();
+                        G_2 lifecycleOwner = owner.lifecycleOwner;
+                        ErrorStateManagerFactory errorStateManagerFactory = singleton.errorStateManagerFactoryProvider.get();
+                        return (T) new na.g(permissionMonitor, permissionRequester, spotRepository, lifecycleOwner,
+                                errorStateManagerFactory);
+                    }
+                case 30:
+                    return (T) new la.h();
+                case 31:
+                    {
+                        SpotRepository spotRepository = singleton.spotRepositoryProvider.get();
+                        G_2 lifecycleOwner = owner.lifecycleOwner;
+                        ErrorStateManagerFactory errorStateManagerFactory = singleton.errorStateManagerFactoryProvider.get();
+                        return (T) new ka.j(spotRepository, lifecycleOwner, errorStateManagerFactory);
+                    }
+                case 32:
+                    {
+                        SpotRepository spotRepository = singleton.spotRepositoryProvider.get();
+                        ErrorStateManagerFactory errorStateManagerFactory = singleton.errorStateManagerFactoryProvider.get();
+                        return (T) new ka.q(spotRepository, errorStateManagerFactory);
+                    }
+                case 33:
+                    {
+                        PreferenceStore preferenceStore = singleton.preferenceStoreProvider.get();
+                        Mb.x_2 dispatcher = ContextProvider.provide(singleton.coroutineModule);
+                        HttpClientConfig httpClientConfig = singleton.createHttpClientConfig();
+                        PreferenceLoader preferenceLoader = new PreferenceLoader(dispatcher, preferenceStore, httpClientConfig);
+                        ErrorStateManagerFactory errorStateManagerFactory = singleton.errorStateManagerFactoryProvider.get();
+                        return (T) new ga.p(preferenceLoader, errorStateManagerFactory);
+                    }
+                case 34:
+                    {
+                        SpotRepository spotRepository = singleton.spotRepositoryProvider.get();
+                        return (T) new pa.o(spotRepository);
+                    }
+                case 35:
+                    // Returns a factory, not a P0. Each create(first, second) call fetches every
+                    // dependency anew, except FavoriteContentManager, which comes from the shared
+                    // sessionProvider.
+                    return (T) new app.contentdetail.P0.Factory() {
+                        @Override
+                        public final app.contentdetail.P0 create(String first, String second) {
+                            ProviderFactory factory;
+                            AppComponent2 singleton;
+                            AppComponent3 owner;
+                            AppComponent2 ownerSingleton;
+                            // The argument order must match P0's constructor. first and second are
+                            // passed through untouched, and the remaining 19 arguments are
+                            // resolved when create() runs.
+                            return new app.contentdetail.P0(first, second,
+                                    (factory = ProviderFactory.this).component.createSessionRepository(),
+                                    (singleton = factory.component).apiClientProvider.get(),
+                                    singleton.createFeatureFlags(), singleton.eventBusProvider.get(),
+                                    singleton.environmentInfoProvider.get(), singleton.appRepositoryProvider.get(),
+                                    singleton.reminderRepositoryProvider.get(),
+                                    new SyncHelper(
+                                            (ownerSingleton = (owner = factory.appComponent).component)
+                                                    .scheduleRepositoryProvider.get(),
+                                            ownerSingleton.userRepositoryProvider.get()),
+                                    singleton.logSenderProvider.get(), owner.lifecycleOwner,
+                                    singleton.instantProvider.get(), singleton.createHttpClientConfig(),
+                                    owner.sessionProvider.get(), owner.newBugsnagClient(),
+                                    singleton.eventHandlerProvider.get(), singleton.trackerProvider.get(),
+                                    singleton.widgetSourceProvider.get(),
+                                    singleton.errorStateManagerFactoryProvider.get(), owner.newSyncCoordinator());
+                        }
+                    };
+                case 36:
+                    // Returns a factory. Each create(item) builds a new DetailUseCase and a new
+                    // UserSessionHelper, so two qa.l instances never share them.
+                    return (T) new qa.l.Factory() {
+                        @Override
+                        public final qa.l create(ContentItem item) {
+                            ProviderFactory<T> factory = ProviderFactory.this;
+                            AppComponent2 ownerSingleton = factory.appComponent.component;
+                            ContentRepository contentRepository = ownerSingleton.contentRepositoryProvider.get();
+                            AccountRepository accountRepository = ownerSingleton.accountRepositoryProvider.get();
+                            SettingsStore settingsStore = ownerSingleton.settingsStoreProvider.get();
+                            SettingsAccessor settingsAccessor = new SettingsAccessor(settingsStore);
+                            SettingsUseCase settingsUseCase = ownerSingleton.createSettingsUseCase();
+                            LocalDatabase localDatabase = ownerSingleton.localDatabaseProvider.get();
+                            LogSender logSender = ownerSingleton.logSenderProvider.get();
+                            DetailUseCase detailUseCase = new DetailUseCase(contentRepository, accountRepository,
+                                    settingsAccessor, settingsUseCase, localDatabase, logSender);
+                            // Reached through appComponent, while the repositories below come from
+                            // factory.component. Both paths lead to the same AppComponent2.
+                            UserSessionHelper userSessionHelper = factory.appComponent.newUserSessionHelper();
+                            AppComponent2 providerSingleton = factory.component;
+                            ContentRepository viewModelContentRepository = providerSingleton.contentRepositoryProvider.get();
+                            ErrorStateManagerFactory errorStateManagerFactory = providerSingleton.errorStateManagerFactoryProvider.get();
+                            return new qa.l(item, detailUseCase, userSessionHelper, viewModelContentRepository,
+                                    errorStateManagerFactory);
+                        }
+                    };
+                default:
+                    // Reached only when an id outside 0 to 36 was passed to the constructor. The
+                    // id is carried in the error to identify which field was misnumbered.
+                    throw new AssertionError(providerId);
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.executor;
+
+import A4.p_2;
+
+import Mb.x_2;
+
+import w4.k;
+
+/**
+ * Implementations supply the callbacks and the executor that the default methods below wrap.
+ */
+public interface ExecutorProvider {
+    Callbacks getCallbacks();
+
+    k getExecutor();
+
+    /**
+     * Wraps the executor anew on each call unless an implementation overrides this.
+     */
+    default x_2 asScheduler() {
+        return p_2.s(getExecutor());
+    }
+
+    default void execute2(Runnable runnable) {
+        getExecutor().execute(runnable);
+    }
+
+}

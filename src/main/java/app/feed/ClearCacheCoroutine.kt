@@ -1,0 +1,37 @@
+package app.feed
+
+import app.format.AppHelpers
+import app.notification.DeviceNotificationSetting
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+
+class ClearCacheCoroutine(
+    private val viewModel: AnimationViewModel
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        val cacheRepository = viewModel.cacheRepository
+        val setting = cacheRepository.getCache() as DeviceNotificationSetting
+        val enabled = setting.isEnabled
+        // Retries until compareAndSet wins, so a concurrent state update is never overwritten;
+        // only isNotificationAllowed changes.
+        do {
+            val currentState = viewModel.uiStateFlow.value as AnimationViewModel.FeedUiState
+        } while (!viewModel.uiStateFlow.compareAndSet(
+                currentState,
+                currentState.copy(isNotificationAllowed = enabled)
+            )
+        )
+
+        // The sync runs only when findFirst over the loading flow returns false.
+        if (!AppHelpers.findFirst(cacheRepository.observeLoading())) {
+            try {
+                cacheRepository.syncItems(true)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Throwable) {
+                // Sync failures are ignored.
+            }
+        }
+    }
+}

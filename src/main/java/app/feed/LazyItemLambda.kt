@@ -1,0 +1,32 @@
+package app.feed
+
+import G.L_2
+import Ib.m_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import app.webview2.FeedRouter
+import kotlinx.coroutines.CoroutineScope
+
+class LazyItemLambda(
+    private val state: AnimationViewModel.FeedUiState,
+    private val item: FeedRouter,
+    private val content: m_2,
+    private val scope: StateActionFunction,
+    private val listState: L_2,
+    private val index: Int,
+    private val key: CoroutineScope,
+    private val spacing: Float
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        val schedule = state.homeScheduleContent
+        // Keyed on listState, index and key, so a new launcher is built only when one of these
+        // changes; state and spacing never rebuild it.
+        val launcher = remember(listState, index, key) {
+            ThresholdLauncher(listState, index, key)
+        }
+        EventCalendarUi.CollapsibleSection(
+            schedule, item, content, scope, launcher, null, spacing
+        )
+    }
+}

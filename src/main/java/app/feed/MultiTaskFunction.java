@@ -1,0 +1,184 @@
+package app.feed;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavOptions;
+import androidx.navigation.Navigator;
+import androidx.room.util.SQLiteConnectionUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
+import announcement.ui2.MessageCodec;
+import app.contentdetail.ContentUiModel;
+import app.schedule2.ScheduleViewModel;
+import app.schedule3.ScheduleTimes;
+import callback.ReceiverDisposable;
+import environment.TimeSource;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.serialization.json.JsonBuilder;
+import logging.Log2;
+
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
+import java.time.temporal.ChronoUnit;
+import java.util.concurrent.CancellationException;
+
+// One-argument lambdas, selected by kind.
+public final class MultiTaskFunction implements Function1 {
+    /**
+     * Kinds 0 to 6 have their own cases; any other value treats the argument as a Throwable.
+     */
+    public final int kind;
+    public final Object captured;
+
+    @Override
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
+        switch (this.kind) {
+            case 0:
+                GraphicsLayerScope graphicsLayer = (GraphicsLayerScope) obj;
+                Intrinsics.checkNotNullParameter(graphicsLayer, "$this$graphicsLayer");
+                // Alpha is read from the state each time the layer block runs; the state must hold
+                // a Number.
+                graphicsLayer.setAlpha(((Number) ((State) this.captured).getValue()).floatValue());
+                return unit;
+            case 1:
+                String argName = (String) obj;
+                Intrinsics.checkNotNullParameter(argName, "argName");
+                Bundle source = (Bundle) this.captured;
+                Intrinsics.checkNotNullParameter(source, "source");
+                // Returns true when the bundle has no entry for the argument name.
+                return Boolean.valueOf(!source.containsKey(argName));
+            case 2:
+                NavBackStackEntry backStackEntry = (NavBackStackEntry) obj;
+                Intrinsics.checkNotNullParameter(backStackEntry, "backStackEntry");
+                NavDestination destination = backStackEntry.getDestination();
+                if (destination == null) {
+                    destination = null;
+                }
+                // Returns null when there is no destination or the navigator returns null.
+                if (destination != null) {
+                    backStackEntry.getArguments();
+                    Navigator navigator = (Navigator) this.captured;
+                    NavDestination navigatedTo = navigator.navigate(destination);
+                    if (navigatedTo != null) {
+                        // If the navigator returns the same destination, the existing entry is
+                        // reused; otherwise a new entry is made with the destination's defaults
+                        // added to the old arguments.
+                        if (navigatedTo.equals(destination)) {
+                            return backStackEntry;
+                        }
+                        return navigator.getState().createBackStackEntry(navigatedTo, navigatedTo.addInDefaultArgs(backStackEntry.getArguments()));
+                    }
+                }
+                return null;
+            case 3:
+                String id = (String) this.captured;
+                SQLiteConnection _connection = (SQLiteConnection) obj;
+                Intrinsics.checkNotNullParameter(_connection, "_connection");
+                // The statement is closed in finally even if binding or stepping throws; the
+                // result is the changed-row count, so it is 0 when no alarm has that id.
+                SQLiteStatement prepare = _connection.prepare("DELETE FROM calendar_alarms WHERE id = ?");
+                try {
+                    prepare.bindText(1, id);
+                    prepare.step();
+                    int changes = SQLiteConnectionUtil.getTotalChangedRows(_connection);
+                    return Integer.valueOf(changes);
+                } finally {
+                    prepare.close();
+                }
+            case 4:
+                JsonBuilder Json = (JsonBuilder) obj;
+                Intrinsics.checkNotNullParameter(Json, "$this$Json");
+                Json.setSerializersModule(((MessageCodec) this.captured).serializersModule);
+                // With encodeDefaults set, properties that equal their default values are still
+                // written.
+                Json.setEncodeDefaults(true);
+                return unit;
+            case 5:
+                LocalDate newDate = (LocalDate) obj;
+                Intrinsics.checkNotNullParameter(newDate, "it");
+                ScheduleViewModel scheduleViewModel = (ScheduleViewModel) this.captured;
+                MutableStateFlow stateFlow = scheduleViewModel.mutableState;
+                ScheduleTimes scheduleTimes = ((ScheduleViewModel.UiState) stateFlow.getValue()).schedule;
+                TimeSource timeSource = scheduleViewModel.dateTimeProvider;
+                // The new start keeps the time of day of the current start in the provider's zone,
+                // so a 09:30 start moved to another day still starts at 09:30.
+                ZonedDateTime zonedDateTime = ZonedDateTime.of(newDate, scheduleTimes.startedAt.atZone(timeSource.getZoneId()).toLocalTime(), timeSource.getZoneId());
+                Instant changed = zonedDateTime.toInstant();
+                Object value;
+                ScheduleViewModel.UiState uiState;
+                ScheduleTimes scheduleTimes2;
+                Instant endedAt;
+                // Compare-and-set loop: if the state changes between the read and the write, the
+                // end is computed again and the write retried; the new start is computed only
+                // once.
+                do {
+                    value = stateFlow.getValue();
+                    uiState = (ScheduleViewModel.UiState) value;
+                    scheduleTimes2 = uiState.schedule;
+                    Intrinsics.checkNotNull(changed);
+                    if (uiState.schedule.isAllDay) {
+                        // All-day events keep their span in days; a negative span leaves the end as it is.
+                        ScheduleTimes current = ((ScheduleViewModel.UiState) stateFlow.getValue()).schedule;
+                        ZoneId zoneId = timeSource.getZoneId();
+                        LocalDate startDate = current.startedAt.atZone(zoneId).toLocalDate();
+                        endedAt = current.endedAt;
+                        LocalDate endDate = endedAt.atZone(zoneId).toLocalDate();
+                        // For example, a start on day D with an end on D+2 gives 2, so the new end
+                        // is midnight of newDate plus 2 days.
+                        long days = ChronoUnit.DAYS.between(startDate, endDate);
+                        if (days >= 0L) {
+                            endedAt = newDate.atStartOfDay(zoneId).plusDays(days).toInstant();
+                            Intrinsics.checkNotNull(endedAt);
+                        }
+                    } else {
+                        // Timed events get their end from shiftByDuration, applied to the new
+                        // start.
+                        endedAt = scheduleViewModel.shiftByDuration(changed);
+                    }
+                } while (!stateFlow.compareAndSet(value, ScheduleViewModel.UiState.copy(uiState, false, null, ScheduleTimes.copy(scheduleTimes2, false, changed, endedAt, null, null, null, null, 1951), null, false, 55)));
+                return unit;
+            case 6:
+                Intrinsics.checkNotNullParameter((DisposableEffectScope) obj, "$this$DisposableEffect");
+                // The returned disposable is what runs when the effect leaves composition.
+                return new ReceiverDisposable(2, (Context) this.captured);
+            default:
+                Throwable error = (Throwable) obj;
+                // Only cancellation is logged; any other error is ignored and Unit is returned.
+                if (error instanceof CancellationException) {
+                    Log2.LogTree logTree = Log2.INSTANCE;
+                    logTree.tag("JSBridge");
+                    StringBuilder sb = new StringBuilder("observeJSBridgeCallbackEvent[");
+                    sb.append(((ContentUiModel) this.captured).getContentId());
+                    sb.append("]: cancelled");
+                    logTree.log(sb.toString());
+                }
+                return unit;
+        }
+    }
+
+    public MultiTaskFunction(int kind, Object captured) {
+        this.kind = kind;
+        this.captured = captured;
+    }
+
+    /**
+     * Fixes kind 2 with the navigator as the captured value.
+     */
+    public MultiTaskFunction(Navigator navigator, NavOptions navOptions) {
+        this.kind = 2;
+        this.captured = navigator;
+    }
+}

@@ -1,0 +1,218 @@
+package app.feed3
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.analytics.EventSink
+import app.calendar.SwitchAction
+import app.calendar5.AppRepository
+import app.calendar5.OptionStore
+import app.calendar5.PushTokenApi
+import app.content2.News
+import app.errors.ErrorHandler
+import app.errors.ErrorStateManagerFactory
+import app.favorite.DeleteConfirmDialogState
+import app.favorite.FavoriteContentManager
+import app.favorite.FavoriteContentManager.FavoriteEvent
+import app.favorite.PendingItemState
+import app.nintendo.model.FavoriteIp
+import app.nintendo.model.NetworkException
+import app.nintendo.model.WrappedException
+import jsbridge.JsBridgeAction
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+class NewsFeedViewModel(
+    errorStateHolderFactory: ErrorStateManagerFactory,
+    private val analytics: EventSink,
+    private val contentBrowsingPreferencesRepository: OptionStore,
+    private val contentRepository: AppRepository,
+    private val featureOnboardingStateRepository: PushTokenApi,
+    internal val updateFavoriteContentViewModel: FavoriteContentManager,
+) : ViewModel() {
+
+  data class UiState(
+      val result: News? = null,
+      val allContentIds: List<String> = emptyList(),
+      val loadedContentIds: List<String> = emptyList(),
+      val isInitialLoading: Boolean = true,
+      val isLoadingListItem: Boolean = false,
+      val isLoadingNextContent: Boolean = false,
+      val isVisibleLoadMore: Boolean = false,
+      val isUnreadOnly: Boolean = false,
+      val isFavoriteOnly: Boolean = false,
+      val ipFilter: FavoriteIp? = null,
+      val hasOpenedAboutNewsDialog: Boolean = true,
+      val shouldShowInitialLoadError: Boolean = false,
+      val aboutFavoriteContentDialogState: PendingItemState = PendingItemState.HideState,
+      val deleteContentFavoriteConfirmDialogState: DeleteConfirmDialogState =
+          DeleteConfirmDialogState.Hide,
+  ) {
+    /**
+     * True only after a load finished without error and returned no contents. While any load is
+     * running, after a failed first load, or before any result exists, this stays false.
+     */
+    val isEndReached =
+        !isInitialLoading &&
+            !shouldShowInitialLoadError &&
+            !isLoadingListItem &&
+            result != null &&
+            result.contents.isEmpty()
+    val hasIpFilter = ipFilter != null
+  }
+
+  private var refreshJob: Job? = null
+  private var loadMoreJob: Job? = null
+  internal val uiStateStore = MutableStateFlow(UiState())
+  val uiStateFlow: StateFlow<UiState> = uiStateStore.asStateFlow()
+
+  private val errorStateHolder =
+      errorStateHolderFactory.create(ErrorHandler.DefaultErrorHandler())
+
+  /**
+   * Favorite events are collected for as long as viewModelScope lives, so favorite and dialog
+   * changes reach this state even while a refresh is running.
+   */
+  init {
+    viewModelScope.launch {
+      updateFavoriteContentViewModel.stateFlow.collect(
+          StateCollector<FavoriteEvent>(this@NewsFeedViewModel))
+    }
+  }
+
+  fun refresh() {
+    // Any earlier refresh and any page load are cancelled first, so an older response cannot
+    // overwrite or append to the new result.
+    refreshJob?.cancel()
+    loadMoreJob?.cancel()
+    refreshJob = viewModelScope.launch {
+      // Read-modify-write retried until compareAndSet wins, so a concurrent update from the
+      // favorite collector or a page load is never lost. The other loops below follow the same
+      // rule.
+      while (true) {
+        val snapshot = uiStateStore.value
+        if (uiStateStore.compareAndSet(
+            snapshot, snapshot.copy(isLoadingListItem = !uiStateStore.value.isInitialLoading,
+                isLoadingNextContent = false, isVisibleLoadMore = false, shouldShowInitialLoadError = false))) {
+
+          break
+        }
+      }
+      try {
+        val isUnreadOnly = contentBrowsingPreferencesRepository.readItem()
+        val isFavoriteOnly = contentBrowsingPreferencesRepository.loadOffset()
+        val hasOpenedAboutNewsDialog = featureOnboardingStateRepository.getOnboardingState()
+        val snapshot = uiStateStore.value
+        // The IP filter is taken from state as it is; refresh never changes it.
+        val ipFilter = snapshot.ipFilter
+        val newsResult = contentRepository.updateSettings(isUnreadOnly, isFavoriteOnly, ipFilter)
+        while (true) {
+          val current = uiStateStore.value
+          if (uiStateStore.compareAndSet(
+              current,
+              current.copy(
+                  result = newsResult,
+                  allContentIds = newsResult.allContentIds,
+                  loadedContentIds = newsResult.contents.map { it.id() },
+                  isInitialLoading = false,
+                  isLoadingListItem = false,
+                  isLoadingNextContent = false,
+                  isUnreadOnly = isUnreadOnly,
+                  isFavoriteOnly = isFavoriteOnly,
+                  hasOpenedAboutNewsDialog = hasOpenedAboutNewsDialog,
+              ))) {
+            break
+          }
+        }
+      } catch (e: CancellationException) {
+        // Cancellation is rethrown so that a cancelled refresh stops and is not reported as a
+        // failure.
+        throw e
+      } catch (e: Throwable) {
+        // Network failures show the inline retry state. Any other error goes to the shared error
+        // handler.
+        if (e is NetworkException || e is WrappedException) {
+          while (true) {
+            val current = uiStateStore.value
+            if (uiStateStore.compareAndSet(
+                current, current.copy(shouldShowInitialLoadError = true))) {
+              break
+            }
+          }
+        } else {
+          errorStateHolder.reportErrorMessage(
+              "FetchNews", e, SwitchAction(18, this@NewsFeedViewModel), JsBridgeAction(10))
+        }
+      }
+    }
+  }
+
+  fun loadMore() {
+    val snapshot = uiStateStore.value
+    val news = snapshot.result ?: return
+    // There is nothing to fetch once every id has been loaded.
+    if (snapshot.allContentIds.size == uiStateFlow.value.loadedContentIds.size) {
+      return
+    }
+    // Only one load runs at a time. While the load-more control is visible after a failure,
+    // automatic paging stays stopped until refresh clears it.
+    if (snapshot.isInitialLoading ||
+        snapshot.isLoadingNextContent ||
+        snapshot.isLoadingListItem ||
+        snapshot.isVisibleLoadMore) {
+      return
+    }
+    loadMoreJob = viewModelScope.launch {
+      while (true) {
+        val current = uiStateStore.value
+        if (uiStateStore.compareAndSet(current, current.copy(isLoadingNextContent = true))) {
+
+          break
+        }
+      }
+      try {
+        val snapshotState = uiStateFlow.value
+        val snapshotAllIds = snapshotState.allContentIds
+        val snapshotLoadedIds = snapshotState.loadedContentIds
+        val nextIds = (snapshotLoadedIds.toSet() - snapshotAllIds).take(30)
+        val newContents = contentRepository.updateSubscriptions(nextIds)
+        while (true) {
+          val current = uiStateStore.value
+          // The new page is placed ahead of the existing contents and ids.
+          if (uiStateStore.compareAndSet(
+              current,
+              current.copy(
+                  result = news.withContents(newContents + news.contents),
+                  loadedContentIds = nextIds + uiStateFlow.value.loadedContentIds,
+                  isLoadingNextContent = false,
+              ))) {
+            break
+          }
+        }
+      } catch (e: CancellationException) {
+        throw e
+      } catch (e: Throwable) {
+        // On failure, the load-more control is shown so the user can retry.
+        while (true) {
+          val current = uiStateStore.value
+          if (uiStateStore.compareAndSet(
+              current, current.copy(isLoadingNextContent = false, isVisibleLoadMore = true))) {
+            break
+          }
+        }
+      }
+    }
+  }
+
+  fun updateFavorite(
+      contentId: String?,
+      isFavorite: Boolean,
+  ) {
+    viewModelScope.launch {
+      MonthsLambda(this@NewsFeedViewModel, contentId, isFavorite)()
+    }
+  }
+}

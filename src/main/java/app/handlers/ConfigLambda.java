@@ -1,0 +1,160 @@
+package app.handlers;
+
+import app.util.Intrinsics;
+
+import app.feed.NavigationRules;
+
+import layout.ComposeLayout;
+
+import navigation.NavBuilder;
+import navigation.NavTypes;
+import navigation.NavArgumentBuilder;
+
+import android.content.Context;
+
+import androidx.media3.ui.PlayerView;
+
+import java.util.Map;
+
+import common.Unit;
+
+import transition.ComposableScope;
+import transition.Transitions;
+import transition.NoTransition;
+
+import app.content.route.ContentCategory;
+
+import app.navigation2.SpotNavRoutes;
+
+import json.JsonBuilder;
+import json.JsonValue;
+
+import jsonwriter.JsonStrings;
+
+/**
+ * Function1 whose behaviour is selected by {@code kind}.
+ */
+public final class ConfigLambda implements provider.Function1 {
+    /**
+     * Stateless: each branch works only on its argument, and any value other than 0 to 15 creates
+     * a PlayerView.
+     */
+    public final int kind;
+
+    public ConfigLambda(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object p0) {
+        switch (kind) {
+            case 0:{
+                ComposeLayout.ComposeScope placementScope = (ComposeLayout.ComposeScope) p0;
+                // The placement block places nothing.
+                return Unit.INSTANCE;
+            }
+            case 1:{
+                NavArgumentBuilder $this$navArgument = (NavArgumentBuilder) p0;
+                Intrinsics.checkNotNullParameter($this$navArgument, "$this$navArgument");
+                $this$navArgument.type(NavTypes.BOOL);
+                // A non-nullable boolean argument that defaults to false when absent.
+                $this$navArgument.argument.nullable = false;
+                $this$navArgument.defaultValue(false);
+                return Unit.INSTANCE;
+            }
+            case 2:{
+                Intrinsics.checkNotNullParameter((ComposableScope) p0, "$this$composable");
+                return NoTransition.INSTANCE;
+            }
+            case 3:{
+                Intrinsics.checkNotNullParameter((ComposableScope) p0, "$this$composable");
+                // Kinds 3, 4, 5 and 8 return the same enter transition, and kinds 9 and 10 the
+                // matching exit transition.
+                return Transitions.enter(new NavigationRules(12));
+            }
+            case 4:{
+                Intrinsics.checkNotNullParameter((ComposableScope) p0, "$this$composable");
+                return Transitions.enter(new NavigationRules(12));
+            }
+            case 5:{
+                Intrinsics.checkNotNullParameter((ComposableScope) p0, "$this$composable");
+                return Transitions.enter(new NavigationRules(12));
+            }
+            case 6:{
+                JsonBuilder $this$Json = (JsonBuilder) p0;
+                Intrinsics.checkNotNullParameter($this$Json, "$this$Json");
+                // Lenient parsing is the only option changed on the builder.
+                $this$Json.isLenient = true;
+                return Unit.INSTANCE;
+            }
+            case 7:{
+                Map.Entry<String, JsonValue> entry = (Map.Entry) p0;
+                Intrinsics.checkNotNullParameter(entry, "<destruct>");
+                String key = entry.getKey();
+                JsonValue value = entry.getValue();
+
+                StringBuilder builder = new StringBuilder();
+                JsonStrings.appendQuoted(builder, key);
+                // Renders one object member as the quoted key, a colon and the value's string
+                // form.
+                String content = builder.append(':').append(value).toString();
+
+                Intrinsics.checkNotNullExpressionValue(content, "toString(...)");
+                return content;
+            }
+            case 8:{
+                Intrinsics.checkNotNullParameter((ComposableScope) p0, "$this$composable");
+                return Transitions.enter(new NavigationRules(12));
+            }
+            case 9:{
+                Intrinsics.checkNotNullParameter((ComposableScope) p0, "$this$composable");
+                return Transitions.exit(new NavigationRules(12));
+            }
+            case 10:{
+                Intrinsics.checkNotNullParameter((ComposableScope) p0, "$this$composable");
+                return Transitions.exit(new NavigationRules(12));
+            }
+            case 11:{
+                NavArgumentBuilder $this$navArgument_0 = (NavArgumentBuilder) p0;
+                Intrinsics.checkNotNullParameter($this$navArgument_0, "$this$navArgument");
+                $this$navArgument_0.type(SpotNavRoutes.spotArgType);
+                // Kind 11 marks the spot argument non-nullable; kind 12 sets only its type and
+                // leaves nullability as the builder has it.
+                $this$navArgument_0.argument.nullable = false;
+                return Unit.INSTANCE;
+            }
+            case 12:{
+                NavArgumentBuilder $this$navArgument_1 = (NavArgumentBuilder) p0;
+                Intrinsics.checkNotNullParameter($this$navArgument_1, "$this$navArgument");
+                $this$navArgument_1.type(SpotNavRoutes.spotArgType);
+                return Unit.INSTANCE;
+            }
+            case 13:{
+                Intrinsics.checkNotNullParameter((NavBuilder) p0, "$this$onNavigateVendorWebView");
+                return Unit.INSTANCE;
+            }
+            case 14:{
+                Intrinsics.checkNotNullParameter((ComposableScope) p0, "$this$composable");
+                return NoTransition.INSTANCE;
+            }
+            case 15:{
+                NavArgumentBuilder $this$navArgument_2 = (NavArgumentBuilder) p0;
+                Intrinsics.checkNotNullParameter($this$navArgument_2, "$this$navArgument");
+                // An enum argument that cannot be null and falls back to UNSPECIFIED.
+                $this$navArgument_2.type(new NavTypes.EnumType<>(ContentCategory.class));
+                $this$navArgument_2.argument.nullable = false;
+                $this$navArgument_2.defaultValue(ContentCategory.UNSPECIFIED);
+                return Unit.INSTANCE;
+            }
+            default:{
+                Context it = (Context) p0;
+                Intrinsics.checkNotNullParameter(it, "ctx");
+                PlayerView playerView = new PlayerView(it, null);
+                // Creates a bare player surface with the built-in controller hidden.
+                playerView.setUseController(false);
+                playerView.setEnableComposeSurfaceSyncWorkaround(true);
+                return playerView;
+            }
+        }
+    }
+}

@@ -1,0 +1,231 @@
+package app.handlers;
+
+import app.format.MathUtils;
+
+import app.util.Intrinsics;
+
+import layout.ComposeLayout;
+
+import navigation.PlayerHolder;
+import navigation.PlayerControls;
+
+import flow.MutableStateFlow;
+
+import config.AppConfig;
+import app.core.ConfigProcessor;
+
+import androidx.lifecycle.S_2;
+
+import serialization.JsonSerializer;
+
+import com.jaldavan.npf.sdk.NPFError;
+import com.jaldavan.npf.sdk.internal.impl.cpp.BaaSUserLinkEventHandler;
+
+import compose.DisposableEffectScope;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+import app.calendar.events.DeleteUserEventCoroutine;
+import scheduledetail.ScheduleViewModel;
+
+import common.Unit;
+
+import app.notification.settings2.NotificationSettingViewModel;
+import app.notification.settings2.UiStateResetAction;
+
+import schedule.Schedule;
+
+import app.calendar8.CalendarDetailUiState;
+
+import analytics.ContentType;
+
+import app.content.route.ContentDetailRoute;
+
+import app.content.playback.TransformState;
+
+import model.DeleteOption;
+
+import core.model.skin.IpSkinSelectionBackupData;
+
+import scheduleedit.ScheduleEditViewModel;
+
+import scheduleform.ScheduleCopier;
+
+import permission.PermissionRequest;
+
+import provider.Function1;
+
+import drawing.DrawScope;
+import drawing.DrawImageHelper;
+
+import coroutines.RememberSaveableHelper;
+
+import image.ImageSize;
+
+import units.PackedSize;
+
+import text.ErrorCodeParser;
+
+import logging.Log2;
+
+import geometry.Formatter;
+
+/**
+ * Function1 whose behaviour is selected by {@code kind}.
+ */
+public final class MultiActionLambda implements Function1 {
+    /**
+     * Selects the branch in invoke; any value other than 0 to 11 falls through to the default
+     * branch.
+     */
+    public final int kind;
+    /**
+     * Its type depends on kind; each branch casts it, so a mismatched target fails with
+     * ClassCastException only when invoked.
+     */
+    public final Object target;
+
+    public MultiActionLambda(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke(Object p0) {
+        switch (kind) {
+            case 0:{
+                // Places the wrapped layout at offset (0, 0) in the placement scope it receives.
+                ComposeLayout.ComposeScope.place((ComposeLayout.ComposeScope) p0, (ComposeLayout) this.target, 0, 0);
+                return Unit.INSTANCE;
+            }
+            case 1:{
+                // Draws the node's own content first, so the image is painted over it.
+                DrawScope $this$drawWithContent = (DrawScope) p0;
+                Intrinsics.checkNotNullParameter($this$drawWithContent, "$this$drawWithContent");
+                $this$drawWithContent.drawContent();
+                // The size is packed: the high 32 bits hold the width's float bits and the low 32
+                // bits hold the height's.
+                float canvasWidth = Float.intBitsToFloat((int) ($this$drawWithContent.size() >> 32));
+                float canvasHeight = Float.intBitsToFloat((int) ($this$drawWithContent.size() & 0xFFFFFFFFL));
+                ImageSize result = (ImageSize) this.target;
+                // An image width of 0 gives an infinite ratio for a positive canvas width, and the
+                // source height then becomes 0.
+                float ratio = canvasWidth / result.getWidth();
+                int dstWidth = result.getWidth();
+                // For example, a 1080x1920 canvas and a 540x2000 image give ratio 2.0 and it =
+                // 960, so the source rectangle is 540x960 from the top.
+                int it = (int) (canvasHeight / ratio);
+                int srcHeight = result.getHeight();
+                long origin = 0;
+                // Draws the top part of the image, scaled to the canvas width
+                DrawImageHelper.drawImage($this$drawWithContent, result, origin << 32 | origin & 0xffffffffL,
+                        (it > srcHeight ? srcHeight : it) & 0xffffffffL | (long) dstWidth << 32, 0L,
+                        (long) (int) canvasWidth << 32 | (int) canvasHeight & 0xffffffffL, 0.0F, null, null,
+                        0, 0, 1000);
+                return Unit.INSTANCE;
+            }
+            case 2:{
+                // The error is passed through unchanged, including when it is null.
+                NPFError error = (NPFError) p0;
+                ((BaaSUserLinkEventHandler) this.target).onComplete(error);
+                return Unit.INSTANCE;
+            }
+            case 3:{
+                AppConfig it = (AppConfig) p0;
+                Intrinsics.checkNotNullParameter(it, "config");
+                return ((ConfigProcessor) this.target).process(it);
+            }
+            case 4:{
+                IpSkinSelectionBackupData it = (IpSkinSelectionBackupData) p0;
+                Intrinsics.checkNotNullParameter(it, "it");
+                // Predicate that is true only for backups whose userId equals the target string.
+                return Intrinsics.areEqual(it.userId, (String) this.target);
+            }
+            case 5:{
+                int it = (int) p0;
+                String[] elementNames = ((JsonSerializer) this.target).elementNames;
+                // An index outside elementNames throws ArrayIndexOutOfBoundsException before
+                // getElement is reached.
+                return elementNames[it] + ": " + ((JsonSerializer) this.target).getElement(it).getName();
+            }
+            case 6:{
+                DeleteOption it = (DeleteOption) p0;
+                Intrinsics.checkNotNullParameter(it, "it");
+                ScheduleViewModel scheduleViewModel = (ScheduleViewModel) this.target;
+                Schedule schedule = ((CalendarDetailUiState) scheduleViewModel.uiState.getValue()).schedule;
+                // Only user calendar events can be deleted here; any other schedule kind is
+                // ignored and nothing is launched.
+                Schedule.UserCalendarEvent calendarEvent = schedule instanceof Schedule.UserCalendarEvent ? (Schedule.UserCalendarEvent) schedule : null;
+                if (calendarEvent != null) {
+                    RememberSaveableHelper.launch(S_2.a(scheduleViewModel), null, null, new DeleteUserEventCoroutine(it, scheduleViewModel, calendarEvent, null), 3);
+                }
+                return Unit.INSTANCE;
+            }
+            case 7:{
+                boolean checked = ((Boolean) p0).booleanValue();
+                ScheduleEditViewModel viewModel = (ScheduleEditViewModel) this.target;
+                // Compare-and-set retry loop. If another writer replaced the state between the
+                // read and the write, it rebuilds from the fresh value, so no concurrent update is
+                // lost.
+                while (true) {
+                    MutableStateFlow stateFlow = viewModel.mutableState;
+                    Object value = stateFlow.getValue();
+                    ScheduleEditViewModel.UiState it = (ScheduleEditViewModel.UiState) value;
+                    // Only the schedule's enabled flag changes; the other UiState fields are
+                    // copied from the current value.
+                    ScheduleEditViewModel.UiState uiState = ScheduleEditViewModel.UiState.copy(it, false, null, ScheduleCopier.copyWithEnabled(it.schedule, checked, null, null, null, null, null, null, 2031), null, false, 55);
+                    if (stateFlow.compareAndSet(value, uiState)) {
+                        break;
+                    }
+                }
+
+                if (checked) {
+                    viewModel.setStartTime(0, 0);
+                    viewModel.setEndTime(0, 0);
+                }
+                if (checked) {
+                    viewModel.setStartTime(0, 0);
+                    viewModel.setEndTime(0, 0);
+                }
+                return Unit.INSTANCE;
+            }
+            case 8:{
+                Intrinsics.checkNotNullParameter((DisposableEffectScope) p0, "$this$DisposableEffect");
+
+                // The returned action is the DisposableEffect's dispose result, bound to the
+                // target view model.
+                return new UiStateResetAction((NotificationSettingViewModel) this.target);
+            }
+            case 9:{
+                Throwable it = (Throwable) p0;
+                ((AtomicInteger) this.target).decrementAndGet();
+                return Unit.INSTANCE;
+            }
+            case 10:{
+                long gestureAreaSizeSize = MathUtils.unpack(((PackedSize) p0).packedValue);
+                TransformState transformState = (TransformState) this.target;
+                Log2.LogTree logTree = Log2.INSTANCE;
+                // Logs the unpacked size before storing it as the viewport size.
+                logTree.tag("ImageContentGesture");
+                logTree.log(ErrorCodeParser.concat("gestureAreaSizeSize: ", Formatter.formatPx(gestureAreaSizeSize)));
+                transformState.viewportSize = gestureAreaSizeSize;
+                return Unit.INSTANCE;
+            }
+            case 11:{
+                String contentId = (String) p0;
+                Intrinsics.checkNotNullParameter(contentId, "contentId");
+
+                // Builds the detail route for the content id with the EVENT_DETAIL type, then
+                // navigates the player holder to it.
+                String destination = ContentDetailRoute.buildContentDetailUriWithDefaults(ContentDetailRoute.INSTANCE, contentId, null, null, ContentType.EVENT_DETAIL, null, 22);
+                PlayerControls.navigate((PlayerHolder) this.target, destination);
+                return Unit.INSTANCE;
+            }
+            default:{
+                ((Boolean) p0).booleanValue();
+                ((PermissionRequest) this.target).update();
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,122 @@
+package app.home;
+
+import provider.Function1;
+
+import app.util.Intrinsics;
+
+import app.feed.NavigationRules;
+
+import routing.CalendarRepository;
+import routing.NavArgumentBuilder;
+import routing.NavDestination;
+import routing.SectionScreen;
+
+import android.content.Context;
+import android.content.ContextWrapper;
+
+import app.ui.NavGraphLambda;
+
+import announcement.ui2.MethodMessage;
+
+import base.Unit;
+
+import app.transition.AnimatedScope;
+import app.transition.Transitions;
+
+/**
+ * Holds back-navigation and argument lambdas selected by kind. Kinds 1 and 14 differ only in
+ * whether popUpTo is inclusive.
+ */
+public final class NavBackLambda implements Function1 {
+    public final int kind;
+
+    public NavBackLambda(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object arg) {
+        switch (this.kind) {
+            case 0:
+                NavArgumentBuilder navArgumentBuilder = (NavArgumentBuilder) arg;
+                Intrinsics.checkNotNullParameter(navArgumentBuilder, "$this$navArgument");
+                // Declares a nullable HomeNavType argument that defaults to null.
+                navArgumentBuilder.type(HomeNavigation.HomeNavType);
+                navArgumentBuilder.argument.nullable = true;
+                navArgumentBuilder.defaultValue(null);
+                return Unit.INSTANCE;
+            case 1:
+                CalendarRepository calendarRepository = (CalendarRepository) arg;
+                Intrinsics.checkNotNullParameter(calendarRepository, "$this$popUpTo");
+                // Inclusive also pops the popUpTo destination itself.
+                calendarRepository.inclusive = true;
+                return Unit.INSTANCE;
+            case 2:
+                Context context = (Context) arg;
+                Intrinsics.checkNotNullParameter(context, "it");
+                // Unwraps exactly one ContextWrapper level. A plain Context gives null, so callers
+                // can walk the chain until null.
+                if (context instanceof ContextWrapper) {
+                    return ((ContextWrapper) context).getBaseContext();
+                }
+                return null;
+            case 3:
+                Context wrappedContext = (Context) arg;
+                Intrinsics.checkNotNullParameter(wrappedContext, "it");
+                if (wrappedContext instanceof ContextWrapper) {
+                    return ((ContextWrapper) wrappedContext).getBaseContext();
+                }
+                return null;
+            case 4:
+                NavDestination navDestination = (NavDestination) arg;
+                Intrinsics.checkNotNullParameter(navDestination, "it");
+                // Returns the entry without the destination id check used by the other classes'
+                // kind 3.
+                return navDestination.entry;
+            case 5:
+                SectionScreen sectionScreen = (SectionScreen) arg;
+                Intrinsics.checkNotNullParameter(sectionScreen, "$this$navigate");
+                // Navigates to the "intro" route with options from NavGraphLambda(6).
+                sectionScreen.navigate("intro", new NavGraphLambda(6));
+                return Unit.INSTANCE;
+            case 6:
+                Intrinsics.checkNotNullParameter((AnimatedScope) arg, "$this$composable");
+                return Transitions.scaleIn(null, 0.9f, 5);
+            case 7:
+                Intrinsics.checkNotNullParameter((AnimatedScope) arg, "$this$composable");
+                return Transitions.slideOut(new NavigationRules(12));
+            case 8:
+                Intrinsics.checkNotNullParameter((AnimatedScope) arg, "$this$composable");
+                return Transitions.slideIn(new NavigationRules(12));
+            case 9:
+                Intrinsics.checkNotNullParameter((AnimatedScope) arg, "$this$composable");
+                return Transitions.scaleIn(null, 0.9f, 5);
+            case 10:
+                Intrinsics.checkNotNullParameter((AnimatedScope) arg, "$this$composable");
+                return Transitions.slideIn(new NavigationRules(12));
+            case 11:
+                // Always answers false, whatever message is passed.
+                Intrinsics.checkNotNullParameter((MethodMessage) arg, "<unused var>");
+                return Boolean.FALSE;
+            case 12:
+                Intrinsics.checkNotNullParameter((AnimatedScope) arg, "$this$composable");
+                return Transitions.slideOut(new NavigationRules(12));
+            case 13:
+                Intrinsics.checkNotNullParameter((AnimatedScope) arg, "$this$composable");
+                return Transitions.scaleIn(null, 0.9f, 5);
+            case 14:
+                CalendarRepository exclusiveRepository = (CalendarRepository) arg;
+                Intrinsics.checkNotNullParameter(exclusiveRepository, "$this$popUpTo");
+                // Exclusive keeps the popUpTo destination on the stack.
+                exclusiveRepository.inclusive = false;
+                return Unit.INSTANCE;
+            case 15:
+                Intrinsics.checkNotNullParameter((AnimatedScope) arg, "$this$composable");
+                return Transitions.slideOut(new NavigationRules(12));
+            default:
+                // Every kind not listed above takes this branch.
+                Intrinsics.checkNotNullParameter((AnimatedScope) arg, "$this$composable");
+                return Transitions.fadeIn();
+        }
+    }
+}

@@ -1,0 +1,125 @@
+package app.home;
+
+import provider.Function1;
+
+import app.util.Intrinsics;
+
+import app.feed.NavigationRules;
+
+import routing.NavArgumentBuilder;
+import routing.NavBackStackEntry;
+import routing.NavDestination;
+import routing.NavTypes;
+import routing.SectionScreen;
+
+import android.webkit.WebView;
+
+import androidx.media3.ui.PlayerView;
+
+import base.Unit;
+
+import app.transition.AnimatedScope;
+import app.transition.Transitions;
+
+import app.navigation2.SpotNavRoutes;
+
+import screen.ScreenState;
+import expand.ExpandScope;
+
+/**
+ * Holds another set of navigation lambdas selected by kind. Numbers are positional and unrelated
+ * to the same numbers in the sibling lambda classes.
+ */
+public final class NavigationLambda implements Function1 {
+    public final int kind;
+
+    public NavigationLambda(int kind) {
+        this.kind = kind;
+    }
+
+    @Override // provider.Function1
+    public final Object invoke(Object arg) {
+        switch (this.kind) {
+            case 0:
+                // Declares an optional string argument that accepts null and defaults to null.
+                NavArgumentBuilder navArgumentBuilder = (NavArgumentBuilder) arg;
+                Intrinsics.checkNotNullParameter(navArgumentBuilder, "$this$navArgument");
+                navArgumentBuilder.type(NavTypes.STRING);
+                navArgumentBuilder.argument.nullable = true;
+                navArgumentBuilder.defaultValue(null);
+                return Unit.INSTANCE;
+            case 1:
+                Intrinsics.checkNotNullParameter((ScreenState) arg, "it");
+                return Unit.INSTANCE;
+            case 2:
+                // Detaches the player from the view. The player itself is not released here.
+                PlayerView playerView = (PlayerView) arg;
+                Intrinsics.checkNotNullParameter(playerView, "it");
+                playerView.setPlayer(null);
+                return Unit.INSTANCE;
+            case 3:
+                NavDestination navDestination = (NavDestination) arg;
+                Intrinsics.checkNotNullParameter(navDestination, "destination");
+                NavBackStackEntry navBackStackEntry = navDestination.entry;
+                // Returns the entry only when its destination id matches the route id, and null
+                // otherwise.
+                return navBackStackEntry == null || navBackStackEntry.destination.id != navDestination.route.id ? null : navBackStackEntry;
+            case 4:
+                Intrinsics.checkNotNullParameter((AnimatedScope) arg, "$this$composable");
+                return Transitions.fadeIn();
+            case 5:
+                Intrinsics.checkNotNullParameter((AnimatedScope) arg, "$this$composable");
+                return Transitions.slideOut(new NavigationRules(12));
+            case 6:
+                Intrinsics.checkNotNullParameter((AnimatedScope) arg, "$this$composable");
+                return Transitions.scaleIn(null, 0.9f, 5);
+            case 7:
+                Intrinsics.checkNotNullParameter((AnimatedScope) arg, "$this$composable");
+                return Transitions.fadeIn();
+            case 8:
+                Intrinsics.checkNotNullParameter((AnimatedScope) arg, "$this$composable");
+                return Transitions.scaleIn(null, 0.9f, 5);
+            case 9:
+                Intrinsics.checkNotNullParameter((ExpandScope) arg, "<this>");
+                return Unit.INSTANCE;
+            case 10:
+                // Declares a required string argument that rejects null and has no default value.
+                NavArgumentBuilder requiredArgumentBuilder = (NavArgumentBuilder) arg;
+                Intrinsics.checkNotNullParameter(requiredArgumentBuilder, "$this$navArgument");
+                requiredArgumentBuilder.type(NavTypes.STRING);
+                requiredArgumentBuilder.argument.nullable = false;
+                return Unit.INSTANCE;
+            case 11:
+                Intrinsics.checkNotNullParameter((AnimatedScope) arg, "$this$composable");
+                return Transitions.fadeIn();
+            case 12:
+                SectionScreen sectionScreen = (SectionScreen) arg;
+                Intrinsics.checkNotNullParameter(sectionScreen, "$this$onNavigateAcmeWebView");
+                // Calling getClass() on the route instance throws if it is null, before route is
+                // read.
+                SpotNavRoutes.SpotDetailRoute.instance.getClass();
+                // NavBackLambda(14) sets popUpTo with inclusive false, which keeps the popUpTo
+                // destination on the stack.
+                sectionScreen.navigate(SpotNavRoutes.SpotDetailRoute.route, new NavBackLambda(14));
+                return Unit.INSTANCE;
+            case 13:
+                NavArgumentBuilder stringArgumentBuilder = (NavArgumentBuilder) arg;
+                Intrinsics.checkNotNullParameter(stringArgumentBuilder, "$this$navArgument");
+                stringArgumentBuilder.type(NavTypes.STRING);
+                return Unit.INSTANCE;
+            case 14:
+                Intrinsics.checkNotNullParameter((AnimatedScope) arg, "$this$composable");
+                return Transitions.scaleIn(null, 0.9f, 5);
+            case 15:
+                WebView webView = (WebView) arg;
+                Intrinsics.checkNotNullParameter(webView, "webView");
+                // Destroys the WebView. The view must not be used after this call.
+                webView.destroy();
+                return Unit.INSTANCE;
+            default:
+                // Every kind not listed above takes this branch.
+                Intrinsics.checkNotNullParameter((AnimatedScope) arg, "$this$composable");
+                return Transitions.slideOut(new NavigationRules(12));
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.home.ui
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.buffer
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.onEach
+import yc.a_2
+
+class HomeUpdateTimer(visibility: Flow<Boolean>) : LifecycleEventObserver {
+    /**
+     * Starts at INITIALIZED, so nothing passes until a callback reports RESUMED.
+     */
+    private val state = MutableStateFlow(Lifecycle.State.INITIALIZED)
+    private val jobs = TimerScheduler()
+
+    // Each event waits until the owner is resumed and the screen is visible
+    val updateFlow = jobs.sharedEvents.buffer(1000, BufferOverflow.SUSPEND)
+        .onEach {
+            // Suspends while paused; the buffer queues up to 1000 events before the producer
+            // suspends.
+            state.first { it.isAtLeast(Lifecycle.State.RESUMED) }
+            visibility.first { it }
+        }
+
+    fun cancelAll() {
+        // Holds the map's lock so cancelling and clearing don't interleave with other locked
+        // access.
+        synchronized(jobs.timers) {
+            for (entry in jobs.timers.entries) {
+                entry.value.job.cancel()
+            }
+            jobs.timers.clear()
+        }
+    }
+
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+        val log = a_2.a
+        log.m(TAG)
+        log.g("owner state changed: ${source.lifecycle.currentState}")
+        // Mirrors the owner's current state rather than the event.
+        state.value = source.lifecycle.currentState
+    }
+
+    companion object {
+        private const val TAG = "HomeScreenUpdateTimer"
+    }
+}

@@ -1,0 +1,12 @@
+package app.nav
+
+import app.calendar7.CalendarViewModel
+import app.sync.CalendarNavController
+
+/**
+ * トップナビ参照
+ */
+data class TopNavigationController(
+    val navController: CalendarNavController,
+    val calendarViewModel: CalendarViewModel,
+)

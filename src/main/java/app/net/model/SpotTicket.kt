@@ -1,0 +1,17 @@
+package app.net.model
+
+import kotlinx.serialization.Contextual
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * All three keys are required. NavigationType needs a contextual serializer registered in the
+ * format's SerializersModule, or encoding and decoding fail.
+ */
+@Serializable
+@SerialName("com.jaldavan.aquavast.data.net.model.SpotTicket")
+internal data class SpotTicket constructor(
+    @SerialName("ticket_image") val ticketImage: String,
+    @Contextual @SerialName("navigation_type") val navigationType: NavigationType,
+    @SerialName("navigation_body") val navigationBody: String
+)

@@ -1,0 +1,11 @@
+package app.net.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Wraps the spots array. A missing key fails decoding, and an empty array gives an empty list.
+ */
+@Serializable
+@SerialName("com.jaldavan.aquavast.data.net.model.Spots")
+internal data class Spots constructor(@SerialName("spots") val spots: List<Spot>)

@@ -1,0 +1,34 @@
+package app.net.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Every field except browsedAt is required, so a missing key fails decoding. An absent browsed_at
+ * key decodes to null.
+ */
+@Serializable
+data class UserContent(
+    @SerialName("id")
+    val id: String,
+    @SerialName("read_status")
+    val readStatus: Long,
+    @SerialName("include_watch_list")
+    val includeWatchList: Boolean,
+    @SerialName("is_favorite")
+    val isFavorite: Boolean,
+    @SerialName("favorite_at")
+    val favoriteAt: Long,
+    @SerialName("evaluation")
+    val evaluation: Long,
+    @SerialName("is_event_schedule_subscribe")
+    val isEventScheduleSubscribe: Boolean,
+    @SerialName("content")
+    val content: Content,
+    @SerialName("is_read_in_news_page")
+    val isReadInNewsPage: Boolean,
+    @SerialName("browsed_at")
+    val browsedAt: Long? = null
+) {
+    companion object
+}

@@ -1,0 +1,32 @@
+package app.notification.settings2
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.R
+import app.support.AppUtils
+import app.ui.components.TwoButtonDialog
+import app.ui.layout.adaptiveDialogWidth
+import app.ui.layout.currentWindowWidth
+
+/**
+ * Yes/no dialog asking the user to enable the notification setting. Its width follows the current
+ * window width, and the alert icon also shows in portrait.
+ */
+@Composable
+fun ConfirmationDialog(
+    onConfirm: () -> Unit,
+    onDismiss: () -> Unit,
+) {
+    val modifier = Modifier.adaptiveDialogWidth(currentWindowWidth())
+    TwoButtonDialog(
+        title = AppUtils.getString(R.string.title_notification_push_setting),
+        message = AppUtils.getString(R.string.message_enable_notification_setting_for_confirmation),
+        onConfirm = onConfirm,
+        onDismiss = onDismiss,
+        modifier = modifier,
+        updateModifierFn = null,
+        confirmButtonText = AppUtils.getString(R.string.yes_easy),
+        dismissButtonText = AppUtils.getString(R.string.no_easy),
+        hideAlertIconOnPortrait = false,
+    )
+}

@@ -1,0 +1,98 @@
+package app.schedule
+
+import app.R
+import app.ui.components.RemoteImage
+import app.ui.text.UiText
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.Dp
+import app.nintendo.model.CharacterType
+import app.theme2.LocalPageStyle
+import app.ui2.conditionalModifier
+import app.ui2.safeClickableInteraction
+import schedule.Schedule
+import schedule.UserCalendarEventIcon
+import schedule.UserEventIcon
+
+/**
+ * Official events show a remote image clipped to a circle, and only they use tint. User calendar
+ * events show a bundled drawable, and only they react to onClick.
+ */
+@Composable
+fun ScheduleIcon(
+    schedule: Schedule,
+    size: Dp,
+    tint: Color? = null,
+    onClick: (() -> Unit)? = null,
+) {
+    when (schedule) {
+        is Schedule.OfficialEvent -> {
+            RemoteImage(
+                schedule.iconUrl,
+                modifier = Modifier.clip(CircleShape).size(size),
+                tint,
+            )
+        }
+
+        is Schedule.UserCalendarEvent -> {
+            val currentIp = LocalPageStyle.current
+            val location = schedule.resolveLocation(currentIp)
+            // Remembered so the same interaction source is kept across recompositions.
+            val isItemPressed = remember { MutableInteractionSource() }
+            Image(
+                painter = painterResource(location.drawableRes),
+                contentDescription = null,
+                modifier = Modifier
+                    .size(size)
+                    .conditionalModifier(
+                        onClick != null,
+                        Modifier.safeClickableInteraction(
+                            interactionSource = isItemPressed,
+                            onClick = { onClick?.invoke() },
+                        )
+                    )
+
+            )
+        }
+    }
+}
+
+/**
+ * An empty name falls back to the generic location label.
+ */
+fun Schedule.iconText(): UiText {
+    if (name.isNotEmpty()) {
+        return UiText.Raw(name)
+    }
+    return UiText.Resource(R.string.schedule_location)
+}
+
+fun Schedule.UserCalendarEvent.resolveLocation(currentIp: CharacterType): UserEventIcon {
+    // Copied to a local so the when branches can smart-cast it.
+    val icon = icon
+
+    return when (icon) {
+        is UserCalendarEventIcon.Stored,
+        is UserCalendarEventIcon.UnStored -> {
+            val location = UserEventIcon.findById(icon.userEventIconId)
+            // A stored icon is kept only if it belongs to the current page style. An unknown id
+            // (null) or another franchise falls back to that style's default.
+            if (location?.franchise == currentIp) location else UserEventIcon.findDefault(
+                currentIp
+            )
+        }
+
+        else -> {
+            UserEventIcon.findDefault(currentIp)
+        }
+    }
+
+}

@@ -1,0 +1,149 @@
+package app.schedule2
+
+import androidx.lifecycle.ViewModel
+import app.calendar5.CalendarDataSource
+import app.calendar5.DataStoreApi
+import app.calendar5.ScheduleDataSource
+import app.event.CalendarEntry.UserCalendarEvent
+import app.nintendo.model.CharacterType
+import app.nintendo.model.UserCalendar
+import app.scheduleform.ScheduleDraft
+import app.settings.SettingsRepository
+import app.text.TextInputValue
+import environment.TimeSource
+import java.time.Duration
+import java.time.Instant
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/**
+ * Holds the schedule form state. The repositories and clock are public because SaveScheduleAction
+ * and UpdateScheduleAction read them from here.
+ */
+class ScheduleViewModel(
+    val settingsRepository: SettingsRepository,
+    val userCalendarEventRepository: CalendarDataSource,
+    val userCalendarRepository: ScheduleDataSource,
+    val ipSkinRepository: DataStoreApi,
+    val dateTimeProvider: TimeSource,
+) : ViewModel() {
+    /**
+     * Reading this before it is assigned throws UninitializedPropertyAccessException.
+     */
+    lateinit var eventAction: EventAction
+
+    /**
+     * Placeholder until SaveScheduleAction loads real values. isInitialLoadingFinished stays false
+     * until then.
+     */
+    val mutableState = MutableStateFlow(
+        UiState(
+            isInitialLoadingFinished = false,
+            isSaving = false,
+            result = null,
+            schedule = ScheduleDraft(
+                id = null,
+                eventId = "",
+                title = TextInputValue(),
+                description = TextInputValue(),
+                isAllDay = false,
+                startedAt = Instant.now(),
+                endedAt = Instant.now(),
+                calendarId = "",
+                notificationMinutes = null,
+                characterType = CharacterType.NONE,
+                icon = null,
+            ),
+            calendars = emptyList(),
+            isIconEditable = true,
+        ),
+    )
+    val state = mutableState
+
+    // Keeps the current length of the schedule; a negative length falls back to the current end.
+    fun shiftByDuration(instant: Instant): Instant {
+        val schedule = mutableState.value.schedule
+        // Example: 10:00 to 11:30 is 90 minutes, so a new start of 14:00 gives an end of 15:30.
+        val duration = Duration.between(schedule.startedAt, schedule.endedAt)
+        return if (duration.isNegative) {
+            schedule.endedAt
+        } else {
+            instant.plus(duration)
+        }
+    }
+
+    /**
+     * Only the hour and minute change. The date, seconds and nanoseconds of the current end are
+     * kept, and the start is not moved.
+     */
+    fun setEndTime(hourOfDay: Int, minute: Int) {
+        val zoneId = dateTimeProvider.getZoneId()
+        var origin = mutableState.value.schedule.endedAt
+        val zonedDateTime = origin.atZone(zoneId)
+        val newTime = zonedDateTime.withHour(hourOfDay)
+            .withMinute(minute)
+        val instant = newTime.toInstant()
+
+        var prev: UiState
+        var next: UiState
+        // Retries when another update lands between the read and the compareAndSet. The new
+        // instant was computed once, before the loop.
+        do {
+            prev = mutableState.value
+            next = prev.copy(
+                schedule = prev.schedule.copy(endedAt = instant),
+            )
+        } while (!mutableState.compareAndSet(prev, next))
+    }
+
+    /**
+     * Moving the start also moves the end, so the length of the schedule is kept.
+     */
+    fun setStartTime(hourOfDay: Int, minute: Int) {
+        val zoneId = dateTimeProvider.getZoneId()
+        val zonedDateTime = mutableState.value.schedule.startedAt.atZone(zoneId)
+        val instant = zonedDateTime
+            .withHour(hourOfDay)
+            .withMinute(minute)
+            .toInstant()
+
+        var prev: UiState
+        var next: UiState
+
+        // shiftByDuration reads mutableState.value itself, not prev, so the duration comes from
+        // whatever state is current at that moment.
+        do {
+            prev = mutableState.value
+            next = prev.copy(
+                schedule = prev.schedule.copy(
+                    startedAt = instant,
+                    endedAt = shiftByDuration(instant),
+                ),
+            )
+        } while(
+            !mutableState.compareAndSet(
+                expect = prev,
+                update = next
+            )
+        )
+    }
+
+    data class UiState(
+        val isInitialLoadingFinished: Boolean,
+        val isSaving: Boolean,
+        val result: SaveResult?,
+        val schedule: ScheduleDraft,
+        val calendars: List<UserCalendar>,
+        val isIconEditable: Boolean,
+    ) {
+        val calendarsByName = calendars.groupBy { it.groupName }
+        /**
+         * Falls back to the first calendar when no id matches, for example while calendarId is
+         * still empty. Throws NoSuchElementException while calendars is empty.
+         */
+        val selectedCalendar get() = calendars.find { it.id == schedule.calendarId } ?: calendars.first()
+
+        data class SaveResult(
+            val updatedSchedule: UserCalendarEvent?,
+        )
+    }
+}

@@ -1,0 +1,34 @@
+package app.session;
+
+import common.ListenerRegistry.Action;
+
+import java.util.List;
+
+import mediasession.RefreshStateHolder;
+import mediasession.SessionLink;
+import mediasession.SessionSink;
+
+/**
+ * owner is read as a RefreshStateHolder in handle and as a SessionTarget.Callback in invoke.
+ */
+public final class IndexedCallback implements Action, RefreshStateHolder.ListConsumer {
+    public final int index;
+    public final Object owner;
+
+    public IndexedCallback(int index, Object owner) {
+        this.owner = owner;
+        this.index = index;
+    }
+
+    @Override
+    public void handle(SessionSink sink, SessionLink.Controller controller, List items) {
+        // The insertion index is resolved by the holder at call time, not fixed when this object
+        // is built.
+        sink.insertItems(items, ((RefreshStateHolder) this.owner).resolveIndex(controller, sink, this.index));
+    }
+
+    @Override
+    public void invoke(Object target) {
+        ((SessionTarget) target).notifyInt((SessionTarget.Callback) this.owner, this.index);
+    }
+}

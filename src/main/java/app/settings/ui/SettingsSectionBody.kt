@@ -1,0 +1,22 @@
+package app.settings.ui
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
+import app.R
+import app.ui.setting.CheckBoxInputRow
+import app.ui.util.getString
+
+/**
+ * The ColumnScope receiver limits this to column-based containers such as SettingSection.
+ */
+@Composable
+internal fun ColumnScope.SettingsSectionBody(
+    uiState: SettingsViewModel.UiState,
+    onChangeEnabled: (Boolean) -> Unit,
+) {
+    CheckBoxInputRow(
+        getString(id = R.string.side_bar_text_automatic_play_daily_animation),
+        uiState.dorveRenPlayEnabled,
+        onChangeEnabled,
+    )
+}

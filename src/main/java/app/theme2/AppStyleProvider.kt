@@ -1,0 +1,68 @@
+package app.theme2
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.staticCompositionLocalOf
+import app.nintendo.model.CharacterType
+
+object AppStyleProvider {
+
+    /**
+     * Fallback style built from homeTheme's default colors, used both for NONE and as the local's
+     * default.
+     */
+    val defaultStyle = AppThemes.homeTheme.common.let { color ->
+        AppComponentStyle(
+            modalContainerColor = color.defaultModalContainerColor,
+            dialog = DialogStyle(
+                positiveButtonContainerColor = color.defaultPositiveButtonContainerColor,
+                positiveButtonContentColor = color.defaultPositiveButtonContentColor,
+                dividerColor = color.defaultDividerColor
+            )
+        )
+    }
+
+    val LocalAppComponentStyle = staticCompositionLocalOf { defaultStyle }
+
+    @Composable
+    fun Provide(ip: CharacterType, content: @Composable () -> Unit) {
+
+        // Keyed on ip, so the style is rebuilt only when the character type changes.
+        val scheme = remember(ip) {
+            if (ip == CharacterType.NONE) {
+                defaultStyle
+            } else {
+                // Mapped by ordinal, so reordering CharacterType entries changes which theme
+                // applies. Ordinals 0 and 1 both map to homeTheme, and any ordinal above 7 throws.
+                val theme = when (ip.ordinal) {
+                    0 -> AppThemes.homeTheme
+                    1 -> AppThemes.homeTheme
+                    2 -> AppThemes.calendarTheme
+                    3 -> AppThemes.uiTheme
+                    4 -> AppThemes.settingTheme
+                    5 -> AppThemes.loadingTheme
+                    6 -> AppThemes.footerTheme
+                    7 -> AppThemes.widgetTheme
+                    else -> throw X6.l_2(0)
+                }
+                // Unlike defaultStyle, this uses the non-default common colors and takes the
+                // divider color from sequence.
+                val color = theme.common
+                AppComponentStyle(
+                    modalContainerColor = color.modalContainerColor,
+                    dialog = DialogStyle(
+                        positiveButtonContainerColor = color.positiveButtonContainerColor,
+                        positiveButtonContentColor = color.positiveButtonContentColor,
+                        dividerColor = theme.sequence.dividerColor
+                    )
+                )
+            }
+        }
+
+        CompositionLocalProvider(
+            value = LocalAppComponentStyle provides scheme,
+            content = content
+        )
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui.components
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Immutable
+import androidx.compose.ui.text.TextStyle
+import app.theme2.AppThemes
+
+@Immutable
+public object DialogItemDefaults {
+
+  public val defaultTextStyle: TextStyle
+    /**
+     * Read on each access inside composition, so it follows the current theme; colour is forced to
+     * textPrimary.
+     */
+    @Composable get() = AppThemes.typography.styles.text.label.copy(
+      color = AppThemes.colors.palette.textPrimary,
+    )
+
+  override fun equals(other: Any?): Boolean = this === other || other is DialogItemDefaults
+
+  override fun hashCode(): Int = 1431351971
+
+  override fun toString(): String = "DialogItemDefaults"
+}

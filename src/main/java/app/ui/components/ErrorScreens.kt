@@ -1,0 +1,100 @@
+package app.ui.components
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import app.R
+import app.environment.LocalLocaleResolver
+import app.error2.ErrorState
+import app.notification.format.DateFormatUtils
+import app.text.UiText
+import app.ui.scroll.contentScroll
+import app.ui.scroll.rememberContentScrollState
+import kotlinx.coroutines.launch
+import java.time.ZoneId
+
+/**
+ * Maintenance end times are formatted in referenceZoneId. Every other state takes all of its texts
+ * from the ErrorState getters.
+ */
+object ErrorScreens {
+    @Composable
+    fun ErrorScreen(
+        errorState: ErrorState,
+        errorUiListener: ErrorUiListener,
+        referenceZoneId: ZoneId = ZoneId.systemDefault()
+    ) {
+        val context = LocalContext.current
+        val currentLocale = LocalLocaleResolver.current.getLanguageLocale()
+        val scope = rememberCoroutineScope()
+        when (errorState) {
+            is ErrorState.Maintenance -> {
+                // Formatting failures fall back to an empty line instead of hiding the message
+                val subMessage =
+                    errorState.maintenanceEndedAt?.let { endedAt ->
+                        val template = context.getString(R.string.template_maintenance_end_time)
+                        try {
+                            // The weekday is taken from endedAt in the same zone that is passed
+                            // for formatting, so the printed weekday matches the printed date even
+                            // when the date differs between zones.
+                            DateFormatUtils.formatWithWeekday(
+                                template,
+                                endedAt,
+                                endedAt.atZone(referenceZoneId).dayOfWeek,
+                                context,
+                                referenceZoneId,
+                                currentLocale
+                            )
+                        } catch (e: Throwable) {
+                            ""
+                        }
+                    }
+                // Maintenance uses message.text directly instead of getDescription(), and it can
+                // never be dismissed, whatever errorState.isDismissible() says.
+                // getNegativeButtonText() must return UiText.Plain here, because any other subtype
+                // throws ClassCastException at the cast.
+                CenteredErrorMessage(
+                    modifier = Modifier.contentScroll(rememberContentScrollState()),
+                    title = errorState.getTitle().getString(context),
+                    message = errorState.message.text,
+                    retryAction = {
+                        scope.launch {
+                            // This coroutine comes from rememberCoroutineScope, so it is cancelled
+                            // when this screen leaves the composition.
+                            errorUiListener.onRetryAttempted(errorState)
+                        }
+                    },
+                    buttonText = errorState.getPositiveButtonText().getString(context),
+                    dismissAction = {
+                        errorUiListener.onDismiss(errorState)
+                    },
+                    subMessage = subMessage,
+                    dismissButtonText = (errorState.getNegativeButtonText() as UiText.Plain).text,
+                    isDismissible = false
+                )
+            }
+
+            else -> {
+                // In the generic path, whether the dialog can be dismissed is decided by the state
+                // itself.
+                val title = errorState.getTitle().getString(context)
+                val description = errorState.getDescription().getString(context)
+                val buttonText = errorState.getPositiveButtonText().getString(context)
+                val dismissText = errorState.getNegativeButtonText().getString(context)
+                val cancellable = errorState.isDismissible()
+                CenteredErrorMessage(
+                    title = title,
+                    message = description,
+                    retryAction = {
+                        scope.launch { errorUiListener.onRetryAttempted(errorState) }
+                    },
+                    buttonText = buttonText,
+                    dismissAction = { errorUiListener.onDismiss(errorState) },
+                    dismissButtonText = dismissText,
+                    isDismissible = cancellable
+                )
+            }
+        }
+    }
+}

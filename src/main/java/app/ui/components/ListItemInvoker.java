@@ -1,0 +1,60 @@
+package app.ui.components;
+
+import androidx.compose.ui.Modifier;
+
+import alignment.Alignment;
+import app.support.ComposeUtils;
+import arrangement.Arrangement;
+import arrangement.PaddingValues;
+import basics.Spacing;
+import core.Unit;
+import lazylist.LazyListState;
+import provider.Function0;
+import provider.Function1;
+import provider.Function2;
+import runtime.Composer;
+
+/**
+ * A lambda wrapper.
+ */
+public final class ListItemInvoker implements Function2 {
+    public final LazyListState listState;
+    public final Arrangement.DayParams arrangement;
+    public final Alignment.Vertical alignment;
+    public final Spacing spacing;
+    public final PaddingValues padding;
+    public final Modifier modifier;
+    public final boolean enabled;
+    public final Function0 onClick;
+    public final Function1 onChange;
+    public final int changedFlags;
+
+    public ListItemInvoker(Modifier modifier, LazyListState listState, PaddingValues padding, Arrangement.DayParams arrangement, Alignment.Vertical alignment, Spacing spacing, boolean enabled, Function0 onClick, Function1 onChange, int changedFlags) {
+        this.modifier = modifier;
+        this.listState = listState;
+        this.padding = padding;
+        this.arrangement = arrangement;
+        this.alignment = alignment;
+        this.spacing = spacing;
+        this.enabled = enabled;
+        this.onClick = onClick;
+        this.onChange = onChange;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
+        // Rebuilds LoadMoreList with all nine captured values in the same order as the
+        // constructor. changedArg must be a non-null Integer, or getClass throws
+        // NullPointerException, but its value is ignored. The flags used are changedFlags OR-ed
+        // with 1.
+        int updateChangedFlags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+        PaddingValues padding = this.padding;
+        Function0 onClick = this.onClick;
+        Function1 onChange = this.onChange;
+        LoadMoreListKt.LoadMoreList(this.modifier, this.listState, padding, this.arrangement, this.alignment, this.spacing, this.enabled, onClick, onChange, composer, updateChangedFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,88 @@
+package app.ui.components
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import images.LocalAppImages
+import palette.ScrimColor
+import sizing.sizeOf
+import strings.localizedString
+import utils.themedBackground
+
+@Composable
+fun showSmallSpinner(modifier: Modifier = Modifier) {
+    Box(
+        modifier = modifier.fillMaxSize(),
+        contentAlignment = Alignment.Center
+    ) {
+        AnimatedResource(2131755012, sizeOf(26.dp, 26.dp))
+    }
+}
+
+@Composable
+fun showSpinner(modifier: Modifier = Modifier) {
+    Box(
+        modifier = modifier.fillMaxSize(),
+        contentAlignment = Alignment.Center
+    ) {
+        AnimatedResource(2131755011, sizeOf(30.dp, 30.dp))
+    }
+}
+
+@Composable
+fun showToggleSpinner(modifier: Modifier = Modifier) {
+    // The overlay only appears once the effect has run
+    val isVisible = remember { mutableStateOf(false) }
+    // The effect runs only after the first composition, so the scrim is absent on the first frame
+    // and shows from the next. The Unit key runs it once per entry.
+    LaunchedEffect(Unit) {
+        isVisible.value = true
+    }
+    if (isVisible.value) {
+        Box(
+            modifier = modifier.fillMaxSize().background(ScrimColor).systemBarsPadding(),
+            contentAlignment = Alignment.Center
+        ) {
+            // This uses the same animation resource as showSpinner, at 26dp instead of 30dp.
+            AnimatedResource(2131755011, sizeOf(26.dp, 26.dp))
+        }
+    }
+}
+
+@Composable
+fun showImageProgress(modifier: Modifier = Modifier) {
+    Box(
+        modifier = modifier.fillMaxSize().themedBackground(),
+        contentAlignment = Alignment.Center
+    ) {
+        // The animation comes from LocalAppImages, so it follows whichever image set is provided.
+        val animation = LocalAppImages.current.loadingAnimation
+        AnimatedResource(animation, sizeOf(200.dp, 200.dp))
+    }
+}
+
+@Composable
+fun showLoadMoreButton(modifier: Modifier = Modifier, isEnabled: Boolean, onClickLoadMore: () -> Unit) {
+    Box(
+        modifier = modifier.fillMaxWidth().height(58.dp),
+        contentAlignment = Alignment.Center
+    ) {
+        if (isEnabled) {
+            LabelButton(localizedString(2131820642), onClickLoadMore)
+        } else {
+            // While disabled, a 16dp spinner takes the button's place inside the fixed 58dp box,
+            // so the row height stays the same.
+            AnimatedResource(2131755012, sizeOf(16.dp, 16.dp))
+        }
+    }
+}

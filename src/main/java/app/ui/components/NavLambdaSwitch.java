@@ -1,0 +1,139 @@
+package app.ui.components;
+
+import android.net.Uri;
+
+import animation.Animatable;
+import animation.AnimationSpecs;
+import animation.AnimationVector1D;
+import animation.FloatVectorConverter;
+import app.feed.NavigationRules;
+import app.transition.ComposableScope;
+import app.transition.NoTransition;
+import app.transition.Transitions;
+import app.util.Intrinsics;
+import core.Unit;
+import coroutine.Scope;
+import navigation.NavArgumentBuilder;
+import navigation.NavTypes;
+import preferences.MutablePreferences;
+import provider.Function1;
+import text.NavAction;
+
+import java.util.Map;
+
+/**
+ * A lambda implementation.
+ */
+public final class NavLambdaSwitch implements Function1 {
+    /**
+     * Selects the branch of invoke. Kinds 0 to 17 have their own case, and every other value falls
+     * through to the Map branch.
+     */
+    public final int kind;
+
+    public NavLambdaSwitch(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object arg) {
+        switch (this.kind) {
+            case 0:
+                Float it = (Float) arg;
+                // getClass throws NullPointerException on a null Float before the Animatable is
+                // built.
+                it.getClass();
+                return new ExpandableAnimatable(new Animatable<Float, AnimationVector1D>(it, FloatVectorConverter.converter, null, 12));
+            case 1:
+                // Only rejects null. The action itself is ignored and Unit is returned; case 12
+                // does the same for a Uri.
+                Intrinsics.checkNotNullParameter((NavAction) arg, "it");
+                return Unit.INSTANCE;
+            case 2: {
+                ComposableScope scope = (ComposableScope) arg;
+                Intrinsics.checkNotNullParameter(scope, "$this$composable");
+                // Cases 2, 7 and 13 return the same fade transition, and cases 6, 8, 9 and 14
+                // return the same scale transition.
+                return Transitions.fadeIn();
+            }
+            case 3: {
+                ComposableScope scope = (ComposableScope) arg;
+                return Transitions.slideIn(AnimationSpecs.tween(700, 0, null, 6), 2);
+            }
+            case 4:
+                Intrinsics.checkNotNullParameter((Scope) arg, "it");
+                return new MutablePreferences(1, true);
+            case 5: {
+                ComposableScope scope = (ComposableScope) arg;
+                Intrinsics.checkNotNullParameter(scope, "$this$composable");
+                // Cases 5 and 16 both return NoTransition.
+                return NoTransition.INSTANCE;
+            }
+            case 6: {
+                ComposableScope scope = (ComposableScope) arg;
+                Intrinsics.checkNotNullParameter(scope, "$this$composable");
+                return Transitions.scaleIn(null, 0.9f, 5);
+            }
+            case 7: {
+                ComposableScope scope = (ComposableScope) arg;
+                Intrinsics.checkNotNullParameter(scope, "$this$composable");
+                return Transitions.fadeIn();
+            }
+            case 8: {
+                ComposableScope scope = (ComposableScope) arg;
+                Intrinsics.checkNotNullParameter(scope, "$this$composable");
+                return Transitions.scaleIn(null, 0.9f, 5);
+            }
+            case 9: {
+                ComposableScope scope = (ComposableScope) arg;
+                Intrinsics.checkNotNullParameter(scope, "$this$composable");
+                return Transitions.scaleIn(null, 0.9f, 5);
+            }
+            case 10: {
+                ComposableScope scope = (ComposableScope) arg;
+                Intrinsics.checkNotNullParameter(scope, "$this$composable");
+                // Cases 10 and 11 are identical, and each call builds a new NavigationRules.
+                return Transitions.slideInRight(new NavigationRules(12));
+            }
+            case 11: {
+                ComposableScope scope = (ComposableScope) arg;
+                Intrinsics.checkNotNullParameter(scope, "$this$composable");
+                return Transitions.slideInRight(new NavigationRules(12));
+            }
+            case 12:
+                Intrinsics.checkNotNullParameter((Uri) arg, "it");
+                return Unit.INSTANCE;
+            case 13: {
+                ComposableScope scope = (ComposableScope) arg;
+                Intrinsics.checkNotNullParameter(scope, "$this$composable");
+                return Transitions.fadeIn();
+            }
+            case 14: {
+                ComposableScope scope = (ComposableScope) arg;
+                Intrinsics.checkNotNullParameter(scope, "$this$composable");
+                return Transitions.scaleIn(null, 0.9f, 5);
+            }
+            case 15:
+                NavArgumentBuilder navArgument = (NavArgumentBuilder) arg;
+                Intrinsics.checkNotNullParameter(navArgument, "$this$navArgument");
+                // Declares the navigation argument as a string. No default or nullability is set
+                // here.
+                navArgument.setType(NavTypes.stringType);
+                return Unit.INSTANCE;
+            case 16: {
+                ComposableScope scope = (ComposableScope) arg;
+                Intrinsics.checkNotNullParameter(scope, "$this$composable");
+                return NoTransition.INSTANCE;
+            }
+            case 17: {
+                ComposableScope scope = (ComposableScope) arg;
+                Intrinsics.checkNotNullParameter(scope, "$this$composable");
+                return Transitions.slideOutLeft(new NavigationRules(12));
+            }
+            default:
+                // Any kind outside 0 to 17 ends up here and expects a non-null Map.
+                Intrinsics.checkNotNullParameter((Map) arg, "it");
+                return Unit.INSTANCE;
+        }
+    }
+}

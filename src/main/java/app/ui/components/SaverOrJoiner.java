@@ -1,0 +1,40 @@
+package app.ui.components;
+
+import app.util.Intrinsics;
+import contexts.Chain;
+import provider.Function2;
+import saveable.SaverScope;
+
+/**
+ * kind 0 is the save half of a Saver. Any other kind is a fold step that joins elements into a
+ * string.
+ */
+public final class SaverOrJoiner implements Function2 {
+    public final int kind;
+    public SaverOrJoiner(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        switch (kind) {
+            case 0: {
+                SaverScope listSaver = (SaverScope) p1;
+                ExpandableAnimatable item = (ExpandableAnimatable) p2;
+                Intrinsics.checkParam(listSaver, "$this$Saver");
+                Intrinsics.checkParam(item, "it");
+                // Only the animatable's current float is saved, not the animatable itself.
+                return (Float) item.animatable.getValue();
+            }
+            default: {
+                String last = (String) p1;
+                Chain.Element item = (Chain.Element) p2;
+                Intrinsics.checkParam(last, "acc");
+                Intrinsics.checkParam(item, "element");
+                // The first element is written without a separator. Starting from "" with elements
+                // a and b gives "a", then "a, b".
+                return last.length() == 0 ? item.toString() : last + ", " + item;
+            }
+        }
+    }
+}

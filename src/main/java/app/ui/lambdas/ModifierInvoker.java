@@ -1,0 +1,45 @@
+package app.ui.lambdas;
+
+import Ab.Function0;
+import Ab.Function2;
+import androidx.compose.ui.Modifier;
+import app.support.ComposeUtils;
+import app.ui2.ThrottledClick;
+import d0.Composer;
+import l0.b_2;
+import lb.Unit;
+
+/**
+ * Captures the arguments of one clickableButton call and replays them each time a Composer invokes
+ * it.
+ */
+public final class ModifierInvoker implements Function2 {
+
+    public final ThrottledClick throttledClick;
+
+    public final Modifier modifier;
+
+    public final Function0 onClick;
+
+    public final b_2 content;
+
+    public final int changed;
+
+    public ModifierInvoker(ThrottledClick throttledClick, Modifier modifier, Function0 onClick, b_2 content, int changed) {
+        this.throttledClick = throttledClick;
+        this.modifier = modifier;
+        this.onClick = onClick;
+        this.content = content;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
+        // clickableButton takes the flags first and the content last, unlike the field order here.
+        // Bit 0 is set first, so changed 2 becomes 3.
+        CharacterButtons.clickableButton(ComposeUtils.adjustChangedBits(this.changed | 1), this.onClick, this.throttledClick, this.modifier, composer, this.content);
+        return Unit.INSTANCE;
+    }
+}

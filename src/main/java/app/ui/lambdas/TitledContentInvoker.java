@@ -1,0 +1,42 @@
+package app.ui.lambdas;
+
+import Ab.Function2;
+import androidx.compose.ui.Modifier;
+import app.support.ComposeUtils;
+import d0.Composer;
+import l0.b_2;
+import lb.Unit;
+
+/**
+ * Captures one titledContainer call and replays it for each Composer that invokes it.
+ */
+public final class TitledContentInvoker implements Function2 {
+
+    public final String title;
+
+    public final Modifier modifier;
+
+    public final b_2 content;
+
+    public final int changed;
+
+    public final int defaults;
+
+    public TitledContentInvoker(String title, Modifier modifier, b_2 content, int changed, int defaults) {
+        this.title = title;
+        this.modifier = modifier;
+        this.content = content;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
+        // titledContainer takes the flags and defaults first and the title and content last. Bit 0
+        // is set first, so changed 6 becomes 7.
+        SettingsRowsKt.titledContainer(ComposeUtils.adjustChangedBits(this.changed | 1), this.defaults, this.modifier, composer, this.title, this.content);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui.lambdas
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.ui.components.ToggleSwitch
+
+/**
+ * Passes default = false on every call. The toggled value reaches callers only through
+ * onSwitchToggled.
+ */
+class ToggleContentLambda(
+    val onSwitchToggled: (Boolean) -> Unit,
+    val enabled: Boolean
+) {
+
+    @Composable
+    operator fun invoke() {
+        Spacer(Modifier.width(14.dp))
+        ToggleSwitch(
+            enabled = enabled,
+            default = false,
+            onSwitchToggled = onSwitchToggled
+        )
+    }
+}

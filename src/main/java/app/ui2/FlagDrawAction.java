@@ -1,0 +1,33 @@
+package app.ui2;
+
+import app.support.ComposeUtils;
+
+import composable.ComposableLambda;
+
+import lang.Unit;
+
+import provider.Function2;
+
+import runtime.Composer;
+
+/**
+ * Composable callback that renders IconToggle.ToggleIcon with the captured flag and state. The
+ * constructor's changed is dropped and the incoming one is unboxed but unused.
+ */
+public final class FlagDrawAction implements Function2 {
+    public final boolean flag;
+    public final ComposableLambda state;
+
+    public FlagDrawAction(boolean flag, ComposableLambda state, int changed) {
+        this.flag = flag;
+        this.state = state;
+    }
+
+    public final Object invoke(Object composer, Object changed) {
+        ((Integer) changed).intValue();
+        boolean flag = this.flag;
+        ComposableLambda state = this.state;
+        IconToggle.ToggleIcon(flag, state, (Composer) composer, ComposeUtils.changedFlags(49));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui2;
+
+import callbacks.InfoListener;
+
+import runtime.MutableState;
+
+import state.StateInfo;
+
+import app.util.Intrinsics;
+
+public final class InfoConsumer implements InfoListener {
+    public final MutableState state;
+
+    public InfoConsumer(MutableState state) {
+        this.state = state;
+    }
+
+    /**
+     * Copies each StateInfo's enabled into state. A null info fails the not-null check before
+     * state changes.
+     */
+    public final void accept(Object value) {
+        StateInfo info = (StateInfo) value;
+        Intrinsics.checkNotNullParameter(info, "info");
+        Boolean enabled = info.enabled;
+        state.setValue(enabled);
+    }
+}

@@ -1,0 +1,15 @@
+package app.webview
+
+import android.os.Build
+import environment.Environment2
+
+/**
+ * Build.VERSION.RELEASE is read once, when each instance is created.
+ */
+internal data class CustomUserAgent(val environment: Environment2) {
+
+    /**
+     * Пример: "com.vendor.znsa/3.0.0 (Android 14)" (на Android 14)
+     */
+    val userAgent = "com.vendor.znsa/3.0.0 (Android ${Build.VERSION.RELEASE})"
+}

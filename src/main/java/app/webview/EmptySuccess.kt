@@ -1,0 +1,10 @@
+package app.webview
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Serializable singleton for a success result that carries no fields.
+ */
+@Serializable
+internal data object EmptySuccess {
+}

@@ -1,0 +1,11 @@
+package app.webview
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Serializable result carrying only an error code, kept as a string.
+ */
+@Serializable
+internal data class Failure(
+  val errorCode: String
+)

@@ -1,0 +1,25 @@
+package app.webview2
+
+import androidx.lifecycle.viewModelScope
+import app.actions.WebViewViewModel
+import app.actions.loadAndNotify
+import kotlinx.coroutines.launch
+import yc.a_2
+
+internal class FavoriteDialogDismisser(
+    val viewModel: WebViewViewModel,
+) : Function3<String, Boolean, String?, Unit> {
+    override fun invoke(url: String, isRegister: Boolean, requestId: String?) {
+        if (requestId == null) {
+            a_2.a.m("BraneZaViewModel")
+            a_2.a.j("dismissFavoriteContentDialog: requestId is null. ignored.")
+            return
+        }
+        viewModel.viewModelScope.launch {
+            val dismissed = viewModel.dismissFavoriteContentDialog()
+            if (dismissed) {
+                loadAndNotify(viewModel, url, isRegister, requestId)
+            }
+        }
+    }
+}

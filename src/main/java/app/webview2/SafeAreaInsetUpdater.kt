@@ -1,0 +1,20 @@
+package app.webview2
+
+import androidx.compose.runtime.MutableState
+import app.actions.WebViewViewModel
+import app.ui2.WindowInsetsPaddingPx
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.update
+import yc.a_2
+
+internal class SafeAreaInsetUpdater(
+    val viewModel: WebViewViewModel,
+    val safeAreaInset: MutableState<WindowInsetsPaddingPx>,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val insetPx = safeAreaInset.value
+        a_2.a.m("BraneZaViewModel")
+        a_2.a.a("safeAreaInset = $insetPx")
+        viewModel.safeAreaInset.update { insetPx }
+    }
+}

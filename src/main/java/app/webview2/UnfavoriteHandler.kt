@@ -1,0 +1,22 @@
+package app.webview2
+
+import androidx.lifecycle.viewModelScope
+import app.actions.WebViewViewModel
+import kotlinx.coroutines.launch
+import yc.a_2
+
+internal class UnfavoriteHandler(
+    val viewModel: WebViewViewModel,
+) : Function2<String, String?, Unit> {
+    override fun invoke(url: String, requestId: String?) {
+        if (requestId == null) {
+            a_2.a.m("BraneZaViewModel")
+            a_2.a.j("unfavorite: requestId is null. ignored.")
+            return
+        }
+        viewModel.viewModelScope.launch {
+            viewModel.reset()
+        }
+        viewModel.updateFavorite(url = url, requestId = requestId, isRegister = false)
+    }
+}

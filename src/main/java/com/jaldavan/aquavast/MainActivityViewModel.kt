@@ -1,0 +1,285 @@
+package com.jaldavan.aquavast
+
+import android.app.Application
+import analytics.EventLogger
+import app.analytics.ContentTracker
+import app.calendar10.ZoneUpdater
+import app.calendar5.AccountService
+import app.calendar5.AuthRepository
+import app.calendar5.DataStoreApi
+import app.calendar5.UserSessionHelper
+import app.di.ServiceDependencies
+import app.error2.ErrorState
+import app.errors.DefaultErrorHandler
+import app.errors.ErrorActions
+import app.errors.ErrorHandler
+import app.errors.ErrorStateManager
+import app.errors.ErrorStateManagerFactory
+import app.event.UserEventIconId
+import app.nav.result.KeyedNavResult
+import app.navigation.IntroRoute
+import app.navigation.UnavailableRoute
+import app.nintendo.model.AuthError
+import app.nintendo.model.AuthResult
+import app.nintendo.model.CharacterType
+import app.playback.PlaybackRequest
+import app.session.SessionRepository
+import com.jaldavan.aquavast.core.model.analytics.ScreenName
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+internal class MainActivityViewModel(
+    val npfRepository: AccountService,
+    val ipSkinRepository: DataStoreApi,
+    val deviceInfoProvider: AuthRepository,
+    val localeProvider: SessionRepository,
+    @param:Suppress("unused")
+    val networkStatusProvider: UserSessionHelper,
+    val firstLaunchRepository: ZoneUpdater,
+    val analyticsEventTracker: ContentTracker,
+    val crashlytics: O8.a_2,
+    val firstAppLaunchTask: ServiceDependencies,
+    val applicationScope: CoroutineScope,
+    val userSettingsProvider: PlaybackRequest,
+    val preferenceStore: UserEventIconId,
+    errorStateHolderFactory: ErrorStateManagerFactory,
+) : ViewModel() {
+    /**
+     * The handler's own reloadMovie restarts onboarding at IntroRoute; it is used when the EULA
+     * was updated.
+     */
+    internal val errorStateHolder: ErrorStateManager =
+        errorStateHolderFactory.create(
+            errorHandler = ErrorStateHandler(
+                reloadMovie = ::makeOnboardingRouteIntro,
+            ),
+        )
+
+    /**
+     * Starts in Loading and is only ever replaced by a Success or a copy of one, never reset to
+     * Loading.
+     */
+    private val uiState: MutableStateFlow<MainActivityUiState> =
+        MutableStateFlow(MainActivityUiState.Loading)
+
+    var appSettings: EventLogger? = null
+
+    val uiStateFlow: StateFlow<MainActivityUiState> = uiState
+
+    init {
+        // 앱의 현재 IP 갱신
+        viewModelScope.launch {
+            // Settings that arrive while still Loading are dropped; launchApp reads the current
+            // value itself when it builds Success. NONE is ignored so the theme keeps the last
+            // real IP.
+            ipSkinRepository.observeSettings()
+                .onEach { selected ->
+                    when (uiState.value) {
+                        is MainActivityUiState.Success -> {
+                            if (selected != CharacterType.NONE) {
+                                uiState.update {
+                                    (uiState.value as MainActivityUiState.Success).copy(selectedIp = selected)
+                                }
+                            }
+                        }
+                        else -> {}
+                    }
+                }
+                .collect()
+        }
+
+        viewModelScope.launch {
+            // Only an invalid user after launch redirects to UnavailableRoute; during Loading the
+            // state is left alone.
+            npfRepository.getCurrentUserState().collect { state ->
+                if (state == AuthError.INVALID_NA_USER) {
+                    when (uiState.value) {
+                        is MainActivityUiState.Success -> uiState.update {
+                            (uiState.value as MainActivityUiState.Success).copy(onboardingStartRoute = UnavailableRoute)
+                        }
+                        else -> {}
+                    }
+                }
+            }
+        }
+    }
+
+    internal fun launchApp(application: Application) {
+        // Only blocks calls after Success; retries while still Loading go through, which the error
+        // actions below rely on.
+        if (uiState.value is MainActivityUiState.Success) {
+            yc.a_2.a.m("MainActivityViewModel")
+            yc.a_2.a.a("launchApp: uiState is already Success. Ignored.")
+            return
+        }
+        viewModelScope.launch {
+            val onboardingDetermination = npfRepository.initSdk(application)
+            if (onboardingDetermination is AuthResult.AuthFailure) {
+                when (onboardingDetermination.error) {
+                    // The retry dismisses the error first, then runs the whole launch again from
+                    // initSdk.
+                    AuthError.NETWORK -> {
+                        errorStateHolder.handleError(
+                            ErrorState.Network(screenName = "LaunchApp"),
+                            {
+                                errorStateHolder.dismiss()
+                                launchApp(application)
+                            },
+                        )
+                        return@launch
+                    }
+                    // ErrorStateHandler turns this into a Success with IntroRoute and skips route
+                    // determination.
+                    AuthError.EULA_UPDATED -> {
+                        errorStateHolder.handleError(ErrorState.OnboardingAuthEulaUpdated())
+                        return@launch
+                    }
+                    // These failures fall through; determineOnboardingStartRoute lets AuthFailure
+                    // continue to the normal route.
+                    AuthError.INVALID_NA_USER,
+                    AuthError.NPF_UNLINKED,
+                    AuthError.INVALID_TA_USER,
+                    AuthError.ERROR,
+                    -> {}
+                }
+            }
+            val startRoute: KeyedNavResult? = try {
+                // Any failure inside, including from child coroutines started there, is rethrown
+                // here and mapped below.
+                coroutineScope {
+                    onboardingDetermination.determineOnboardingStartRoute(viewModel = this@MainActivityViewModel)
+                }
+            } catch (e: Throwable) {
+                val unexpectedException = e
+                // Unexpected failures map to RestartRequiredUnexpected, which ErrorStateHandler
+                // answers by finishing the activity.
+                val errorState = ErrorState.ErrorMapper.mapToErrorState(
+                    throwable = unexpectedException,
+                    screenName = "LaunchApp",
+                    isLoadStreamFailure = false,
+                    restartRequiredStateFactory = { ErrorState.RestartRequiredUnexpected(it.loc) },
+                )
+                errorStateHolder.handleError(
+                    errorState = errorState,
+                    reloadMovie = {
+                        errorStateHolder.dismiss()
+                        launchApp(application)
+                    },
+                    originalException = unexpectedException,
+                )
+                return@launch
+            }
+            // Also reached when startRoute is null after an error was reported, so Success can
+            // carry a null route.
+            firstLaunchRepository.updateZone()
+            // Reads the setting once; later changes reach the state through the collector in init.
+            val selected = ipSkinRepository.observeSettings().first()
+            uiState.update { MainActivityUiState.Success(selectedIp = selected, onboardingStartRoute = startRoute) }
+        }
+    }
+
+    /**
+     * Sets Success whatever the current state is, so it does not pass through the guard in
+     * launchApp.
+     */
+    private fun makeOnboardingRouteIntro() {
+        viewModelScope.launch {
+            val selected = ipSkinRepository.observeSettings().first()
+            uiState.update {
+                MainActivityUiState.Success(
+                    selectedIp = selected,
+                    onboardingStartRoute = IntroRoute,
+                )
+            }
+        }
+    }
+
+    fun sendScreenTransitionEvent(screenName: ScreenName) {
+        analyticsEventTracker.sendScreenTransitionEvent(screenName)
+    }
+
+    private class ErrorStateHandler(
+        // When AuthResultEulaUpdated
+        private val reloadMovie: () -> Unit,
+    ) : ErrorHandler {
+        /**
+         * Every state not handled below goes to the default handling.
+         */
+        private val delegate = DefaultErrorHandler()
+
+        override fun onError(errorState: ErrorState, reloadMovie: () -> Unit) {
+            delegate.onError(errorState, reloadMovie)
+        }
+
+        override suspend fun handleError(
+            errorState: ErrorState,
+            actions: ErrorActions,
+            reloadMovie: () -> Unit,
+        ) {
+            when (errorState) {
+                is ErrorState.OnboardingAuthEulaUpdated -> {
+                    // This is the constructor callback, not the reloadMovie parameter passed in.
+                    this.reloadMovie()
+                }
+
+                is ErrorState.RestartRequiredUnexpected -> {
+                    actions.finishActivity()
+                }
+
+                else -> {
+                    delegate.handleError(errorState, actions, reloadMovie)
+                }
+            }
+        }
+    }
+
+    /**
+     * Returns null after reporting an error, or when the first launch task does not succeed.
+     */
+    suspend fun AuthResult.determineOnboardingStartRoute(viewModel: MainActivityViewModel): KeyedNavResult? {
+        when (this) {
+            // Both continue to the route checks; AuthFailure errors were already handled in
+            // launchApp.
+            AuthResult.AuthSuccess -> Unit
+            is AuthResult.AuthFailure -> Unit
+            AuthResult.AuthError -> {
+                viewModel.errorStateHolder.handleError(
+                    ErrorState.General("LaunchApp"),
+                    { viewModel.appSettings?.recordAppSettings() },
+                )
+                return null
+            }
+
+            AuthResult.AuthForegroundRestricted -> {
+                viewModel.errorStateHolder.handleError(ErrorState.RestartRequiredNpfFgRestricted())
+                return null
+            }
+
+            AuthResult.AuthSignInRequired -> {
+                viewModel.errorStateHolder.handleError(ErrorState.RestartRequiredNpfLinkRequired())
+                return null
+            }
+        }
+
+        // Stops with no route when requireFirstAppLaunchTask returns false.
+        if (!requireFirstAppLaunchTask(dependencies = viewModel.firstAppLaunchTask)) return null
+
+        // The country from the current locale decides between the intro and the unavailable
+        // screen.
+        val onboardingStartRoute: KeyedNavResult = if (Country.fromLocale(viewModel.localeProvider.getLocale()).isAvailable()) {
+            IntroRoute
+        } else {
+            UnavailableRoute
+        }
+        return onboardingStartRoute
+    }
+}

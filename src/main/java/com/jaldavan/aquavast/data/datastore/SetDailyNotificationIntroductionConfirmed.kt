@@ -1,0 +1,11 @@
+package com.jaldavan.aquavast.data.datastore
+
+import androidx.datastore.preferences.core.MutablePreferences
+
+class SetDailyNotificationIntroductionConfirmed {
+    suspend operator fun invoke(preferences: MutablePreferences) {
+        val key = AquavastPreferencesKey.IsDailyNotificationIntroductionConfirmed.instance.preferencesKey
+        // Only ever sets true; nothing here clears the confirmation.
+        preferences[key] = true
+    }
+}

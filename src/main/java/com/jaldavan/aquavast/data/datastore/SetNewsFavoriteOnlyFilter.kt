@@ -1,0 +1,12 @@
+package com.jaldavan.aquavast.data.datastore
+
+import androidx.datastore.preferences.core.MutablePreferences
+
+class SetNewsFavoriteOnlyFilter(
+    private val enabled: Boolean,
+) {
+    suspend operator fun invoke(preferences: MutablePreferences) {
+        // Overwrites the stored flag; false is written, not removed.
+        preferences[AquavastPreferencesKey.NewsFavoriteOnlyFilterEnabled.instance.preferencesKey] = enabled
+    }
+}

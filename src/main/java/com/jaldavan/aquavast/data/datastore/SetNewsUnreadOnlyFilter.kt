@@ -1,0 +1,12 @@
+package com.jaldavan.aquavast.data.datastore
+
+import androidx.datastore.preferences.core.MutablePreferences
+
+class SetNewsUnreadOnlyFilter(
+    private val enabled: Boolean,
+) {
+    suspend operator fun invoke(preferences: MutablePreferences) {
+        // Writes false explicitly rather than removing the key.
+        preferences[AquavastPreferencesKey.NewsUnreadOnlyFilterEnabled.instance.preferencesKey] = enabled
+    }
+}

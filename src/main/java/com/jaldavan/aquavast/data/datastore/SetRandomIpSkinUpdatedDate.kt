@@ -1,0 +1,13 @@
+package com.jaldavan.aquavast.data.datastore
+
+import androidx.datastore.preferences.core.MutablePreferences
+import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
+
+class SetRandomIpSkinUpdatedDate(private val value: ZonedDateTime?) {
+    suspend operator fun invoke(mutablePreferences: MutablePreferences) {
+        // The ISO zoned format keeps both offset and zone id; null is stored as an empty string.
+        mutablePreferences[AquavastPreferencesKey.RandomIpSkinUpdatedDate.instance.preferencesKey] =
+            value?.format(DateTimeFormatter.ISO_ZONED_DATE_TIME) ?: ""
+    }
+}

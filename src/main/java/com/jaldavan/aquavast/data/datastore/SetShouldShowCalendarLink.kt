@@ -1,0 +1,10 @@
+package com.jaldavan.aquavast.data.datastore
+
+import androidx.datastore.preferences.core.MutablePreferences
+
+class SetShouldShowCalendarLink {
+    suspend operator fun invoke(mutablePreferences: MutablePreferences) {
+        // Always stores false, so calling it turns the link off.
+        mutablePreferences[AquavastPreferencesKey.ShouldShowCalendarLink.instance.preferencesKey] = false
+    }
+}

@@ -1,0 +1,15 @@
+package com.jaldavan.aquavast.feature.onboarding.ui
+
+import account.AccountRepository
+import androidx.lifecycle.ViewModel
+import crashlytics.Crashlytics
+import repository.NpfRepository
+
+/**
+ * Holds dependencies only; accountRepository may be null here.
+ */
+internal class OnboardingUnavailableViewModel(
+    val npfRepository: NpfRepository,
+    val accountRepository: AccountRepository?,
+    val crashlytics: Crashlytics,
+) : ViewModel()

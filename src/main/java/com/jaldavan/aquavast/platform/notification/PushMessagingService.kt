@@ -1,0 +1,154 @@
+package com.jaldavan.aquavast.platform.notification
+
+import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
+import crash.CrashReporter
+import dagger.hilt.android.AndroidEntryPoint
+import entry.LaunchSource
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import notification.NotificationDispatcher
+import notification.PushDestination
+import notification.PushMessage
+import app.notify.NotificationAudience
+import app.notify.NotificationId
+import app.notify.NotificationParams
+import repository.NpfRepository
+import app.calendar5.PushTokenSync
+import session.SessionRepository
+import timber.log.Timber
+import java.util.concurrent.CancellationException
+import javax.inject.Inject
+
+/**
+ * Service to handle push notification messages, and a new FCM token.
+ */
+@AndroidEntryPoint(FirebaseMessagingService::class)
+class PushMessagingService : Hilt_PushMessagingService() {
+    @Inject
+    lateinit var fcmTokenRepository: PushTokenSync
+
+    @Inject
+    lateinit var notificationSettings: NpfRepository
+
+    @Inject
+    lateinit var crashlytics: CrashReporter
+
+    @Inject
+    lateinit var sessionRepository: SessionRepository
+
+    @Inject
+    lateinit var pushMessagingController: NotificationDispatcher
+
+    /**
+     * SupervisorJob keeps one failed token upload from cancelling the scope for later tokens.
+     */
+    private val job = SupervisorJob()
+
+    private val scope =
+        CoroutineScope(Dispatchers.IO + job)
+
+    override fun onMessageReceived(message: RemoteMessage) {
+        val controller = pushMessagingController
+        val data = message.data
+        val crashReporter = controller.crashlytics
+        // Malformed payloads are reported and treated as unsupported.
+        val pushMessage = try {
+            // A missing title, body or push_notification_id throws at !!, and the catch turns it
+            // into Unsupported. An absent or unknown type becomes Unsupported without a report.
+            when (data["type"]) {
+                "personal" -> PushMessage.Personal(
+                    data["title"]!!,
+                    data["body"]!!,
+                    data["push_notification_id"]!!,
+                    PushDestination.fromData(data),
+                )
+                "pickup" -> PushMessage.PickUpNews(
+                    data["title"]!!,
+                    data["body"]!!,
+                    data["push_notification_id"]!!,
+                    PushDestination.fromData(data),
+                )
+                "daily_notification_trigger" -> PushMessage.DailyNotificationTrigger
+                else -> PushMessage.Unsupported
+            }
+        } catch (e: Throwable) {
+            // Throwable is caught, so a failure in PushDestination.fromData also leaves only a log
+            // and a crash report.
+            Timber.e(e)
+            crashReporter.recordException(e)
+            PushMessage.Unsupported
+        }
+        val notifier = controller.notifier
+        val publisher = notifier.publisher
+        val navigator = notifier.navigator
+        when (pushMessage) {
+            is PushMessage.PickUpNews -> {
+                val notificationId = NotificationId.PickUpNews(pushMessage.pushNotificationId)
+                val pendingIntent = navigator.createPendingIntent(
+                    pushMessage.destination.toIntent(navigator),
+                    LaunchSource.NOTIFICATION,
+                )
+                // Pick-up news uses the audience carried by the message, while personal messages
+                // always use ALL.
+                publisher.publish(
+                    NotificationParams(
+                        pushMessage.title,
+                        pushMessage.body,
+                        pushMessage.audience,
+                        notificationId,
+                        pendingIntent,
+                        null,
+                    )
+                )
+            }
+            is PushMessage.Personal -> {
+                val notificationId = NotificationId.Personal(pushMessage.pushNotificationId)
+                val pendingIntent = navigator.createPendingIntent(
+                    pushMessage.destination.toIntent(navigator),
+                    LaunchSource.NOTIFICATION,
+                )
+                publisher.publish(
+                    NotificationParams(
+                        pushMessage.title,
+                        pushMessage.body,
+                        NotificationAudience.ALL,
+                        notificationId,
+                        pendingIntent,
+                        null,
+                    )
+                )
+            }
+            is PushMessage.DailyNotificationTrigger -> controller.dailyNotificationTrigger.onTrigger()
+            // Unsupported and malformed messages post no notification.
+            PushMessage.Unsupported -> Unit
+        }
+    }
+
+    override fun onNewToken(token: String) {
+        // This returns at once, and the upload runs in the service scope.
+        scope.launch {
+            try {
+                // While logged out, the new token is not sent.
+                if (sessionRepository.isLoggedIn()) {
+                    // first() takes the current user value and stops collecting.
+                    val uid = sessionRepository.preferences.getUserStore().first()
+                    fcmTokenRepository.updateLanguage(token = token, uid = uid)
+                }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Throwable) {
+                crashlytics.recordException(e)
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Cancels any token upload still running.
+        job.cancel()
+    }
+}

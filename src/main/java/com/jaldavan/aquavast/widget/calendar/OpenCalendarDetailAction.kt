@@ -1,0 +1,45 @@
+package com.jaldavan.aquavast.widget.calendar
+
+import android.content.Context
+import android.net.Uri
+import androidx.glance.GlanceId
+import androidx.glance.action.ActionParameters
+import androidx.glance.appwidget.action.ActionCallback
+import app.widget.ErrorStateSource
+import app.calendar.navigation.CalendarNavigation
+import schedule.Schedule
+import y2.b_2
+
+/**
+ * スケジュール詳細ページを開くアクション
+ */
+class OpenCalendarDetailAction : ActionCallback {
+    override suspend fun onAction(
+        context: Context,
+        glanceId: GlanceId,
+        parameters: ActionParameters
+    ) {
+        // Without a schedule there is nothing to open, so the tap is ignored without any
+        // navigation.
+        val schedule = parameters[SCHEDULE_KEY] ?: return
+
+        val navigator = b_2.k(ErrorStateSource::class.java, context.applicationContext)
+            .getNotificationNavigator()
+        navigator.launchActivity(
+            deepLinkUri = Uri.parse(
+                CalendarNavigation.TopRoute.buildUri(
+                    scheduleId = schedule.id,
+                    scheduleType = schedule.scheduleType
+                )
+            )
+        )
+    }
+
+    companion object {
+        /**
+         * Parameters are looked up by the name "schedule", so the caller must set a value of type
+         * Schedule under this same key.
+         */
+        val SCHEDULE_KEY = ActionParameters.Key<Schedule>("schedule")
+    }
+}

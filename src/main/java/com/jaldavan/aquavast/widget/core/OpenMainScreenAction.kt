@@ -1,0 +1,35 @@
+package com.jaldavan.aquavast.widget.core
+
+import android.content.Context
+import android.net.Uri
+import androidx.glance.GlanceId
+import androidx.glance.action.ActionParameters
+import androidx.glance.appwidget.action.ActionCallback
+import app.widget.ErrorStateSource
+import app.notify2.NotificationNavigator
+import y2.b_2
+
+/**
+ * メインスクリーンを開くアクション
+ */
+class OpenMainScreenAction : ActionCallback {
+    override suspend fun onAction(
+        context: Context,
+        glanceId: GlanceId,
+        parameters: ActionParameters
+    ) {
+        // メインスクリーン起動はログなし
+
+        val navigator: NotificationNavigator =
+            b_2.k(ErrorStateSource::class.java, context.applicationContext).getNotificationNavigator()
+
+        // The built link is the fixed home link with ?restore_scroll_position=true appended.
+        val uri = Uri.parse("https://widgets.example/home_top").buildUpon()
+            .appendQueryParameter("restore_scroll_position", "true")
+            .build()
+            .toString()
+
+        // The built string is parsed again because launchActivity takes a Uri.
+        navigator.launchActivity(deepLinkUri = Uri.parse(uri))
+    }
+}

@@ -1,0 +1,111 @@
+package com.jaldavan.aquavast.widget.core
+
+import android.content.Context
+import androidx.work.BackoffPolicy
+import androidx.work.Constraints
+import androidx.work.CoroutineWorker
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.ListenableWorker.Result
+import androidx.work.NetworkType
+import androidx.work.PeriodicWorkRequestBuilder
+import androidx.work.WorkManager
+import androidx.work.WorkerParameters
+import app.calendar5.DownloadQueue
+import app.calendar10.ZoneUpdater
+import app.nintendo.model.NetworkException
+import environment.TimeSource
+import session.SessionRepository
+import sync.WidgetSource
+import java.time.Instant
+import java.time.ZonedDateTime
+import java.util.concurrent.TimeUnit
+import y2.b_2
+
+/**
+ * Android ウィジェットに表示する情報をスケジュールするWorker。
+ */
+class UpdateWidgetWorker(
+    private val context: Context,
+    workerParameters: WorkerParameters
+) : CoroutineWorker(context, workerParameters) {
+
+    override suspend fun doWork(): Result {
+        val result = runCatching {
+            val entryPoint = b_2.k(UpdateWorkerEntryPoint::class.java, context.applicationContext)
+            val alarmSettingsStore: SessionRepository = entryPoint.alarmSettingsStore()
+
+            // The zone update runs only when this setting is enabled, but the widget refresh below
+            // runs either way.
+            if (alarmSettingsStore.isEnabled()) {
+                try {
+                    val widgetUpdater = entryPoint.getWidgetUpdater()
+                    val widgetRepository = entryPoint.getWidgetRepository()
+                    val timeZoneProvider = entryPoint.getTimeZoneProvider()
+                    // The timestamp is in epoch milliseconds and is converted into the provider's
+                    // zone to get the start time.
+                    val currentInfo = widgetUpdater.loadOfflineFlag(true)
+                    val start = ZonedDateTime.ofInstant(
+                        Instant.ofEpochMilli(currentInfo.timestampMillis),
+                        timeZoneProvider.getZoneId()
+                    )
+                    widgetRepository.updateZone(startTime = start)
+                } catch (e: NetworkException) {
+                    // runCatching is inline, so this returns retry from doWork itself and skips
+                    // the refresh; the retry then follows the linear backoff.
+                    return Result.retry()
+                } catch (e: Throwable) {
+                    // 失敗してもウィジェットの一括更新は続行
+                }
+            }
+            entryPoint.getTelemetry().d("UpdateWidgetWorker:updateAllWidget")
+            val syncRunner: WidgetSource = entryPoint.getSyncRunner()
+            syncRunner.refresh()
+        }
+        // A throw outside the inner try, such as from isEnabled or refresh, ends in failure, not
+        // retry.
+        return result.fold(
+            onSuccess = { Result.success() },
+            onFailure = { Result.failure() }
+        )
+    }
+
+    interface UpdateWorkerEntryPoint {
+        fun getWidgetUpdater(): DownloadQueue
+        fun getWidgetRepository(): ZoneUpdater
+        fun getTelemetry(): O8.a_2
+        fun getSyncRunner(): WidgetSource
+        fun getTimeZoneProvider(): TimeSource
+        fun alarmSettingsStore(): SessionRepository
+    }
+
+    companion object {
+        fun schedule(context: Context) {
+            val workManager = WorkManager.getInstance(context)
+            // Example: the work runs at most once every 30 minutes and only while connected, and
+            // retries wait 10 s, then 20 s, then 30 s.
+            val work = PeriodicWorkRequestBuilder<UpdateWidgetWorker>(
+                30,
+                TimeUnit.MINUTES
+            )
+                .setConstraints(
+                    Constraints.Builder()
+                        .setRequiredNetworkType(NetworkType.CONNECTED)
+                        .build()
+                )
+                .setBackoffCriteria(
+                    BackoffPolicy.LINEAR,
+                    10000L,
+                    TimeUnit.MILLISECONDS
+                )
+                .build()
+
+            // UPDATE applies this request to any existing work of the same name, so repeated calls
+            // never stack schedules.
+            workManager.enqueueUniquePeriodicWork(
+                /* uniqueWorkName = */ "UpdateWidgetWorker",
+                /* existingPeriodicWorkPolicy = */ ExistingPeriodicWorkPolicy.UPDATE,
+                /* periodicWork = */ work
+            )
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.jaldavan.npf.sdk.internal.impl;
+
+import com.jaldavan.npf.sdk.NPFError;
+
+import app.account.JsonConverter;
+
+import lb.B_2;
+
+import org.json.JSONException;
+
+/**
+ * Sends an NPFError to the Unity side as JSON, under callback.key.
+ */
+public final class ErrorCallback implements Ab.l_2 {
+
+    public final UnityBridge.ErrorCallbackKey callback;
+
+    public ErrorCallback(UnityBridge.ErrorCallbackKey callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        try {
+            UnityBridge.getInstance().send(callback.key, JsonConverter.errorToJson((NPFError) obj));
+            return B_2.a;
+        } catch (JSONException e) {
+            // invoke cannot throw the checked JSONException, so it is rethrown unchecked.
+            throw new IllegalStateException(e);
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.jaldavan.npf.sdk.internal.impl;
+
+import com.jaldavan.npf.sdk.NPFError;
+
+import app.account.JsonConverter;
+
+import java.util.List;
+
+import lb.B_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Sends a list converted by mappedListToJson, with its error, to the Unity side, keyed by
+ * callback.key.
+ */
+public final class JsonMappedListAltCallback implements Ab.p_2 {
+
+    public final UnityBridge.JsonMappedListAltCallbackKey callback;
+
+    public JsonMappedListAltCallback(UnityBridge.JsonMappedListAltCallbackKey callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object error) {
+        List result = (List) obj;
+        NPFError npfError = (NPFError) error;
+
+        try {
+            // JSONObject.NULL replaces a null list. errorToJson runs whether or not there is a
+            // list.
+            UnityBridge.getInstance().send(callback.key, result != null ? JsonConverter.mappedListToJson(result) : JSONObject.NULL, JsonConverter.errorToJson(npfError));
+            return B_2.a;
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.jaldavan.npf.sdk.internal.impl;
+
+import com.jaldavan.npf.sdk.NPFError;
+
+import app.account.JsonConverter;
+
+import java.util.List;
+
+import lb.B_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Sends a list converted by otherListToJson, with its error, to the Unity side under callback.key.
+ */
+public final class JsonOtherListCallback implements Ab.p_2 {
+
+    public final UnityBridge.JsonOtherListCallbackKey callback;
+
+    public JsonOtherListCallback(UnityBridge.JsonOtherListCallbackKey callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object error) {
+        List result = (List) obj;
+        NPFError npfError = (NPFError) error;
+
+        try {
+            // A null list goes out as JSONObject.NULL and is not converted.
+            UnityBridge.getInstance().send(callback.key, result != null ? JsonConverter.otherListToJson(result) : JSONObject.NULL, JsonConverter.errorToJson(npfError));
+            return B_2.a;
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package compat.support;
+
+/**
+ * Declares no members; all behavior is inherited from EmptyWorkerBase.
+ */
+public final class EmptyWorkerK extends EmptyWorkerBase {
+}

@@ -1,0 +1,42 @@
+package nav;
+
+import core.Unit;
+import provider.Function1;
+import runtime.MutableState;
+import app.ui.ViewLambda;
+import app.util.Intrinsics;
+
+/**
+ * Tab click handler: reselecting the current tab and switching tabs take different paths.
+ */
+public final class BottomBarItemClick implements Function1 {
+    public final Function1 onReselect;
+    public final TopNavigationController navController;
+    public final MutableState selectedItem;
+
+    public BottomBarItemClick(Function1 onReselect, TopNavigationController navController, MutableState selectedItem) {
+        this.onReselect = onReselect;
+        this.navController = navController;
+        this.selectedItem = selectedItem;
+    }
+
+    @Override
+    public final Object invoke(Object bottomBarItem) {
+        Intrinsics.checkNotNullParameter((BottomBarItem) bottomBarItem, "bottomBarItem");
+        // Compared by identity. Tapping the tab that is already selected calls onReselect instead
+        // of navigating again.
+        if ((BottomBarItem) this.selectedItem.getValue() == ((BottomBarItem) bottomBarItem)) {
+            onReselect.invoke(bottomBarItem);
+        } else {
+            // selectedItem is not changed here.
+            String route = ((BottomBarItem) bottomBarItem).destination.getRoute();
+            // Throws if navController is null, before navigate is reached.
+            this.navController.getClass();
+            Intrinsics.checkNotNullParameter(route, "route");
+            // Navigation options are built by ViewLambda from the same controller.
+            ViewLambda viewLambda = new ViewLambda(7, navController);
+            navController.navController.navigate(route, viewLambda);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,34 @@
+package onboarding;
+
+import provider.Function2;
+
+import runtime.Composer;
+
+import app.support.ComposeUtils;
+
+import androidx.compose.ui.Modifier;
+
+import core.Unit;
+
+public final class CountContentLambda implements Function2 {
+    public final int count;
+    public final Modifier modifier;
+    public final int flags;
+
+    /**
+     * The third argument is dropped. The fourth is stored as flags and passed last to DateIcon.
+     */
+    public CountContentLambda(int count, Modifier modifier, int unusedFlags, int flags) {
+        this.count = count;
+        this.modifier = modifier;
+        this.flags = flags;
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        DatePickerKt.DateIcon(count, modifier, composer, ComposeUtils.updateChangedFlags(1), flags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,13 @@
+package ui.callback
+
+import app.di.BaseApplication
+import network.OkHttpBuilders
+
+interface Callback {
+  /**
+   * Callers should keep using the returned builder, which may differ from the argument.
+   */
+  fun adapt(builder: OkHttpBuilders.Builder, app: BaseApplication): OkHttpBuilders.Builder
+
+  fun report(contact: String, payload: String)
+}

@@ -1,0 +1,9 @@
+package ui.compat;
+
+public final class NoOpHelper {
+
+    /**
+     * Has no effect; calling it changes nothing.
+     */
+    public static void noOp() {}
+}

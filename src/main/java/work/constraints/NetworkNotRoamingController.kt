@@ -1,0 +1,31 @@
+package work.constraints
+
+import androidx.work.Logger
+import androidx.work.NetworkType
+import androidx.work.impl.model.WorkSpec
+import work.constraints.state.NetworkState
+import work.constraints.trackers.ConstraintTracker
+
+class NetworkNotRoamingController(
+    tracker: ConstraintTracker<NetworkState>
+) : ConstraintController<NetworkState>(tracker) {
+
+    companion object {
+        private val TAG: String = Logger.tagWithPrefix("NetworkNotRoamingCtrlr")
+    }
+
+    /**
+     * Id 7 is shared with the other network controllers.
+     */
+    override val constraintId: Int = 7
+
+    override fun requiresConstraint(workSpec: WorkSpec): Boolean =
+        workSpec.j.a == NetworkType.NOT_ROAMING
+
+    /**
+     * Unmet when disconnected or roaming; a connected, non-roaming network satisfies it regardless
+     * of metering.
+     */
+    override fun isUnmet(value: NetworkState): Boolean =
+        !value.isConnected || !value.isNotRoaming
+}
