@@ -1,6 +1,6 @@
 package adapter;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import theme.AppTheme;
 
@@ -28,7 +28,7 @@ import java.util.Map;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 import java.util.zip.GZIPOutputStream;
 
-import work.WorkInfo;
+import androidx.work.WorkInfo;
 
 import stream.NonClosingOutputStream;
 

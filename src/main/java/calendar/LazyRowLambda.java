@@ -1,6 +1,6 @@
 package calendar;
 
-import G.I_2;
+import androidx.compose.foundation.lazy.LazyListScope;
 
 import Mb.o0_2;
 
@@ -8,7 +8,7 @@ import app.cache2.LazyIntMap;
 
 import app.core.FunctionReferenceItem;
 
-import lb.B_2;
+import kotlin.Unit;
 
 /**
  * Fills the LazyRow scope with month items taken from the captured state and content lambdas.
@@ -31,7 +31,7 @@ public final class LazyRowLambda implements Ab.l_2 {
 
     @Override
     public final Object invoke(Object scope) {
-        I_2 lazyRow = (I_2) scope;
+        LazyListScope lazyRow = (LazyListScope) scope;
         Bb.n_2.e(lazyRow, "$this$LazyRow");
 
         MonthState state = this.state;
@@ -56,6 +56,6 @@ public final class LazyRowLambda implements Ab.l_2 {
         LazyMonthLayout.monthItems(lazyRow, itemCount, itemProvider, this.calendarStyle, this.headerContent,
                 this.footerContent, this.dayContent, placementListener);
 
-        return B_2.a;
+        return Unit.a;
     }
 }

@@ -2,7 +2,7 @@ package calendar;
 
 import E.P_2;
 
-import lb.B_2;
+import kotlin.Unit;
 
 /**
  * Recomposition callback that calls MonthCalendarBody again with the captured arguments. The
@@ -49,6 +49,6 @@ public final class MonthContentLambda implements Ab.p_2 {
         MonthContent.MonthCalendarBody(modifier, state, showOutDates, scrollEnabled, dayParams,
                 calendarStyle, headerContent, footerContent, overlayContent, composer, changed);
 
-        return B_2.a;
+        return Unit.a;
     }
 }

@@ -2,7 +2,7 @@ package calendar;
 
 import E.P_2;
 
-import lb.B_2;
+import kotlin.Unit;
 
 /**
  * Like MonthContentLambda, but it keeps the caller's changed and default flags and calls
@@ -55,6 +55,6 @@ public final class MonthContentSizedLambda implements Ab.p_2 {
         MonthContent.MonthCalendar(modifier, state, showOutDates, scrollEnabled, dayParams, calendarStyle,
                 headerContent, footerContent, overlayContent, composer, changed, defaults);
 
-        return B_2.a;
+        return Unit.a;
     }
 }

@@ -1,6 +1,6 @@
 package comparators;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import sorting.SpotStateResolver;
 

@@ -1,6 +1,6 @@
 package environment
 
-import d0.k1_2
+import androidx.compose.runtime.StaticProvidableCompositionLocal
 
 import java.util.Locale
 
@@ -14,5 +14,5 @@ object LocaleResolverHolder {
         override val language get() = "en-US"
     }
 
-    val shared = k1_2<LocaleResolver> { EnglishLocaleResolver() }
+    val shared = StaticProvidableCompositionLocal<LocaleResolver> { EnglishLocaleResolver() }
 }

@@ -8,16 +8,16 @@ import app.contentdetail.ContentDetailViewModel;
 import app.contentdetail.ViewModelPrefetchCoroutine;
 import app.feed.DisposableAction;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import effects.RememberSaveableHelper;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.util.Intrinsics;
-import internal.ObjectRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
-import runtime.DisposableEffectScope;
+import androidx.compose.runtime.DisposableEffectScope;
 
 /**
  * Two effects chosen by type. For type 0, requester is a LifecycleOwner, scope a SubmitDialogState

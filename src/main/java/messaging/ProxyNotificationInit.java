@@ -6,7 +6,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.BaseBundle;
 
-import tasks.CompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Runs once per install: returns early once proxy_notification_initialized reads true. Otherwise
@@ -44,7 +44,7 @@ public final class ProxyNotificationInit {
             // ignore, keep default
         }
 
-        CompletionSource task = new CompletionSource<>();
+        TaskCompletionSource task = new TaskCompletionSource<>();
         NotificationSettingsViewModel viewModel = new NotificationSettingsViewModel(context, proxyEnabled, task);
         viewModel.run();
     }

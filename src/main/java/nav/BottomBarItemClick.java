@@ -1,10 +1,10 @@
 package nav;
 
-import core.Unit;
-import provider.Function1;
-import runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
 import app.ui.ViewLambda;
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tab click handler: reselecting the current tab and switching tabs take different paths.

@@ -1,11 +1,11 @@
 package nav;
 
 import bottomnav.BottomNavigationBarState;
-import core.Unit;
+import kotlin.Unit;
 import navstate.NavigationState;
-import provider.Function1;
-import provider.Function2;
-import runtime.Composer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 import app.support.ComposeUtils;
 
 /**

@@ -8,14 +8,14 @@ import java.util.List;
 import app.account.ClassPathScanner;
 import arguments.NavArguments;
 import bottomnav.BottomNavigationBarState;
-import builders.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
 import app.calendar7.CalendarViewModel;
 import calendarnav.CalendarNavLambda;
 import app.calendar.navigation.CalendarNavigation;
 import app.calendar.navigation.CalendarState;
 import app.calendar.navigation.CalendarTopRoute;
-import mb.CollectionsKt;
-import compose.NavGraphBuilders;
+import kotlin.collections.CollectionsKt;
+import androidx.navigation.compose.NavGraphBuilderKt;
 import app.ui.components.CacheStore;
 import app.ui.components.ErrorContentLambda;
 import app.ui.components.NavGraphBuilderLambda;
@@ -25,8 +25,8 @@ import app.ui.components.SwitchActionFunction;
 import app.contentdetail.PostJsBridgeCallbackRef2;
 import app.contentdetail.PreJsBridgeCallbackRef2;
 import app.contentdetail.StateSetter;
-import core.Unit;
-import coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 import datewidget.DateWidgetAction;
 import app.favorites.ui.PlayerViewBinder;
 import app.feed.CleanupTask;
@@ -42,7 +42,7 @@ import app.home.NavGraphLambda2;
 import app.home.NavOptionsLambda;
 import app.home.NavigationLambda;
 import app.home.ScreenLambda;
-import lambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import material.ContentHostState;
 import navactions.CalendarNavAction;
 import app.calendar9.MainNavActions;
@@ -60,17 +60,17 @@ import navigation.NamedArgument;
 import navigation.NavigatorRegistry;
 import navigation.PlayerHolder;
 import app.content.playback.MoviePlayerState;
-import provider.Function1;
-import provider.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import provider.SuspendCallback;
 import routing.RouteLambda;
-import runtime.Composer;
-import runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import app.braneza.ScreenBuilder;
 import services.ServiceProvider;
 import settings.SettingScreenContent;
 import app.support.ComposeUtils;
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.webview2.FeedRouter;
 
 /**
@@ -292,7 +292,7 @@ public final class NavHostLambda implements Function2 {
                         errorContent, playerAction, slotContentA, slotContentB, slotContentC, mainNavActions);
 
                 // Home leaves two lambda slots null that calendar fills.
-                NavGraphBuilders.composable(homeRoute, "home_top", arguments, deepLinks, homeNavGraphLambda2, homeScreenLambda, null, null,
+                NavGraphBuilderKt.composable(homeRoute, "home_top", arguments, deepLinks, homeNavGraphLambda2, homeScreenLambda, null, null,
                         new ComposableLambda(-785300317, homeScreenComposable, true), 224);
 
                 // Each graph is built and added only after its composable is registered. The
@@ -374,7 +374,7 @@ public final class NavHostLambda implements Function2 {
                 // calendar-specific callbacks built above.
                 CalendarTopRoute calendarTopRoute = new CalendarTopRoute(bottomBarState, cacheStore, calendarViewModel, calendarState, calendarNavAction, stateAction2, switchAction, switchLambda2, switchAction2);
 
-                NavGraphBuilders.composable(calendarRoute, route2, arguments2, calendarDeepLinks, configLambda, screenBuilder, navGraphBuilderLambda, navLambdaSwitch,
+                NavGraphBuilderKt.composable(calendarRoute, route2, arguments2, calendarDeepLinks, configLambda, screenBuilder, navGraphBuilderLambda, navLambdaSwitch,
                         new ComposableLambda(-1356158867, calendarTopRoute, true), 128);
 
                 topScreenHost.destinations.add(((DestinationBuilder) calendarRoute).build());
@@ -418,7 +418,7 @@ public final class NavHostLambda implements Function2 {
                         bottomBarState, cacheStore, navController, settingScreenNavigator, cleanupTask, slotContent, slotContent2,
                         classPathScanner, supplierAction, calendarNavLambda, slotContent3, settingCalendarState, calendarStateController, storageAccess);
 
-                NavGraphBuilders.composable(settingRoute, "setting_top", null, null, navGraphLambda, navGraphLambda2, null, null,
+                NavGraphBuilderKt.composable(settingRoute, "setting_top", null, null, navGraphLambda, navGraphLambda2, null, null,
                         new ComposableLambda(-876359245, settingComposable, true), 230);
 
                 topScreenHost.destinations.add(((DestinationBuilder) settingRoute).build());

@@ -1,10 +1,10 @@
 package notificationsettings;
 
-import core.Unit;
-import provider.Function0;
-import provider.Function1;
-import provider.Function2;
-import runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 import app.support.ComposeUtils;
 
 /**

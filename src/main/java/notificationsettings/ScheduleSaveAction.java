@@ -2,11 +2,11 @@ package notificationsettings;
 
 import androidx.lifecycle.S_2;
 
-import builders.CoroutineBuilders;
-import core.Unit;
-import provider.Function0;
-import provider.Function1;
-import runtime.MutableState;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Save click handler for the schedule screen. It reports the schedule, resets loading state
@@ -37,7 +37,7 @@ public final class ScheduleSaveAction implements Function0 {
         onScheduleChanged.invoke(request.schedule);
         NotificationSettingViewModel viewModel = this.viewModel;
         // Only launched here. invoke returns without waiting for the reset job.
-        CoroutineBuilders.launch(S_2.a(viewModel), null, null, new ResetLoadingStateJob(viewModel, null), 3);
+        BuildersKt.launch(S_2.a(viewModel), null, null, new ResetLoadingStateJob(viewModel, null), 3);
 
         // Read at click time, so the latest callback stored in the state is used. A null or
         // non-Function0 value throws.

@@ -1,14 +1,14 @@
 package onboarding;
 
-import provider.Function2;
+import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.support.ComposeUtils;
 
 import androidx.compose.ui.Modifier;
 
-import core.Unit;
+import kotlin.Unit;
 
 public final class CountContentLambda implements Function2 {
     public final int count;

@@ -1,14 +1,14 @@
 package onboarding;
 
-import provider.Function2;
+import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.support.ComposeUtils;
 
 import java.time.LocalDate;
 
-import core.Unit;
+import kotlin.Unit;
 
 public final class DateContentLambda implements Function2 {
     public final LocalDate date;

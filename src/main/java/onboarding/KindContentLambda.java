@@ -1,9 +1,9 @@
 package onboarding;
 
-import provider.Function0;
-import provider.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.support.ComposeUtils;
 
@@ -11,7 +11,7 @@ import app.schedule2.ScheduleEditScreensKt;
 
 import androidx.compose.ui.Modifier;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * The constructor's argument order picks the content. Modifier first gives kind 0 (loading panel),

@@ -2,26 +2,26 @@ package onboarding;
 
 import app.support.DensityUtils;
 
-import provider.Function1;
+import kotlin.jvm.functions.Function1;
 
 import util.BuilderAppends;
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.Builders;
 
 import app.ranges.IntRange;
-import app.ranges.RangesKt;
+import kotlin.ranges.RangesKt;
 
 import android.os.SystemClock;
 
-import runtime.ComposeState;
-import runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 
-import core.Unit;
+import kotlin.Unit;
 
-import logging.Log2;
+import timber.log.Timber;
 
-import units.DpValue;
+import androidx.compose.ui.unit.Dp;
 
 public final class OffsetFrameAnimator implements Function1 {
     public final MutableState startOffsetState;
@@ -44,11 +44,11 @@ public final class OffsetFrameAnimator implements Function1 {
     public Object invoke(Object obj) {
         ((Long) obj).longValue();
         float cardWidth = DatePickerKt.CardWidth;
-        ComposeState startOffsetState = this.startOffsetState;
-        if (((DpValue) startOffsetState.getValue()) != null) {
-            ComposeState startTimeState = this.startTimeState;
+        State startOffsetState = this.startOffsetState;
+        if (((Dp) startOffsetState.getValue()) != null) {
+            State startTimeState = this.startTimeState;
             if (((Long) startTimeState.getValue()) != null) {
-                ComposeState frameState = this.frameState;
+                State frameState = this.frameState;
                 if (((Integer) frameState.getValue()) != null) {
                     float endOffset = 30;
                     Integer num = (Integer) frameState.getValue();
@@ -60,22 +60,22 @@ public final class OffsetFrameAnimator implements Function1 {
                             // A frame outside 0, 1 and the 2 to 7 range snaps the offset straight
                             // to the end value of 30.
                             if (num == null || !intRange.contains(num)) {
-                                mutableState.setValue(new DpValue(endOffset));
+                                mutableState.setValue(new Dp(endOffset));
                             } else {
                                 Integer frame = (Integer) frameState.getValue();
                                 Intrinsics.checkNotNull(frame);
                                 int intValue = frame;
-                                DpValue offsetForStep = (DpValue) startOffsetState.getValue();
+                                Dp offsetForStep = (Dp) startOffsetState.getValue();
                                 Intrinsics.checkNotNull(offsetForStep);
                                 // Frames 2 to 7 split the distance from start to 30 into six equal
                                 // steps. With a start of -100, each step is 130 / 6 ≈ 21.67.
                                 float step = (endOffset - offsetForStep.value) / 6;
-                                DpValue offsetForStart = (DpValue) startOffsetState.getValue();
+                                Dp offsetForStart = (Dp) startOffsetState.getValue();
                                 Intrinsics.checkNotNull(offsetForStart);
                                 // Frame n moves from step n-2 to step n-1. Frame 2 runs -100 →
                                 // -78.33 and frame 7 runs 8.33 → 30.
                                 float start = ((intValue - 2) * step) + offsetForStart.value;
-                                DpValue offsetForDestination = (DpValue) startOffsetState.getValue();
+                                Dp offsetForDestination = (Dp) startOffsetState.getValue();
                                 Intrinsics.checkNotNull(offsetForDestination);
                                 float destination = ((step * (intValue - 1)) + offsetForDestination.value);
                                 long uptimeMillis = SystemClock.uptimeMillis();
@@ -86,14 +86,14 @@ public final class OffsetFrameAnimator implements Function1 {
                                 long longValue = uptimeMillis - l.longValue();
                                 // Each frame lasts about 33.3 ms (30 frames per second).
                                 float current = DensityUtils.lerp(start, destination, RangesKt.coerceIn(((float) longValue) / 33.333336f, 0.0f, 1.0f));
-                                mutableState.setValue(new DpValue(current));
+                                mutableState.setValue(new Dp(current));
                                 {
-                                    Log2.LogTree tree = Log2.tree;
+                                    Timber.LogTree tree = Timber.tree;
                                     tree.tag("OnboardingAnimation");
                                     Integer loggedFrame = (Integer) frameState.getValue();
-                                    String currentText = DpValue.format(((DpValue) mutableState.getValue()).value);
-                                    String startText = DpValue.format(start);
-                                    String destinationText = DpValue.format(destination);
+                                    String currentText = Dp.format(((Dp) mutableState.getValue()).value);
+                                    String startText = Dp.format(start);
+                                    String destinationText = Dp.format(destination);
                                     StringBuilder builder = new StringBuilder("frame: ");
                                     builder.append(loggedFrame);
                                     builder.append(", elapsed: ");

@@ -1,26 +1,26 @@
 package onboarding;
 
-import provider.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import layout.Coordinates;
+import androidx.compose.ui.layout.LayoutCoordinates;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import core.Unit;
+import kotlin.Unit;
 
-import logging.Log2;
+import timber.log.Timber;
 
-import units.DensityScope;
-import units.DpValue;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.Dp;
 
 public final class StartOffsetAction implements Function1 {
-    public final DensityScope density;
+    public final Density density;
     public final float scale;
     public final MutableState startOffsetState;
 
-    public StartOffsetAction(DensityScope density, float scale, MutableState startOffsetState) {
+    public StartOffsetAction(Density density, float scale, MutableState startOffsetState) {
         this.density = density;
         this.scale = scale;
         this.startOffsetState = startOffsetState;
@@ -28,23 +28,23 @@ public final class StartOffsetAction implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        final Coordinates coordinates = (Coordinates) obj;
+        final LayoutCoordinates coordinates = (LayoutCoordinates) obj;
         Intrinsics.checkNotNullParameter(coordinates, "it");
         MutableState mutableState = startOffsetState;
         // The start offset is computed only on the first callback while the state is still null.
         // Later layout passes keep it, so relayout cannot move the animation's origin.
-        if (((DpValue) mutableState.getValue()) == null) {
+        if (((Dp) mutableState.getValue()) == null) {
             // The low 32 bits of a packed offset or size hold the y value or the height.
             float positionY = Float.intBitsToFloat((int) (coordinates.mapLocalOffset(0L) & 4294967295L));
             float positionDp = density.toDp(positionY);
             // The offset is the element's height plus its top position, negated. For example, top
             // 40 dp and height 60 dp give -100 dp.
             float offset = -(density.intToDp((int) (4294967295L & coordinates.size())) + positionDp);
-            mutableState.setValue(new DpValue(offset));
+            mutableState.setValue(new Dp(offset));
             {
-                Log2.LogTree tree = Log2.tree;
+                Timber.LogTree tree = Timber.tree;
                 tree.tag("OnboardingAnimation");
-                tree.log("startOffsetY: " + ((DpValue) mutableState.getValue()) + ", scale: " + scale);
+                tree.log("startOffsetY: " + ((Dp) mutableState.getValue()) + ", scale: " + scale);
             }
         }
         return Unit.INSTANCE;

@@ -6,21 +6,21 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import barcode.FormatDecoderFactory;
-import barcode.FrameSize;
+import com.journeyapps.barcodescanner.DefaultDecoderFactory;
+import com.journeyapps.barcodescanner.Size;
 
 import binding.ScannerState;
 
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
-import com.journeyapps.barcodescanner.a_2;
+import com.journeyapps.barcodescanner.BarcodeView;
 
 import format.BarcodeFormat;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import app.support.ComposeUtils;
 
@@ -74,13 +74,13 @@ public final class BarcodeViewFactory implements Function1 {
       FrameLayout layout = (FrameLayout)root;
       ScannerState state = new ScannerState(layout, scanner);
       List formats = ComposeUtils.toFormatList(BarcodeFormat.QR_CODE);
-      FormatDecoderFactory decoderFactory = new FormatDecoderFactory();
+      DefaultDecoderFactory decoderFactory = new DefaultDecoderFactory();
       decoderFactory.formats = formats;
       scanner.setDecoderFactory(decoderFactory);
-      a_2 barcodeView = scanner.getBarcodeView();
+      BarcodeView barcodeView = scanner.getBarcodeView();
       int size = this.$framingRectSize;
       // Width and height are both framingRectSize, e.g. 250 gives a 250 by 250 rectangle.
-      barcodeView.setFramingRectSize(new FrameSize(size, size));
+      barcodeView.setFramingRectSize(new Size(size, size));
       scanner.getBarcodeView().requestLayout();
       MutableState<ScannerState> scannerState = this.$scannerState;
       // The state is set last, so readers only see a fully configured scanner.

@@ -1,15 +1,15 @@
 package app.about;
 
-import base.Unit;
+import kotlin.Unit;
 
 import drawscope.CanvasDrawer.DrawState;
 import drawscope.DrawImageHelper;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import graphics.DrawScopeUtils;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Canvas draw block that fills the rectangle from left/top to right/bottom with cutoutColor. The

@@ -2,22 +2,22 @@ package app.about;
 
 import android.widget.FrameLayout;
 
-import barcode.FrameSize;
+import com.journeyapps.barcodescanner.Size;
 
-import base.Unit;
+import kotlin.Unit;
 
 import binding.ScannerState;
 
-import camera.CameraSettings;
+import com.journeyapps.barcodescanner.camera.CameraSettings;
 
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
-import com.journeyapps.barcodescanner.a_2;
+import com.journeyapps.barcodescanner.BarcodeView;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Update callback that applies the square framing rectangle and continuous focus to the current
@@ -39,10 +39,10 @@ public final class FramingRectUpdater implements Function1 {
       ScannerState state = (ScannerState)this.$scannerState.getValue();
       if (state != null) {
          DecoratedBarcodeView scanner = state.scannerView;
-         a_2 barcodeView = scanner.getBarcodeView();
+         BarcodeView barcodeView = scanner.getBarcodeView();
          int size = this.$framingRectSize;
          // Same size in both directions, e.g. 300 gives 300 by 300.
-         barcodeView.setFramingRectSize(new FrameSize(size, size));
+         barcodeView.setFramingRectSize(new Size(size, size));
          // The layout request makes the changed rectangle take effect.
          scanner.getBarcodeView().requestLayout();
          CameraSettings cameraSettings = scanner.getCameraSettings();

@@ -4,14 +4,14 @@ import app.callbacks.ScannerActionNoop
 import app.restart.ActionButtonRecompose
 import app.ui.components.ButtonsKt
 
-import d0.j_2
+import androidx.compose.runtime.Composer
 import d0.n1_2
 
 fun InfoText(
     text: String,
     backgroundColor: Long,
     modifier: androidx.compose.ui.d_2,
-    composer: j_2,
+    composer: Composer,
     changed: Int
 ) {
     val composer2 = composer.o(2099249825)
@@ -74,7 +74,7 @@ fun InfoText(
         var z2 = composer2.f()
         // The action is made once and reused, so SecondaryButton receives the same instance on
         // every composition.
-        if (z2 === j_2.a_2.a) {
+        if (z2 === Composer.a_2.a) {
             z2 = ScannerActionNoop(8)
             composer2.E(z2)
         }
@@ -114,7 +114,7 @@ fun ActionButton(
     backgroundColor: Long,
     onClickButton: () -> Unit,
     modifier: androidx.compose.ui.d_2?,
-    composer: j_2,
+    composer: Composer,
     text: String
 ) {
     val composer2 = composer.o(-768188018)

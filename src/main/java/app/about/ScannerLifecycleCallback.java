@@ -2,17 +2,17 @@ package app.about;
 
 import android.widget.FrameLayout;
 
-import base.Unit;
+import kotlin.Unit;
 
 import binding.ScannerState;
 
 import navigation.BrowserOpenAction;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Two callbacks share this class, chosen by type. Type 0 acts on the scanner held in the state.

@@ -1,6 +1,6 @@
 package app.about
 
-import Pb.V_2
+import kotlinx.coroutines.flow.Flow
 
 import androidx.compose.foundation.layout.FillElement
 
@@ -8,8 +8,8 @@ import app.feed.SectionScreen
 import app.scanner.ScannerState
 
 import d0.L_2
-import d0.h0_2
-import d0.j_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Composer
 import d0.n1_2
 
 fun ScannerScreen(
@@ -17,9 +17,9 @@ fun ScannerScreen(
     offset: Float,
     onReadQrCode: suspend (String) -> Unit,
     consumeStartScan: () -> Unit,
-    topResumedActivityChangedFlow: V_2,
+    topResumedActivityChangedFlow: Flow,
     modifier: androidx.compose.ui.d_2,
-    recomposeScope: j_2,
+    recomposeScope: Composer,
     changed: Int
 ) {
     val composer = recomposeScope.o(1265848239)
@@ -72,14 +72,14 @@ fun ScannerScreen(
         n1_2.b(N0.g_2.a_2.c_6, composer, materializedModifier)
         composer.L(1776499327)
         var composable3 = composer.f()
-        val composable2 = j_2.a_2.a
+        val composable2 = Composer.a_2.a
         // The holder is made only while the slot still holds composable2 and is reused after that,
         // so every effect and lambda below shares the same holder.
         if (composable3 === composable2) {
             composable3 = D1.b_2.I(null)
             composer.E(composable3)
         }
-        val scannerStateHolder = composable3 as h0_2
+        val scannerStateHolder = composable3 as MutableState
         composer.U(false)
         // toInt truncates toward zero, so 10.7 becomes 10. A change smaller than one unit
         // therefore leaves offsetPx the same and does not rebuild the lambdas keyed on it.

@@ -11,10 +11,10 @@ import app.date.DayEntryKt;
 import app.model.Entry;
 import app.support.ComposeUtils;
 
-import functions.Function0;
-import functions.Function2;
-import runtime.Composer;
-import stdlib.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
  * Two-argument callback chosen by kind. Kind 0 forwards an account result to the Unity bridge; the

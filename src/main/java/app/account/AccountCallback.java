@@ -8,8 +8,8 @@ import org.json.JSONException;
 
 import app.schedule.picker.SchedulePickerViewModel;
 
-import functions.Function2;
-import stdlib.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Two-argument callback chosen by kind. Kind 0 forwards an account result and error to the Unity

@@ -1,6 +1,6 @@
 package app.account;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import androidx.lifecycle.S_2;
 
@@ -23,16 +23,16 @@ import app.calendar6.CalendarSettingsViewModel;
 import app.support.ComposeUtils;
 
 import converters.ResponseConverterFactory;
-import coroutines.CoroutineLauncher;
-import functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.jvm.functions.Function0;
 import image.ImageRequest;
-import okhttp.HttpUrl;
-import okhttp.MediaType;
-import retrofit.Retrofit;
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import retrofit2.Retrofit;
 import app.retrofit.ContentConverterFactory;
 import app.retrofit.ConverterSource;
-import serialjson.Json;
-import stdlib.Unit;
+import kotlinx.serialization.json.Json;
+import kotlin.Unit;
 
 /**
  * Zero-argument action chosen by kind. The target is cast to the type that case expects, so a
@@ -63,13 +63,13 @@ public final class ActionRunner implements Function0
                     // Only user-calendar schedules trigger a reload; other schedule types return
                     // without launching anything.
                     if (scheduleViewModel.type instanceof ScheduleType.UserCalendar) {
-                        CoroutineLauncher.launch(S_2.a(scheduleViewModel), null, null, new ScheduleReloadContinuation(scheduleViewModel, null), 3);
+                        BuildersKt.launch(S_2.a(scheduleViewModel), null, null, new ScheduleReloadContinuation(scheduleViewModel, null), 3);
                     }
                     return Unit.INSTANCE;
                 }
                 case 6: {
                     final CalendarViewModel calendarViewModel = (CalendarViewModel)target;
-                    CoroutineLauncher.launch(S_2.a(calendarViewModel), null, null, new ClearErrorContinuation(calendarViewModel, null), 3);
+                    BuildersKt.launch(S_2.a(calendarViewModel), null, null, new ClearErrorContinuation(calendarViewModel, null), 3);
                     return Unit.INSTANCE;
                 }
                 case 5: {

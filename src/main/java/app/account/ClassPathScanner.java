@@ -3,7 +3,7 @@ package app.account;
 import app.codec.OkHttpBuilders;
 import app.navigation2.SpotNavRoutes;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.io.File;
 import java.net.URI;
@@ -21,26 +21,26 @@ import app.nav.BottomBarItem;
 import app.codec.RetrofitClient;
 import app.notification.NotificationSoundCheckInViewModel;
 import app.panel.PanelViewModel;
-import app.player.PlaybackQueue;
+import androidx.navigation.NavGraph;
 import app.player.PlayerControls;
-import app.player.PlayerHolder;
+import androidx.navigation.NavHostController;
 import app.calendar6.CalendarSettingsViewModel;
 import app.theme.AppTheme;
 
-import mb.CollectionUtilsKt;
-import fs.FileSystem;
-import fs.Path;
-import fs.ZipFileSystem;
+import kotlin.collections.CollectionsKt;
+import okio.FileSystem;
+import okio.Path;
+import okio.ZipFileSystem;
 import fsinternal.ResourceFileSystem;
 import fsinternal.ZipFiles;
-import functions.Function0;
-import okhttp.OkHttpClient;
-import stdlib.Pair;
-import stdlib.Unit;
+import kotlin.jvm.functions.Function0;
+import okhttp3.OkHttpClient;
+import kotlin.Pair;
+import kotlin.Unit;
 import app.content.Strings;
-import text.TextSearch;
-import time.Duration;
-import time.DurationUnit;
+import kotlin.text.StringsKt;
+import kotlin.time.Duration;
+import kotlin.time.DurationUnit;
 
 /**
  * Zero-argument action chosen by kind, with the target cast per case. Kinds outside 0–9 take the
@@ -64,7 +64,7 @@ public final class ClassPathScanner implements Function0
             switch (kind) {
                 default: {
                     final String route = SpotNavRoutes.SpotListRoute.route;
-                    PlayerControls.navigate((PlayerHolder)target, route);
+                    PlayerControls.navigate((NavHostController)target, route);
                     return Unit.INSTANCE;
                 }
                 case 9: {
@@ -109,7 +109,7 @@ public final class ClassPathScanner implements Function0
                         Pair<ZipFileSystem, Path> element2;
                         // URLs that do not start with "jar:file:", or that have no "!", are
                         // skipped rather than rejected.
-                        if (Strings.startsWith(string, "jar:file:", false) && (separatorIndex = TextSearch.lastIndexOf(string, "!", 0, 6)) != -1) {
+                        if (Strings.startsWith(string, "jar:file:", false) && (separatorIndex = StringsKt.lastIndexOf(string, "!", 0, 6)) != -1) {
                             final String separator = Path.DIRECTORY_SEPARATOR;
                             // Drops the "jar:" prefix and keeps the file URI up to the entry separator.
                             final URI create = URI.create(string.substring(4, separatorIndex));
@@ -128,7 +128,7 @@ public final class ClassPathScanner implements Function0
                         }
                     }
                     // Jar roots are passed first and directory roots second.
-                    return CollectionUtilsKt.plus(list4, list2);
+                    return CollectionsKt.plus(list4, list2);
                 }
                 case 8: {
                     final MoviePlayerState moviePlayerState = (MoviePlayerState)target;
@@ -155,19 +155,19 @@ public final class ClassPathScanner implements Function0
                     while (iterator3.hasNext()) {
                         final Object next = iterator3.next();
                         final BottomBarItem bottomBarItem = (BottomBarItem)next;
-                        final PlaybackQueue playbackQueue = (PlaybackQueue)target;
+                        final NavGraph playbackQueue = (NavGraph)target;
                         // The null check sits inside the loop, so a null queue skips every item
                         // and ends in HOME.
                         if (playbackQueue == null) {
                             continue;
                         }
-                        final int initialId = PlaybackQueue.INITIAL_ID;
-                        final Iterator hierarchy = PlaybackQueue.Companion.hierarchy(playbackQueue).iterator();
+                        final int initialId = NavGraph.INITIAL_ID;
+                        final Iterator hierarchy = NavGraph.Companion.hierarchy(playbackQueue).iterator();
                         do {
                             if (!hierarchy.hasNext()) {
                                 continue items;
                             }
-                        } while (!Objects.equals(((PlaybackQueue)hierarchy.next()).key.route, bottomBarItem.route.pattern()));
+                        } while (!Objects.equals(((NavGraph)hierarchy.next()).key.route, bottomBarItem.route.pattern()));
                         found = next;
                         break;
                     }

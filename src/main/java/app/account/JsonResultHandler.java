@@ -15,12 +15,12 @@ import app.npf.NavScreens;
 import app.npf.NpfNavigator;
 import app.support.ComposeUtils;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
-import runtime.Composer;
-import snapshots.StateList;
-import stdlib.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import kotlin.Unit;
 
 /**
  * Two-argument callback with a second captured value. Kind 0 reports a captured list to the Unity
@@ -65,7 +65,7 @@ public final class JsonResultHandler implements Function2
             case 1: {
                 final Composer composer3 = (Composer)o;
                 final int k3 = ComposeUtils.updateChangedFlags(1);
-                NavigationKt.NavigationItems((StateList)this.target, (List)this.extra, composer3, k3);
+                NavigationKt.NavigationItems((SnapshotStateList)this.target, (List)this.extra, composer3, k3);
                 return Unit.INSTANCE;
             }
             case 0: {

@@ -1,8 +1,8 @@
 package app.account;
 
-import serialinternal.ObjectSerializer;
-import serialinternal.StringSerializer;
-import serialinternal.TripleSerializer;
+import kotlinx.serialization.internal.ObjectSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.TripleSerializer;
 
 import com.jaldavan.npf.sdk.NPFError;
 import com.jaldavan.npf.sdk.internal.impl.UnityBridge;
@@ -12,13 +12,13 @@ import java.util.List;
 import org.json.JSONException;
 
 import descriptorhelpers.DescriptorLambdas;
-import descriptors.ClassSerialDescriptorBuilder;
-import descriptors.SerialDescriptor;
-import descriptors.SerialDescriptorsKt;
-import descriptors.SerialKind;
-import functions.Function1;
-import serialization.SealedClassSerializer;
-import stdlib.Unit;
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.descriptors.SerialKind;
+import kotlin.jvm.functions.Function1;
+import kotlinx.serialization.SealedClassSerializer;
+import kotlin.Unit;
 
 /**
  * One-argument function chosen by kind. Most kinds fill a class descriptor builder; kind 0 reports

@@ -24,10 +24,10 @@ import app.screens.NpfScreenKt;
 import app.support.ComposeUtils;
 import analytics.ContentType;
 
-import functions.Function0;
-import functions.Function2;
-import runtime.Composer;
-import stdlib.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
  * Two-argument callback chosen by kind, with the target cast per case. Kinds other than 0–6 render

@@ -17,9 +17,9 @@ import app.player.PlayerControls;
 import app.support.ComposeUtils;
 import analytics.ContentType;
 
-import functions.Function2;
-import runtime.Composer;
-import stdlib.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
  * Two-argument callback chosen by kind. Kind 0 sends a string result to the Unity bridge; the

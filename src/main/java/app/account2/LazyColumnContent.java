@@ -2,7 +2,7 @@ package app.account2;
 
 import app.ui.components.UrlOpener;
 import android.content.Context;
-import G.I_2;
+import androidx.compose.foundation.lazy.LazyListScope;
 
 /**
  * Builds the LazyColumn items in call order, which is their order on screen.
@@ -50,36 +50,36 @@ public final class LazyColumnContent implements Ab.l_2 {
 
   @Override
   public final Object invoke(Object obj) {
-    I_2 lazyListScope = (I_2) obj;
+    LazyListScope lazyListScope = (LazyListScope) obj;
     // Fails fast if the list scope is null.
     Bb.n_2.e(lazyListScope, "$this$LazyColumn");
     // state, onCallback, launcher and context are shared by several items, while onClick reaches
     // only this first one.
     SettingsItemContent aVar = new SettingsItemContent(state, onClick, onCallback, launcher, context, onBack);
-    I_2.c(lazyListScope, null, new l0.b_2(1270778057, aVar, true), 3);
+    LazyListScope.c(lazyListScope, null, new l0.b_2(1270778057, aVar, true), 3);
     ContentFrame bVar = new ContentFrame(onSettings, state);
-    I_2.c(lazyListScope, null, new l0.b_2(642283890, bVar, true), 3);
+    LazyListScope.c(lazyListScope, null, new l0.b_2(642283890, bVar, true), 3);
     // The shared singletons are fixed items placed between the built ones; moving a call moves its
     // item.
-    I_2.c(lazyListScope, null, HomeScreenSingletons.afterHeaderItem, 3);
+    LazyListScope.c(lazyListScope, null, HomeScreenSingletons.afterHeaderItem, 3);
     FourButtonRow dVar = new FourButtonRow(onLogin, onLogout, onHelp, onRate);
-    I_2.c(lazyListScope, null, new l0.b_2(-1416265808, dVar, true), 3);
+    LazyListScope.c(lazyListScope, null, new l0.b_2(-1416265808, dVar, true), 3);
     // The button item exists only when hasSpot is set, so every item after it shifts by one
     // position when it is absent.
     if (state.hasSpot) {
       SingleButtonItem eVar = new SingleButtonItem(onSingleClick);
-      I_2.c(lazyListScope, null, new l0.b_2(169672654, eVar, true), 3);
+      LazyListScope.c(lazyListScope, null, new l0.b_2(169672654, eVar, true), 3);
     }
-    I_2.c(lazyListScope, null, HomeScreenSingletons.afterSpotItem, 3);
+    LazyListScope.c(lazyListScope, null, HomeScreenSingletons.afterSpotItem, 3);
     TextItem gVar = new TextItem(onTextClick);
-    I_2.c(lazyListScope, null, new l0.b_2(820151790, gVar, true), 3);
+    LazyListScope.c(lazyListScope, null, new l0.b_2(820151790, gVar, true), 3);
     HeaderTwoButtons hVar = new HeaderTwoButtons(onFirstClick, onSecondClick);
-    I_2.c(lazyListScope, null, new l0.b_2(-209123059, hVar, true), 3);
+    LazyListScope.c(lazyListScope, null, new l0.b_2(-209123059, hVar, true), 3);
     ButtonsColumn iVar = new ButtonsColumn(onCallback, state, launcher, context, onDone);
-    I_2.c(lazyListScope, null, new l0.b_2(-1238397908, iVar, true), 3);
-    I_2.c(lazyListScope, null, HomeScreenSingletons.afterButtonsItem, 3);
+    LazyListScope.c(lazyListScope, null, new l0.b_2(-1238397908, iVar, true), 3);
+    LazyListScope.c(lazyListScope, null, HomeScreenSingletons.afterButtonsItem, 3);
     InfoSection jVar = new InfoSection(onInfoClick, state, onExtra);
-    I_2.c(lazyListScope, null, new l0.b_2(998019690, jVar, true), 3);
+    LazyListScope.c(lazyListScope, null, new l0.b_2(998019690, jVar, true), 3);
     return lb.B_2.a;
   }
 }

@@ -1,6 +1,6 @@
 package app.account2
 
-import app.logging.Log2
+import timber.log.Timber
 import kotlinx.coroutines.CancellationException
 
 internal class LoadSpotAction(
@@ -13,7 +13,7 @@ internal class LoadSpotAction(
             throw t
         } catch (t: Throwable) {
             // Failures other than cancellation are only logged and never reach the caller.
-            Log2.logger.logError(t)
+            Timber.logger.logError(t)
         }
     }
 }

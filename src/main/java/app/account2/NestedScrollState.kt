@@ -1,7 +1,7 @@
 package app.account2
 
 import G0.a_2
-import d0.n0_2
+import androidx.compose.runtime.ParcelableSnapshotMutableFloatState
 import kotlin.math.min
 
 /**
@@ -9,7 +9,7 @@ import kotlin.math.min
  */
 class NestedScrollState(initial: Float = 0f) {
 
-    val scrollState: n0_2 = n0_2(initial)
+    val scrollState: ParcelableSnapshotMutableFloatState = ParcelableSnapshotMutableFloatState(initial)
 
     val connection: a_2 = object : a_2 {
         override fun v1(consumed: Long, available: Long, source: Int): Long {

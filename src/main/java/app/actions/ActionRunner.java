@@ -11,22 +11,22 @@ import app.favorite.PendingItemState;
 import app.model.SelectedItem;
 import app.navigation2.SpotNavRoutes;
 import app.spot.SoundCheckInput;
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import analytics.ContentType;
 import announcement.ui2.AnnouncementRequestCoroutine;
 import announcement.ui2.AnnouncementViewModel;
 import announcement.ui2.RequestToken;
 import jsbridge.JsBridgeRequest;
-import provider.Function0;
-import provider.Function1;
-import provider.Function3;
-import runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.MutableState;
 import coroutines.RememberSaveableHelper;
 import dates.DateUtils;
 import navigation.PlayerControls;
-import logging.Log2;
+import timber.log.Timber;
 import theme.AppTheme;
-import core.Unit;
+import kotlin.Unit;
 
 import java.time.LocalDate;
 import java.util.Set;
@@ -114,7 +114,7 @@ public final class ActionRunner implements Function0 {
             }
             case 7: {
                 MutableState mutableState = (MutableState) target;
-                Log2.LogTree logTree = Log2.tree;
+                Timber.LogTree logTree = Timber.tree;
                 logTree.tag("ContentAnalytics");
                 logTree.log("ContentAccessSessionLifecycleEffect[ON_RESUME] " + mutableState.getValue());
                 // A configuration change is checked first: it resets the state without recording

@@ -7,7 +7,7 @@ import app.webview.Failure
 import java.util.concurrent.CancellationException
 import jsbridge.JsBridgeRequest
 import jsbridge.WebViewJsBridgeCallback.RequestOneTimeTokenResult
-import yc.Log2
+import timber.log.Timber
 
 internal suspend fun WebViewViewModel.requestOneTimeToken(
     request: JsBridgeRequest.RequestOneTimeToken,
@@ -47,8 +47,8 @@ internal suspend fun WebViewViewModel.requestOneTimeToken(
                 })
         }
     } catch (e: NetworkException) {
-        Log2.tag("BraneZaViewModel")
-        Log2.e(e, "jsRequestOneTimeToken")
+        Timber.tag("BraneZaViewModel")
+        Timber.e(e, "jsRequestOneTimeToken")
         // Network failures get a cancelable-close error whose actions reload the page or close it.
         errorStateManager.reportError(
             displayError = NetworkCancelableClose("BraneZaJSBridge"),

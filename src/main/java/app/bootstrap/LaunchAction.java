@@ -1,10 +1,10 @@
 package app.bootstrap;
 
-import coroutines.CoroutineScope;
-import core.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 import data.SelectorRepository;
 import helpers.RememberSaveableHelper;
-import provider.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each run builds a new load coroutine and launches it in the stored scope, so repeated runs start

@@ -3,8 +3,8 @@ package app.bootstrap;
 import android.content.Context;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
-import provider.Function1;
-import app.util.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a WebView for the given context. Only the non-sandboxed case enables file access and

@@ -1,8 +1,8 @@
 package app.braneza;
 
-import provider.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import navigation.SectionItem;
 
@@ -12,19 +12,19 @@ import app.feed.ViewModelActionRef;
 
 import app.calendar9.NavigateByRouteAdapter;
 
-import navstate.SavedStateRestorer;
+import androidx.savedstate.SavedStateRegistryController;
 
 import navgraph.PlayerControls;
 import navgraph.NavEvent;
 import navgraph.NavigationEntry;
 
-import mb.EmptyList;
+import kotlin.collections.EmptyList;
 
 import util.ResultHolder;
 
 import android.os.Bundle;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * caseIndex picks the body. The four slots hold captured values whose types depend on that index.
@@ -58,7 +58,7 @@ public final class ActionLambda implements Function1 {
                 NavEvent event = (NavEvent) obj;
                 Intrinsics.checkNotNullParameter(event, "it");
                 ((ResultHolder) this.first).resolved = true;
-                ((SavedStateRestorer) this.second).restore((NavigationEntry) this.third, (Bundle) this.fourth, event, EmptyList.INSTANCE);
+                ((SavedStateRegistryController) this.second).restore((NavigationEntry) this.third, (Bundle) this.fourth, event, EmptyList.INSTANCE);
                 return Unit.INSTANCE;
         }
     }

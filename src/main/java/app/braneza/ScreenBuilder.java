@@ -1,22 +1,22 @@
 package app.braneza;
 
-import provider.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.util.JavaTypes;
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.feed.NavigationRules;
 
-import navgraph.NavTypes;
-import navgraph.NavArgumentBuilder;
+import androidx.navigation.NavType;
+import androidx.navigation.NavArgumentBuilder;
 
 import concurrency.DispatcherElement;
 
 import network2.ContextProviders;
 
-import viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import navstate.ViewModelFactories;
+import androidx.lifecycle.viewmodel.InitializerViewModelFactory;
 
 import app.transition.ComposableScope;
 import app.transition.TransitionNone;
@@ -29,12 +29,12 @@ import app.codec.AdapterRegistry;
 
 import app.sqlite.SqliteStatement;
 
-import serialmodules.AdapterModule;
-import serialmodules.AdapterModuleBuilder;
+import kotlinx.serialization.modules.SerializersModule;
+import kotlinx.serialization.modules.SerializersModuleBuilder;
 
 import jsonconfig.JsonSettings;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import androidx.lifecycle.SavedStateHandleSupport;
 import androidx.media3.ui.PlayerView;
@@ -60,7 +60,7 @@ public final class ScreenBuilder implements Function1 {
                 // identical.
                 NavArgumentBuilder navArgument = (NavArgumentBuilder) obj;
                 Intrinsics.checkNotNullParameter(navArgument, "\u0024this\u0024navArgument");
-                navArgument.setType(NavTypes.STRING);
+                navArgument.setType(NavType.STRING);
                 // The argument is made nullable so that the null default set next is an allowed
                 // value. The route can then be opened without this argument.
                 navArgument.options.isNullable = true;
@@ -75,7 +75,7 @@ public final class ScreenBuilder implements Function1 {
                 CreationExtras extras = (CreationExtras) obj;
                 Intrinsics.checkNotNullParameter(extras, "\u0024this\u0024initializer");
                 // The view model factory gets a SavedStateHandle built from the creation extras.
-                return new ViewModelFactories.InitializerFactory(SavedStateHandleSupport.createSavedStateHandle(extras));
+                return new InitializerViewModelFactory.InitializerFactory(SavedStateHandleSupport.createSavedStateHandle(extras));
             case 3:
                 Intrinsics.checkNotNullParameter((ComposableScope) obj, "\u0024this\u0024composable");
                 // Case 3 turns off the transition for this destination.
@@ -92,7 +92,7 @@ public final class ScreenBuilder implements Function1 {
             case 6:
                 JsonSettings jsonSettings = (JsonSettings) obj;
                 Intrinsics.checkNotNullParameter(jsonSettings, "\u0024this\u0024Json");
-                AdapterModule adapterModule = AdapterRegistry.adapterModule;
+                SerializersModule adapterModule = AdapterRegistry.adapterModule;
                 Intrinsics.checkNotNullParameter(adapterModule, "<set-?>");
                 jsonSettings.adapterModule = adapterModule;
                 // Unknown keys are ignored and lenient parsing is on, so extra or loosely
@@ -113,12 +113,12 @@ public final class ScreenBuilder implements Function1 {
                 Intrinsics.checkNotNullParameter((ComposableScope) obj, "\u0024this\u0024composable");
                 return TransitionSpecs.defaultSpec();
             case 11:
-                AdapterModuleBuilder adapterModuleBuilderSerializersModuleBuilder = (AdapterModuleBuilder) obj;
+                SerializersModuleBuilder adapterModuleBuilderSerializersModuleBuilder = (SerializersModuleBuilder) obj;
                 Intrinsics.checkNotNullParameter(adapterModuleBuilderSerializersModuleBuilder, "\u0024this\u0024AnnouncementWebView");
                 // Both announcement action types are registered here. A type missing from this
                 // module cannot be resolved when these actions are serialized or read back.
-                adapterModuleBuilderSerializersModuleBuilder.register(JavaTypes.classOf(ShowAnnouncementDetail.class), ShowAnnouncementDetail.Companion.serializer());
-                adapterModuleBuilderSerializersModuleBuilder.register(JavaTypes.classOf(OpenAnnouncementDetailByInAppBrowser.class), OpenAnnouncementDetailByInAppBrowser.Companion.serializer());
+                adapterModuleBuilderSerializersModuleBuilder.register(Reflection.classOf(ShowAnnouncementDetail.class), ShowAnnouncementDetail.Companion.serializer());
+                adapterModuleBuilderSerializersModuleBuilder.register(Reflection.classOf(OpenAnnouncementDetailByInAppBrowser.class), OpenAnnouncementDetailByInAppBrowser.Companion.serializer());
                 return Unit.INSTANCE;
             case 12:
                 Intrinsics.checkNotNullParameter((ComposableScope) obj, "\u0024this\u0024composable");
@@ -129,7 +129,7 @@ public final class ScreenBuilder implements Function1 {
             case 14:
                 NavArgumentBuilder navArgument2 = (NavArgumentBuilder) obj;
                 Intrinsics.checkNotNullParameter(navArgument2, "\u0024this\u0024navArgument");
-                navArgument2.setType(NavTypes.STRING);
+                navArgument2.setType(NavType.STRING);
                 navArgument2.options.isNullable = true;
                 navArgument2.setDefaultValue(null);
                 return Unit.INSTANCE;

@@ -6,16 +6,16 @@ import app.ui.components.ConfirmDialogKt;
 
 import androidx.compose.ui.Modifier;
 
-import composition.Composer;
+import androidx.compose.runtime.Composer;
 
-import base.ComposableContent;
-import base.Unit;
+import kotlin.Function;
+import kotlin.Unit;
 
 import navigation.BrowserOpenAction;
 
-import provider.Function0;
-import provider.Function1;
-import provider.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds the arguments for one of two composables, chosen by kind. Kind 0 launches the browser and
@@ -27,7 +27,7 @@ public final class ComposableAction implements Function2 {
     public final Object firstArg;
     public final Object secondArg;
     public final Function0 thirdArg;
-    public final ComposableContent fourthArg;
+    public final Function fourthArg;
     public final Object fifthArg;
     public final int flags;
 

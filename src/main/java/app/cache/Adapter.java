@@ -4,12 +4,12 @@ import B6.C_2;
 
 import E2.U_2;
 
-import I3.J0_2;
-import I3.S0_2;
-import I3.Y1_2;
-import I3.f2_2;
+import androidx.media3.session.MediaSession;
+import androidx.media3.session.MediaSessionImpl;
+import androidx.media3.session.MediaSessionStub;
+import androidx.media3.session.PlayerWrapper;
 import I3.g0_2;
-import I3.m2_2;
+import androidx.media3.session.SessionResult;
 import I3.r0_2;
 
 import I6.F_2;
@@ -33,7 +33,7 @@ import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.os.Bundle;
 
-import d0.N0_2;
+import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller;
 
 import java.security.GeneralSecurityException;
 import java.util.concurrent.ExecutorService;
@@ -44,7 +44,7 @@ import v2.z_2;
  * One class stands in for many single-method interfaces; kind picks which branch accept, apply_2,
  * invoke and b run, so one instance is only fit for the roles its kind handles.
  */
-public final class Adapter implements AdapterHolder, y2.r_2.a_2, r0_2.a_2, y2.j_2, Y1_2.e_2, N6.d_2.a_2, N6.f_2.a_2,
+public final class Adapter implements AdapterHolder, y2.r_2.a_2, r0_2.a_2, y2.j_2, MediaSessionStub.e_2, N6.d_2.a_2, N6.f_2.a_2,
         y_2.a_2, A6.d_2, t_2, r7.e_2.a_2, H_2, Y2.p_2 {
     // Selects which behaviour the shared methods run.
     public final int kind;
@@ -75,8 +75,8 @@ public final class Adapter implements AdapterHolder, y2.r_2.a_2, r0_2.a_2, y2.j_
      * The holder is handed to the composer before it is returned, so the caller and the composer
      * share the same instance.
      */
-    public static N0_2 createAndRegister(pb.f_2 value, d0.k composer) {
-        N0_2 holder = new N0_2(value);
+    public static CompositionScopedCoroutineScopeCanceller createAndRegister(pb.f_2 value, d0.k composer) {
+        CompositionScopedCoroutineScopeCanceller holder = new CompositionScopedCoroutineScopeCanceller(value);
         composer.E(holder);
         return holder;
     }
@@ -152,7 +152,7 @@ public final class Adapter implements AdapterHolder, y2.r_2.a_2, r0_2.a_2, y2.j_
         // another type throws ClassCastException.
         switch (this.kind) {
             case 6:
-                ((f2_2) obj).x();
+                ((PlayerWrapper) obj).x();
                 return;
             default:
                 ((ExecutorService) obj).shutdown();
@@ -354,11 +354,11 @@ public final class Adapter implements AdapterHolder, y2.r_2.a_2, r0_2.a_2, y2.j_
     }
 
     @Override
-    public Object m(S0_2 session, J0_2.d_2 controller, int code) {
-        J0_2 state = session.k;
+    public Object m(MediaSessionImpl session, MediaSession.d_2 controller, int code) {
+        MediaSession state = session.k;
         session.t(controller);
         session.e.getClass();
-        return F6.k.G(new m2_2(-6));
+        return F6.k.G(new SessionResult(-6));
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.calendar10
 import android.Manifest.permission.READ_CALENDAR
 import android.Manifest.permission.WRITE_CALENDAR
 import schedule.UserCalendarEventIcon
-import app.ui.config.PermissionChecks
+import androidx.core.content.ContextCompat
 
 class CalendarAccessCheck(
     private val deps: CalendarAccessDependencies,
@@ -13,8 +13,8 @@ class CalendarAccessCheck(
     suspend operator fun invoke(): Boolean {
         val app = deps.application
         // Needs both read and write calendar permission; any nonzero check result returns false.
-        if (PermissionChecks.check(app, READ_CALENDAR) != 0
-            || PermissionChecks.check(app, WRITE_CALENDAR) != 0
+        if (ContextCompat.check(app, READ_CALENDAR) != 0
+            || ContextCompat.check(app, WRITE_CALENDAR) != 0
         ) {
             return false
         }

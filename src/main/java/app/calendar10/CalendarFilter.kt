@@ -2,7 +2,7 @@ package app.calendar10
 
 import android.Manifest.permission.READ_CALENDAR
 import app.nintendo.model.UserCalendar
-import app.ui.config.PermissionChecks
+import androidx.core.content.ContextCompat
 
 class CalendarFilter(
     private val calendarRepo: CalendarRepository,
@@ -11,7 +11,7 @@ class CalendarFilter(
     suspend operator fun invoke(): List<UserCalendar> {
         val app = calendarRepo.application
         // Missing read permission yields an empty list, not an error.
-        if (PermissionChecks.check(app, READ_CALENDAR) != 0) {
+        if (ContextCompat.check(app, READ_CALENDAR) != 0) {
             return emptyList()
         }
         val calendars = calendarRepo.scheduleDataSource.fetchCalendars()

@@ -1,7 +1,7 @@
 package app.calendar2
 
-import common.IconAndModifier
-import util.MapUtils
+import kotlin.Pair
+import com.google.android.gms.common.util.MapUtils
 import java.time.DayOfWeek
 import java.time.Month
 import java.time.Year
@@ -13,18 +13,18 @@ import java.time.Year
 object CalendarIcons {
     @JvmField
     val monthIcons = MapUtils.mapOfPairs(arrayOf(
-            IconAndModifier(Month.JANUARY, R.drawable.ic_view_comfy_black_24dp1),
-            IconAndModifier(Month.FEBRUARY, R.drawable.ic_view_comfy_black_24dp2),
-            IconAndModifier(Month.MARCH, R.drawable.ic_view_comfy_black_24dp3),
-            IconAndModifier(Month.APRIL, R.drawable.ic_view_comfy_black_24dp4),
-            IconAndModifier(Month.MAY, R.drawable.ic_view_comfy_black_24dp5),
-            IconAndModifier(Month.JUNE, R.drawable.ic_view_comfy_black_24dp6),
-            IconAndModifier(Month.JULY, R.drawable.ic_view_comfy_black_24dp7),
-            IconAndModifier(Month.AUGUST, R.drawable.ic_view_comfy_black_24dp8),
-            IconAndModifier(Month.SEPTEMBER, R.drawable.ic_view_comfy_black_24dp9),
-            IconAndModifier(Month.OCTOBER, R.drawable.ic_view_comfy_black_24dp10),
-            IconAndModifier(Month.NOVEMBER, R.drawable.ic_view_comfy_black_24dp11),
-            IconAndModifier(Month.DECEMBER, R.drawable.ic_view_comfy_black_24dp12)
+            Pair(Month.JANUARY, R.drawable.ic_view_comfy_black_24dp1),
+            Pair(Month.FEBRUARY, R.drawable.ic_view_comfy_black_24dp2),
+            Pair(Month.MARCH, R.drawable.ic_view_comfy_black_24dp3),
+            Pair(Month.APRIL, R.drawable.ic_view_comfy_black_24dp4),
+            Pair(Month.MAY, R.drawable.ic_view_comfy_black_24dp5),
+            Pair(Month.JUNE, R.drawable.ic_view_comfy_black_24dp6),
+            Pair(Month.JULY, R.drawable.ic_view_comfy_black_24dp7),
+            Pair(Month.AUGUST, R.drawable.ic_view_comfy_black_24dp8),
+            Pair(Month.SEPTEMBER, R.drawable.ic_view_comfy_black_24dp9),
+            Pair(Month.OCTOBER, R.drawable.ic_view_comfy_black_24dp10),
+            Pair(Month.NOVEMBER, R.drawable.ic_view_comfy_black_24dp11),
+            Pair(Month.DECEMBER, R.drawable.ic_view_comfy_black_24dp12)
     ))
 
     /**
@@ -33,28 +33,28 @@ object CalendarIcons {
      */
     @JvmField
     val yearIcons = MapUtils.mapOfPairs(arrayOf(
-            IconAndModifier(Year.of(2019), R.drawable.ic_view_module_black_24dp_2019),
-            IconAndModifier(Year.of(2020), R.drawable.ic_view_module_black_24dp_2020),
-            IconAndModifier(Year.of(2021), R.drawable.ic_view_module_black_24dp_2021),
-            IconAndModifier(Year.of(2022), R.drawable.ic_view_module_black_24dp_2022),
-            IconAndModifier(Year.of(2023), R.drawable.ic_view_module_black_24dp_2023),
-            IconAndModifier(Year.of(2024), R.drawable.ic_view_module_black_24dp_2024),
-            IconAndModifier(Year.of(2025), R.drawable.ic_view_module_black_24dp_2025),
-            IconAndModifier(Year.of(2026), R.drawable.ic_view_module_black_24dp_2026),
-            IconAndModifier(Year.of(2027), R.drawable.ic_view_module_black_24dp_2027),
-            IconAndModifier(Year.of(2028), R.drawable.ic_view_module_black_24dp_2028),
-            IconAndModifier(Year.of(2029), R.drawable.ic_view_module_black_24dp_2029),
-            IconAndModifier(Year.of(2030), R.drawable.ic_view_module_black_24dp_2030),
-            IconAndModifier(Year.of(2031), R.drawable.ic_view_module_black_24dp_2031),
-            IconAndModifier(Year.of(2032), R.drawable.ic_view_module_black_24dp_2032),
-            IconAndModifier(Year.of(2033), R.drawable.ic_view_module_black_24dp_2033),
-            IconAndModifier(Year.of(2034), R.drawable.ic_view_module_black_24dp_2034),
-            IconAndModifier(Year.of(2035), R.drawable.ic_view_module_black_24dp_2035),
-            IconAndModifier(Year.of(2036), R.drawable.ic_view_module_black_24dp_2036),
-            IconAndModifier(Year.of(2037), R.drawable.ic_view_module_black_24dp_2037),
-            IconAndModifier(Year.of(2038), R.drawable.ic_view_module_black_24dp_2038),
-            IconAndModifier(Year.of(2039), R.drawable.ic_view_module_black_24dp_2039),
-            IconAndModifier(Year.of(2040), R.drawable.ic_view_module_black_24dp_2040)
+            Pair(Year.of(2019), R.drawable.ic_view_module_black_24dp_2019),
+            Pair(Year.of(2020), R.drawable.ic_view_module_black_24dp_2020),
+            Pair(Year.of(2021), R.drawable.ic_view_module_black_24dp_2021),
+            Pair(Year.of(2022), R.drawable.ic_view_module_black_24dp_2022),
+            Pair(Year.of(2023), R.drawable.ic_view_module_black_24dp_2023),
+            Pair(Year.of(2024), R.drawable.ic_view_module_black_24dp_2024),
+            Pair(Year.of(2025), R.drawable.ic_view_module_black_24dp_2025),
+            Pair(Year.of(2026), R.drawable.ic_view_module_black_24dp_2026),
+            Pair(Year.of(2027), R.drawable.ic_view_module_black_24dp_2027),
+            Pair(Year.of(2028), R.drawable.ic_view_module_black_24dp_2028),
+            Pair(Year.of(2029), R.drawable.ic_view_module_black_24dp_2029),
+            Pair(Year.of(2030), R.drawable.ic_view_module_black_24dp_2030),
+            Pair(Year.of(2031), R.drawable.ic_view_module_black_24dp_2031),
+            Pair(Year.of(2032), R.drawable.ic_view_module_black_24dp_2032),
+            Pair(Year.of(2033), R.drawable.ic_view_module_black_24dp_2033),
+            Pair(Year.of(2034), R.drawable.ic_view_module_black_24dp_2034),
+            Pair(Year.of(2035), R.drawable.ic_view_module_black_24dp_2035),
+            Pair(Year.of(2036), R.drawable.ic_view_module_black_24dp_2036),
+            Pair(Year.of(2037), R.drawable.ic_view_module_black_24dp_2037),
+            Pair(Year.of(2038), R.drawable.ic_view_module_black_24dp_2038),
+            Pair(Year.of(2039), R.drawable.ic_view_module_black_24dp_2039),
+            Pair(Year.of(2040), R.drawable.ic_view_module_black_24dp_2040)
     ))
 
     /**
@@ -64,37 +64,37 @@ object CalendarIcons {
      */
     @JvmField
     val dayIcons = MapUtils.mapOfPairs(arrayOf(
-            IconAndModifier(1, R.drawable.ic_today_black_24dp11),
-            IconAndModifier(2, R.drawable.ic_today_black_24dp12),
-            IconAndModifier(3, R.drawable.ic_today_black_24dp13),
-            IconAndModifier(4, R.drawable.ic_today_black_24dp14),
-            IconAndModifier(5, R.drawable.ic_today_black_24dp15),
-            IconAndModifier(6, R.drawable.ic_today_black_24dp16),
-            IconAndModifier(7, R.drawable.ic_today_black_24dp17),
-            IconAndModifier(8, R.drawable.ic_today_black_24dp18),
-            IconAndModifier(9, R.drawable.ic_today_black_24dp19),
-            IconAndModifier(10, R.drawable.ic_today_black_24dp110),
-            IconAndModifier(11, R.drawable.ic_today_black_24dp111),
-            IconAndModifier(12, R.drawable.ic_today_black_24dp112),
-            IconAndModifier(13, R.drawable.ic_today_black_24dp113),
-            IconAndModifier(14, R.drawable.ic_today_black_24dp114),
-            IconAndModifier(15, R.drawable.ic_today_black_24dp115),
-            IconAndModifier(16, R.drawable.ic_today_black_24dp116),
-            IconAndModifier(17, R.drawable.ic_today_black_24dp117),
-            IconAndModifier(18, R.drawable.ic_today_black_24dp118),
-            IconAndModifier(19, R.drawable.ic_today_black_24dp119),
-            IconAndModifier(20, R.drawable.ic_today_black_24dp120),
-            IconAndModifier(21, R.drawable.ic_today_black_24dp121),
-            IconAndModifier(22, R.drawable.ic_today_black_24dp122),
-            IconAndModifier(23, R.drawable.ic_today_black_24dp123),
-            IconAndModifier(24, R.drawable.ic_today_black_24dp124),
-            IconAndModifier(25, R.drawable.ic_today_black_24dp125),
-            IconAndModifier(26, R.drawable.ic_today_black_24dp126),
-            IconAndModifier(27, R.drawable.ic_today_black_24dp127),
-            IconAndModifier(28, R.drawable.ic_today_black_24dp128),
-            IconAndModifier(29, R.drawable.ic_today_black_24dp129),
-            IconAndModifier(30, R.drawable.ic_today_black_24dp130),
-            IconAndModifier(31, R.drawable.ic_today_black_24dp131)
+            Pair(1, R.drawable.ic_today_black_24dp11),
+            Pair(2, R.drawable.ic_today_black_24dp12),
+            Pair(3, R.drawable.ic_today_black_24dp13),
+            Pair(4, R.drawable.ic_today_black_24dp14),
+            Pair(5, R.drawable.ic_today_black_24dp15),
+            Pair(6, R.drawable.ic_today_black_24dp16),
+            Pair(7, R.drawable.ic_today_black_24dp17),
+            Pair(8, R.drawable.ic_today_black_24dp18),
+            Pair(9, R.drawable.ic_today_black_24dp19),
+            Pair(10, R.drawable.ic_today_black_24dp110),
+            Pair(11, R.drawable.ic_today_black_24dp111),
+            Pair(12, R.drawable.ic_today_black_24dp112),
+            Pair(13, R.drawable.ic_today_black_24dp113),
+            Pair(14, R.drawable.ic_today_black_24dp114),
+            Pair(15, R.drawable.ic_today_black_24dp115),
+            Pair(16, R.drawable.ic_today_black_24dp116),
+            Pair(17, R.drawable.ic_today_black_24dp117),
+            Pair(18, R.drawable.ic_today_black_24dp118),
+            Pair(19, R.drawable.ic_today_black_24dp119),
+            Pair(20, R.drawable.ic_today_black_24dp120),
+            Pair(21, R.drawable.ic_today_black_24dp121),
+            Pair(22, R.drawable.ic_today_black_24dp122),
+            Pair(23, R.drawable.ic_today_black_24dp123),
+            Pair(24, R.drawable.ic_today_black_24dp124),
+            Pair(25, R.drawable.ic_today_black_24dp125),
+            Pair(26, R.drawable.ic_today_black_24dp126),
+            Pair(27, R.drawable.ic_today_black_24dp127),
+            Pair(28, R.drawable.ic_today_black_24dp128),
+            Pair(29, R.drawable.ic_today_black_24dp129),
+            Pair(30, R.drawable.ic_today_black_24dp130),
+            Pair(31, R.drawable.ic_today_black_24dp131)
     ))
 
     /**
@@ -104,13 +104,13 @@ object CalendarIcons {
      */
     @JvmField
     val weekdayIcons = MapUtils.mapOfPairs(arrayOf(
-            IconAndModifier(DayOfWeek.SUNDAY, R.drawable.ic_view_week_black_24dp7),
-            IconAndModifier(DayOfWeek.MONDAY, R.drawable.ic_view_week_black_24dp1),
-            IconAndModifier(DayOfWeek.TUESDAY, R.drawable.ic_view_week_black_24dp2),
-            IconAndModifier(DayOfWeek.WEDNESDAY, R.drawable.ic_view_week_black_24dp3),
-            IconAndModifier(DayOfWeek.THURSDAY, R.drawable.ic_view_week_black_24dp4),
-            IconAndModifier(DayOfWeek.FRIDAY, R.drawable.ic_view_week_black_24dp5),
-            IconAndModifier(DayOfWeek.SATURDAY, R.drawable.ic_view_week_black_24dp6)
+            Pair(DayOfWeek.SUNDAY, R.drawable.ic_view_week_black_24dp7),
+            Pair(DayOfWeek.MONDAY, R.drawable.ic_view_week_black_24dp1),
+            Pair(DayOfWeek.TUESDAY, R.drawable.ic_view_week_black_24dp2),
+            Pair(DayOfWeek.WEDNESDAY, R.drawable.ic_view_week_black_24dp3),
+            Pair(DayOfWeek.THURSDAY, R.drawable.ic_view_week_black_24dp4),
+            Pair(DayOfWeek.FRIDAY, R.drawable.ic_view_week_black_24dp5),
+            Pair(DayOfWeek.SATURDAY, R.drawable.ic_view_week_black_24dp6)
     ))
 
     /**
@@ -119,18 +119,18 @@ object CalendarIcons {
      */
     @JvmField
     val monthAltIcons = MapUtils.mapOfPairs(arrayOf(
-            IconAndModifier(Month.JANUARY, R.drawable.ic_view_comfy_black_24dp1_2),
-            IconAndModifier(Month.FEBRUARY, R.drawable.ic_view_comfy_black_24dp2_2),
-            IconAndModifier(Month.MARCH, R.drawable.ic_view_comfy_black_24dp3_2),
-            IconAndModifier(Month.APRIL, R.drawable.ic_view_comfy_black_24dp4_2),
-            IconAndModifier(Month.MAY, R.drawable.ic_view_comfy_black_24dp5_2),
-            IconAndModifier(Month.JUNE, R.drawable.ic_view_comfy_black_24dp6_2),
-            IconAndModifier(Month.JULY, R.drawable.ic_view_comfy_black_24dp7_2),
-            IconAndModifier(Month.AUGUST, R.drawable.ic_view_comfy_black_24dp8_2),
-            IconAndModifier(Month.SEPTEMBER, R.drawable.ic_view_comfy_black_24dp9_2),
-            IconAndModifier(Month.OCTOBER, R.drawable.ic_view_comfy_black_24dp10_2),
-            IconAndModifier(Month.NOVEMBER, R.drawable.ic_view_comfy_black_24dp11_2),
-            IconAndModifier(Month.DECEMBER, R.drawable.ic_view_comfy_black_24dp12_2)
+            Pair(Month.JANUARY, R.drawable.ic_view_comfy_black_24dp1_2),
+            Pair(Month.FEBRUARY, R.drawable.ic_view_comfy_black_24dp2_2),
+            Pair(Month.MARCH, R.drawable.ic_view_comfy_black_24dp3_2),
+            Pair(Month.APRIL, R.drawable.ic_view_comfy_black_24dp4_2),
+            Pair(Month.MAY, R.drawable.ic_view_comfy_black_24dp5_2),
+            Pair(Month.JUNE, R.drawable.ic_view_comfy_black_24dp6_2),
+            Pair(Month.JULY, R.drawable.ic_view_comfy_black_24dp7_2),
+            Pair(Month.AUGUST, R.drawable.ic_view_comfy_black_24dp8_2),
+            Pair(Month.SEPTEMBER, R.drawable.ic_view_comfy_black_24dp9_2),
+            Pair(Month.OCTOBER, R.drawable.ic_view_comfy_black_24dp10_2),
+            Pair(Month.NOVEMBER, R.drawable.ic_view_comfy_black_24dp11_2),
+            Pair(Month.DECEMBER, R.drawable.ic_view_comfy_black_24dp12_2)
     ))
 
 }

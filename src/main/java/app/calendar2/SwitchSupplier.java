@@ -6,7 +6,7 @@ import app.ui2.IconToggle;
 import app.ui2.ThrottledClick;
 import app.contentdetail.ContentDetailTarget;
 import contentdetail.DiscriminatorAnnotation;
-import cc.b0_2;
+import kotlinx.serialization.internal.ObjectSerializer;
 import d0.J_2;
 
 import android.database.sqlite.SQLiteDatabase;
@@ -61,7 +61,7 @@ public final class SwitchSupplier implements Ab.a_2 {
             case 11:
                 ContentDetailTarget.ShowNextContent showNextContent = ContentDetailTarget.ShowNextContent.INSTANCE;
                 Annotation[] annotationArr = {new DiscriminatorAnnotation("method")};
-                return new b0_2("showNextContent", showNextContent, annotationArr);
+                return new ObjectSerializer("showNextContent", showNextContent, annotationArr);
             case 12:
                 return D1.b_2.I(null);
             case 13:

@@ -1,6 +1,6 @@
 package app.calendar5
 
-import app.log.Log2
+import timber.log.Timber
 import app.mapper2.PanelMapper
 import app.mapper2.unwrap
 import app.net.model.GetContent
@@ -21,7 +21,7 @@ class CachedPageLoader(
         if (!forceRefresh) {
         repository.mutex.withLock {
                 repository.pendingItems[cacheKey]?.let { cached ->
-                    Log2.log("CACHE HIT: $cacheKey")
+                    Timber.log("CACHE HIT: $cacheKey")
                     // Returning from inside withLock still releases the mutex.
                     return ContentFetchResult(
                         data = cached,

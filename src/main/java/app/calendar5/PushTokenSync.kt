@@ -1,7 +1,7 @@
 package app.calendar5
 
 import environment.AndroidLocaleResolver
-import app.log.Log2
+import timber.log.Timber
 import app.mapper2.checkSuccess
 import app.net.api.UsersApi
 import app.net.model.PostPushToken
@@ -44,7 +44,7 @@ class PushTokenSync(
         } catch (cause: CancellationException) {
             throw cause
         } catch (cause: Throwable) {
-            Log2.d(cause)
+            Timber.d(cause)
             crashlytics.recordException(cause)
         }
     }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Build
 import androidx.core.content.FileProvider
-import app.log.Log2
+import timber.log.Timber
 import coil3.SingletonImageLoader
 import coil3.request.ErrorResult
 import coil3.request.ImageRequest
@@ -32,12 +32,12 @@ internal suspend fun ShareIconLoader(
         when (val result = imageLoader.execute(request)) {
             is SuccessResult -> result.image.toBitmap()
             is ErrorResult -> {
-                Log2.tag("ContentRepository").w(result.throwable, "Failed to download share icon: $iconUrl")
+                Timber.tag("ContentRepository").w(result.throwable, "Failed to download share icon: $iconUrl")
                 return null
             }
         }
     } catch (e: Exception) {
-        Log2.tag("ContentRepository").w(e, "Failed to download share icon: $iconUrl")
+        Timber.tag("ContentRepository").w(e, "Failed to download share icon: $iconUrl")
         return null
     }
 
@@ -62,7 +62,7 @@ internal suspend fun ShareIconLoader(
         // below turns that into null.
         FileProvider.getUriForFile(context, "${context.packageName}.fileprovider", stream)
     } catch (e: Exception) {
-        Log2.tag("ContentRepository").w(e, "Failed to download share icon: $iconUrl")
+        Timber.tag("ContentRepository").w(e, "Failed to download share icon: $iconUrl")
         null
     }
 }

@@ -1,16 +1,16 @@
 package app.calendar7;
 
-import Ab.a_2;
-import Ab.l_2;
-import Ab.p_2;
-import lb.B_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import schedule.ScheduleNotificationSetting;
 
 /**
  * A single action class that serves two behaviours chosen by kind. The meaning of target, argument
  * and callback depends on kind.
  */
-public final class CalendarAction implements a_2 {
+public final class CalendarAction implements Function0 {
     public final int kind;
     public final Object target;
     public final Object argument;
@@ -29,14 +29,14 @@ public final class CalendarAction implements a_2 {
         switch (kind) {
             case 0:
                 ((CalendarViewModel) this.target).updateNotificationSetting((String) this.argument, (ScheduleNotificationSetting) this.callback);
-                return B_2.a;
+                return Unit.a;
             // Any kind other than 0 lands here. The three calls always run in this order, and
             // target runs last.
             default:
-                ((p_2) this.argument).invoke(1, Boolean.FALSE);
-                ((l_2) this.callback).invoke(Boolean.TRUE);
-                ((a_2) this.target).a();
-                return B_2.a;
+                ((Function2) this.argument).invoke(1, Boolean.FALSE);
+                ((Function1) this.callback).invoke(Boolean.TRUE);
+                ((Function0) this.target).a();
+                return Unit.a;
         }
     }
 }

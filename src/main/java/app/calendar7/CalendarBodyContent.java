@@ -1,17 +1,17 @@
 package app.calendar7;
 
 import A6.g_2;
-import Ab.p_2;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.d_2;
 import app.calendar.navigation.CalendarState;
-import d0.j_2;
-import lb.B_2;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
  * Captures the inputs for one month badge. The two longs, offset and color, are forwarded
  * unchanged.
  */
-public final class CalendarBodyContent implements p_2 {
+public final class CalendarBodyContent implements Function2 {
     public final int index;
     public final long offset;
     public final CalendarState theme;
@@ -35,7 +35,7 @@ public final class CalendarBodyContent implements p_2 {
         ((Integer) obj2).getClass();
         // Only changedFlags gets its lowest bit set (2 | 1 = 3). The flags field is passed as
         // stored.
-        CalendarMonthContent.renderMonthBadge(this.index, this.offset, this.theme, this.modifier, this.color, (j_2) obj, g_2.K(this.changedFlags | 1), this.flags);
-        return B_2.a;
+        CalendarMonthContent.renderMonthBadge(this.index, this.offset, this.theme, this.modifier, this.color, (Composer) obj, g_2.K(this.changedFlags | 1), this.flags);
+        return Unit.a;
     }
 }

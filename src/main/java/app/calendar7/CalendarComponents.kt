@@ -39,7 +39,7 @@ import app.ui2.safeClickable
 import app.ui2.thenIf
 import app.ui2.themeFrameBackground
 import app.ui2.themeFrameOverlay
-import com.kizitonwose.calendar.compose.HorizontalCalendar
+import com.kizitonwose.calendar.compose.CalendarKt.HorizontalCalendar
 import com.kizitonwose.calendar.compose.rememberCalendarState
 import com.kizitonwose.calendar.core.CalendarDay
 import com.kizitonwose.calendar.core.CalendarMonth

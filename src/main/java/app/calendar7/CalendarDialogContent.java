@@ -1,20 +1,20 @@
 package app.calendar7;
 
 import A6.g_2;
-import Ab.l_2;
-import Ab.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.d_2;
 import app.nintendo.model.CalendarConfig;
-import d0.j_2;
+import androidx.compose.runtime.Composer;
 import java.time.LocalDate;
 import java.time.YearMonth;
 import java.util.List;
-import lb.B_2;
+import kotlin.Unit;
 
 /**
  * Captures every argument for one grid render, so the grid can be recomposed with the same inputs.
  */
-public final class CalendarDialogContent implements p_2 {
+public final class CalendarDialogContent implements Function2 {
     public final LocalDate startDate;
     public final LocalDate endDate;
     public final YearMonth minMonth;
@@ -25,12 +25,12 @@ public final class CalendarDialogContent implements p_2 {
     public final d_2 modifier;
     public final List selectedDates;
     public final List highlightedDates;
-    public final l_2 onDateClick;
-    public final l_2 onMonthClick;
+    public final Function1 onDateClick;
+    public final Function1 onMonthClick;
     public final int changedFlags;
     public final int changedFlags2;
 
-    public CalendarDialogContent(LocalDate localDate, LocalDate localDate2, YearMonth yearMonth, YearMonth yearMonth2, boolean z, boolean z2, CalendarConfig calendarConfig, d_2 modifier, List list, List list2, l_2 function1, l_2 function12, int i, int i2) {
+    public CalendarDialogContent(LocalDate localDate, LocalDate localDate2, YearMonth yearMonth, YearMonth yearMonth2, boolean z, boolean z2, CalendarConfig calendarConfig, d_2 modifier, List list, List list2, Function1 function1, Function1 function12, int i, int i2) {
         this.startDate = localDate;
         this.endDate = localDate2;
         this.minMonth = yearMonth;
@@ -53,7 +53,7 @@ public final class CalendarDialogContent implements p_2 {
         // Only the first flag word gets its lowest bit set; for example 6 | 1 gives 7.
         // changedFlags2 is passed through unchanged.
         int changedFlags = g_2.K(this.changedFlags | 1);
-        CalendarComposablesKt.CalendarGrid(this.startDate, this.endDate, this.minMonth, this.maxMonth, this.singleMode, this.enabled, this.config, this.modifier, this.selectedDates, this.highlightedDates, this.onDateClick, this.onMonthClick, (j_2) obj, changedFlags, this.changedFlags2);
-        return B_2.a;
+        CalendarComposablesKt.CalendarGrid(this.startDate, this.endDate, this.minMonth, this.maxMonth, this.singleMode, this.enabled, this.config, this.modifier, this.selectedDates, this.highlightedDates, this.onDateClick, this.onMonthClick, (Composer) obj, changedFlags, this.changedFlags2);
+        return Unit.a;
     }
 }

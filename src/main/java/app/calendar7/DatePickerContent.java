@@ -1,30 +1,30 @@
 package app.calendar7;
 
 import A6.g_2;
-import Ab.l_2;
-import Ab.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.d_2;
 import app.nintendo.model.ServerTime;
-import d0.j_2;
+import androidx.compose.runtime.Composer;
 import java.time.LocalDate;
 import java.time.ZoneId;
-import lb.B_2;
+import kotlin.Unit;
 import schedule.Schedule;
 
 /**
  * Captures one event item's schedule, zone, date, time model, modifier and change callback for
  * re-rendering.
  */
-public final class DatePickerContent implements p_2 {
+public final class DatePickerContent implements Function2 {
     public final Schedule dayState;
     public final ZoneId zone;
     public final LocalDate date;
     public final ServerTime model;
     public final d_2.a_2 modifier;
-    public final l_2 onChange;
+    public final Function1 onChange;
     public final int changedFlags;
 
-    public DatePickerContent(Schedule schedule, ZoneId zoneId, LocalDate localDate, ServerTime serverTime, d_2.a_2 element, l_2 function1, int i) {
+    public DatePickerContent(Schedule schedule, ZoneId zoneId, LocalDate localDate, ServerTime serverTime, d_2.a_2 element, Function1 function1, int i) {
         this.dayState = schedule;
         this.zone = zoneId;
         this.date = localDate;
@@ -41,8 +41,8 @@ public final class DatePickerContent implements p_2 {
         // argument must still be a non-null Integer.
         int updateChangedFlags = g_2.K(this.changedFlags | 1);
         d_2.a_2 element = this.modifier;
-        l_2 function1 = this.onChange;
-        EventListKt.EventItem(this.dayState, this.zone, this.date, this.model, element, function1, (j_2) obj, updateChangedFlags);
-        return B_2.a;
+        Function1 function1 = this.onChange;
+        EventListKt.EventItem(this.dayState, this.zone, this.date, this.model, element, function1, (Composer) obj, updateChangedFlags);
+        return Unit.a;
     }
 }

@@ -1,16 +1,16 @@
 package app.calendar7;
 
-import Ab.l_2;
-import Bb.n_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import app.nintendo.model.CharacterType;
-import lb.B_2;
-import y0.d_2;
+import kotlin.Unit;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 /**
  * Draws one filled circle near the top-right corner of the area, with inset and offset scaled by
  * unit.
  */
-public final class DrawBehindHighlight implements l_2 {
+public final class DrawBehindHighlight implements Function1 {
     public final float unit;
     public final CharacterType style;
     public final long color;
@@ -23,14 +23,14 @@ public final class DrawBehindHighlight implements l_2 {
 
     @Override // Ab.l_2
     public final Object invoke(Object obj) {
-        d_2 drawScope = (d_2) obj;
-        n_2.e(drawScope, "$this$drawBehind");
+        DrawScope drawScope = (DrawScope) obj;
+        Intrinsics.e(drawScope, "$this$drawBehind");
         float unit = this.unit;
         // The radius uses two units regardless of style.
         float radius = drawScope.Q0(2 * unit);
         float width = Float.intBitsToFloat((int) (drawScope.b() >> 32));
         CharacterType style = this.style;
-        n_2.e(style, "ip");
+        Intrinsics.e(style, "ip");
         int[] styleMapping = HighlightStyleKt.WhenMappings.$SwitchMap$app$model$CharacterType;
         int endInset;
         // Both switches read the same mapping entry. Mapping value 1 gives insets 9 and 14, and
@@ -57,7 +57,7 @@ public final class DrawBehindHighlight implements l_2 {
         float y = drawScope.Q0(topOffset * unit);
         // x in the high 32 bits, y in the low 32 bits
         long center = (long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(y) & 0xffffffffL;
-        d_2.D1(drawScope, this.color, radius, center, 0, 120);
-        return B_2.a;
+        DrawScope.D1(drawScope, this.color, radius, center, 0, 120);
+        return Unit.a;
     }
 }

@@ -1,15 +1,15 @@
 package app.calendar7;
 
-import Ab.l_2;
-import Bb.n_2;
-import lb.B_2;
-import y0.d_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 /**
  * Draws one horizontal line of length 22 units, centred on the area's width and lifted above its
  * bottom edge by 9 units.
  */
-public final class DrawBorderLines implements l_2 {
+public final class DrawBorderLines implements Function1 {
     public final float unit;
     public final long color;
 
@@ -20,8 +20,8 @@ public final class DrawBorderLines implements l_2 {
 
     @Override // Ab.l_2
     public final Object invoke(Object obj) {
-        d_2 drawImageHelper = (d_2) obj;
-        n_2.e(drawImageHelper, "$this$drawBehind");
+        DrawScope drawImageHelper = (DrawScope) obj;
+        Intrinsics.e(drawImageHelper, "$this$drawBehind");
         float unit = this.unit;
         float strokeWidth = drawImageHelper.Q0(3 * unit);
         float lineLength = drawImageHelper.Q0(22 * unit);
@@ -40,6 +40,6 @@ public final class DrawBorderLines implements l_2 {
         // share the same y, so the line is horizontal.
         long end = (long) Float.floatToRawIntBits(endX) << 32 | 0xffffffffL & Float.floatToRawIntBits(endY);
         drawImageHelper.f0(this.color, start, end, strokeWidth, 3);
-        return B_2.a;
+        return Unit.a;
     }
 }

@@ -1,13 +1,13 @@
 package app.calendar7;
 
 import A6.g_2;
-import Ab.p_2;
+import kotlin.jvm.functions.Function2;
 import app.calendar.navigation.CalendarState;
-import d0.j_2;
+import androidx.compose.runtime.Composer;
 import java.time.YearMonth;
-import lb.B_2;
+import kotlin.Unit;
 
-public final class MonthLabelContent implements p_2 {
+public final class MonthLabelContent implements Function2 {
     public final YearMonth month;
     public final CalendarState theme;
     public final int changedFlags;
@@ -21,7 +21,7 @@ public final class MonthLabelContent implements p_2 {
     @Override // Ab.p_2
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).getClass();
-        CalendarMonthContent.renderYearMonthCard(this.month, this.theme, (j_2) obj, g_2.K(this.changedFlags | 1));
-        return B_2.a;
+        CalendarMonthContent.renderYearMonthCard(this.month, this.theme, (Composer) obj, g_2.K(this.changedFlags | 1));
+        return Unit.a;
     }
 }

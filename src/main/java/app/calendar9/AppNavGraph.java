@@ -85,14 +85,14 @@ import app.braneza.ScreenBuilder;
 import app.webview.WebViewComposable;
 import app.webview.WebViewRoute;
 
-import L3.A_2;
-import L3.C_2;
-import L3.E_2;
-import L3.L_2;
+import androidx.navigation.NavDestinationBuilder;
+import androidx.navigation.NavGraphBuilder;
+import androidx.navigation.NavHostController;
+import androidx.navigation.NavigatorProvider;
 import L3.l_2;
 import L3.n_2;
-import L3.x_2;
-import L3.y_2;
+import androidx.navigation.NavDeepLink;
+import androidx.navigation.NavDeepLinkDslBuilder;
 
 import M3.o_2;
 
@@ -108,7 +108,7 @@ import java.util.List;
  */
 public final class AppNavGraph implements Ab.l_2 {
 
-    public final E_2 navController;
+    public final NavHostController navController;
     public final NavResultHandle notificationSettingNavigationResult;
     public final StateSetter settingsRepository;
     public final NavResultHandle calendarEditNavigationResult;
@@ -126,7 +126,7 @@ public final class AppNavGraph implements Ab.l_2 {
             Ab.l_2 function1,
             NavResultHandle navResultHandle,
             NavResultHandle navResultHandle2,
-            E_2 navController,
+            NavHostController navController,
             ScreenTracker screenTracker,
             L0_2 stateHolder,
             Context context,
@@ -145,11 +145,11 @@ public final class AppNavGraph implements Ab.l_2 {
     public final Object invoke(Object obj) {
         // obj must be the NavHost block receiver; any other type fails here with
         // ClassCastException.
-        C_2 c = (C_2) obj;
+        NavGraphBuilder c = (NavGraphBuilder) obj;
         Bb.n_2.e(c, "$this$NavHost");
 
         final NavResultHandle calendarEditNavigationResult = this.calendarEditNavigationResult;
-        final E_2 navController = this.navController;
+        final NavHostController navController = this.navController;
         final L0_2 stateHolder = this.stateHolder;
         final Context context = this.context;
         final ScreenTracker screenTracker = this.screenTracker;
@@ -208,7 +208,7 @@ public final class AppNavGraph implements Ab.l_2 {
         contentDetailRoute.getClass();
         // This is the route pattern; the deep link below uses the separate web-URL pattern.
         String p1 = ContentDetailRoute.contentDetailPattern;
-        final y_2 navDeepLinkBuilder = new y_2();
+        final NavDeepLinkDslBuilder navDeepLinkBuilder = new NavDeepLinkDslBuilder();
         // 詳細画面のディープリンク
         final ContentDetailRoute contentDetailRoute_2 = ContentDetailRoute.INSTANCE;
         contentDetailRoute_2.getClass();
@@ -220,10 +220,10 @@ public final class AppNavGraph implements Ab.l_2 {
         if (str == null) {
             throw new IllegalStateException("The NavDeepLink must have an uri, action, and/or mimeType.");
         }
-        x_2.a_2 deepLinkBuilder = navDeepLinkBuilder.a;
+        NavDeepLink.a_2 deepLinkBuilder = navDeepLinkBuilder.a;
         deepLinkBuilder.a = str;
         // Exactly one deep link is attached to this route.
-        List deepLinkList = A6.g_2.z(new x_2(deepLinkBuilder.a));
+        List deepLinkList = A6.g_2.z(new NavDeepLink(deepLinkBuilder.a));
         // There are five arguments, and their keys must match the names in contentDetailPattern.
         final List contentDetailArguments = mb.m_2.O(new l_2[]{
                 J_2.f("target_content_id", new ScreenLambda(13)),
@@ -278,7 +278,7 @@ public final class AppNavGraph implements Ab.l_2 {
         final CalendarNavigation.DetailRoute detailRoute = CalendarNavigation.DetailRoute.INSTANCE;
         detailRoute.getClass();
         String str22 = CalendarNavigation.DetailRoute.route;
-        final y_2 navDeepLinkBuilder2 = new y_2();
+        final NavDeepLinkDslBuilder navDeepLinkBuilder2 = new NavDeepLinkDslBuilder();
         // 詳細画面のディープリンク
         final CalendarNavigation.DetailRoute detailRoute_2 = CalendarNavigation.DetailRoute.INSTANCE;
         detailRoute_2.getClass();
@@ -290,9 +290,9 @@ public final class AppNavGraph implements Ab.l_2 {
         if (str == null) {
             throw new IllegalStateException("The NavDeepLink must have an uri, action, and/or mimeType.");
         }
-        x_2.a_2 deepLinkBuilder2 = navDeepLinkBuilder2.a;
+        NavDeepLink.a_2 deepLinkBuilder2 = navDeepLinkBuilder2.a;
         deepLinkBuilder2.a = str;
-        List deepLinkList2 = A6.g_2.z(new x_2(deepLinkBuilder2.a));
+        List deepLinkList2 = A6.g_2.z(new NavDeepLink(deepLinkBuilder2.a));
         // Keys must match the names used in the route and deep-link patterns.
         final List aList2 = mb.m_2.O(new l_2[]{
                 J_2.f("schedule_id", new NavLambdaSwitch(15)),
@@ -310,10 +310,10 @@ public final class AppNavGraph implements Ab.l_2 {
         );
         final l0.b_2 composableLambda_4 = new l0.b_2(-1880240260, sheetRoute, true);
         // 遷移先を直接組み立てて登録する
-        final L_2 navigatorProvider = c.g;
+        final NavigatorProvider navigatorProvider = c.g;
         navigatorProvider.getClass();
-        Y.c_2 composeNavigator = (Y.c_2) navigatorProvider.b(L_2.a_2.a(Y.c_2.class));
-        final A_2 destinationBuilder = new Y.i_2(composeNavigator, str22, composableLambda_4);
+        Y.c_2 composeNavigator = (Y.c_2) navigatorProvider.b(NavigatorProvider.a_2.a(Y.c_2.class));
+        final NavDestinationBuilder destinationBuilder = new Y.i_2(composeNavigator, str22, composableLambda_4);
         // Arguments are copied in list order, keyed by argument name.
         int size = aList2.size();
         for (int i = 0; i < size; i++) {
@@ -324,7 +324,7 @@ public final class AppNavGraph implements Ab.l_2 {
         }
         int size2 = deepLinkList2.size();
         for (int i = 0; i < size2; i++) {
-            x_2 navDeepLink = (x_2) deepLinkList2.get(i);
+            NavDeepLink navDeepLink = (NavDeepLink) deepLinkList2.get(i);
             Bb.n_2.e(navDeepLink, "navDeepLink");
             destinationBuilder.e.add(navDeepLink);
         }

@@ -15,14 +15,14 @@ import app.navigation.ScreenContentLambda;
 import app.ui.components.NavGraphBuilderLambda;
 import app.ui.components.NavLambdaSwitch;
 import app.braneza.ScreenBuilder;
-import d0.h0_2;
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import L3.A_2;
-import L3.C_2;
-import L3.E_2;
-import L3.L_2;
+import androidx.navigation.NavDestinationBuilder;
+import androidx.navigation.NavGraphBuilder;
+import androidx.navigation.NavHostController;
+import androidx.navigation.NavigatorProvider;
 
 import java.util.ArrayList;
 import java.util.Set;
@@ -34,10 +34,10 @@ import java.util.Set;
 public final class AppNavHost implements Function1 {
     public final KeyedNavResult $startRoute;
     public final Function1 $sendScreenTransitionEvent;
-    public final h0_2 $dependencies;
-    public final E_2 $navController;
+    public final MutableState $dependencies;
+    public final NavHostController $navController;
 
-    public AppNavHost(E_2 navController, KeyedNavResult keyedNavResult, Function1 function1, h0_2 state) {
+    public AppNavHost(NavHostController navController, KeyedNavResult keyedNavResult, Function1 function1, MutableState state) {
         this.$navController = navController;
         this.$startRoute = keyedNavResult;
         this.$sendScreenTransitionEvent = function1;
@@ -46,20 +46,20 @@ public final class AppNavHost implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        C_2 NavHost = (C_2) obj;
+        NavGraphBuilder NavHost = (NavGraphBuilder) obj;
         Intrinsics.checkNotNullParameter(NavHost, "$this$NavHost");
         KeyedNavResult keyedNavResult = this.$startRoute;
         // A null start route falls back to IntroRoute, so the onboarding graph always gets a start
         // key.
         KeyedNavResult keyedNavResult2 = keyedNavResult != null ? keyedNavResult : IntroRoute.INSTANCE;
-        E_2 navController = this.$navController;
+        NavHostController navController = this.$navController;
         // Shared by the onboarding destinations to leave onboarding for the main route
         EventLogger eventLogger = new EventLogger(navController, 0);
         Intrinsics.checkNotNullParameter(navController, "navController");
         // The resolved route's key becomes the onboarding graph's start destination.
         String startDestination = keyedNavResult2.getKey();
-        L_2 graphRoute = NavHost.g;
-        C_2 NavGraph = new C_2(graphRoute, startDestination, "onboarding_route");
+        NavigatorProvider graphRoute = NavHost.g;
+        NavGraphBuilder NavGraph = new NavGraphBuilder(graphRoute, startDestination, "onboarding_route");
         NavigationRules Route = new NavigationRules(4);
         NavConfigurator navigationUiConfig = new NavConfigurator(5);
         ScreenContentLambda navigationRoute = new ScreenContentLambda(eventLogger, navController);
@@ -77,7 +77,7 @@ public final class AppNavHost implements Function1 {
         M3.o_2.a(NavGraph, "unavailable", null, null, Route4, navigationUiConfig4, null, null, ComposableSingletons.composableLambda, 230);
         ArrayList destinations = NavHost.i;
         // The onboarding graph is appended to destinations before the main graph is built.
-        destinations.add(((A_2) NavGraph).a());
+        destinations.add(((NavDestinationBuilder) NavGraph).a());
         StateSetter stateSetter = new StateSetter(1, this.$dependencies);
         Set<String> excludedRoutes = NavigationKt.excludedRoutes;
         Function1 sendScreenTransitionEvent = this.$sendScreenTransitionEvent;
@@ -86,11 +86,11 @@ public final class AppNavHost implements Function1 {
         Intrinsics.checkNotNullParameter(sendScreenTransitionEvent, "sendScreenTransitionEvent");
         // "main_route" must match the route EventLogger kind 0 navigates to when onboarding
         // finishes. Renaming either one breaks that exit.
-        C_2 NavGraph2 = new C_2(graphRoute, "main_nav_host", "main_route");
+        NavGraphBuilder NavGraph2 = new NavGraphBuilder(graphRoute, "main_nav_host", "main_route");
         CalendarEditRoute calendarEditRoute = new CalendarEditRoute(sendScreenTransitionEvent, stateSetter);
         M3.o_2.a(NavGraph2, "main_nav_host", null, null, null, null, null, null, new l0.b_2(-635640557, calendarEditRoute, true), 254);
         // The main graph gets the same NavHost.g as the onboarding graph and is appended second.
-        destinations.add(((A_2) NavGraph2).a());
+        destinations.add(((NavDestinationBuilder) NavGraph2).a());
         return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import app.webviewcore.WebViewNavigation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import L3.E_2;
+import androidx.navigation.NavHostController;
 
 /**
  * One Function1 for two callbacks: kind 0 takes the route onboarding is left from, and every other
@@ -17,9 +17,9 @@ import L3.E_2;
  */
 public final class EventLogger implements Function1 {
     public final int kind;
-    public final E_2 $navController;
+    public final NavHostController $navController;
 
-    public EventLogger(E_2 navController, int i) {
+    public EventLogger(NavHostController navController, int i) {
         this.kind = i;
         this.$navController = navController;
     }
@@ -34,7 +34,7 @@ public final class EventLogger implements Function1 {
                 KeyedNavResult prevRoute = (KeyedNavResult) obj;
                 Intrinsics.checkNotNullParameter(prevRoute, "prevRoute");
                 ActionHandler actionHandler = new ActionHandler(4, prevRoute);
-                E_2 navController = this.$navController;
+                NavHostController navController = this.$navController;
                 // The route string must equal the main graph route declared in AppNavHost.
                 // prevRoute is passed along through ActionHandler.
                 navController.a("main_route", actionHandler);
@@ -42,7 +42,7 @@ public final class EventLogger implements Function1 {
             default:
                 SectionItem request = (SectionItem) obj;
                 Intrinsics.checkNotNullParameter(request, "request");
-                E_2 navController2 = this.$navController;
+                NavHostController navController2 = this.$navController;
                 // These three references let the web view reach content detail, favorite IP
                 // selection and notification settings through this same controller.
                 NavigateByStringAdapter navigationUiConfig = new NavigateByStringAdapter(2, navController2, NavigationKt.class, "navigateContentDetail", "navigateContentDetail(Landroidx/navigation/NavController;Ljava/lang/String;Lcom/jaldavan/aquavast/feature/braneZaCore/BraneZaRoute;)V", 1, 0);

@@ -6,7 +6,7 @@ import android.view.WindowManager;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
-import L3.E_2;
+import androidx.navigation.NavHostController;
 
 /**
  * Runs on every destination change. jobRef holds at most one job, and the previous one is
@@ -16,9 +16,9 @@ public final class ScreenSecurityListener implements L3.u_2.b_2 {
     public final Ref.ObjectRef $hostScope;
     public final Window $window;
     public final Sb.d_2 $scope;
-    public final E_2 $navController;
+    public final NavHostController $navController;
 
-    public ScreenSecurityListener(Ref.ObjectRef jobRef, Window window, Sb.d_2 appScope, E_2 navController) {
+    public ScreenSecurityListener(Ref.ObjectRef jobRef, Window window, Sb.d_2 appScope, NavHostController navController) {
         this.$hostScope = jobRef;
         this.$window = window;
         this.$scope = appScope;

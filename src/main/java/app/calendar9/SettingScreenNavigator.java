@@ -1,6 +1,6 @@
 package app.calendar9;
 
-import L3.E_2;
+import androidx.navigation.NavHostController;
 
 /**
  * Index 0 picks the calendar notice web view route and anything else picks home_setting_top. Both
@@ -8,11 +8,11 @@ import L3.E_2;
  */
 public final class SettingScreenNavigator implements Ab.a_2 {
 
-    public final E_2 navController;
+    public final NavHostController navController;
 
     public final int index;
 
-    public SettingScreenNavigator(E_2 navController, int index) {
+    public SettingScreenNavigator(NavHostController navController, int index) {
         this.index = index;
         this.navController = navController;
     }

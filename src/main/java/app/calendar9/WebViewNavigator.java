@@ -1,6 +1,6 @@
 package app.calendar9;
 
-import L3.E_2;
+import androidx.navigation.NavHostController;
 
 import android.net.Uri;
 
@@ -19,9 +19,9 @@ import app.webview.WebViewNavigation;
  * navigateOrHandleOpeningUrl with callbacks bound to this navController.
  */
 public final class WebViewNavigator implements Ab.r_2 {
-    public final E_2 navController;
+    public final NavHostController navController;
 
-    public WebViewNavigator(E_2 navController) {
+    public WebViewNavigator(NavHostController navController) {
         this.navController = navController;
     }
 
@@ -35,7 +35,7 @@ public final class WebViewNavigator implements Ab.r_2 {
         Bb.n_2.e(str, "url");
         Bb.n_2.e(screenName, "screenName");
         Bb.n_2.e(function1, "navOptionsBuilder");
-        E_2 navController = this.navController;
+        NavHostController navController = this.navController;
         // Three fresh callbacks are created on every call.
         PlayerCallbackRef openContentDetail = new PlayerCallbackRef(2, navController, NavigationKt.class, "navigateContentDetail", "navigateContentDetail(Landroidx/navigation/NavController;Ljava/lang/String;Lcom/jaldavan/aquavast/feature/braneZaCore/BraneZaRoute;)V", 1, 1);
         ReloadFlagFunction reloadFlag = new ReloadFlagFunction(0, navController, NavigationKt.class, "navigateFavoriteIp", "navigateFavoriteIp(Landroidx/navigation/NavController;)V", 1, 2);

@@ -4,7 +4,7 @@ import com.jaldavan.npf.sdk.NPFError;
 import com.jaldavan.npf.sdk.core.e4_2;
 import com.jaldavan.npf.sdk.user.BaaSUser;
 
-import lb.B_2;
+import kotlin.Unit;
 
 public final class AccessTokenRefresher implements Ab.p_2 {
     private final boolean forceRefresh;
@@ -25,6 +25,6 @@ public final class AccessTokenRefresher implements Ab.p_2 {
         api.g = api.l.getNPFSDK().a.getCurrentNintendoAccount().getAccessToken();
         // forceRefresh becomes the animate flag, and show is always true.
         api.i.runOnUiThread(new DialogShowTask(api, true, forceRefresh));
-        return B_2.a;
+        return Unit.a;
     }
 }

@@ -8,12 +8,12 @@ import I.k0_2;
 import app.actions.PinWidgetTask;
 import app.actions.WebViewViewModel;
 import app.contentdetail.ContentUiModel;
-import d0.I_2;
+import androidx.compose.runtime.DisposableEffectScope;
 import d0.g0_2;
-import d0.j1_2;
+import androidx.compose.runtime.State;
 import java.util.Map;
 import l8.CardItem;
-import lb.B_2;
+import kotlin.Unit;
 import w0.A_2;
 import androidx.lifecycle.S_2;
 
@@ -47,7 +47,7 @@ public final class ActionDispatcher implements Ab.l_2 {
                 } else {
                     c.d.invoke(c, map);
                 }
-                return B_2.a;
+                return Unit.a;
             }
             case (5): {
                 Bb.n_2.e((A4.e_2.b_2.d_2) value, "it");
@@ -56,7 +56,7 @@ public final class ActionDispatcher implements Ab.l_2 {
                 // The rating comes from the section model, not from the value passed in.
                 Long rating = imageSectionUiModel.rating.g.N();
                 onRatingChange.invoke(rating);
-                return B_2.a;
+                return Unit.a;
             }
             case (4): {
                 // Float division, then truncation toward zero: 45 gives 1500 and 1 gives 33.
@@ -68,13 +68,13 @@ public final class ActionDispatcher implements Ab.l_2 {
                 if (resume != null) {
                     resume.a();
                 }
-                return B_2.a;
+                return Unit.a;
             }
             case (3): {
                 // The throwable is not used. Pending posts of second are removed from target.i.
                 Throwable prompted = (Throwable) value;
                 ((Nb.d_2) target).i.removeCallbacks((J2.c_2) this.second);
-                return B_2.a;
+                return Unit.a;
             }
             case (2): {
                 CardItem pinType = (CardItem) value;
@@ -87,20 +87,20 @@ public final class ActionDispatcher implements Ab.l_2 {
                     WebViewViewModel viewModel = (WebViewViewModel) this.second;
                     y2.b_2.n(S_2.a(viewModel), null, null, new PinWidgetTask(viewModel, pinType, null), 3);
                 }
-                return B_2.a;
+                return Unit.a;
             }
             case (1): {
                 A_2 scope = (A_2) value;
                 Bb.n_2.e(scope, "$this$graphicsLayer");
                 scope.l0(1);
                 // The value from target is scaled by 0.75, so 1.0 becomes 0.75.
-                scope.T(((Number) ((j1_2) target).getValue()).floatValue() * 0.75F);
+                scope.T(((Number) ((State) target).getValue()).floatValue() * 0.75F);
                 scope.f1(true);
-                scope.W0(new T1_2(((Number) ((j1_2) this.second).getValue()).floatValue()));
-                return B_2.a;
+                scope.W0(new T1_2(((Number) ((State) this.second).getValue()).floatValue()));
+                return Unit.a;
             }
             default: {
-                Bb.n_2.e((I_2) value, "$this$DisposableEffect");
+                Bb.n_2.e((DisposableEffectScope) value, "$this$DisposableEffect");
                 androidx.lifecycle.l_2 lifecycle = (androidx.lifecycle.l_2) target;
                 androidx.lifecycle.q_2 observer = (androidx.lifecycle.q_2) this.second;
                 // The observer is added when the effect starts. The returned k0_2 holds the same

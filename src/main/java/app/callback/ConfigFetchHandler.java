@@ -7,7 +7,7 @@ import com.jaldavan.npf.sdk.core.k;
 import com.jaldavan.npf.sdk.core.m_2;
 import com.jaldavan.npf.sdk.user.BaaSUser;
 
-import lb.B_2;
+import kotlin.Unit;
 
 /**
  * Handles a fetched config token. A valid token is stored, code 500 is retried once, and other
@@ -61,6 +61,6 @@ public final class ConfigFetchHandler extends Bb.o_2 implements Ab.p_2 {
         } else {
             callback.invoke(null, j_2.a(service).create_UnknownError_9999("Invalid config"));
         }
-        return B_2.a;
+        return Unit.a;
     }
 }

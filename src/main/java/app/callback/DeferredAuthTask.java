@@ -6,8 +6,8 @@ import com.jaldavan.npf.sdk.core.h3_2;
 
 import android.os.Bundle;
 import I3.H0_2;
-import I3.i2_2;
-import I3.j2_2;
+import androidx.media3.session.SessionCommand;
+import androidx.media3.session.SessionCommands;
 import java.util.Iterator;
 
 /**
@@ -40,18 +40,18 @@ public final class DeferredAuthTask implements Runnable {
         Object target = this.target;
         String message = this.message;
         Object extras = this.extras;
-        i2_2 eventCallback = null;
+        SessionCommand eventCallback = null;
         switch (mode) {
             default: {
                 I3.r_2 dataSource = (I3.r_2) target;
                 dataSource.m0();
                 I3.r_2.b_2 service = dataSource.c;
                 // When service.J() is false, j2_2.b is used instead.
-                j2_2 callbacks = (service.J() ? service.j0() : j2_2.b);
+                SessionCommands callbacks = (service.J() ? service.j0() : SessionCommands.b);
 
                 // Look for a custom command with this action among the available ones.
                 for (Iterator it = callbacks.a.t_4(); it.hasNext(); ) {
-                    i2_2 candidate = (i2_2) it.next();
+                    SessionCommand candidate = (SessionCommand) it.next();
                     // Only entries with a equal to 0 and b equal to message match. The first match
                     // wins.
                     if (candidate.a == 0 && candidate.b.equals(message)) {
@@ -63,17 +63,17 @@ public final class DeferredAuthTask implements Runnable {
                 // nothing is sent.
                 if (eventCallback != null) {
                     dataSource.m0();
-                    j2_2 callbacks2;
+                    SessionCommands callbacks2;
                     if (service.J()) {
                         callbacks2 = service.j0();
                     }
                     else {
-                        callbacks2 = j2_2.b;
+                        callbacks2 = SessionCommands.b;
                     }
                     if (callbacks2.a.contains(eventCallback)) {
                         // The entry sent is rebuilt from message and the extras bundle, not taken
                         // from the match.
-                        eventCallback = new i2_2(message, (Bundle) extras);
+                        eventCallback = new SessionCommand(message, (Bundle) extras);
                         Bundle bundle = Bundle.EMPTY;
                         F6.p_2 b = dataSource.k0(eventCallback);
                         b.a(new F6.k.a_2<>(b, new H6.b_2(message)), F6.f_2.INSTANCE);

@@ -6,11 +6,11 @@ import E2.l0_2;
 
 import F3.B_2;
 
-import I3.J0_2;
-import I3.S0_2;
-import I3.Y1_2;
-import I3.f2_2;
-import I3.m2_2;
+import androidx.media3.session.MediaSession;
+import androidx.media3.session.MediaSessionImpl;
+import androidx.media3.session.MediaSessionStub;
+import androidx.media3.session.PlayerWrapper;
+import androidx.media3.session.SessionResult;
 import I3.n0_2;
 import I3.z0_2;
 
@@ -23,7 +23,7 @@ import android.view.inputmethod.InputContentInfo;
 import com.jaldavan.npf.sdk.NPFError;
 import com.jaldavan.npf.sdk.notification.PushNotificationChannel;
 
-import v2.C_2;
+import androidx.media3.common.PlaybackException;
 import v2.E_2;
 import v2.Y_2;
 
@@ -31,7 +31,7 @@ import v2.Y_2;
  * Each method casts delegate to the type it expects. A delegate of the wrong type fails with
  * ClassCastException only when that method is called.
  */
-public final class ForwardingCallback implements PushNotificationChannel.GetDeviceTokenCallback, y2.r_2.a_2, z2.i_2.b_2, G1.c_2, F6.e_2, y2.j_2, Y1_2.e_2, Y_2.f_2, x0.i_2 {
+public final class ForwardingCallback implements PushNotificationChannel.GetDeviceTokenCallback, y2.r_2.a_2, z2.i_2.b_2, G1.c_2, F6.e_2, y2.j_2, MediaSessionStub.e_2, Y_2.f_2, x0.i_2 {
     public final int mode;
     public final Object delegate;
 
@@ -80,7 +80,7 @@ public final class ForwardingCallback implements PushNotificationChannel.GetDevi
 
     @Override
     public void accept(Object obj) {
-        ((f2_2) obj).f((v2.D_2) this.delegate);
+        ((PlayerWrapper) obj).f((v2.D_2) this.delegate);
     }
 
     @Override
@@ -110,7 +110,7 @@ public final class ForwardingCallback implements PushNotificationChannel.GetDevi
                 listener.c0(((l0_2) this.delegate).i.d);
                 return;
             case 5:
-                listener.e0((C_2) this.delegate);
+                listener.e0((PlaybackException) this.delegate);
                 return;
             // Any other mode, including 0, expects an n0_2.c_2 delegate.
             default:
@@ -120,13 +120,13 @@ public final class ForwardingCallback implements PushNotificationChannel.GetDevi
     }
 
     @Override
-    public Object m(S0_2 source, J0_2.d_2 controller, int sequence) {
+    public Object m(MediaSessionImpl source, MediaSession.d_2 controller, int sequence) {
         F6.m_2 result = F6.m_2.h;
         // Acts only when source.i() is false. The result is F6.m_2.h either way.
         if (!source.i()) {
-            f2_2 wrapper = source.t;
-            ((Y1_2.b_2) this.delegate).c(wrapper, controller);
-            Y1_2.q1(controller, sequence, new m2_2(0));
+            PlayerWrapper wrapper = source.t;
+            ((MediaSessionStub.b_2) this.delegate).c(wrapper, controller);
+            MediaSessionStub.q1(controller, sequence, new SessionResult(0));
         }
         return F6.m_2.h;
     }

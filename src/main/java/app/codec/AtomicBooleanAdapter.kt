@@ -1,13 +1,13 @@
 package app.codec
 
 import app.codec.descriptor.Descriptors
-import app.codec.descriptor.PrimitiveKinds
-import app.codec.descriptor.SerialDescriptor
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.SerialDescriptor
 import java.util.concurrent.atomic.AtomicBoolean
 
 public object AtomicBooleanAdapter : TypeAdapter<AtomicBoolean> {
     override val descriptor: SerialDescriptor =
-        Descriptors.primitive("AtomicBoolean", PrimitiveKinds.Boolean)
+        Descriptors.primitive("AtomicBoolean", PrimitiveKind.Boolean)
 
     override fun encode(encoder: ValueEncoder, value: AtomicBoolean) {
         // Writes the flag's value at this moment. Later changes to the same instance are not

@@ -1,13 +1,13 @@
 package app.codec
 
 import app.codec.descriptor.Descriptors
-import app.codec.descriptor.PrimitiveKinds
-import app.codec.descriptor.SerialDescriptor
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.SerialDescriptor
 import java.util.concurrent.atomic.AtomicLong
 
 public object AtomicLongAdapter : TypeAdapter<AtomicLong> {
     override val descriptor: SerialDescriptor =
-        Descriptors.primitive("AtomicLong", PrimitiveKinds.Long)
+        Descriptors.primitive("AtomicLong", PrimitiveKind.Long)
 
     override fun encode(encoder: ValueEncoder, value: AtomicLong) {
         // Writes the counter's current value. Decoding returns a new AtomicLong rather than the

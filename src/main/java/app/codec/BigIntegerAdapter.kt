@@ -1,13 +1,13 @@
 package app.codec
 
 import app.codec.descriptor.Descriptors
-import app.codec.descriptor.PrimitiveKinds
-import app.codec.descriptor.SerialDescriptor
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.SerialDescriptor
 import java.math.BigInteger
 
 public object BigIntegerAdapter : TypeAdapter<BigInteger> {
     override val descriptor: SerialDescriptor =
-        Descriptors.primitive("BigInteger", PrimitiveKinds.String)
+        Descriptors.primitive("BigInteger", PrimitiveKind.String)
 
     override fun encode(encoder: ValueEncoder, value: BigInteger) {
         encoder.encodeString(value.toString())

@@ -1,14 +1,14 @@
 package app.codec
 
 import app.codec.descriptor.Descriptors
-import app.codec.descriptor.PrimitiveKinds
-import app.codec.descriptor.SerialDescriptor
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.SerialDescriptor
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
 public object LocalDateAdapter : TypeAdapter<LocalDate> {
     override val descriptor: SerialDescriptor =
-        Descriptors.primitive("LocalDate", PrimitiveKinds.String)
+        Descriptors.primitive("LocalDate", PrimitiveKind.String)
 
     override fun encode(encoder: ValueEncoder, value: LocalDate) {
         // Written in ISO yyyy-MM-dd form with no time or zone.

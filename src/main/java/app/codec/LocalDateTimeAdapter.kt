@@ -1,14 +1,14 @@
 package app.codec
 
 import app.codec.descriptor.Descriptors
-import app.codec.descriptor.PrimitiveKinds
-import app.codec.descriptor.SerialDescriptor
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.SerialDescriptor
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 
 public object LocalDateTimeAdapter : TypeAdapter<LocalDateTime> {
     override val descriptor: SerialDescriptor =
-        Descriptors.primitive("LocalDateTime", PrimitiveKinds.String)
+        Descriptors.primitive("LocalDateTime", PrimitiveKind.String)
 
     override fun encode(encoder: ValueEncoder, value: LocalDateTime) {
         // ISO form with no zone. Seconds and fractions are left out when zero, and parsing accepts

@@ -1,14 +1,14 @@
 package app.codec
 
 import app.codec.descriptor.Descriptors
-import app.codec.descriptor.PrimitiveKinds
-import app.codec.descriptor.SerialDescriptor
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.SerialDescriptor
 import java.time.OffsetDateTime
 import java.time.format.DateTimeFormatter
 
 public object OffsetDateTimeAdapter : TypeAdapter<OffsetDateTime> {
     override val descriptor: SerialDescriptor =
-        Descriptors.primitive("OffsetDateTime", PrimitiveKinds.String)
+        Descriptors.primitive("OffsetDateTime", PrimitiveKind.String)
 
     override fun encode(encoder: ValueEncoder, value: OffsetDateTime) {
         // The offset is kept as given, not shifted to UTC. The same instant with different offsets

@@ -1,6 +1,6 @@
 package app.content;
 
-import provider.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.format.MathUtils;
 
@@ -10,7 +10,7 @@ import navgraph.CalendarRepository;
 
 import androidx.lifecycle.ViewModelKt;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import app.content.playback.TransformState;
 
@@ -23,13 +23,13 @@ import app.ui.ContentSize;
 
 import app.nav.result.KeyedNavResult;
 
-import logging.Log2;
+import timber.log.Timber;
 
 import geometry.ImageSize;
 
 import formatting.SizeFormatter;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import launching.RememberSaveableHelper;
 
@@ -62,7 +62,7 @@ public final class ActionHandler implements Function1 {
                 // value.
                 long dimension = MathUtils.toDimension(((ImageSize) obj).packedSize);
                 TransformState transformState = (TransformState) this.target;
-                Log2.Logger logger = Log2.ROOT;
+                Timber.Logger logger = Timber.ROOT;
                 logger.tag("ImageContentGesture");
                 logger.log("originalImageSize: " + SizeFormatter.format(dimension));
                 transformState.contentSize = dimension;

@@ -2,14 +2,14 @@ package app.content;
 
 import java.net.URI;
 
-import provider.Function0;
-import provider.Function1;
-import provider.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import app.calendar7.CalendarComposablesKt;
 
-import runtime.IconAndModifier;
-import runtime.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import app.content.playback.PlaceholderContentKt;
 import app.content.playback.StatusBanner;
@@ -22,9 +22,9 @@ import analytics.ScreenName;
 
 import app.spot.SoundCheckInput;
 
-import composeruntime.Composer;
+import androidx.compose.runtime.Composer;
 
-import composables.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import androidx.compose.ui.Modifier;
 
@@ -34,7 +34,7 @@ import app.onboarding.IpSelectScreenKt;
 
 import app.stepping.StepDirection;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * caseIndex picks the body of this two-argument callback, and target's type depends on that index.
@@ -56,7 +56,7 @@ public final class DispatchLambda implements Function2 {
 
     @Override // provider.Function2
     public final Object invoke(Object obj, Object obj2) {
-        IconAndModifier nextRange;
+        Pair nextRange;
         switch (this.caseIndex) {
             case 0:
                 CharSequence text = (CharSequence) obj;
@@ -71,7 +71,7 @@ public final class DispatchLambda implements Function2 {
                 if (iIndexOfAny < 0) {
                     nextRange = null;
                 } else {
-                    nextRange = new IconAndModifier<>(Integer.valueOf(iIndexOfAny), 1);
+                    nextRange = new Pair<>(Integer.valueOf(iIndexOfAny), 1);
                 }
                 return nextRange;
             case 1:

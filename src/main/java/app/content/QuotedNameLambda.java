@@ -1,10 +1,10 @@
 package app.content;
 
-import provider.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.ranges.IntRange;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class QuotedNameLambda implements Function1 {
     public final int caseIndex;

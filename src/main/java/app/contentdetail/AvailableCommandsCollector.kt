@@ -1,6 +1,6 @@
 package app.contentdetail
 
-import I3.r_2
+import androidx.media3.session.MediaController
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 import v2.E_2
@@ -12,13 +12,13 @@ class AvailableCommandsCollector {
         }
     }
 
-    private class RemoveCommandsListenerAction(private val player: r_2, private val listener: AvailableCommandsListener) : () -> Unit {
+    private class RemoveCommandsListenerAction(private val player: MediaController, private val listener: AvailableCommandsListener) : () -> Unit {
         override fun invoke() {
             player.b0(listener)
         }
     }
 
-    internal suspend fun collect(collector: ProducerScope<Boolean>, player: r_2) {
+    internal suspend fun collect(collector: ProducerScope<Boolean>, player: MediaController) {
         // The current value is sent first, so collectors get one before any change fires.
         collector.trySend(player.o().a(1))
         val listener = AvailableCommandsListener(collector = collector)

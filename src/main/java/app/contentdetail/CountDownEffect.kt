@@ -1,6 +1,6 @@
 package app.contentdetail
 
-import app.util.Log2
+import timber.log.Timber
 import kotlinx.coroutines.flow.FlowCollector
 
 class CountDownEffect(private val viewModel: ContentDetailViewModel) {
@@ -19,8 +19,8 @@ class CountDownEffect(private val viewModel: ContentDetailViewModel) {
             if (isPaused || isContentActive == true) {
                 viewModel.currentCountdown?.let { countDown ->
                     countDown.timer?.let { timer ->
-                        Log2.tag("CountDown")
-                        Log2.i("CountDown pause")
+                        Timber.tag("CountDown")
+                        Timber.i("CountDown pause")
                         timer.cancel()
                     }
                     countDown.timer = null
@@ -29,8 +29,8 @@ class CountDownEffect(private val viewModel: ContentDetailViewModel) {
             } else {
                 viewModel.currentCountdown?.let { countDown ->
                     if (!countDown.running) {
-                        Log2.tag("CountDown")
-                        Log2.i("CountDown resume")
+                        Timber.tag("CountDown")
+                        Timber.i("CountDown resume")
                         countDown.startCountDown(countDown.remainingMillis)
                     }
                 }

@@ -1,7 +1,7 @@
 package app.contentdetail
 
 import kotlinx.coroutines.flow.filter
-import logging.Log2
+import timber.log.Timber
 import java.util.concurrent.CancellationException
 
 /**
@@ -9,8 +9,8 @@ import java.util.concurrent.CancellationException
  * collection for good, because nothing restarts it.
  */
 internal suspend fun ContentDetailViewModel.JsBridgeCollectionJob() {
-  Log2.tag("ContentDetailPageViewModel")
-  Log2.log("startJsBridgeEventCollection[$contentId]")
+  Timber.tag("ContentDetailPageViewModel")
+  Timber.log("startJsBridgeEventCollection[$contentId]")
   try {
     jsBridgeDispatcher.events()
       .filter { it.contentId == contentId }
@@ -19,10 +19,10 @@ internal suspend fun ContentDetailViewModel.JsBridgeCollectionJob() {
     // Cancellation is rethrown so the coroutine really stops. Swallowing it here would let the
     // caller carry on as if still collecting.
     if (throwable is CancellationException) {
-      Log2.tag("JSBridge")
-      Log2.log("jsBridgeEventCollection[$contentId] cancelled.")
+      Timber.tag("JSBridge")
+      Timber.log("jsBridgeEventCollection[$contentId] cancelled.")
       throw throwable
     }
-    Log2.logError(throwable)
+    Timber.logError(throwable)
   }
 }

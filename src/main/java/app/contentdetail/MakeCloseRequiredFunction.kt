@@ -1,6 +1,6 @@
 package app.contentdetail
 
-import app.util.FunctionReferenceBase
+import kotlin.jvm.internal.FunctionReference
 
 class MakeCloseRequiredFunction(
     arity: Int,
@@ -9,7 +9,7 @@ class MakeCloseRequiredFunction(
     boundReceiver: Any?,
     name: String,
     signature: String
-) : FunctionReferenceBase(arity, flags, owner, boundReceiver, name, signature), Function0<Unit> {
+) : FunctionReference(arity, flags, owner, boundReceiver, name, signature), Function0<Unit> {
     /**
      * The receiver must be a ContentDetailViewModel; any other object throws ClassCastException
      * here.

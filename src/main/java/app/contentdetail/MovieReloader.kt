@@ -1,14 +1,14 @@
 package app.contentdetail
 
 import app.content.playback.MoviePlayerState
-import app.logging.Log2
+import timber.log.Timber
 
 class MovieReloader(val needReload: Boolean, val movie: MoviePlayerState?, val onReady: () -> Unit) {
     fun reload() {
         // A null movie skips both prepare steps, but onReady still runs whenever needReload is
         // true.
         if (needReload) {
-            Log2.Default.log("needReloadMovie: calling prepareMovie again.")
+            Timber.Default.log("needReloadMovie: calling prepareMovie again.")
             movie?.prepareMovie()
             // Prepare the player again only when it currently accepts that command.
             movie?.player?.let { if (it.E(2)) it.b() }

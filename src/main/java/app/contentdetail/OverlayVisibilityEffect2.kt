@@ -1,6 +1,6 @@
 package app.contentdetail
 
-import app.util.Log2
+import timber.log.Timber
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import kotlinx.coroutines.delay
@@ -16,16 +16,16 @@ class OverlayVisibilityEffect2(
             // While a dialog is present, overlay visibility is left as it is.
             if (hasDialogState) return
 
-            Log2.tag("ContentDetailStillImageSection")
-            Log2.d("all overlay visibility: -> true")
+            Timber.tag("ContentDetailStillImageSection")
+            Timber.d("all overlay visibility: -> true")
             setAllOverlayVisible(true)
 
             // displayDuration is in seconds. For example, 5 keeps every overlay visible for five
             // seconds. After that, only the bottom action button stays shown.
             delay(it.displayDuration.toDuration(DurationUnit.SECONDS))
 
-            Log2.tag("ContentDetailStillImageSection")
-            Log2.d("overlay except bottom action button visibility: -> false")
+            Timber.tag("ContentDetailStillImageSection")
+            Timber.d("overlay except bottom action button visibility: -> false")
             setOverlayExceptBottomButtonVisible(false)
         }
     }

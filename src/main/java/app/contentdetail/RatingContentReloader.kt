@@ -1,6 +1,6 @@
 package app.contentdetail
 
-import app.logging.Log2
+import timber.log.Timber
 import app.ui.ContentSize
 
 class RatingContentReloader(val forceRefresh: Boolean, val ratingItem: RatingUiModel, val imageLoader: ContentSize, val onComplete: () -> Unit) {
@@ -8,7 +8,7 @@ class RatingContentReloader(val forceRefresh: Boolean, val ratingItem: RatingUiM
         // When forceRefresh is true, this logs the icon URL, reloads the image, and then calls
         // onComplete; otherwise it does nothing.
         if (forceRefresh) {
-            val logger = Log2.Default
+            val logger = Timber.Default
             logger.tag("SlateRatingContent")
             logger.log("Reloading rating image: ${ratingItem.iconUrl}")
             imageLoader.reload()

@@ -2,7 +2,7 @@ package app.contentdetail
 
 import app.ui.ContentSize
 import kotlinx.coroutines.CoroutineScope
-import app.util.Log2
+import timber.log.Timber
 
 class ReloadStillImageEffect(
     private val reloadImage: Boolean,
@@ -14,8 +14,8 @@ class ReloadStillImageEffect(
         // This only acts when the flag is set. onReload runs after the restart, so the caller can
         // then clear the flag.
         if (reloadImage) {
-            Log2.tag("StreamingEndImage")
-            Log2.d("Reloading image: ${state.imageUrl}")
+            Timber.tag("StreamingEndImage")
+            Timber.d("Reloading image: ${state.imageUrl}")
             controller.restart()
             onReload()
         }

@@ -32,7 +32,7 @@ import app.magazine.SyncMagazinePageState
 import app.movie.MoviePlayerPool
 import app.movie.MovieSettings
 import app.navigation.BrowserAction
-import app.player.PlayerHolder
+import androidx.navigation.NavHostController
 import app.request.ViewerRequest
 import app.shared.ScreenNavigator
 import app.shared.rememberToastState
@@ -65,7 +65,7 @@ import timber.log.Timber
  */
 @Composable
 internal fun ViewerPage(
-    playerHolder: PlayerHolder,
+    playerHolder: NavHostController,
     contentUiModel: ContentUiModel,
     contentPageKey: String,
     contentDetail: ContentDetail,

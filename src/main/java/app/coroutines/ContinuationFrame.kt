@@ -1,6 +1,6 @@
 package app.coroutines
 
-import Ab.l_2
+import kotlin.jvm.functions.Function1
 import rb.c_2
 
 /**
@@ -15,7 +15,7 @@ class ContinuationFrame<R>(
     var state = 0
     var result: Any? = null
 
-    var owner: l_2<*, *>? = null
+    var owner: Function1<*, *>? = null
     var callback: SuspendCallback? = null
     var tag: String? = null
     var delegate: SuspendOwner<R>? = null

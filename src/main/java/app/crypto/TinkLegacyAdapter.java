@@ -1,12 +1,12 @@
 package app.crypto;
 
-import app.aead.AesEaxKeyData;
-import app.aead.LegacyKmsKey;
-import app.aead.LegacyKmsParameters;
+import com.google.crypto.tink.aead.AesEaxKey;
+import com.google.crypto.tink.aead.LegacyKmsEnvelopeAeadKey;
+import com.google.crypto.tink.aead.LegacyKmsEnvelopeAeadParameters;
 
 import app.asserts.Checks;
 
-import app.base.KeyMaterial;
+import com.google.crypto.tink.Key;
 
 import app.bundles.BundleItem;
 
@@ -17,30 +17,30 @@ import app.callbacks.ResultCallback;
 
 import app.checks.Validator;
 
-import app.components.ComponentCreator;
-import app.components.NotificationSettingsViewModel;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.components.ComponentContainer;
 
-import app.conversion.AesEaxProtoConverter;
+import com.google.crypto.tink.aead.AesEaxProtoSerialization;
 
-import app.extractor.Extractor;
-import app.extractor.ExtractorFactory;
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.ExtractorsFactory;
 
-import app.fips.FipsUtil;
+import com.google.crypto.tink.config.internal.TinkFipsUtil;
 
 import app.format.ItemIterator;
 
-import app.keys.KeyReader;
-import app.keys.KeyWriter;
-import app.keys.MonthsLambda;
-import app.keys.ParametersReader;
-import app.keys.PrimitiveFactory;
-import app.keys.SelectionLambda;
+import com.google.crypto.tink.internal.KeyParser;
+import com.google.crypto.tink.internal.KeySerializer;
+import com.google.crypto.tink.internal.ProtoKeySerialization;
+import com.google.crypto.tink.internal.ParametersParser;
+import com.google.crypto.tink.internal.PrimitiveConstructor;
+import com.google.crypto.tink.internal.ProtoParametersSerialization;
 
 import app.mac.CmacPrimitive;
-import app.mac.HmacProtoConverters;
+import com.google.crypto.tink.mac.HmacProtoSerialization;
 
-import app.macparams.AesCmacKeyData;
-import app.macparams.HmacParams;
+import com.google.crypto.tink.mac.AesCmacKey;
+import com.google.crypto.tink.mac.HmacParameters;
 
 import app.math.DoubleMapper;
 
@@ -53,25 +53,25 @@ import app.media.SessionArgs;
 import app.media.SessionHost;
 import app.media.WebSurfaceUpdater;
 
-import app.params.KeyParameters;
+import com.google.crypto.tink.Parameters;
 
 import app.parsers.StreamExtractor;
 
 import app.pipeline.Pipeline;
 
-import app.proto.AesEaxKeyProto;
-import app.proto.AesEaxParamsProto;
-import app.proto.HmacKeyFormatProto;
-import app.proto.KeyDataProto;
-import app.proto.KeyTemplateProto;
-import app.proto.KmsEnvelopeKeyProto;
+import com.google.crypto.tink.proto.AesEaxKey;
+import com.google.crypto.tink.proto.AesEaxParams;
+import com.google.crypto.tink.proto.HmacKeyFormat;
+import com.google.crypto.tink.proto.KeyData;
+import com.google.crypto.tink.proto.KeyTemplate;
+import com.google.crypto.tink.proto.KmsEnvelopeKey;
 
 import app.runtime.Hook;
 
 import app.sections.SectionList;
 import app.sections.SectionScreen;
 
-import app.session.Session;
+import androidx.compose.ui.SessionMutex.Session;
 
 import app.startup.InitializationException;
 
@@ -95,7 +95,7 @@ import java.util.concurrent.ScheduledExecutorService;
  * One class serving many callback interfaces. variant only matters to invoke(Object), and the
  * extra constructors ignore their arguments and just pick a variant.
  */
-public final class TinkLegacyAdapter implements Registry.Callback, ExtractorFactory, MediaTask.Step, WebSurfaceUpdater.Operation, RefreshStateHolder.Operation, KeyWriter.Function, KeyReader.Function, ParametersReader.Function, PrimitiveFactory.Function, ResultCallback, Hook, ComponentCreator, Pipeline.Stage, DoubleMapper {
+public final class TinkLegacyAdapter implements Registry.Callback, ExtractorsFactory, MediaTask.Step, WebSurfaceUpdater.Operation, RefreshStateHolder.Operation, KeySerializer.Function, KeyParser.Function, ParametersParser.Function, PrimitiveConstructor.Function, ResultCallback, Hook, ComponentFactory, Pipeline.Stage, DoubleMapper {
     public final int variant;
 
     public TinkLegacyAdapter(int variant) {
@@ -181,30 +181,30 @@ public final class TinkLegacyAdapter implements Registry.Callback, ExtractorFact
     }
 
     @Override
-    public MonthsLambda serializeKey(KeyMaterial keyMaterial) throws GeneralSecurityException {
-        KeyDataProto.KeyMaterialType value;
+    public ProtoKeySerialization serializeKey(Key keyMaterial) throws GeneralSecurityException {
+        KeyData.KeyMaterialType value;
         Object outputPrefix;
-        AesEaxKeyData keyData = (AesEaxKeyData) keyMaterial;
-        GeneratedMessageLite.Builder builder = AesEaxKeyProto.newBuilder();
-        AesEaxParamsProto params = AesEaxProtoConverter.toProtoParams(keyData.parameters);
+        AesEaxKey keyData = (AesEaxKey) keyMaterial;
+        GeneratedMessageLite.Builder builder = AesEaxKey.newBuilder();
+        AesEaxParams params = AesEaxProtoSerialization.toProtoParams(keyData.parameters);
         // copyOnWrite must come before each setter so the builder changes its own instance.
         builder.copyOnWrite();
-        AesEaxKeyProto.setParams((AesEaxKeyProto) builder.instance, params);
+        AesEaxKey.setParams((AesEaxKey) builder.instance, params);
         byte[] key = ((ByteArrayHolder) keyData.keyBytes.bytes).toByteArray();
         // ByteString.copyFrom takes its own copy of the key bytes.
         ByteString.LiteralByteString keyValue = ByteString.copyFrom(key, 0, key.length);
         builder.copyOnWrite();
-        AesEaxKeyProto.setKeyValue((AesEaxKeyProto) builder.instance, keyValue);
-        AesEaxKeyProto m = (AesEaxKeyProto) builder.build();
+        AesEaxKey.setKeyValue((AesEaxKey) builder.instance, keyValue);
+        AesEaxKey m = (AesEaxKey) builder.build();
         // AES-EAX keys are written as symmetric material. The output prefix follows the
         // parameters' variant, and idRequirement is passed through unchanged.
-        value = KeyDataProto.KeyMaterialType.SYMMETRIC;
-        outputPrefix = AesEaxProtoConverter.toOutputPrefixType(keyData.parameters.variant);
-        return MonthsLambda.create("type.googleapis.com/google.crypto.tink.AesEaxKey", m.toByteString(), value, outputPrefix, keyData.idRequirement);
+        value = KeyData.KeyMaterialType.SYMMETRIC;
+        outputPrefix = AesEaxProtoSerialization.toOutputPrefixType(keyData.parameters.variant);
+        return ProtoKeySerialization.create("type.googleapis.com/google.crypto.tink.AesEaxKey", m.toByteString(), value, outputPrefix, keyData.idRequirement);
     }
 
     @Override
-    public Object provideExecutor(NotificationSettingsViewModel jobInfo) {
+    public Object provideExecutor(ComponentContainer jobInfo) {
         // jobInfo is not used.
         return (ScheduledExecutorService) ExecutorsRegistrar.c.get();
     }
@@ -215,18 +215,18 @@ public final class TinkLegacyAdapter implements Registry.Callback, ExtractorFact
     }
 
     @Override
-    public KeyMaterial parseKey(MonthsLambda keysetInfo) throws GeneralSecurityException {
+    public Key parseKey(ProtoKeySerialization keysetInfo) throws GeneralSecurityException {
         // A wrong type URL throws IllegalArgumentException, not GeneralSecurityException.
         if (!keysetInfo.typeUrl.equals("type.googleapis.com/google.crypto.tink.KmsEnvelopeAeadKey")) {
             throw new IllegalArgumentException("Wrong type URL in call to LegacyKmsEnvelopeAeadProtoSerialization.parseKey");
         }
         try {
-            KmsEnvelopeKeyProto proto = KmsEnvelopeKeyProto.parseFrom(keysetInfo.value, ExtensionRegistryLite.getEmptyRegistry());
+            KmsEnvelopeKey proto = KmsEnvelopeKey.parseFrom(keysetInfo.value, ExtensionRegistryLite.getEmptyRegistry());
             int maxArgs = proto.getVersion();
             // Only version 0 is accepted. Any other version is rejected with the whole proto in
             // the message.
             if (maxArgs == 0) {
-                return LegacyKmsKey.create(LegacyKmsParameters.create(proto.getParams(), keysetInfo.outputPrefixType), keysetInfo.idRequirement);
+                return LegacyKmsEnvelopeAeadKey.create(LegacyKmsEnvelopeAeadParameters.create(proto.getParams(), keysetInfo.outputPrefixType), keysetInfo.idRequirement);
             }
             throw new GeneralSecurityException("KmsEnvelopeAeadKeys are only accepted with version 0, got " + proto);
         } catch (InvalidProtocolBufferException e2) {
@@ -273,27 +273,27 @@ public final class TinkLegacyAdapter implements Registry.Callback, ExtractorFact
     }
 
     @Override
-    public KeyParameters parseParameters(SelectionLambda outputPrefixType) throws GeneralSecurityException {
-        KeyTemplateProto template = outputPrefixType.keyTemplate;
+    public Parameters parseParameters(ProtoParametersSerialization outputPrefixType) throws GeneralSecurityException {
+        KeyTemplate template = outputPrefixType.keyTemplate;
         // A wrong type URL throws IllegalArgumentException, and the message includes the URL
         // received.
         if (!template.getTypeUrl().equals("type.googleapis.com/google.crypto.tink.HmacKey")) {
             throw new IllegalArgumentException("Wrong type URL in call to HmacProtoSerialization.parseParameters: " + template.getTypeUrl());
         }
         try {
-            HmacKeyFormatProto r = HmacKeyFormatProto.parseFrom(template.getValue(), ExtensionRegistryLite.getEmptyRegistry());
+            HmacKeyFormat r = HmacKeyFormat.parseFrom(template.getValue(), ExtensionRegistryLite.getEmptyRegistry());
             // Only version 0 formats are parsed.
             if (r.getVersion() != 0) {
                 throw new GeneralSecurityException("Parsing HmacParameters failed: unknown Version " + r.getVersion());
             }
-            HmacParams.Builder builder = HmacParams.builder();
+            HmacParameters.Builder builder = HmacParameters.builder();
             // Key size comes from the format, tag size and hash from its params, and the variant
             // from the template's output prefix type.
             builder.keySize = r.getKeySize();
             builder.tagSize = r.getParams().getTagSize();
-            HmacParams.HashType value = (HmacParams.HashType) HmacProtoConverters.HASH_TYPES.fromProto(r.getParams().getHash());
+            HmacParameters.HashType value = (HmacParameters.HashType) HmacProtoSerialization.HASH_TYPES.fromProto(r.getParams().getHash());
             builder.hashType = value;
-            HmacParams.Variant value2 = (HmacParams.Variant) HmacProtoConverters.VARIANTS.fromProto(template.getOutputPrefixType());
+            HmacParameters.Variant value2 = (HmacParameters.Variant) HmacProtoSerialization.VARIANTS.fromProto(template.getOutputPrefixType());
             builder.variant = value2;
             return builder.build();
         } catch (InvalidProtocolBufferException e2) {
@@ -307,14 +307,14 @@ public final class TinkLegacyAdapter implements Registry.Callback, ExtractorFact
     }
 
     @Override
-    public Object createCmacKey(KeyMaterial key) throws GeneralSecurityException {
+    public Object createCmacKey(Key key) throws GeneralSecurityException {
         // Only 32-byte keys are accepted. Other sizes throw before any primitive is built.
-        if (((AesCmacKeyData) key).parameters.keySize != 32) {
+        if (((AesCmacKey) key).parameters.keySize != 32) {
             throw new GeneralSecurityException("AesCmacKey size wrong, must be 32 bytes");
         }
         CmacPrimitive primitive = new CmacPrimitive();
         // Throws when the FIPS compatibility check fails, so no primitive is returned.
-        if (!FipsUtil.Compatibility.ALGORITHM_NOT_FIPS.isCompatible()) {
+        if (!TinkFipsUtil.Compatibility.ALGORITHM_NOT_FIPS.isCompatible()) {
             throw new GeneralSecurityException("Can not use AES-CMAC in FIPS-mode.");
         }
         return primitive;

@@ -4,7 +4,7 @@ import app.core.RoomOpenDelegate
 import app.ext.ModifierExtensions
 import app.sqlite.SqliteConnection
 import app.ui.ViewMigrations
-import app.util.TableInfo
+import androidx.room.util.TableInfo
 import com.jaldavan.aquavast.data.db.AquavastDatabase_Impl
 
 class AquavastOpenDelegate(

@@ -7,7 +7,7 @@ import com.jaldavan.aquavast.deeplink.DeepLinkHandlingActivity;
 import deeplink.DeepLinkUriParser;
 import factory.ComponentBuilder;
 import inject.ClassKeyMap;
-import viewmodel.FactoryInputs;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory;
 
 /**
  * Activity-scoped component. It reads bindings from the application graph and passes both graphs
@@ -23,10 +23,10 @@ public final class ActivityComponent extends AppComponent {
     }
 
     @Override
-    public FactoryInputs createFactory() {
+    public InternalFactoryFactory createFactory() {
         // Pairs the key map with a builder built the same way as createBuilder's, so both paths
         // create components against the same graphs.
-        return new FactoryInputs(viewModelKeys(), new ComponentBuilder(2, appComponent, parentComponent));
+        return new InternalFactoryFactory(viewModelKeys(), new ComponentBuilder(2, appComponent, parentComponent));
     }
 
     @Override

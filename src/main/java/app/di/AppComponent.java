@@ -1,13 +1,13 @@
 package app.di;
 
-import component.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 import deeplink.DeepLinkActivityInjector;
-import viewmodel.FactoryEntryPoint;
-import viewmodel.ViewModelEntryPoint;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ActivityCreatorEntryPoint;
 
 /**
  * Gathers the activity-level injector and entry-point interfaces. ActivityComponent implements
  * them.
  */
-public abstract class AppComponent implements MainActivityInjector, DeepLinkActivityInjector, FactoryEntryPoint, ViewModelEntryPoint, GeneratedComponent {
+public abstract class AppComponent implements MainActivityInjector, DeepLinkActivityInjector, ViewModelFactoriesEntryPoint, ActivityCreatorEntryPoint, GeneratedComponent {
 }

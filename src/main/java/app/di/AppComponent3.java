@@ -3,8 +3,8 @@ package app.di;
 import B6.O_2;
 import B6.x_2;
 
-import Mb.B_2;
-import Mb.T_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
 import androidx.lifecycle.G_2;
 
@@ -568,9 +568,9 @@ public final class AppComponent3 extends FragmentComponent {
                     {
                         // defaultDispatcher is never passed on. Only the main dispatcher reaches
                         // LaunchConfig.
-                        B_2 applicationScope = singleton.applicationScopeProvider.get();
+                        CoroutineScope applicationScope = singleton.applicationScopeProvider.get();
                         AquavastBaseApplication application = (AquavastBaseApplication) owner.component.applicationContext.g;
-                        Ub.c_2 defaultDispatcher = T_2.a;
+                        Ub.c_2 defaultDispatcher = Dispatchers.a;
                         Nb.e_2 mainDispatcher = Sb.q_2.a;
                         F0.c_2.h(mainDispatcher);
                         // Built with the same arguments as the LaunchConfig in binding 17, so the
@@ -679,10 +679,10 @@ public final class AppComponent3 extends FragmentComponent {
                         ActivityLogger activityLogger = singleton.activityLoggerProvider.get();
                         CrashReporter crashReporter = singleton.crashReporterProvider.get();
                         LoginStateManager loginStateManager = singleton.loginStateManagerProvider.get();
-                        B_2 applicationScope = singleton.applicationScopeProvider.get();
+                        CoroutineScope applicationScope = singleton.applicationScopeProvider.get();
                         AppComponent2 ownerSingleton = owner.component;
                         AquavastBaseApplication application = (AquavastBaseApplication) ownerSingleton.applicationContext.g;
-                        Ub.c_2 defaultDispatcher = T_2.a;
+                        Ub.c_2 defaultDispatcher = Dispatchers.a;
                         Nb.e_2 mainDispatcher = Sb.q_2.a;
                         F0.c_2.h(mainDispatcher);
                         // PlayerController and LaunchConfig both receive the same main dispatcher,
@@ -768,7 +768,7 @@ public final class AppComponent3 extends FragmentComponent {
                         // Fetched but not passed anywhere in this case. MediaCache takes only the
                         // main dispatcher.
                         ModifierExtensions coroutineModule = ownerSingleton.coroutineModule;
-                        Ub.c_2 defaultDispatcher = T_2.a;
+                        Ub.c_2 defaultDispatcher = Dispatchers.a;
                         Nb.e_2 mainDispatcher = Sb.q_2.a;
                         F0.c_2.h(mainDispatcher);
                         MediaCache mediaCache = new MediaCache(mainDispatcher);

@@ -11,8 +11,8 @@ import app.imageloader.ImageUri;
 import com.jaldavan.aquavast.AquavastApplication;
 import jsbridge.HttpClientSupplier;
 import network.HttpFetcher;
-import app.util.Intrinsics;
-import app.util.JavaTypes;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Builds the app-wide image loader. It registers one HTTP fetcher for ImageUri values, so those
@@ -32,7 +32,7 @@ public final class AppComponentFactory implements ImageLoaderHolder.ImageLoaderF
         DefaultImageLoader.Builder loaderBuilder = new DefaultImageLoader.Builder(app);
         ImageComponents.Builder componentsBuilder = new ImageComponents.Builder();
         HttpClientSupplier clientSupplier = new HttpClientSupplier(2);
-        componentsBuilder.add(new HttpFetcher.Factory(new LazyFactory(4, clientSupplier)), JavaTypes.kotlinClass(ImageUri.class));
+        componentsBuilder.add(new HttpFetcher.Factory(new LazyFactory(4, clientSupplier)), Reflection.kotlinClass(ImageUri.class));
         // This replaces any components set earlier on this builder. It has to be done before
         // build() is called below.
         loaderBuilder.components = componentsBuilder.build();

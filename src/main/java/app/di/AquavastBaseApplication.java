@@ -3,10 +3,10 @@ package app.di;
 import android.app.Application;
 
 import com.jaldavan.aquavast.AquavastApplication;
-import component.ComponentManager;
-import managers.ApplicationComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 
-public abstract class AquavastBaseApplication extends Application implements ComponentManager {
+public abstract class AquavastBaseApplication extends Application implements GeneratedComponentManager {
     public final ApplicationComponentManager component = new ApplicationComponentManager(new Object() {});
     public boolean injected = false;
 

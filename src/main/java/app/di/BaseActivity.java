@@ -3,18 +3,18 @@ package app.di;
 import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 import compat.ComponentActivity;
-import component.ComponentManager;
-import extras.CreationExtras;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import helpers.RememberSaveableHelper;
-import managers.ActivityComponentManager;
-import managers.RetainedComponentManager;
-import managers.SavedStateHolder;
-import app.util.JavaTypes;
-import viewmodel.FactoryEntryPoint;
-import viewmodel.FactoryInputs;
-import viewmodel.ViewModelFactory;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import kotlin.jvm.internal.Reflection;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 
-public abstract class BaseActivity extends ComponentActivity implements ComponentManager {
+public abstract class BaseActivity extends ComponentActivity implements GeneratedComponentManager {
     /**
      * Volatile so the double-checked initialisation in getActivityComponent publishes a fully
      * built manager to other threads.
@@ -22,7 +22,7 @@ public abstract class BaseActivity extends ComponentActivity implements Componen
     public volatile ActivityComponentManager activityComponent;
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public SavedStateHolder viewModelHolder;
+    public SavedStateHandleHolder viewModelHolder;
 
     public BaseActivity() {
         // Registered in the constructor so the injection hook is in place before any context
@@ -38,10 +38,10 @@ public abstract class BaseActivity extends ComponentActivity implements Componen
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory factory = super.getDefaultViewModelProviderFactory();
-        FactoryInputs inputs = ((FactoryEntryPoint) RememberSaveableHelper.getEntryPoint(FactoryEntryPoint.class, this)).createFactory();
+        InternalFactoryFactory inputs = ((ViewModelFactoriesEntryPoint) RememberSaveableHelper.getEntryPoint(ViewModelFactoriesEntryPoint.class, this)).createFactory();
         // Throws NullPointerException here if the default factory is null, before it gets wrapped.
         factory.getClass();
-        return new ViewModelFactory(inputs.keys, factory, inputs.componentBuilder);
+        return new HiltViewModelFactory(inputs.keys, factory, inputs.componentBuilder);
     }
 
     public final ActivityComponentManager getActivityComponent() {
@@ -60,9 +60,9 @@ public abstract class BaseActivity extends ComponentActivity implements Componen
         super.onCreate(bundle);
         // Skipped when the application is not a ComponentManager. viewModelHolder then stays null,
         // and onDestroy does nothing.
-        if (getApplication() instanceof ComponentManager) {
-            RetainedComponentManager retainedManager = getActivityComponent().retainedManager;
-            SavedStateHolder holder = ((RetainedComponentManager.ComponentViewModel) RetainedComponentManager.createProvider(retainedManager.storeOwner, retainedManager.context).get(JavaTypes.kotlinClass(RetainedComponentManager.ComponentViewModel.class))).savedStateHolder;
+        if (getApplication() instanceof GeneratedComponentManager) {
+            ActivityRetainedComponentManager retainedManager = getActivityComponent().retainedManager;
+            SavedStateHandleHolder holder = ((ActivityRetainedComponentManager.ComponentViewModel) ActivityRetainedComponentManager.createProvider(retainedManager.storeOwner, retainedManager.context).get(Reflection.kotlinClass(ActivityRetainedComponentManager.ComponentViewModel.class))).savedStateHolder;
             viewModelHolder = holder;
             // Set only when empty. onDestroy clears the extras, so each new activity instance
             // refills them with its own extras.
@@ -75,7 +75,7 @@ public abstract class BaseActivity extends ComponentActivity implements Componen
     @Override
     public void onDestroy() {
         super.onDestroy();
-        SavedStateHolder holder = viewModelHolder;
+        SavedStateHandleHolder holder = viewModelHolder;
         if (holder != null) {
             holder.extras = null;
         }

@@ -1,10 +1,10 @@
 package app.di;
 
-import component.GeneratedComponent;
-import viewmodel.ViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 
 /**
  * Declares ViewModelFactory's component entry point together with the generated-component marker.
  */
-public abstract class FragmentComponent implements ViewModelFactory.ComponentEntryPoint, GeneratedComponent {
+public abstract class FragmentComponent implements HiltViewModelFactory.ComponentEntryPoint, GeneratedComponent {
 }

@@ -1,13 +1,13 @@
 package app.di
 
-import N0.C_2
+import androidx.compose.ui.node.LayoutNode
 import androidx.compose.ui.focus.FocusTargetNode
 import app.content.ContentDetailViewModel
 import app.router.Router
 import app.ui.goBack
 import com.jaldavan.aquavast.MainActivityViewModel
 import kotlinx.coroutines.flow.update
-import u0.F_2
+import androidx.compose.ui.focus.FocusStateImpl
 
 /**
  * [kind] ごとに参照先の関数を呼び分ける関数参照。
@@ -63,7 +63,7 @@ class ReloadMovieFunction(
                                 for (j in 0 until count) {
                                     // A byte below 128 marks an occupied slot.
                                     if ((slot and 0xffL) < 128L) {
-                                        (elements[(i shl 3) + j] as u0.h_2).o(F_2.Inactive)
+                                        (elements[(i shl 3) + j] as u0.h_2).o(FocusStateImpl.Inactive)
                                     }
                                     slot = slot shr 8
                                 }
@@ -83,7 +83,7 @@ class ReloadMovieFunction(
                         K0.a_2.b("visitAncestors called on an unattached node")
                     }
                     var g: androidx.compose.ui.d_2.c_2? = node.g
-                    var layoutNode: C_2? = N0.k.g(node)
+                    var layoutNode: LayoutNode? = N0.k.g(node)
                     var activeCount = 0
                     while (layoutNode != null) {
                         // Only layout nodes whose flags touch mask 0x1400 are walked node by node.
@@ -100,7 +100,7 @@ class ReloadMovieFunction(
                                         if (activeCount <= 1) {
                                             g.o(focusState)
                                         } else {
-                                            g.o(F_2.ActiveParent)
+                                            g.o(FocusStateImpl.ActiveParent)
                                         }
                                         // Each updated entry goes to eventNodes.l before the sweep
                                         // below sets the rest Inactive.
@@ -124,7 +124,7 @@ class ReloadMovieFunction(
                                 val count = 8 - ((i - lastIndex).inv() ushr 31)
                                 for (j in 0 until count) {
                                     if ((slot and 0xffL) < 128L) {
-                                        (elements[(i shl 3) + j] as u0.h_2).o(F_2.Inactive)
+                                        (elements[(i shl 3) + j] as u0.h_2).o(FocusStateImpl.Inactive)
                                     }
                                     slot = slot shr 8
                                 }

@@ -3,7 +3,7 @@ package app.di;
 import app.content.route.PlaybackServiceInjector;
 import com.jaldavan.aquavast.feature.content.ContentPlaybackService;
 import com.jaldavan.aquavast.platform.notification.PushMessagingService;
-import component.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 import notification.NotificationDispatcher;
 import notification.PushMessagingServiceInjector;
 

@@ -1,10 +1,10 @@
 package app.di;
 
-import builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import inject.DoubleCheck;
 import inject.Provider;
-import lifecycle.RetainedLifecycle;
-import viewmodel.RetainedLifecycleImpl;
+import dagger.hilt.android.lifecycle.RetainedLifecycle;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 
 public final class ViewModelComponent extends ServiceComponent {
     /**

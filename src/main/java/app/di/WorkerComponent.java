@@ -4,10 +4,10 @@ import app.widget.calendar.CalendarWidget;
 import com.jaldavan.aquavast.data.worker.alarm.CalendarAlarmSyncWorker;
 import com.jaldavan.aquavast.data.worker.downloader.DorveRenAssetDownloadWorker;
 import com.jaldavan.aquavast.widget.core.UpdateWidgetWorker;
-import component.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 import app.widget.ErrorStateSource;
-import managers.RetainedComponentManager;
-import managers.ServiceComponentManager;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import app.platform.injection.BootCompleteReceiverComponent;
 import app.platform.injection.CalendarNotificationReceiverComponent;
 import app.platform.injection.DailyNotificationReceiverComponent;
@@ -20,5 +20,5 @@ import app.calendar.WidgetReceiver;
  * workers, receivers, widgets and the component-manager builders. Every interface listed here must
  * be implemented by any concrete subclass.
  */
-public abstract class WorkerComponent implements AppInjector, CalendarAlarmSyncWorker.SyncDependencies, DorveRenAssetDownloadWorker.AssetDownloadDependencies, ShareReceiverInjector, BootCompleteReceiverComponent, CalendarNotificationReceiverComponent, DailyNotificationReceiverComponent, CalendarWidget.WidgetEntryPoint, WidgetReceiver.WidgetEntryPoint, ErrorStateSource, UpdateWidgetWorker.UpdateWorkerEntryPoint, ScheduleWidgetReceiver.WidgetEntryPoint, RetainedComponentManager.BuilderEntryPoint, ServiceComponentManager.BuilderEntryPoint, GeneratedComponent {
+public abstract class WorkerComponent implements AppInjector, CalendarAlarmSyncWorker.SyncDependencies, DorveRenAssetDownloadWorker.AssetDownloadDependencies, ShareReceiverInjector, BootCompleteReceiverComponent, CalendarNotificationReceiverComponent, DailyNotificationReceiverComponent, CalendarWidget.WidgetEntryPoint, WidgetReceiver.WidgetEntryPoint, ErrorStateSource, UpdateWidgetWorker.UpdateWorkerEntryPoint, ScheduleWidgetReceiver.WidgetEntryPoint, ActivityRetainedComponentManager.BuilderEntryPoint, ServiceComponentManager.BuilderEntryPoint, GeneratedComponent {
 }

@@ -1,6 +1,6 @@
 package app.dorveren;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.FilenameFilter;

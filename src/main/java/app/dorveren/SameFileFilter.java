@@ -1,7 +1,7 @@
 package app.dorveren;
 
 import app.files.CanonicalFiles;
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.FileFilter;

@@ -2,7 +2,7 @@ package app.executor;
 
 import A4.p_2;
 
-import Mb.x_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -15,7 +15,7 @@ public final class DefaultExecutorProvider implements ExecutorProvider {
     public final k executor;
     public final Handler mainHandler;
     public final Callbacks callbacks;
-    public final x_2 scheduler;
+    public final CoroutineDispatcher scheduler;
 
     /**
      * Callbacks receives this before the executor field is assigned, so it sees a null executor if
@@ -41,7 +41,7 @@ public final class DefaultExecutorProvider implements ExecutorProvider {
 
 
     @Override
-    public x_2 asScheduler() {
+    public CoroutineDispatcher asScheduler() {
         return this.scheduler;
     }
 

@@ -2,7 +2,7 @@ package app.executor;
 
 import A4.p_2;
 
-import Mb.x_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import w4.k;
 
@@ -17,7 +17,7 @@ public interface ExecutorProvider {
     /**
      * Wraps the executor anew on each call unless an implementation overrides this.
      */
-    default x_2 asScheduler() {
+    default CoroutineDispatcher asScheduler() {
         return p_2.s(getExecutor());
     }
 

@@ -21,23 +21,23 @@ import app.ui.DefaultProviderFunction0;
 import com.jaldavan.npf.sdk.core.j3_2;
 import com.jaldavan.npf.sdk.core.x2_2;
 import com.jaldavan.npf.sdk.domain.ErrorFactory;
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import helpers.RememberSaveableHelper;
 import java.util.ArrayList;
 import java.util.List;
 import jobs.JobSchedulerUtils;
 import jobs.NotificationUtils;
-import lang.IconAndModifier;
-import lang.StateValue;
-import lang.Unit;
-import lazylist.LazyListState;
+import kotlin.Pair;
+import androidx.compose.runtime.State;
+import kotlin.Unit;
+import androidx.compose.foundation.lazy.LazyListState;
 import nav.IconHolder;
 import nav.PlayerControls;
 import nav.PlayerHolder;
-import provider.Function0;
+import kotlin.jvm.functions.Function0;
 import savedstate.SavedStateObserver;
 import app.state.SavedStateOwner;
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import work.WorkCleanupHelper;
 import work.WorkCleanupUtils;
 
@@ -80,7 +80,7 @@ public final class CleanupTask implements Function0 {
                 IconHolder iconHolder = (IconHolder) target;
                 // Falls back to a new empty ArrayList when the state value or its first element is
                 // null, so callers always get a list.
-                IconAndModifier remaining = (IconAndModifier) ((StateValue) iconHolder.lazyEntry).getValue();
+                Pair remaining = (Pair) ((State) iconHolder.lazyEntry).getValue();
                 if (remaining != null) {
                     List list = (List) remaining.first;
                     if (list != null) {

@@ -4,9 +4,9 @@ import app.cydato.MeasureConstraints;
 import app.home.ui.DorveRenSize;
 import app.support.ComposeUtils;
 import java.time.LocalDate;
-import lang.Unit;
-import provider.Function2;
-import runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Recomposition entry for VerticalDateHeader. It replays the captured arguments with the stored

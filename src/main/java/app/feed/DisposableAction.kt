@@ -4,7 +4,7 @@ import L0.a0_2
 import a0.Y1_2
 import androidx.compose.runtime.DisposableEffectResult
 import app.contentdetail.ContentDetailViewModel
-import yc.a_2
+import timber.log.Timber
 
 /**
  * kind selects the cleanup: 0 calls a() on target unless it is null, 1 dismisses a Y1_2, and any
@@ -30,7 +30,7 @@ class DisposableAction(
 
             else -> {
                 val viewModel = target as ContentDetailViewModel
-                val log = a_2.a
+                val log = Timber.a
                 log.m("ContentDetailPageViewModel")
                 log.a(buildString {
                     append("invalidateContentGroupCache[")

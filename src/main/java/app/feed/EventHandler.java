@@ -12,17 +12,17 @@ import com.jaldavan.npf.sdk.NPFError;
 import com.jaldavan.npf.sdk.notification.PushNotificationChannel;
 import helpers.RememberSaveableHelper;
 import java.time.LocalDate;
-import lang.Unit;
+import kotlin.Unit;
 import layout.ComposeLayout;
 import nav.NavigationScope;
 import navigation.SectionItem;
-import provider.Function0;
-import provider.Function1;
-import runtime.ComposeState;
-import units.DensityScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.unit.Density;
 import units.PackedOffset;
-import app.util.FunctionReferenceBase;
-import app.util.Intrinsics;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
 import values.ValueHolder;
 
 //Synthesized functional adapter
@@ -74,9 +74,9 @@ public final class EventHandler implements Function1 {
             }
             return Unit.INSTANCE;
         case 4:
-            DensityScope densityScope = (DensityScope) o;
+            Density densityScope = (Density) o;
             Intrinsics.checkNotNullParameter(densityScope, "$this$offset");
-            int intValue = ((Number) ((ComposeState) this.payload).getValue()).intValue();
+            int intValue = ((Number) ((State) this.payload).getValue()).intValue();
             float offsetPx = densityScope.toPx(intValue);
             // The cast truncates toward zero, so 12.7 px becomes 12.
             int round = (int) offsetPx;
@@ -90,7 +90,7 @@ public final class EventHandler implements Function1 {
             // getClass() only forces a NullPointerException on a null argument. The value is
             // passed on unchanged.
             number.getClass();
-            return ((ValueHolder) ((Function1) (FunctionReferenceBase) this.payload).invoke(number)).value;
+            return ((ValueHolder) ((Function1) (FunctionReference) this.payload).invoke(number)).value;
         case 6:
             LocalDate localDate = (LocalDate) o;
             Intrinsics.checkNotNullParameter(localDate, "it");
@@ -116,6 +116,6 @@ public final class EventHandler implements Function1 {
      */
     public EventHandler(Function1 function) {
     	this.selector = 5;
-        this.payload = (FunctionReferenceBase) function;
+        this.payload = (FunctionReference) function;
     }
 }

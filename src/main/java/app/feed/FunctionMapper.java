@@ -3,9 +3,9 @@ package app.feed;
 import app.cydato.DorveRen;
 import app.home.ui.HomeDorveRenEvent;
 import app.ui.ContentSize;
-import lang.Unit;
-import provider.Function1;
-import app.util.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 //Synthesized functional adapter
 public final class FunctionMapper implements Function1 {

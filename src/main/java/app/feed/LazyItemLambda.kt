@@ -1,6 +1,6 @@
 package app.feed
 
-import G.L_2
+import androidx.compose.foundation.lazy.LazyListState
 import Ib.m_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -12,7 +12,7 @@ class LazyItemLambda(
     private val item: FeedRouter,
     private val content: m_2,
     private val scope: StateActionFunction,
-    private val listState: L_2,
+    private val listState: LazyListState,
     private val index: Int,
     private val key: CoroutineScope,
     private val spacing: Float

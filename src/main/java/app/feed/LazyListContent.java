@@ -11,18 +11,18 @@ import app.list.ItemKeyFactory;
 import app.list.ListItemContent;
 import app.list.MultiCaseLambda;
 import app.webview2.FeedRouter;
-import composable.ComposableLambda;
-import coroutines.CoroutineScope;
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlinx.coroutines.CoroutineScope;
 import java.util.List;
-import lang.Unit;
+import kotlin.Unit;
 import lazylist.ItemTypeLambda;
-import lazylist.LazyListScope;
-import lazylist.LazyListState;
-import provider.Function0;
-import provider.Function1;
-import provider.Function2;
-import units.DensityScope;
-import app.util.Intrinsics;
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.foundation.lazy.LazyListState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.unit.Density;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the LazyColumn in three parts: a header item, one row per entry of listData.contents, and
@@ -48,12 +48,12 @@ public final class LazyListContent implements Function1 {
     public final MoviePanelState sheetState;
     public final CoroutineScope scope;
     public final FeedRouter itemModel;
-    public final DensityScope density;
+    public final Density density;
     public final SlotContent errorState;
     public final SlotContent2 loadState;
     public final SlotContent3 paging;
 
-    public LazyListContent(float spacing, float padding, Function0 footer, Function0 bottomBar, Function0 headerBuilder, Function0 emptyContent, Function1 itemBuilder, Function1 onItemClick, Function1 onSelect, Function2 rowContent, StateActionFunction colors, HomeViewModel.UiState listData, LazyListState listState, GenerationCounter animationTracker, DorveRenSize uiActions, MoviePanelPlayerState navigator, MoviePanelState sheetState, CoroutineScope scope, FeedRouter itemModel, DensityScope density, SlotContent errorState, SlotContent2 loadState, SlotContent3 paging) {
+    public LazyListContent(float spacing, float padding, Function0 footer, Function0 bottomBar, Function0 headerBuilder, Function0 emptyContent, Function1 itemBuilder, Function1 onItemClick, Function1 onSelect, Function2 rowContent, StateActionFunction colors, HomeViewModel.UiState listData, LazyListState listState, GenerationCounter animationTracker, DorveRenSize uiActions, MoviePanelPlayerState navigator, MoviePanelState sheetState, CoroutineScope scope, FeedRouter itemModel, Density density, SlotContent errorState, SlotContent2 loadState, SlotContent3 paging) {
         this.listData = listData;
         this.uiActions = uiActions;
         this.density = density;

@@ -1,12 +1,12 @@
 package app.feed
 
-import G.L_2
+import androidx.compose.foundation.lazy.LazyListState
 import G.M_2
 import androidx.compose.foundation.MutatePriority
 import kotlinx.coroutines.CoroutineScope
 
 class LoadPagesCoroutine(
-    private val loader: L_2,
+    private val loader: LazyListState,
     private val pageIndex: Int
 ) : suspend (CoroutineScope) -> Unit {
 

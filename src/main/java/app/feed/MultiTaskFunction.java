@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.serialization.json.JsonBuilder;
-import logging.Log2;
+import timber.log.Timber;
 
 import java.time.Instant;
 import java.time.LocalDate;
@@ -158,7 +158,7 @@ public final class MultiTaskFunction implements Function1 {
                 Throwable error = (Throwable) obj;
                 // Only cancellation is logged; any other error is ignored and Unit is returned.
                 if (error instanceof CancellationException) {
-                    Log2.LogTree logTree = Log2.INSTANCE;
+                    Timber.LogTree logTree = Timber.INSTANCE;
                     logTree.tag("JSBridge");
                     StringBuilder sb = new StringBuilder("observeJSBridgeCallbackEvent[");
                     sb.append(((ContentUiModel) this.captured).getContentId());

@@ -3,19 +3,19 @@ package app.feed;
 import app.content.route.ContentDetailRoute;
 import app.navigation2.SpotNavRoutes;
 import entries.Entry;
-import lang.Unit;
+import kotlin.Unit;
 import lazylist.ListContent;
 import nav.NavArgumentScope;
-import nav.NavTypes;
+import androidx.navigation.NavType;
 import nav.NavigationScope;
 import nav.PopUpToBuilder;
-import provider.Function1;
+import kotlin.jvm.functions.Function1;
 import schedule.Schedule;
 import scopes.ContentScope;
 import transitions.ComposableScope;
 import transitions.NoTransition;
 import transitions.TransitionSpecs;
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 //Synthesized functional adapter
 public final class NavigationRules implements Function1 {
@@ -42,7 +42,7 @@ public final class NavigationRules implements Function1 {
         case 2:
             NavArgumentScope navArgumentScope = (NavArgumentScope) o;
             Intrinsics.checkNotNullParameter(navArgumentScope, "$this$navArgument");
-            NavTypes navTypes = NavTypes.STRING;
+            NavType navTypes = NavType.STRING;
             navArgumentScope.setType(navTypes);
             // A required string argument that may not be null.
             navArgumentScope.argument.nullable = false;
@@ -115,7 +115,7 @@ public final class NavigationRules implements Function1 {
         case 16:
             NavArgumentScope navArgumentScope2 = (NavArgumentScope) o;
             Intrinsics.checkNotNullParameter(navArgumentScope2, "$this$navArgument");
-            NavTypes navTypes2 = NavTypes.STRING;
+            NavType navTypes2 = NavType.STRING;
             navArgumentScope2.setType(navTypes2);
             // An optional string argument that is nullable and defaults to null when absent.
             navArgumentScope2.argument.nullable = true;
@@ -125,7 +125,7 @@ public final class NavigationRules implements Function1 {
             NavArgumentScope navArgumentScope3 = (NavArgumentScope) o;
             Intrinsics.checkNotNullParameter(navArgumentScope3, "$this$navArgument");
             ContentDetailRoute.INSTANCE.getClass();
-            NavTypes navTypes3 = ContentDetailRoute.parcelableArg;
+            NavType navTypes3 = ContentDetailRoute.parcelableArg;
             navArgumentScope3.setType(navTypes3);
             // A nullable parcelable argument with no default value set.
             navArgumentScope3.argument.nullable = true;

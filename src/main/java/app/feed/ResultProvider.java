@@ -14,25 +14,25 @@ import app.core.CoreDatabase;
 import app.home.ui.HomeDorveRenEvent;
 import app.settings.ui.SettingsLoadJob;
 import app.settings.ui.SettingsViewModel;
-import mb.EmptyList;
+import kotlin.collections.EmptyList;
 import collections.ListOps;
 import database.OpenHelperConfig;
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import helpers.RememberSaveableHelper;
 import imageloading.ImageLoaderHolder;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import lang.Unit;
-import permissions.PermissionState;
+import kotlin.Unit;
+import com.google.accompanist.permissions.PermissionState;
 import permissions.PermissionUtils;
 import permissions.PermissionsHolder;
-import provider.Function0;
-import provider.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import schedule.Schedule;
-import sqlite.OpenHelper;
-import app.util.Intrinsics;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 //Synthesized functional adapter
 public final class ResultProvider implements Function0 {
@@ -79,7 +79,7 @@ public final class ResultProvider implements Function0 {
                 // absolute path instead of a bare name.
                 String absolutePath = new File(noBackupFilesDir, str2).getAbsolutePath();
                 OpenHelperConfig.Hook hook = new OpenHelperConfig.Hook();
-                OpenHelper.Callback callback = openHelperConfig.callback;
+                SupportSQLiteOpenHelper.Callback callback = openHelperConfig.callback;
                 boolean z2 = openHelperConfig.allowDataLoss;
                 Context context2 = openHelperConfig.context;
                 SQLiteOpenHelper defaultSQLiteOpenHelper = new OpenHelperConfig.Helper(context2, absolutePath, hook, callback, z2);
@@ -91,7 +91,7 @@ public final class ResultProvider implements Function0 {
             String str4 = openHelperConfig.name;
             boolean z3 = openHelperConfig.allowDataLoss;
             Context context3 = openHelperConfig.context;
-            OpenHelper.Callback callback2 = openHelperConfig.callback;
+            SupportSQLiteOpenHelper.Callback callback2 = openHelperConfig.callback;
             SQLiteOpenHelper defaultSQLiteOpenHelper2 = new OpenHelperConfig.Helper(context3, str4, hook2, callback2, z3);
             defaultSQLiteOpenHelper2.setWriteAheadLoggingEnabled(openHelperConfig.walEnabled);
             return defaultSQLiteOpenHelper2;

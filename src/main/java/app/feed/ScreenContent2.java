@@ -4,11 +4,11 @@ import androidx.compose.ui.d_2;
 import app.home.ui.DorveRenSize;
 import app.home.ui.HomeDorveRenUiData;
 import app.support.ComposeUtils;
-import lang.Unit;
-import provider.Function0;
-import provider.Function1;
-import provider.Function2;
-import runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Recomposition entry for AnimatedDayContent. It replays the captured arguments with the composer

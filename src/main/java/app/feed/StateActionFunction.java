@@ -33,9 +33,9 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import launcher.ActivityLauncher;
-import listener.ListenerHolder;
-import logging.Log2;
-import network.ConnectivityChecker;
+import androidx.media3.common.util.ListenerSet.ListenerHolder;
+import timber.log.Timber;
+import coil3.network.ConnectivityChecker;
 import schedule.Schedule;
 import schedule.ScheduleNotificationSetting;
 
@@ -120,7 +120,7 @@ public final class StateActionFunction implements Function1 {
             case 5:
                 ContentDetailViewModel.ContentDetailViewModelFactory factory = (ContentDetailViewModel.ContentDetailViewModelFactory) obj;
                 Intrinsics.checkNotNullParameter(factory, "factory");
-                Log2.LogTree logTree = Log2.INSTANCE;
+                Timber.LogTree logTree = Timber.INSTANCE;
                 String contentId = (String) first;
                 String nextContentId = (String) second;
                 // Both ids are logged before the factory creates the view model from them.

@@ -1,8 +1,8 @@
 package app.feed;
 
 import app.nintendo.model.ScrollPosition;
-import lazylist.LazyListState;
-import provider.Function0;
+import androidx.compose.foundation.lazy.LazyListState;
+import kotlin.jvm.functions.Function0;
 
 //Synthesized functional adapter
 public final class StateProvider implements Function0 {

@@ -13,7 +13,7 @@ import app.nav.result.NavResultHandle;
 import app.player.LifecycleBinding;
 import app.player.PlayerBinding;
 import app.player.PlayerControls;
-import app.player.PlayerHolder;
+import androidx.navigation.NavHostController;
 import app.calendar.navigation.CalendarNavigation;
 import app.calendar9.CalendarEditRoute;
 import app.calendar9.NoOpDisposable;
@@ -90,7 +90,7 @@ public final class SwitchLambda implements Ab.l_2 {
             }
             case 2: {
                 d0.I_2 result = (d0.I_2) value;
-                PlayerHolder lifecycle = (PlayerHolder) this.delegate;
+                NavHostController lifecycle = (NavHostController) this.delegate;
                 lifecycle.getClass();
                 LifecycleOwner owner = (LifecycleOwner) this.argument;
                 Bb.n_2.e(owner, "owner");
@@ -156,7 +156,7 @@ public final class SwitchLambda implements Ab.l_2 {
                 if (userCalendarEvent != null) {
                     CalendarNavigation.DetailRoute.instance.getClass();
                     String str = CalendarNavigation.DetailRoute.buildDetailUri(userCalendarEvent);
-                    PlayerControls.b((PlayerHolder) this.argument, str);
+                    PlayerControls.b((NavHostController) this.argument, str);
                 }
                 return new NoOpDisposable();
             }

@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.json.Json;
-import network.ConnectivityChecker;
+import coil3.network.ConnectivityChecker;
 import schedule.ScheduleType;
 
 import java.util.ArrayList;

@@ -1,6 +1,6 @@
 package app.feed3;
 
-import G.I_2;
+import androidx.compose.foundation.lazy.LazyListScope;
 
 import android.content.Context;
 
@@ -37,7 +37,7 @@ public final class InfiniteScrollContent implements Ab.l_2 {
 
     @Override
     public Object invoke(Object receiver) {
-        I_2 scope = (I_2) receiver;
+        LazyListScope scope = (LazyListScope) receiver;
         Bb.n_2.e(scope, "$this$InfiniteScrollLazyColumn");
         NewsFeedViewModel.UiState ui = this.viewModelState;
         Iterable items = ui.result.items;
@@ -77,7 +77,7 @@ public final class InfiniteScrollContent implements Ab.l_2 {
             Bb.n_2.e(list, "contents");
             Bb.n_2.e(onClickFav, "onClickFavoriteToggle");
             ListHeaderItem listHeaderItem = new ListHeaderItem(item);
-            I_2.c(scope, null, new l0.b_2(-1470360791, listHeaderItem, true), 3);
+            LazyListScope.c(scope, null, new l0.b_2(-1470360791, listHeaderItem, true), 3);
             int contentsCount = list.size();
             IndexedListLambda itemKinds = new IndexedListLambda(CalendarWidgets.ITEM_KIND, list, 1);
             ItemListContent itemListContent = new ItemListContent(list, onClickInsight, onClickFav);
@@ -86,14 +86,14 @@ public final class InfiniteScrollContent implements Ab.l_2 {
             // Every group, including the last, gets a separator built from its index and the full
             // group map.
             SeparatorItem separatorItem1 = new SeparatorItem(idx, groups);
-            I_2.c(scope, null, new l0.b_2(-762558110, separatorItem1, true), 3);
+            LazyListScope.c(scope, null, new l0.b_2(-762558110, separatorItem1, true), 3);
             idx = next;
         }
         // With no items there are no groups, but the footer still appears while loading or when
         // load-more is visible.
         if (ui.isLoadingNextContent || ui.isVisibleLoadMore) {
             ErrorItem errorItem = new ErrorItem(this.viewModelState, this.onSettled);
-            I_2.c(scope, null, new l0.b_2(-1131763574, errorItem, true), 3);
+            LazyListScope.c(scope, null, new l0.b_2(-1131763574, errorItem, true), 3);
         }
         return lb.B_2.a;
     }

@@ -11,7 +11,7 @@ import app.content2.ContentData
 import app.states.LoadingRow
 import app.states.LoadingView
 import app.content.playback.RetryView
-import d0.h0_2
+import androidx.compose.runtime.MutableState
 import d0.n1_2
 
 /**
@@ -21,7 +21,7 @@ import d0.n1_2
 class ScreenContent(
     val state: NewsFeedViewModel.UiState,
     val padding: O_2,
-    val visibleState: h0_2<Boolean>,
+    val visibleState: MutableState<Boolean>,
     val onRetry: Ab.a_2<lb.B_2>,
     val onFabClick: Ab.a_2<lb.B_2>,
     val onToggle: Ab.l_2<Boolean, lb.B_2>,

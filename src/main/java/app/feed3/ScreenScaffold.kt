@@ -4,14 +4,14 @@ import E.O_2
 import android.content.Context
 import app.components.ScreenCenterContentBox
 import app.content2.ContentData
-import d0.h0_2
+import androidx.compose.runtime.MutableState
 
 /**
  * Passes every screen callback straight through to ScreenContent and keeps no state of its own.
  */
 class ScreenScaffold(
     val uiState: NewsFeedViewModel.UiState,
-    val visibleState: h0_2<Boolean>,
+    val visibleState: MutableState<Boolean>,
     val onRetry: Ab.a_2<lb.B_2>,
     val onFabClick: Ab.a_2<lb.B_2>,
     val onToggle: Ab.l_2<Boolean, lb.B_2>,

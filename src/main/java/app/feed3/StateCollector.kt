@@ -1,10 +1,10 @@
 package app.feed3
 
-import d0.h0_2
+import androidx.compose.runtime.MutableState
 
 class StateCollector(
     val viewModel: NewsFeedViewModel,
-    val uiState: h0_2<*>,
+    val uiState: MutableState<*>,
     completion: pb.d_2<Any?>?
 ) : rb.g_2(2, completion), Ab.p_2<Any?, Any?, Any?> {
 

@@ -13,7 +13,7 @@ import app.theme2.AppColors
 import app.theme2.AppTypography
 import app.theme.LocalAppColors
 import app.theme.LocalAppTypography
-import d0.h0_2
+import androidx.compose.runtime.MutableState
 import d0.n1_2
 import w0.M_2
 
@@ -21,7 +21,7 @@ import w0.M_2
  * Lays out the title and back icon in one row, with the divider after it. visibleState reaches
  * only the back icon's StateCallbacks.
  */
-class TopBarContent(val visibleState: h0_2<Boolean>) : Ab.p_2<Any?, Any?, Any?> {
+class TopBarContent(val visibleState: MutableState<Boolean>) : Ab.p_2<Any?, Any?, Any?> {
 
     override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
         val composer = composerArg as d0.j_2

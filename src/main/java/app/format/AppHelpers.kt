@@ -1,13 +1,11 @@
 package app.format
 
 import L0.c0_2
-import Mb.A0_2
-import Mb.l0_2
-import Pb.e0_2
-import Pb.f0_2
-import Pb.h0_2
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.SharingConfig
+import kotlinx.coroutines.flow.SharingStarted
 import Pb.i0_2
-import Pb.j0_2
+import kotlinx.coroutines.flow.MutableStateFlow
 import Pb.k0_2
 import android.content.Context
 import android.content.pm.PackageManager
@@ -434,15 +432,15 @@ class AppHelpers : L5.a_2 {
         fun startUndispatched(
             flow: Pb.f_2<Any?>,
             scope: Mb.B_2,
-            started: h0_2,
+            started: SharingStarted,
             initialValue: Any?
         ): Pb.W_2<Any?> {
-            val config: e0_2<Any?> = Pb.J_2.a(flow, 1)
-            val state: j0_2<Any?> = k0_2.a(initialValue)
+            val config: SharingConfig<Any?> = Pb.J_2.a(flow, 1)
+            val state: MutableStateFlow<Any?> = k0_2.a(initialValue)
             // Only f0_2.a_2.a starts with DEFAULT. Every other strategy starts UNDISPATCHED.
-            val start = if (started == f0_2.a_2.a) Mb.D_2.DEFAULT else Mb.D_2.UNDISPATCHED
+            val start = if (started == SharingStarted.a_2.a) Mb.D_2.DEFAULT else Mb.D_2.UNDISPATCHED
             val block = Pb.I_2(started, config.a, state, initialValue, null)
-            val job: A0_2 = y2.b_2.m(scope, config.d, start, block)
+            val job: Job = y2.b_2.m(scope, config.d, start, block)
             return Pb.W_2<Any?>(state, job)
         }
 
@@ -464,7 +462,7 @@ class AppHelpers : L5.a_2 {
                 // A failure raised by the collector itself is rethrown.
                 val fromDownstream = downstreamError.g as Throwable?
                 if (fromDownstream == null || fromDownstream != e) {
-                    val job: l0_2? = coroutineContext.H0(l0_2.a_2.g)
+                    val job: Job? = coroutineContext.H0(Job.a_2.g)
                     val cancelCause: CancellationException? =
                         if (job != null && job.isCancelled) job.z() else null
                     if (cancelCause == null || cancelCause != e) {

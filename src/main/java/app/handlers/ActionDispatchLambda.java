@@ -2,7 +2,7 @@ package app.handlers;
 
 import ui.OffsetUtils;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import layout.LayoutSize;
 
@@ -12,12 +12,12 @@ import android.net.Uri;
 
 import androidx.lifecycle.s_2;
 
-import compose.DisposableEffectScope;
-import compose.MutableState;
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.runtime.MutableState;
 
 import app.calendar7.CalendarViewModel;
 
-import common.Unit;
+import kotlin.Unit;
 
 import app.content.playback.TransformState;
 import app.content.playback.ResetImageOffset;
@@ -27,13 +27,13 @@ import app.home.ui.Axis;
 
 import app.cydato.MeasureConstraints;
 
-import units.DensityScope;
-import units.DpUtils;
-import units.IntOffset;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.DpKt;
+import androidx.compose.ui.unit.IntOffset;
 
-import geometry.Offset;
+import androidx.compose.ui.geometry.Offset;
 
-import sync.Mutex;
+import kotlinx.coroutines.sync.Mutex;
 
 import errors.NoBranchException;
 
@@ -41,7 +41,7 @@ import permission.ProgressState;
 
 import coroutines.RememberSaveableHelper;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import schedule.ScheduleNotificationSetting;
 
@@ -51,7 +51,7 @@ import app.ui2.DisposableAction;
 
 import app.ui.ContentSize;
 
-import provider.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Function1 whose behaviour is selected by {@code kind}.
@@ -98,7 +98,7 @@ public final class ActionDispatchLambda implements Function1 {
                 return Unit.INSTANCE;
             }
             case 1:{
-                DensityScope $this$offset = (DensityScope) p0;
+                Density $this$offset = (Density) p0;
                 Intrinsics.checkNotNullParameter($this$offset, "$this$offset");
 
                 Axis thumbOffset = Axis.HORIZONTAL;
@@ -146,11 +146,11 @@ public final class ActionDispatchLambda implements Function1 {
                 LayoutSize it = (LayoutSize) p0;
                 Intrinsics.checkNotNullParameter(it, "it");
                 long thumbOffset_0 = it.size();
-                DensityScope density = (DensityScope) this.target;
+                Density density = (Density) this.target;
                 // The pixel size is packed with width in the high 32 bits and height in the low
                 // 32; each half is converted to dp and packed again.
                 long progressSize = OffsetUtils.packOffset(density.toDp((int) (thumbOffset_0 >> 32)), density.toDp((int) (thumbOffset_0 & 0xffffffffL)));
-                ((MutableState) this.target2).setValue(new DpUtils(progressSize));
+                ((MutableState) this.target2).setValue(new DpKt(progressSize));
                 return Unit.INSTANCE;
             }
             case 6:{

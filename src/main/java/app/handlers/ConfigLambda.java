@@ -1,14 +1,14 @@
 package app.handlers;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.feed.NavigationRules;
 
 import layout.ComposeLayout;
 
 import navigation.NavBuilder;
-import navigation.NavTypes;
-import navigation.NavArgumentBuilder;
+import androidx.navigation.NavType;
+import androidx.navigation.NavArgumentBuilder;
 
 import android.content.Context;
 
@@ -16,7 +16,7 @@ import androidx.media3.ui.PlayerView;
 
 import java.util.Map;
 
-import common.Unit;
+import kotlin.Unit;
 
 import transition.ComposableScope;
 import transition.Transitions;
@@ -26,7 +26,7 @@ import app.content.route.ContentCategory;
 
 import app.navigation2.SpotNavRoutes;
 
-import json.JsonBuilder;
+import kotlinx.serialization.json.JsonBuilder;
 import json.JsonValue;
 
 import jsonwriter.JsonStrings;
@@ -56,7 +56,7 @@ public final class ConfigLambda implements provider.Function1 {
             case 1:{
                 NavArgumentBuilder $this$navArgument = (NavArgumentBuilder) p0;
                 Intrinsics.checkNotNullParameter($this$navArgument, "$this$navArgument");
-                $this$navArgument.type(NavTypes.BOOL);
+                $this$navArgument.type(NavType.BOOL);
                 // A non-nullable boolean argument that defaults to false when absent.
                 $this$navArgument.argument.nullable = false;
                 $this$navArgument.defaultValue(false);
@@ -141,7 +141,7 @@ public final class ConfigLambda implements provider.Function1 {
                 NavArgumentBuilder $this$navArgument_2 = (NavArgumentBuilder) p0;
                 Intrinsics.checkNotNullParameter($this$navArgument_2, "$this$navArgument");
                 // An enum argument that cannot be null and falls back to UNSPECIFIED.
-                $this$navArgument_2.type(new NavTypes.EnumType<>(ContentCategory.class));
+                $this$navArgument_2.type(new NavType.EnumType<>(ContentCategory.class));
                 $this$navArgument_2.argument.nullable = false;
                 $this$navArgument_2.defaultValue(ContentCategory.UNSPECIFIED);
                 return Unit.INSTANCE;

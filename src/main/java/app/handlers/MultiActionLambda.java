@@ -2,14 +2,14 @@ package app.handlers;
 
 import app.format.MathUtils;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import layout.ComposeLayout;
 
 import navigation.PlayerHolder;
 import navigation.PlayerControls;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import config.AppConfig;
 import app.core.ConfigProcessor;
@@ -21,14 +21,14 @@ import serialization.JsonSerializer;
 import com.jaldavan.npf.sdk.NPFError;
 import com.jaldavan.npf.sdk.internal.impl.cpp.BaaSUserLinkEventHandler;
 
-import compose.DisposableEffectScope;
+import androidx.compose.runtime.DisposableEffectScope;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
 import app.calendar.events.DeleteUserEventCoroutine;
 import scheduledetail.ScheduleViewModel;
 
-import common.Unit;
+import kotlin.Unit;
 
 import app.notification.settings2.NotificationSettingViewModel;
 import app.notification.settings2.UiStateResetAction;
@@ -53,9 +53,9 @@ import scheduleform.ScheduleCopier;
 
 import permission.PermissionRequest;
 
-import provider.Function1;
+import kotlin.jvm.functions.Function1;
 
-import drawing.DrawScope;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 import drawing.DrawImageHelper;
 
 import coroutines.RememberSaveableHelper;
@@ -66,7 +66,7 @@ import units.PackedSize;
 
 import text.ErrorCodeParser;
 
-import logging.Log2;
+import timber.log.Timber;
 
 import geometry.Formatter;
 
@@ -204,7 +204,7 @@ public final class MultiActionLambda implements Function1 {
             case 10:{
                 long gestureAreaSizeSize = MathUtils.unpack(((PackedSize) p0).packedValue);
                 TransformState transformState = (TransformState) this.target;
-                Log2.LogTree logTree = Log2.INSTANCE;
+                Timber.LogTree logTree = Timber.INSTANCE;
                 // Logs the unpacked size before storing it as the viewport size.
                 logTree.tag("ImageContentGesture");
                 logTree.log(ErrorCodeParser.concat("gestureAreaSizeSize: ", Formatter.formatPx(gestureAreaSizeSize)));

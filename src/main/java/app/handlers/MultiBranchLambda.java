@@ -1,8 +1,8 @@
 package app.handlers;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lazy.LazyListScope;
+import androidx.compose.foundation.lazy.LazyListScope;
 
 import androidx.lifecycle.l_2;
 import androidx.lifecycle.s_2;
@@ -13,10 +13,10 @@ import app.calendar4.ItemSpacerContent;
 import app.calendar4.ItemTitleContent;
 import calendarsettings.ItemsContent;
 
-import compose.MutableState;
-import compose.DisposableEffectScope;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.DisposableEffectScope;
 
-import common.Unit;
+import kotlin.Unit;
 
 import lifecycle.LifecycleObserverHandle;
 import lifecycle.EventObserver;
@@ -28,21 +28,21 @@ import app.ui.ContentSize;
 
 import graphics.DayCell;
 
-import request.ErrorResult;
+import coil3.request.ErrorResult;
 import request.NullDataException;
 
 import settings.CalendarSettings;
 
-import composition.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
-import geometry.Offset;
+import androidx.compose.ui.geometry.Offset;
 
 import coroutines.RememberSaveableHelper;
 
-import provider.Function0;
-import provider.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Function1 whose behaviour is selected by {@code kind}.

@@ -1,11 +1,11 @@
 package app.holder
 
-import d0.k1_2
+import androidx.compose.runtime.StaticProvidableCompositionLocal
 
 object SharedStateHolder {
 
     /**
      * The initializer always returns null, so the held value is null.
      */
-    val lazyNull = k1_2 { null }
+    val lazyNull = StaticProvidableCompositionLocal { null }
 }

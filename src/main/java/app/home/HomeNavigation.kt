@@ -1,6 +1,6 @@
 package app.home
 
-import L3.I_2
+import androidx.navigation.NavType
 import android.os.Bundle
 import androidx.core.os.BundleCompat
 import app.homenav.HomeArgs
@@ -12,7 +12,7 @@ object HomeNavigation {
      * HomeArgs is stored in the bundle as a Parcelable. The string form is decoded with HomeArgs'
      * serializer.
      */
-    val HomeNavType = object : I_2<HomeArgs>(true) {
+    val HomeNavType = object : NavType<HomeArgs>(true) {
         override fun a(key: String, bundle: Bundle): HomeArgs? {
             return BundleCompat.getParcelable(
                 bundle,

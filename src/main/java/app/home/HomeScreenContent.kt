@@ -11,7 +11,7 @@ import app.feed.NavigationRules
 import app.ui.components.CacheStore
 import app.ui.components.ErrorContentLambda
 import app.webview2.FeedRouter
-import d0.j_2
+import androidx.compose.runtime.Composer
 
 class HomeScreenContent(
     val state: PlayerViewBinder,
@@ -25,8 +25,8 @@ class HomeScreenContent(
     val onTabClick: SlotContent3,
     val onAction: MainNavActions,
     val callbacks: StateActionFunction
-) : Function2<j_2, Int, Unit> {
-    override fun invoke(composer: j_2, changed: Int) {
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
         // HomeContent is skipped only when the low two bits of changed equal 2 and composer.s()
         // returns true. Any other combination calls it.
         if ((changed and 3) != 2 || !composer.s()) {

@@ -1,14 +1,14 @@
 package app.home;
 
-import provider.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.feed.NavigationRules;
 
 import routing.CalendarRepository;
-import routing.NavArgumentBuilder;
-import routing.NavDestination;
+import androidx.navigation.NavArgumentBuilder;
+import androidx.navigation.NavDestination;
 import routing.SectionScreen;
 
 import android.content.Context;
@@ -18,7 +18,7 @@ import app.ui.NavGraphLambda;
 
 import announcement.ui2.MethodMessage;
 
-import base.Unit;
+import kotlin.Unit;
 
 import app.transition.AnimatedScope;
 import app.transition.Transitions;

@@ -1,9 +1,9 @@
 package app.home
 
-import L3.I_2
-import L3.o_2
-import L3.p_2
-import L3.z_2
+import androidx.navigation.NavType
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavDestination
 import android.content.Context
 import androidx.media3.ui.PlayerView
 import androidx.navigation.compose.ComposeNavigator
@@ -25,12 +25,12 @@ class NavGraphLambda(private val id: Int) : (Any?) -> Any? {
      * Each id selects one fixed behaviour. An id outside 0–19 falls to the else branch.
      */
     override fun invoke(arg: Any?): Any? {
-        val argumentType = I_2.j
+        val argumentType = NavType.j
         return when (id) {
             0 -> {
                 // Ids 0, 16 and 17 differ. Id 0 also sets builder.a.b to true and calls a(null).
                 // Id 16 only sets the type. Id 17 uses RouteArgType.navType.
-                val builder = arg as o_2
+                val builder = arg as NavArgumentBuilder
                 builder.b(argumentType)
                 builder.a.b = true
                 builder.a(null)
@@ -57,10 +57,10 @@ class NavGraphLambda(private val id: Int) : (Any?) -> Any? {
             3 -> arg
             4 -> J_2.i(SlideOffsetLambda(12))
             5 -> {
-                val destination = ((arg as u.i_2).c() as p_2).h as ComposeNavigator.Destination
-                z_2.k
+                val destination = ((arg as u.i_2).c() as NavBackStackEntry).h as ComposeNavigator.Destination
+                NavDestination.k
                 // 계층을 순회만 하고 결과는 쓰지 않는다.
-                for (entry in z_2.a_2.b(destination)) {
+                for (entry in NavDestination.a_2.b(destination)) {
                     if (entry is ComposeNavigator.Destination) {
                         continue
                     }
@@ -94,12 +94,12 @@ class NavGraphLambda(private val id: Int) : (Any?) -> Any? {
             14 -> J_2.e()
             15 -> J_2.h(SlideOffsetLambda(12))
             16 -> {
-                val builder = arg as o_2
+                val builder = arg as NavArgumentBuilder
                 builder.b(argumentType)
                 Unit
             }
             17 -> {
-                val builder = arg as o_2
+                val builder = arg as NavArgumentBuilder
                 builder.b(RouteArgType.navType)
                 builder.a.b = true
                 Unit

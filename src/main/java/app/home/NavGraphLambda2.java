@@ -1,19 +1,19 @@
 package app.home;
 
-import provider.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.feed.NavigationRules;
 
-import routing.NavArgumentBuilder;
+import androidx.navigation.NavArgumentBuilder;
 import routing.SectionScreen;
 
 import app.net.model.LicenseReportItem;
 
 import android.webkit.WebView;
 
-import base.Unit;
+import kotlin.Unit;
 
 import app.transition.AnimatedScope;
 import app.transition.NoTransition;

@@ -1,21 +1,21 @@
 package app.home;
 
-import provider.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.feed.NavigationRules;
 
 import routing.CalendarRepository;
-import routing.NavArgumentBuilder;
-import routing.NavBackStackEntry;
-import routing.NavDestination;
-import routing.NavTypes;
+import androidx.navigation.NavArgumentBuilder;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavType;
 import routing.SectionScreen;
 
 import java.util.List;
 
-import base.Unit;
+import kotlin.Unit;
 
 import mb.IconMaps;
 
@@ -25,8 +25,8 @@ import app.transition.AnimatedScope;
 import app.transition.NoTransition;
 import app.transition.Transitions;
 
-import graphics.GraphicsLayerScope;
-import graphics.TransformOrigins;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
+import androidx.compose.ui.graphics.TransformOrigin;
 
 import app.calendar.navigation.CalendarNavigation;
 
@@ -49,7 +49,7 @@ public final class NavOptionsLambda implements Function1 {
                 // Declares an optional string argument that accepts null and defaults to null.
                 NavArgumentBuilder navArgumentBuilder = (NavArgumentBuilder) arg;
                 Intrinsics.checkNotNullParameter(navArgumentBuilder, "$this$navArgument");
-                navArgumentBuilder.type(NavTypes.STRING);
+                navArgumentBuilder.type(NavType.STRING);
                 navArgumentBuilder.argument.nullable = true;
                 navArgumentBuilder.defaultValue(null);
                 return Unit.INSTANCE;
@@ -108,7 +108,7 @@ public final class NavOptionsLambda implements Function1 {
                 // Scales to 1.5625 on both axes around the center.
                 GraphicsLayerScope graphicsLayerScope = (GraphicsLayerScope) arg;
                 Intrinsics.checkNotNullParameter(graphicsLayerScope, "$this$graphicsLayer");
-                graphicsLayerScope.setTransformOrigin(TransformOrigins.CENTER);
+                graphicsLayerScope.setTransformOrigin(TransformOrigin.CENTER);
                 graphicsLayerScope.setScaleX(1.5625f);
                 graphicsLayerScope.setScaleY(1.5625f);
                 return Unit.INSTANCE;

@@ -1,22 +1,22 @@
 package app.home;
 
-import provider.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.feed.NavigationRules;
 
-import routing.NavArgumentBuilder;
-import routing.NavBackStackEntry;
-import routing.NavDestination;
-import routing.NavTypes;
+import androidx.navigation.NavArgumentBuilder;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavType;
 import routing.SectionScreen;
 
 import android.webkit.WebView;
 
 import androidx.media3.ui.PlayerView;
 
-import base.Unit;
+import kotlin.Unit;
 
 import app.transition.AnimatedScope;
 import app.transition.Transitions;
@@ -44,7 +44,7 @@ public final class NavigationLambda implements Function1 {
                 // Declares an optional string argument that accepts null and defaults to null.
                 NavArgumentBuilder navArgumentBuilder = (NavArgumentBuilder) arg;
                 Intrinsics.checkNotNullParameter(navArgumentBuilder, "$this$navArgument");
-                navArgumentBuilder.type(NavTypes.STRING);
+                navArgumentBuilder.type(NavType.STRING);
                 navArgumentBuilder.argument.nullable = true;
                 navArgumentBuilder.defaultValue(null);
                 return Unit.INSTANCE;
@@ -86,7 +86,7 @@ public final class NavigationLambda implements Function1 {
                 // Declares a required string argument that rejects null and has no default value.
                 NavArgumentBuilder requiredArgumentBuilder = (NavArgumentBuilder) arg;
                 Intrinsics.checkNotNullParameter(requiredArgumentBuilder, "$this$navArgument");
-                requiredArgumentBuilder.type(NavTypes.STRING);
+                requiredArgumentBuilder.type(NavType.STRING);
                 requiredArgumentBuilder.argument.nullable = false;
                 return Unit.INSTANCE;
             case 11:
@@ -105,7 +105,7 @@ public final class NavigationLambda implements Function1 {
             case 13:
                 NavArgumentBuilder stringArgumentBuilder = (NavArgumentBuilder) arg;
                 Intrinsics.checkNotNullParameter(stringArgumentBuilder, "$this$navArgument");
-                stringArgumentBuilder.type(NavTypes.STRING);
+                stringArgumentBuilder.type(NavType.STRING);
                 return Unit.INSTANCE;
             case 14:
                 Intrinsics.checkNotNullParameter((AnimatedScope) arg, "$this$composable");

@@ -14,7 +14,7 @@ import t5.h_2;
 import u5.e_2;
 import u5.f_2;
 
-import w6.g_2;
+import com.fasterxml.jackson.core.JsonToken;
 
 /**
  * Adapts the core factory to d_2; InstanceHolder.INSTANCE gives a shared instance.
@@ -114,34 +114,34 @@ public final class JsonFactoryAdapter extends d_2 {
      * Maps by ordinal, so reordering the i_2 constants changes the result. Null gives null.
      * Ordinals 0, 6 and any other unlisted value give NOT_AVAILABLE.
      */
-    public static g_2 toJsonToken(i_2 token) {
+    public static JsonToken toJsonToken(i_2 token) {
         if (token == null)
             return null;
         switch (token.ordinal()) {
             case 1:
-                return g_2.START_OBJECT;
+                return JsonToken.START_OBJECT;
             case 2:
-                return g_2.END_OBJECT;
+                return JsonToken.END_OBJECT;
             case 3:
-                return g_2.START_ARRAY;
+                return JsonToken.START_ARRAY;
             case 4:
-                return g_2.END_ARRAY;
+                return JsonToken.END_ARRAY;
             case 5:
-                return g_2.FIELD_NAME;
+                return JsonToken.FIELD_NAME;
             case 7:
-                return g_2.VALUE_STRING;
+                return JsonToken.VALUE_STRING;
             case 8:
-                return g_2.VALUE_NUMBER_INT;
+                return JsonToken.VALUE_NUMBER_INT;
             case 9:
-                return g_2.VALUE_NUMBER_FLOAT;
+                return JsonToken.VALUE_NUMBER_FLOAT;
             case 10:
-                return g_2.VALUE_TRUE;
+                return JsonToken.VALUE_TRUE;
             case 11:
-                return g_2.VALUE_FALSE;
+                return JsonToken.VALUE_FALSE;
             case 12:
-                return g_2.VALUE_NULL;
+                return JsonToken.VALUE_NULL;
             default:
-                return g_2.NOT_AVAILABLE;
+                return JsonToken.NOT_AVAILABLE;
         }
     }
 }

@@ -3,7 +3,7 @@ package app.json;
 import r5.b_2;
 
 import w6.d_2;
-import w6.g_2;
+import com.fasterxml.jackson.core.JsonToken;
 
 /**
  * Both token methods return null when the reader reports a null token.
@@ -23,12 +23,12 @@ public final class JsonParserWrapper extends d_2 {
     }
 
     @Override
-    public g_2 h() {
+    public JsonToken h() {
         return JsonFactoryAdapter.toJsonToken(reader.h());
     }
 
     @Override
-    public g_2 g() {
+    public JsonToken g() {
         // Unlike h(), this reads the reader's h field without calling the reader.
         return JsonFactoryAdapter.toJsonToken(reader.h);
     }

@@ -1,6 +1,6 @@
 package app.list
 
-import G.L_2
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
@@ -78,7 +78,7 @@ fun drawPlaceholder(
 
 @Composable
 fun AnimatedContentItem(
-    listState: L_2,
+    listState: LazyListState,
     contentId: String,
     index: Int,
     animationTracker: GenerationCounter,
@@ -124,7 +124,7 @@ fun AnimatedContentItem(
 
 @Composable
 fun ContentItemWithState(
-    listState: L_2,
+    listState: LazyListState,
     contentId: String,
     index: Int,
     animationTracker: GenerationCounter,
@@ -380,7 +380,7 @@ fun ListItemBody(
 
 @Composable
 fun rememberAnimationState(
-    listState: L_2,
+    listState: LazyListState,
     uniqueId: String,
     index: Int,
     animationTracker: GenerationCounter

@@ -6,7 +6,7 @@ import schedule.DescriptionSegment
 import schedule.Schedule
 import schedule.ScheduleNotificationMinutes
 import schedule.ScheduleNotificationSetting
-import logging.Log2
+import timber.log.Timber
 import java.time.Instant
 import java.util.concurrent.TimeUnit
 
@@ -37,11 +37,11 @@ internal fun toEventSchedule(
         MemoSegment.Type.PLAIN -> if (value != null) {
           buffer += DescriptionSegment.Group.Item.Plain(value)
         } else {
-          Log2.atTag("EventScheduleApiSchema").w("$segment: value is null. ignored.")
+          Timber.atTag("EventScheduleApiSchema").w("$segment: value is null. ignored.")
         }
 
         MemoSegment.Type.INLINE_LINK -> if (label == null || value == null || openMode == null) {
-          Log2.atTag("EventScheduleApiSchema").w("$segment label or value or openMode is null")
+          Timber.atTag("EventScheduleApiSchema").w("$segment label or value or openMode is null")
         } else {
           buffer += DescriptionSegment.Group.Item.Link(label, value, openMode.toBrowserType())
         }
@@ -49,7 +49,7 @@ internal fun toEventSchedule(
         MemoSegment.Type.INDEPENDENT_LINK -> {
           buffer.flushPendingLabels(newSegments)
           if (label == null || value == null || openMode == null) {
-            Log2.atTag("EventScheduleApiSchema").w("$segment label or value or openMode is null")
+            Timber.atTag("EventScheduleApiSchema").w("$segment label or value or openMode is null")
           } else {
             newSegments += DescriptionSegment.Link(label, value, openMode.toBrowserType())
           }

@@ -18,7 +18,7 @@ import app.net.model.ContentRating
 import app.net.model.GetPersonalizedContents
 import app.net.model.UserContent
 import network.Result
-import logging.Log2
+import timber.log.Timber
 import java.time.Instant
 
 /**
@@ -30,7 +30,7 @@ fun toPanel(content: Content, readStatus: Long, isFavorite: Boolean, isReadInNew
   // An unknown panel type drops the whole item rather than picking a default, because the panel
   // asset needs a concrete type.
   if (panelType == null) {
-    Log2.w("Unknown PanelType (${content.panelType}) Ignored: $content")
+    Timber.w("Unknown PanelType (${content.panelType}) Ignored: $content")
     return null
   }
   val panelAsset = ContentPanelAsset(
@@ -196,7 +196,7 @@ fun toPanel(content: Content, readStatus: Long, isFavorite: Boolean, isReadInNew
         1L -> ContentData.WebView.WebViewMode.NORMAL
         2L -> ContentData.WebView.WebViewMode.NINTENDO_WEBVIEW
         else -> {
-          Log2.w("Unknown webviewMode: $mode, falling back to NORMAL")
+          Timber.w("Unknown webviewMode: $mode, falling back to NORMAL")
           ContentData.WebView.WebViewMode.NORMAL
         }
       },
@@ -245,7 +245,7 @@ fun toPanel(content: Content, readStatus: Long, isFavorite: Boolean, isReadInNew
 
     // An unknown content type is logged and yields null, so list callers drop the item.
     ContentType.UNKNOWN -> {
-      Log2.w("Unknown ContentType (${content.contentType}) Ignored: $content")
+      Timber.w("Unknown ContentType (${content.contentType}) Ignored: $content")
       null
     }
   }

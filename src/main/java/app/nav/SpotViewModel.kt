@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.calendar5.ForecastRepository
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
-import logging.Log2
+import timber.log.Timber
 
 class SpotViewModel(private val spotRepository: ForecastRepository) : ViewModel() {
     init {
@@ -18,7 +18,7 @@ class SpotViewModel(private val spotRepository: ForecastRepository) : ViewModel(
                 // logged as an error.
                 throw ce
             } catch (t: Throwable) {
-                Log2.logError(t)
+                Timber.logError(t)
             }
         }
     }

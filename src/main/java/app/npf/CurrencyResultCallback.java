@@ -7,11 +7,11 @@ import com.jaldavan.npf.sdk.internal.impl.cpp.VirtualCurrencyServiceEventHandler
 
 import java.util.List;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import org.json.JSONException;
 
-import provider.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Reports a results-or-error outcome back to native code. The two handles are passed back

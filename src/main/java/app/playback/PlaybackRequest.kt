@@ -1,6 +1,6 @@
 package app.playback
 
-import Mb.x_2
+import kotlinx.coroutines.CoroutineDispatcher
 import app.di.AquavastBaseApplication
 
 /**
@@ -8,5 +8,5 @@ import app.di.AquavastBaseApplication
  */
 class PlaybackRequest(
     val session: AquavastBaseApplication,
-    val scope: x_2,
+    val scope: CoroutineDispatcher,
 )

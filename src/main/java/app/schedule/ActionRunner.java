@@ -14,13 +14,13 @@ import app.feed.HomeViewModel;
 import app.nintendo.model.UserCalendar;
 import app.spot.SoundCheckInput;
 import app.ui.components.ErrorUiListener;
-import app.util.Intrinsics;
-import compose.MutableState;
-import core.Unit;
-import coroutines.Builders;
-import flow.MutableStateFlow;
-import provider.Function0;
-import provider.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The types of first and second depend on kind. A mismatched pair fails with ClassCastException
@@ -74,7 +74,7 @@ public final class ActionRunner implements Function0 {
                 Intrinsics.checkNotNullParameter(value, "gameTitleCalendarSetting");
                 // The job runs in the view model's scope after invoke returns. The getClass() call
                 // above throws first if the view model is null.
-                Builders.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new UpdateGameTitleJob(viewModel, value, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new UpdateGameTitleJob(viewModel, value, null), 3);
                 break;
             }
 

@@ -1,13 +1,13 @@
 package app.schedule;
 
 import app.nintendo.model.UserCalendar;
-import app.util.Intrinsics;
-import composable.ComposableLambda;
-import core.Unit;
-import mb.CollectionUtilsKt;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import java.util.Map;
-import lazy.LazyListScope;
-import provider.Function1;
+import androidx.compose.foundation.lazy.LazyListScope;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Lays the map's entries out as lazy list items.
@@ -32,7 +32,7 @@ public final class CalendarListContent implements Function1 {
         Intrinsics.checkNotNullParameter(lazyListScope, "$this$OSCalendarListDialogContainer");
         // The map is turned into a list once. The item count and both item lambdas share that
         // list, so an index means the same entry in each.
-        var list = CollectionUtilsKt.toList(this.items);
+        var list = CollectionsKt.toList(this.items);
         int collectionSize = list.size();
         CalendarListClickHandler clickHandler = new CalendarListClickHandler(list);
         CalendarGroupContent content = new CalendarGroupContent(list, this.listener, this.onSelect);

@@ -9,16 +9,16 @@ import app.help.HelpEntryJob;
 import app.help.HelpViewModel;
 import app.nintendo.model.UserCalendar;
 import app.schedule2.EventEditorKt;
-import compose.MutableState;
-import core.Unit;
-import coroutines.Builders;
-import focus.FocusManager;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import androidx.compose.ui.focus.FocusManager;
 import java.time.YearMonth;
-import provider.Function0;
-import provider.Function1;
-import serialization.EnumDescriptor;
-import serialization.EnumSerializer;
-import serialization.GeneratedDescriptor;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlinx.serialization.internal.EnumDescriptor;
+import kotlinx.serialization.internal.EnumSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
  * The types of first and second depend on kind. Kind 1 returns a descriptor, and every other kind
@@ -52,7 +52,7 @@ public final class ClickAction implements Function0 {
 
             case 1: {
                 var serializer = (EnumSerializer) first;
-                GeneratedDescriptor result = serializer.overriddenDescriptor;
+                PluginGeneratedSerialDescriptor result = serializer.overriddenDescriptor;
                 // An existing override is returned as is. Otherwise a new descriptor is built on
                 // every call and is not stored.
                 if (result == null) {
@@ -74,7 +74,7 @@ public final class ClickAction implements Function0 {
                 HelpEntry _second = (HelpEntry) second;
                 _first.getClass();
                 // The job runs in the view model's scope after invoke returns.
-                Builders.launch(ViewModelKt.getViewModelScope(_first), null, null, new HelpEntryJob(_first, _second, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(_first), null, null, new HelpEntryJob(_first, _second, null), 3);
                 return Unit.INSTANCE;
             }
 

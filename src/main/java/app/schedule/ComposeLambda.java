@@ -2,7 +2,7 @@ package app.schedule;
 
 import app.ui.components.ConfirmDialogKt;
 
-import lb.B_2;
+import kotlin.Unit;
 
 import schedule.ScheduleNotificationSetting;
 
@@ -57,7 +57,7 @@ public final class ComposeLambda implements Ab.p_2 {
                 Ab.l_2 onSettingChange = (Ab.l_2) modifier;
                 Ab.a_2 onDismiss = onClick;
                 ScheduleSettingDialogKt.ScheduleSettingDialog(enabled, (ScheduleNotificationSetting) value, onSettingChange, onDismiss, composer, i);
-                return B_2.a;
+                return Unit.a;
             }
             default: {
                 d0.j_2 composer = (d0.j_2) obj;
@@ -66,7 +66,7 @@ public final class ComposeLambda implements Ab.p_2 {
                 Ab.a_2 onClick = this.onClick;
                 androidx.compose.ui.d_2 modifier = (androidx.compose.ui.d_2) this.modifier;
                 ConfirmDialogKt.ActionButton((String) value, enabled, onClick, modifier, composer, i);
-                return B_2.a;
+                return Unit.a;
             }
         }
     }

@@ -20,33 +20,33 @@ import app.notification.settings2.NotificationSettingViewModel;
 import app.notification.settings2.SyncSettingsJob;
 import app.npf2.AlarmViewModel;
 import app.ui.components.MultiActionLambda;
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import contentdetail.ContentDetailUiModel;
-import core.Unit;
-import coroutines.Builders;
-import defaults.ListUtilsKt;
-import descriptors.BuiltDescriptor;
-import descriptors.ContextDescriptor;
-import descriptors.Descriptors;
-import descriptors.PolymorphicKind;
-import descriptors.SerialDescriptor;
-import flow.MutableStateFlow;
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import androidx.compose.ui.util.ListUtilsKt;
+import kotlinx.serialization.descriptors.SerialDescriptorImpl;
+import kotlinx.serialization.descriptors.ContextDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.descriptors.PolymorphicKind;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.regex.Pattern;
-import memory.EmptyStrongMemoryCache;
-import memory.MemoryCache;
+import coil3.memory.EmptyStrongMemoryCache;
+import coil3.memory.MemoryCache;
 import memory.PercentSizeCalculator;
-import memory.RealMemoryCache;
-import memory.SizedStrongMemoryCache;
-import memory.StrongMemoryCache;
-import memory.WeakMemoryCache;
+import coil3.memory.RealMemoryCache;
+import coil3.memory.RealStrongMemoryCache;
+import coil3.memory.StrongMemoryCache;
+import coil3.memory.WeakMemoryCache;
 import navigation.NavDeepLink;
-import provider.Function0;
+import kotlin.jvm.functions.Function0;
 import schedule.ScheduleNotificationSetting;
 import serializers.PolymorphicSerializer;
-import text.MatchGroup;
-import text.MatchResult;
+import kotlin.text.MatchGroup;
+import kotlin.text.MatchResult;
 import text.RegexUtils;
 import theme.AppTheme;
 
@@ -74,7 +74,7 @@ public final class DataLoader implements Function0 {
                 viewModel.getClass();
                 // getClass() throws on a null view model. The job runs in the view model's scope
                 // after invoke returns. Cases 8, 9 and 11 work the same way.
-                Builders.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new ObserveSuspendLambda(viewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new ObserveSuspendLambda(viewModel, null), 3);
                 return Unit.INSTANCE;
             }
             case 2:
@@ -188,7 +188,7 @@ public final class DataLoader implements Function0 {
                 PolymorphicSerializer serializersModule = (PolymorphicSerializer) this.target;
                 // Builds an open polymorphic descriptor with no type parameters. The builder
                 // lambda is given the serializer.
-                BuiltDescriptor descriptor = Descriptors.buildSerialDescriptor("kotlinx.serialization.Polymorphic", PolymorphicKind.Open.INSTANCE, new SerialDescriptor[0], new MultiActionLambda(7, serializersModule));
+                SerialDescriptorImpl descriptor = SerialDescriptorsKt.buildSerialDescriptor("kotlinx.serialization.Polymorphic", PolymorphicKind.Open.INSTANCE, new SerialDescriptor[0], new MultiActionLambda(7, serializersModule));
                 var context = serializersModule.baseClass;
                 Intrinsics.checkNotNullParameter(context, "context");
                 // The descriptor is wrapped with the serializer's base class as its context.
@@ -198,14 +198,14 @@ public final class DataLoader implements Function0 {
             case 8: {
                 CalendarSettingViewModel viewModel = (CalendarSettingViewModel) this.target;
                 viewModel.getClass();
-                Builders.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new GroupCalendarsContinuation(viewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new GroupCalendarsContinuation(viewModel, null), 3);
                 return Unit.INSTANCE;
             }
 
             case 9: {
                 CalendarGameTitleViewModel viewModel = (CalendarGameTitleViewModel) this.target;
                 viewModel.getClass();
-                Builders.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new RefreshGameTitlesJob(viewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new RefreshGameTitlesJob(viewModel, null), 3);
                 return Unit.INSTANCE;
             }
 
@@ -217,7 +217,7 @@ public final class DataLoader implements Function0 {
             case 11: {
                 NotificationSettingViewModel viewModel = (NotificationSettingViewModel) this.target;
                 viewModel.getClass();
-                Builders.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new SyncSettingsJob(viewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new SyncSettingsJob(viewModel, null), 3);
                 return Unit.INSTANCE;
             }
 
@@ -269,7 +269,7 @@ public final class DataLoader implements Function0 {
                         long longValue = ((Number) factory.calculate()).longValue();
                         // A computed size of 0 or less selects the empty strong cache, still
                         // paired with the weak cache.
-                        StrongMemoryCache strongCache = longValue > 0 ? new SizedStrongMemoryCache(longValue, weakCache) : new EmptyStrongMemoryCache(weakCache);
+                        StrongMemoryCache strongCache = longValue > 0 ? new RealStrongMemoryCache(longValue, weakCache) : new EmptyStrongMemoryCache(weakCache);
 
                         return new RealMemoryCache(strongCache, weakCache);
                     }

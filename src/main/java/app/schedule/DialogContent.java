@@ -2,12 +2,12 @@ package app.schedule;
 
 import app.nintendo.model.UserCalendar;
 import app.support.ComposeUtils;
-import compose.Composer;
-import core.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 import java.util.Map;
-import provider.Function0;
-import provider.Function1;
-import provider.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable callback that shows the calendar picker with the captured arguments.

@@ -16,11 +16,11 @@ import app.nintendo.model.CalendarDuration;
 import app.spot.SpotTicket;
 import app.ui2.ThrottledClick;
 
-import d0.h0_2;
+import androidx.compose.runtime.MutableState;
 
 import java.time.LocalDate;
 
-import lb.B_2;
+import kotlin.Unit;
 
 import schedule.ScheduleItem;
 import schedule.ScheduleNotificationSetting;
@@ -51,14 +51,14 @@ public final class DispatchAction implements Ab.a_2 {
             case 0: {
                 // The setting is read from the holder when the action runs, not when it is built,
                 // so the latest value is passed.
-                ScheduleNotificationSetting setting = (ScheduleNotificationSetting) ((h0_2) second).getValue();
+                ScheduleNotificationSetting setting = (ScheduleNotificationSetting) ((MutableState) second).getValue();
                 ((Ab.l_2) first).invoke(setting);
-                return B_2.a;
+                return Unit.a;
             }
             case 1: {
                 SpotTicket ticket = (SpotTicket) second;
                 ((Ab.l_2) first).invoke(ticket);
-                return B_2.a;
+                return Unit.a;
             }
             case 2: {
                 HiddenEventsViewModel viewModel = (HiddenEventsViewModel) first;
@@ -68,22 +68,22 @@ public final class DispatchAction implements Ab.a_2 {
                 ScheduleItem.Schedule schedule = (ScheduleItem.Schedule) second;
                 Bb.n_2.e(schedule, "schedule");
                 y2.b_2.n(S_2.a(viewModel), null, null, new UnhideHiddenEventCoroutine(viewModel, schedule, null), 3);
-                return B_2.a;
+                return Unit.a;
             }
             case 3: {
                 ContentInfo contentInfo = (ContentInfo) first;
-                ((h0_2) second).setValue(contentInfo);
-                return B_2.a;
+                ((MutableState) second).setValue(contentInfo);
+                return Unit.a;
             }
             case 4: {
                 CalendarDuration duration = (CalendarDuration) second;
                 ((Ab.l_2) first).invoke(duration);
-                return B_2.a;
+                return Unit.a;
             }
             case 5: {
                 Ab.a_2 action = (Ab.a_2) second;
                 ((ThrottledClick) first).throttle(500L, action);
-                return B_2.a;
+                return Unit.a;
             }
             case 6: {
                 Ab.l_2 callback = (Ab.l_2) first;
@@ -91,18 +91,18 @@ public final class DispatchAction implements Ab.a_2 {
                 if (callback != null) {
                     callback.invoke(DateUtils.toLocalDate(DateUtils.toDate((LocalDate) second)));
                 }
-                return B_2.a;
+                return Unit.a;
             }
             case 7: {
                 String linkContentId = ((ScheduleItem.Schedule) second).linkContentId;
                 ((MultiActionLambda) first).invoke(linkContentId);
-                return B_2.a;
+                return Unit.a;
             }
             case 8: {
                 ((Ab.a_2) first).a();
                 AnalyticsEventType eventType = AnalyticsEventType.USER_EVENT_EDIT;
                 ContentTracker.DefaultImpls.logEvent((ContentTracker) second, eventType, null, 6);
-                return B_2.a;
+                return Unit.a;
             }
             case 9: {
                 MagazineFooterUiModel footer = (MagazineFooterUiModel) first;
@@ -110,7 +110,7 @@ public final class DispatchAction implements Ab.a_2 {
                 if (footer.isInformationEnabled) {
                     ((Ab.a_2) second).a();
                 }
-                return B_2.a;
+                return Unit.a;
             }
             case 10: {
                 MovieFooterUiModel footer = (MovieFooterUiModel) first;
@@ -118,12 +118,12 @@ public final class DispatchAction implements Ab.a_2 {
                 if (footer.isInformationEnabled) {
                     ((Ab.a_2) second).a();
                 }
-                return B_2.a;
+                return Unit.a;
             }
             default: {
                 PendingItemState.ShowState showState = (PendingItemState.ShowState) (PendingItemState) second;
                 ((Ab.q_2) first).f(showState.pendingItemId, showState.isFavorite, showState.requestId);
-                return B_2.a;
+                return Unit.a;
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.schedule;
 
-import core.Unit;
-import provider.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs an optional action. The kind decides whether a null action is tolerated.

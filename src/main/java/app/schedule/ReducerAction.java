@@ -27,16 +27,16 @@ import app.navigation2.SpotNavRoutes;
 import app.spot.SoundCheckInput;
 import app.ui2.ThrottledClick;
 
-import cc.b0_2;
+import kotlinx.serialization.internal.ObjectSerializer;
 
-import d0.h0_2;
+import androidx.compose.runtime.MutableState;
 
 import environment.AndroidLocaleResolver;
 import environment.TimeSource;
 
-import G.L_2;
+import androidx.compose.foundation.lazy.LazyListState;
 
-import Pb.j0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.time.Instant;
 import java.time.LocalDate;
@@ -44,7 +44,7 @@ import java.time.ZoneId;
 import java.util.Locale;
 import java.util.Set;
 
-import lb.B_2;
+import kotlin.Unit;
 
 import schedule.ScheduleNotificationSetting;
 
@@ -69,16 +69,16 @@ public final class ReducerAction implements Ab.a_2 {
         switch (this.kind) {
             case 0: {
                 ScheduleNotificationSetting setting = ((ScheduleNotificationTimeOption) owner).setting;
-                ((h0_2) state).setValue(setting);
-                return B_2.a;
+                ((MutableState) state).setValue(setting);
+                return Unit.a;
             }
             case 1: {
-                ContentData onboardingContent = ((HomeViewModel.UiState) ((h0_2) state).getValue()).onboardingContent;
+                ContentData onboardingContent = ((HomeViewModel.UiState) ((MutableState) state).getValue()).onboardingContent;
                 // Nothing is tracked while there is no onboarding content.
                 if (onboardingContent != null) {
                     ((CalendarTracker) owner).trackContentTap(onboardingContent.getId(), null, null, ContentType.ONBOARDING_TAP);
                 }
-                return B_2.a;
+                return Unit.a;
             }
             case 2: {
                 // Unlike most kinds, this returns the result of ac.i_2.c rather than B_2.a, and
@@ -87,7 +87,7 @@ public final class ReducerAction implements Ab.a_2 {
             }
             case 3: {
                 ((LogoutViewModel) owner).logout((Context) state);
-                return B_2.a;
+                return Unit.a;
             }
             case 4: {
                 CalendarSettingsViewModel viewModel = (CalendarSettingsViewModel) owner;
@@ -97,14 +97,14 @@ public final class ReducerAction implements Ab.a_2 {
                 Set invisibleCalendarIds = (Set) state;
                 Bb.n_2.e(invisibleCalendarIds, "invisibleCalendarIds");
                 y2.b_2.n(S_2.a(viewModel), null, null, new UpdateCalendarVisibility(viewModel, invisibleCalendarIds, null), 3);
-                return B_2.a;
+                return Unit.a;
             }
             case 5: {
-                return ac.i_2.c((String) owner, ac.k.d_2.a, new ac.e_2[0], new SerialDescriptorBuilder(3, (b0_2) state));
+                return ac.i_2.c((String) owner, ac.k.d_2.a, new ac.e_2[0], new SerialDescriptorBuilder(3, (ObjectSerializer) state));
             }
             case 6: {
                 ((ThrottledClick) owner).throttle(500L, (Ab.a_2) state);
-                return B_2.a;
+                return Unit.a;
             }
             case 7: {
                 SpotNavRoutes.AlreDexHelpRoute.INSTANCE.getClass();
@@ -120,30 +120,30 @@ public final class ReducerAction implements Ab.a_2 {
                 String route = builder.build().toString();
                 Bb.n_2.d(route, "toString(...)");
                 L3.u_2.b((L3.u_2) owner, route);
-                return B_2.a;
+                return Unit.a;
             }
             case 8: {
-                DelayCoroutine delayCoroutine = new DelayCoroutine((L_2) state, null);
+                DelayCoroutine delayCoroutine = new DelayCoroutine((LazyListState) state, null);
                 y2.b_2.n((Mb.B_2) owner, null, null, delayCoroutine, 3);
-                return B_2.a;
+                return Unit.a;
             }
             case 9: {
                 Ab.l_2 callback = (Ab.l_2) owner;
                 if (callback != null) {
                     callback.invoke((LocalDate) state);
                 }
-                return B_2.a;
+                return Unit.a;
             }
             case 10: {
                 // The callback receives the URL as a string, not the original object.
                 String url = ((SoundCheckInput) state).url.toString();
                 Bb.n_2.d(url, "toString(...)");
                 ((Ab.l_2) owner).invoke(url);
-                return B_2.a;
+                return Unit.a;
             }
             case 11: {
                 ((ScheduleViewModel) owner).loadSpot((String) state);
-                return B_2.a;
+                return Unit.a;
             }
             case 12: {
                 ContentDetailViewModel viewModel = (ContentDetailViewModel) owner;
@@ -153,7 +153,7 @@ public final class ReducerAction implements Ab.a_2 {
                 // The branch is chosen from uiStateFlow, but the loops read uiState. The model can
                 // therefore change in between, and each loop checks the type again.
                 ContentUiModel uiModel = ((ContentDetailPageUiState) viewModel.uiStateFlow.getValue()).uiModel;
-                j0_2 uiState = viewModel.uiState;
+                MutableStateFlow uiState = viewModel.uiState;
                 if (uiModel instanceof ContentUiModel.StillImageSectionUiModel || uiModel instanceof ContentUiModel.MagazineSectionUiModel) {
                     Object previous;
                     ContentDetailPageUiState updated;
@@ -220,10 +220,10 @@ public final class ReducerAction implements Ab.a_2 {
                         }
                     } while (!uiState.d(value, current));
                 }
-                return B_2.a;
+                return Unit.a;
             }
             default: {
-                h0_2 pendingValue = (h0_2) state;
+                MutableState pendingValue = (MutableState) state;
                 // A null pending value skips the callback but is still cleared below.
                 Float value = (Float) pendingValue.getValue();
                 if (value != null) {
@@ -231,7 +231,7 @@ public final class ReducerAction implements Ab.a_2 {
                 }
                 // Cleared after every run, so a stored value reaches the callback at most once.
                 pendingValue.setValue(null);
-                return B_2.a;
+                return Unit.a;
             }
         }
     }
@@ -239,7 +239,7 @@ public final class ReducerAction implements Ab.a_2 {
     /**
      * Builds kind 1, where state holds the home UI state and owner the tracker.
      */
-    public ReducerAction(h0_2 state, CalendarTracker owner) {
+    public ReducerAction(MutableState state, CalendarTracker owner) {
         kind = 1;
         this.state = state;
         this.owner = owner;

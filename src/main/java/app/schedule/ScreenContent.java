@@ -4,11 +4,11 @@ import app.feed.EventCalendarUi;
 import app.feed.StateActionFunction;
 import app.home.ui.HomeScheduleUiData;
 import app.support.ComposeUtils;
-import compose.Composer;
-import core.Unit;
-import provider.Function0;
-import provider.Function1;
-import provider.Function2;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class backs two composable callbacks. The constructor that ran fixes kind, and invoke casts

@@ -2,11 +2,11 @@ package app.schedule;
 
 import app.nintendo.model.UserCalendar;
 import app.support.ComposeUtils;
-import compose.Composer;
-import core.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 import java.util.List;
-import provider.Function1;
-import provider.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable callback that shows the calendar list with the captured title and items.

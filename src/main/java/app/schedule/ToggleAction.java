@@ -1,8 +1,8 @@
 package app.schedule;
 
-import compose.MutableState;
-import core.Unit;
-import provider.Function0;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each kind writes a fixed change to a boolean state. Only kind 0 reads the state first.

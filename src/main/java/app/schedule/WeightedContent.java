@@ -1,11 +1,11 @@
 package app.schedule;
 
 import app.support.ComposeUtils;
-import compose.Composer;
-import core.Unit;
-import layout.Alignment;
-import provider.Function0;
-import provider.Function2;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import androidx.compose.ui.Alignment;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import schedule.Schedule;
 
 /**

@@ -4,13 +4,13 @@ import androidx.lifecycle.LifecycleOwner;
 import app.nintendo.model.ServerTime;
 import app.support.ComposeUtils;
 import app.ui.ScheduleContainerKt;
-import composable.ComposableLambda;
-import compose.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.Composer;
 import core.ComposableContent;
-import core.Unit;
+import kotlin.Unit;
 import lifecycle.LifecycleEffects;
-import provider.Function1;
-import provider.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import schedule.Schedule;
 
 /**

@@ -8,7 +8,7 @@ import app.support.ComposeUtils;
 import java.time.LocalDate;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import l0.b_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * kind, the last constructor argument, picks the composable: 0 uses date, item and onUpdate as
@@ -38,7 +38,7 @@ public final class DateContent implements Function2 {
                 Composer composer = (Composer) composerObject;
                 ((Integer) changedObject).getClass();
                 String label = (String) this.date;
-                b_2 composableLambda = (b_2) this.item;
+                ComposableLambdaImpl composableLambda = (ComposableLambdaImpl) this.item;
                 androidx.compose.ui.d_2 modifier = (androidx.compose.ui.d_2) this.onUpdate;
                 // LabeledValueRow takes the two masks first and the label and lambda last, unlike
                 // the field order here.

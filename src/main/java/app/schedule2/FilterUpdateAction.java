@@ -1,6 +1,6 @@
 package app.schedule2;
 
-import Pb.j0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import androidx.compose.runtime.MutableState;
 import androidx.lifecycle.S_2;
 import app.scheduleform.ScheduleForm;
@@ -46,7 +46,7 @@ public final class FilterUpdateAction implements Function0 {
         // saves only a valid form and only while no save is running; otherwise the errors are shown
         if (list.isEmpty()) {
             ScheduleViewModel viewModel = this.viewModel;
-            j0_2 state = viewModel.mutableState;
+            MutableStateFlow state = viewModel.mutableState;
             if (!((ScheduleViewModel.UiState) state.getValue()).isSaving) {
                 EventAction eventAction = viewModel.uiState;
                 // Saving needs the EventAction in viewModel.uiState; if it is null this throws

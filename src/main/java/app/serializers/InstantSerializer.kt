@@ -1,9 +1,9 @@
 package app.serializers
 
-import ac.d_2
-import ac.e_2
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.SerialDescriptor
 import ac.i_2
-import cc.j0_2
+import kotlinx.serialization.internal.PrimitiveSerialDescriptor
 import ec.G_2
 import java.time.Instant
 
@@ -12,13 +12,13 @@ import java.time.Instant
  */
 object InstantSerializer : Yb.c_2<Instant> {
 
-    val descriptor: j0_2 =
+    val descriptor: PrimitiveSerialDescriptor =
         i_2.a(
             "Instant",
-            d_2.g_2.a
+            PrimitiveKind.g_2.a
         )
 
-    override fun a(): e_2 = descriptor
+    override fun a(): SerialDescriptor = descriptor
 
     override fun c(
         encoder: G_2,

@@ -1,21 +1,21 @@
 package app.serializers
 
-import ac.d_2
-import ac.e_2
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.SerialDescriptor
 import ac.i_2
 import app.content2.PersonalizedContent
-import cc.j0_2
+import kotlinx.serialization.internal.PrimitiveSerialDescriptor
 import ec.G_2
 
 object SectionTypeSerializer : Yb.c_2<PersonalizedContent.SectionType> {
 
-    val descriptor: j0_2 =
+    val descriptor: PrimitiveSerialDescriptor =
         i_2.a(
             "PersonalizedContent.SectionType",
-            d_2.f_2.a
+            PrimitiveKind.f_2.a
         )
 
-    override fun a(): e_2 = descriptor
+    override fun a(): SerialDescriptor = descriptor
 
     override fun c(
         encoder: G_2,

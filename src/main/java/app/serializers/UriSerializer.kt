@@ -1,21 +1,21 @@
 package app.serializers
 
-import ac.d_2
-import ac.e_2
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.SerialDescriptor
 import ac.i_2
-import cc.j0_2
+import kotlinx.serialization.internal.PrimitiveSerialDescriptor
 import ec.G_2
 import java.net.URI
 
 object UriSerializer : Yb.c_2<URI> {
 
-    val descriptor: j0_2 =
+    val descriptor: PrimitiveSerialDescriptor =
         i_2.a(
             "java.net.URI",
-            d_2.i_2.a
+            PrimitiveKind.i_2.a
         )
 
-    override fun a(): e_2 = descriptor
+    override fun a(): SerialDescriptor = descriptor
 
     override fun c(
         encoder: G_2,

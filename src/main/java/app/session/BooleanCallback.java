@@ -5,8 +5,8 @@ import collect.FrozenList;
 import common.ListenerRegistry.Action;
 
 import mediasession.RefreshStateHolder;
-import mediasession.SessionCore;
-import mediasession.SessionLink;
+import androidx.media3.session.MediaSessionImpl;
+import androidx.media3.session.MediaSession;
 
 /**
  * callback is read as a SessionTarget.Callback in invoke and as a FrozenList of items in produce.
@@ -26,7 +26,7 @@ public final class BooleanCallback implements Action, RefreshStateHolder.ResultP
     }
 
     @Override
-    public Object produce(SessionCore core, SessionLink.Controller controller, int index) {
+    public Object produce(MediaSessionImpl core, MediaSession.Controller controller, int index) {
         // When the flag is set, start from an unset index and position.
         int startIndex = this.flag ? -1 : core.player.getCurrentIndex();
         // The set-flag value is Long.MIN_VALUE + 1. When the flag is clear, the player's current

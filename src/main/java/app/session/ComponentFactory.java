@@ -1,8 +1,8 @@
 package app.session;
 
-import aead.GcmKey;
-import aead.GcmParameters;
-import aead.XChaChaParameters;
+import com.google.crypto.tink.aead.AesGcmKey;
+import com.google.crypto.tink.aead.AesGcmParameters;
+import com.google.crypto.tink.aead.XChaCha20Poly1305Parameters;
 
 import aeadutil.GcmVariants;
 import aeadutil.PrefixedAead;
@@ -23,7 +23,7 @@ import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
 import com.google.firebase.datatransport.TransportRegistrar;
 
 import common.ListenerRegistry.Action;
-import common.Task;
+import com.google.android.gms.tasks.Task;
 
 import compat.support.EmptyWorkerBase;
 
@@ -51,14 +51,14 @@ import futures.FutureAdapter;
 import java.security.GeneralSecurityException;
 import java.util.Set;
 
-import keyformat.KeyParsing;
-import keyformat.LegacyKey;
-import keyformat.OutputPrefixes;
-import keyformat.ParametersSerialization;
-import keyformat.PrimitiveConstruction;
-import keyformat.PrimitiveRegistry;
-import keyformat.SerializedKey;
-import keyformat.SerializedParameters;
+import com.google.crypto.tink.internal.KeyParser;
+import com.google.crypto.tink.internal.LegacyProtoKey;
+import com.google.crypto.tink.internal.OutputPrefixUtil;
+import com.google.crypto.tink.internal.ParametersSerializer;
+import com.google.crypto.tink.internal.PrimitiveConstructor;
+import com.google.crypto.tink.internal.MutablePrimitiveRegistry;
+import com.google.crypto.tink.internal.ProtoKeySerialization;
+import com.google.crypto.tink.internal.ProtoParametersSerialization;
 
 import loading.LoadDetails;
 import loading.LoadRecord;
@@ -68,7 +68,7 @@ import mac.PrefixedAuthenticator;
 import mediasession.SessionSink;
 
 import primitives.AeadCipher;
-import primitives.Authenticator;
+import okhttp3.Authenticator;
 import primitives.KeyParameters;
 
 import proto.AesGcmKeyProto;
@@ -87,8 +87,8 @@ import useragent.VersionRegistry;
  * One object serving many interfaces. Only create and serializeKey branch on kind; every other
  * method behaves the same whatever kind holds.
  */
-public final class ComponentFactory implements Action, Mapper, Task, KeyParsing.Parser, EventDispatcher.Listener,
-        PrimitiveConstruction.Creator, ParametersSerialization.Serializer, Factory, FutureAdapter.Resolver, ExtractorFactory,
+public final class ComponentFactory implements Action, Mapper, Task, KeyParser.Parser, EventDispatcher.Listener,
+        PrimitiveConstructor.Creator, ParametersSerializer.Serializer, Factory, FutureAdapter.Resolver, ExtractorFactory,
         EasingCurve, DoubleOperator {
     public final int kind;
 
@@ -110,7 +110,7 @@ public final class ComponentFactory implements Action, Mapper, Task, KeyParsing.
     }
 
     @Override
-    public EmptyWorkerBase parseKey(SerializedKey serialized) throws GeneralSecurityException {
+    public EmptyWorkerBase parseKey(ProtoKeySerialization serialized) throws GeneralSecurityException {
         // The type URL must match exactly. A mismatch throws the unchecked
         // IllegalArgumentException, not GeneralSecurityException.
         if (!serialized.typeUrl.equals("type.googleapis.com/google.crypto.tink.AesGcmKey")) {
@@ -123,7 +123,7 @@ public final class ComponentFactory implements Action, Mapper, Task, KeyParsing.
                 if (keyProto.getVersion() != 0) {
                     throw new GeneralSecurityException("Only version 0 keys are accepted");
                 } else {
-                    GcmParameters.Builder parametersBuilder = GcmParameters.builder();
+                    AesGcmParameters.Builder parametersBuilder = AesGcmParameters.builder();
                     // The key size comes from the stored key length, so 16 bytes of key value give
                     // 16-byte parameters. IV and tag sizes always use the defaults.
                     parametersBuilder.setKeySizeBytes(keyProto.getKeyValue().size());
@@ -131,8 +131,8 @@ public final class ComponentFactory implements Action, Mapper, Task, KeyParsing.
                     parametersBuilder.useDefaultTagSize();
                     // The serialized key's output prefix type decides the parameters' variant.
                     parametersBuilder.variant = GcmVariants.fromPrefixType(serialized.prefixType);
-                    GcmParameters parameters = parametersBuilder.build();
-                    GcmKey.Builder keyBuilder = new GcmKey.Builder();
+                    AesGcmParameters parameters = parametersBuilder.build();
+                    AesGcmKey.Builder keyBuilder = new AesGcmKey.Builder();
                     keyBuilder.keyBytes = null;
                     keyBuilder.idRequirement = null;
                     keyBuilder.parameters = parameters;
@@ -149,15 +149,15 @@ public final class ComponentFactory implements Action, Mapper, Task, KeyParsing.
     }
 
     @Override
-    public SerializedParameters serializeParameters(KeyParameters parameters) throws GeneralSecurityException {
+    public ProtoParametersSerialization serializeParameters(KeyParameters parameters) throws GeneralSecurityException {
         // A parameters object of another class throws ClassCastException. Only the variant is
         // carried over; the key format is always the default instance.
-        XChaChaParameters xChaChaParameters = (XChaChaParameters) parameters;
+        XChaCha20Poly1305Parameters xChaChaParameters = (XChaCha20Poly1305Parameters) parameters;
         KeyTemplateProto.Builder template = KeyTemplateProto.newBuilder();
         template.setTypeUrl("type.googleapis.com/google.crypto.tink.XChaCha20Poly1305Key");
         template.setValue(XChaChaKeyFormatProto.getDefaultInstance().toByteString());
         template.setOutputPrefixType(XChaChaVariants.toPrefixType(xChaChaParameters.variant));
-        return SerializedParameters.create(template.b());
+        return ProtoParametersSerialization.create(template.b());
     }
 
     @Override
@@ -188,8 +188,8 @@ public final class ComponentFactory implements Action, Mapper, Task, KeyParsing.
 
     @Override
     public Object serializeKey(EmptyWorkerBase key) throws GeneralSecurityException {
-        LegacyKey legacyKey;
-        SerializedKey serialized;
+        LegacyProtoKey legacyKey;
+        ProtoKeySerialization serialized;
         GeneratedMessageLite.Builder builder;
         KeyDataProto.MaterialType materialType;
         KeyDataProto keyData;
@@ -199,11 +199,11 @@ public final class ComponentFactory implements Action, Mapper, Task, KeyParsing.
         // rebuild key data from the legacy serialization.
         switch (this.kind) {
             case 5:
-                legacyKey = (LegacyKey) key;
+                legacyKey = (LegacyProtoKey) key;
                 serialized = legacyKey.serialization;
                 // Validation runs before any key data is built, so an invalid serialization throws
                 // here.
-                LegacyKey.validate(serialized);
+                LegacyProtoKey.validate(serialized);
                 builder = KeyDataProto.newBuilder();
                 builder.e();
                 KeyDataProto.setTypeUrl((KeyDataProto) builder.h, serialized.typeUrl);
@@ -213,23 +213,23 @@ public final class ComponentFactory implements Action, Mapper, Task, KeyParsing.
                 builder.e();
                 KeyDataProto.setKeyMaterialType((KeyDataProto) builder.h, materialType);
                 keyData = (KeyDataProto) builder.b();
-                AeadCipher aead = (AeadCipher) PrimitiveRegistry.getPrimitive(keyData, AeadCipher.class);
+                AeadCipher aead = (AeadCipher) MutablePrimitiveRegistry.getPrimitive(keyData, AeadCipher.class);
                 prefixType = serialized.prefixType;
                 // This branches on the enum ordinal, so reordering PrefixType constants changes
                 // which prefix is chosen. Ordinals 2 and 4 share one prefix builder; ordinal 0 or
                 // anything above 4 throws.
                 switch (prefixType.ordinal()) {
                     case 1:
-                        prefix = OutputPrefixes.tinkPrefixFor(serialized.idRequirement).toByteArray();
+                        prefix = OutputPrefixUtil.tinkPrefixFor(serialized.idRequirement).toByteArray();
                         break;
                     case 2:
-                        prefix = OutputPrefixes.prefixFor(serialized.idRequirement).toByteArray();
+                        prefix = OutputPrefixUtil.prefixFor(serialized.idRequirement).toByteArray();
                         break;
                     case 3:
-                        prefix = OutputPrefixes.EMPTY.toByteArray();
+                        prefix = OutputPrefixUtil.EMPTY.toByteArray();
                         break;
                     case 4:
-                        prefix = OutputPrefixes.prefixFor(serialized.idRequirement).toByteArray();
+                        prefix = OutputPrefixUtil.prefixFor(serialized.idRequirement).toByteArray();
                         break;
                     default:
                         throw new GeneralSecurityException("unknown output prefix type " + prefixType);
@@ -237,9 +237,9 @@ public final class ComponentFactory implements Action, Mapper, Task, KeyParsing.
 
                 return new PrefixedAead(aead, prefix);
             default:
-                legacyKey = (LegacyKey) key;
+                legacyKey = (LegacyProtoKey) key;
                 serialized = legacyKey.serialization;
-                LegacyKey.validate(serialized);
+                LegacyProtoKey.validate(serialized);
                 builder = KeyDataProto.newBuilder();
                 builder.e();
                 KeyDataProto.setTypeUrl((KeyDataProto) builder.h, serialized.typeUrl);
@@ -249,22 +249,22 @@ public final class ComponentFactory implements Action, Mapper, Task, KeyParsing.
                 builder.e();
                 KeyDataProto.setKeyMaterialType((KeyDataProto) builder.h, materialType);
                 keyData = (KeyDataProto) builder.b();
-                Authenticator authenticator = (Authenticator) PrimitiveRegistry.getPrimitive(keyData, Authenticator.class);
+                Authenticator authenticator = (Authenticator) MutablePrimitiveRegistry.getPrimitive(keyData, Authenticator.class);
                 prefixType = serialized.prefixType;
                 // Same ordinal mapping as the AEAD branch; the authenticator also keeps the prefix
                 // type itself.
                 switch (prefixType.ordinal()) {
                     case 1:
-                        prefix = OutputPrefixes.tinkPrefixFor(serialized.idRequirement).toByteArray();
+                        prefix = OutputPrefixUtil.tinkPrefixFor(serialized.idRequirement).toByteArray();
                         break;
                     case 2:
-                        prefix = OutputPrefixes.prefixFor(serialized.idRequirement).toByteArray();
+                        prefix = OutputPrefixUtil.prefixFor(serialized.idRequirement).toByteArray();
                         break;
                     case 3:
-                        prefix = OutputPrefixes.EMPTY.toByteArray();
+                        prefix = OutputPrefixUtil.EMPTY.toByteArray();
                         break;
                     case 4:
-                        prefix = OutputPrefixes.prefixFor(serialized.idRequirement).toByteArray();
+                        prefix = OutputPrefixUtil.prefixFor(serialized.idRequirement).toByteArray();
                         break;
                     default:
                         throw new GeneralSecurityException("unknown output prefix type");

@@ -3,7 +3,7 @@ package app.session;
 import collect.FrozenMap;
 
 import common.ListenerRegistry.Action;
-import common.Task;
+import com.google.android.gms.tasks.Task;
 import common.Utils;
 
 import concurrent.PendingResult;
@@ -14,17 +14,17 @@ import decoding.ReuseEvaluation;
 import java.util.Iterator;
 
 import media.MediaEntry;
-import media.Playback;
-import media.SelectionOverride;
-import media.SelectionParameters;
-import media.TrackFormat;
-import media.TrackGroupInfo;
+import androidx.media3.common.Player;
+import androidx.media3.common.TrackSelectionOverride;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.Format;
+import androidx.media3.common.TrackGroup;
 
 import mediasession.RefreshStateHolder;
 import mediasession.ResultRelay;
 import mediasession.ResultStatus;
-import mediasession.SessionCore;
-import mediasession.SessionLink;
+import androidx.media3.session.MediaSessionImpl;
+import androidx.media3.session.MediaSession;
 import mediasession.SessionSink;
 
 import scheduling.WorkRunner;
@@ -48,7 +48,7 @@ public final class DispatchAction implements Action, Task, RefreshStateHolder.Re
         this.target = target;
     }
 
-    public DispatchAction(SessionTarget.Callback source, TrackFormat target, ReuseEvaluation evaluation) {
+    public DispatchAction(SessionTarget.Callback source, Format target, ReuseEvaluation evaluation) {
         this.kind = 0;
         this.source = source;
         this.target = target;
@@ -58,21 +58,21 @@ public final class DispatchAction implements Action, Task, RefreshStateHolder.Re
     public void accept(Object sinkArg) {
         SessionSink sink = (SessionSink) sinkArg;
         RefreshStateHolder holder = (RefreshStateHolder) this.source;
-        SelectionParameters parameters = (SelectionParameters) this.target;
-        FrozenMap<TrackGroupInfo, SelectionOverride> overrides = parameters.overrides;
+        TrackSelectionParameters parameters = (TrackSelectionParameters) this.target;
+        FrozenMap<TrackGroup, TrackSelectionOverride> overrides = parameters.overrides;
         // With no overrides, the parameters pass through unchanged.
         if (!overrides.isEmpty()) {
             // Overrides are cleared and then re-added, so each appears once, either remapped or as
             // it was.
-            SelectionParameters.Builder builder = parameters.buildUpon().clearOverrides();
+            TrackSelectionParameters.Builder builder = parameters.buildUpon().clearOverrides();
             Iterator iterator = overrides.valueCollection().elementIterator();
             while (iterator.hasNext()) {
-                SelectionOverride override = (SelectionOverride) iterator.next();
-                TrackGroupInfo group = override.group;
+                TrackSelectionOverride override = (TrackSelectionOverride) iterator.next();
+                TrackGroup group = override.group;
                 // Point the override at the holder's current group with the same id, if it still matches.
-                TrackGroupInfo current = (TrackGroupInfo) holder.trackState.groupsById.get(group.id);
+                TrackGroup current = (TrackGroup) holder.trackState.groupsById.get(group.id);
                 if (current != null && override.group.type == current.type) {
-                    builder.addOverride(new SelectionOverride(current, override.trackIndices));
+                    builder.addOverride(new TrackSelectionOverride(current, override.trackIndices));
                     continue;
                 }
                 // When no current group has that id, or its type differs, the original override is
@@ -95,16 +95,16 @@ public final class DispatchAction implements Action, Task, RefreshStateHolder.Re
         // as the Integer argument.
         switch (this.kind) {
             case 0:
-                ((SessionTarget) listener).notifyFormat((SessionTarget.Callback) this.source, (TrackFormat) this.target);
+                ((SessionTarget) listener).notifyFormat((SessionTarget.Callback) this.source, (Format) this.target);
                 return;
             default:
-                ((Playback.Listener) listener).onEntryTransition((Integer) this.target, (MediaEntry) this.source);
+                ((Player.Listener) listener).onEntryTransition((Integer) this.target, (MediaEntry) this.source);
                 return;
         }
     }
 
     @Override
-    public Object produce(SessionCore core, SessionLink.Controller controller, int index) {
+    public Object produce(MediaSessionImpl core, MediaSession.Controller controller, int index) {
         // A released core short-circuits with a completed status, and the wrapped producer is
         // never called.
         if (core.isReleased()) {

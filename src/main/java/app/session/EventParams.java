@@ -2,16 +2,16 @@ package app.session;
 
 import F2.b_2;
 
-import I3.J0_2;
-import I3.S0_2;
+import androidx.media3.session.MediaSession;
+import androidx.media3.session.MediaSessionImpl;
 import I3.S1_2;
-import I3.Y1_2;
-import I3.a2_2;
-import I3.b2_2;
-import I3.f2_2;
+import androidx.media3.session.MediaSessionStub;
+import androidx.media3.session.MediaUtils;
+import androidx.media3.session.PlayerInfo;
+import androidx.media3.session.PlayerWrapper;
 import I3.g0_2;
-import I3.k1_2;
-import I3.m2_2;
+import androidx.media3.session.MediaSessionLegacyStub;
+import androidx.media3.session.SessionResult;
 import I3.r0_2;
 
 import android.text.TextUtils;
@@ -19,13 +19,13 @@ import android.util.Pair;
 
 import java.util.Objects;
 
-import v2.e0_2;
+import androidx.media3.common.Timeline;
 
 /**
  * One class serves several callback interfaces. lambdaId only selects the body in invoke, and each
  * other method casts the captured fields to the types it needs.
  */
-public final class EventParams implements y2.r_2.a_2, r0_2.a_2, k1_2.f_2, Y1_2.e_2 {
+public final class EventParams implements y2.r_2.a_2, r0_2.a_2, MediaSessionLegacyStub.f_2, MediaSessionStub.e_2 {
 
     public final int lambdaId;
 
@@ -40,8 +40,8 @@ public final class EventParams implements y2.r_2.a_2, r0_2.a_2, k1_2.f_2, Y1_2.e
     }
 
     @Override
-    public void f(J0_2.d_2 caller) {
-        k1_2 stub = (k1_2) this.capturedFirst;
+    public void f(MediaSession.d_2 caller) {
+        MediaSessionLegacyStub stub = (MediaSessionLegacyStub) this.capturedFirst;
         stub.getClass();
         String mediaId = ((J3.z_2) this.capturedSecond).g;
         // A null or empty media ID is logged and ignored, so the player is never touched.
@@ -49,13 +49,13 @@ public final class EventParams implements y2.r_2.a_2, r0_2.a_2, k1_2.f_2, Y1_2.e
             y2.s_2.h("MediaSessionLegacyStub", "onRemoveQueueItem(): Media ID shouldn't be null");
             return;
         }
-        f2_2 player = stub.f.t;
+        PlayerWrapper player = stub.f.t;
         // Command 17 must be available before the timeline is read. Without it the call only logs.
         if (!player.E(17)) {
             y2.s_2.h("MediaSessionLegacyStub", "Can't remove item by ID without COMMAND_GET_TIMELINE being available");
         } else {
-            e0_2 timeline = player.U();
-            e0_2.d_2 entry = new e0_2.d_2();
+            Timeline timeline = player.U();
+            Timeline.d_2 entry = new Timeline.d_2();
             // Only the first window whose media ID matches is removed, then the method returns. No
             // match leaves the player unchanged.
             for (int i = 0; i < timeline.o(); i++) {
@@ -80,29 +80,29 @@ public final class EventParams implements y2.r_2.a_2, r0_2.a_2, k1_2.f_2, Y1_2.e
     }
 
     @Override
-    public Object m(S0_2 session, J0_2.d_2 caller, int i) {
+    public Object m(MediaSessionImpl session, MediaSession.d_2 caller, int i) {
         // When session.i() holds, the wrapped handler is skipped and a completed result carrying
         // m2_2(-100) is returned.
         if (session.i()) {
-            return F6.k.G(new m2_2(-100));
+            return F6.k.G(new SessionResult(-100));
         }
-        return y2.H_2.a0((F6.p_2) ((Y1_2.e_2) this.capturedFirst).m(session, caller, i), new S1_2(session, caller, (Y1_2.c_2) this.capturedSecond));
+        return y2.H_2.a0((F6.p_2) ((MediaSessionStub.e_2) this.capturedFirst).m(session, caller, i), new S1_2(session, caller, (MediaSessionStub.c_2) this.capturedSecond));
     }
 
     @Override
     public void g(g0_2 owner) {
-        b2_2 newInfo;
-        b2_2.a_2 defaultExtra;
-        b2_2.a_2 pendingExtra;
+        PlayerInfo newInfo;
+        PlayerInfo.a_2 defaultExtra;
+        PlayerInfo.a_2 pendingExtra;
         if (owner.J()) {
-            b2_2 pendingInfo = owner.G;
-            b2_2.a_2 newExtra = (b2_2.a_2) this.capturedSecond;
-            newInfo = (b2_2) this.capturedFirst;
+            PlayerInfo pendingInfo = owner.G;
+            PlayerInfo.a_2 newExtra = (PlayerInfo.a_2) this.capturedSecond;
+            newInfo = (PlayerInfo) this.capturedFirst;
             // Pending state is merged in only when both pending fields are set.
             if (pendingInfo != null && (pendingExtra = owner.H) != null) {
-                Pair merged = a2_2.e(pendingInfo, pendingExtra, newInfo, newExtra, owner.x);
-                newInfo = (b2_2) merged.first;
-                newExtra = (b2_2.a_2) merged.second;
+                Pair merged = MediaUtils.e(pendingInfo, pendingExtra, newInfo, newExtra, owner.x);
+                newInfo = (PlayerInfo) merged.first;
+                newExtra = (PlayerInfo.a_2) merged.second;
             }
             // The pending fields are cleared first, so the merged result is either stored again
             // below or applied, never both.
@@ -114,9 +114,9 @@ public final class EventParams implements y2.r_2.a_2, r0_2.a_2, k1_2.f_2, Y1_2.e
                 owner.H = newExtra;
                 return;
             }
-            defaultExtra = b2_2.a_2.c;
-            b2_2 oldInfo = owner.o;
-            b2_2 mergedInfo = (b2_2) a2_2.e(oldInfo, defaultExtra, newInfo, newExtra, owner.x).first;
+            defaultExtra = PlayerInfo.a_2.c;
+            PlayerInfo oldInfo = owner.o;
+            PlayerInfo mergedInfo = (PlayerInfo) MediaUtils.e(oldInfo, defaultExtra, newInfo, newExtra, owner.x).first;
             owner.o = mergedInfo;
             // Each change argument is null when the compared fields are equal, so J0 receives
             // values only for what changed.

@@ -1,7 +1,7 @@
 package app.session;
 
 import common.ListenerRegistry.Action;
-import common.Task;
+import com.google.android.gms.tasks.Task;
 
 import executors.InlineExecutor;
 
@@ -20,8 +20,8 @@ import loading.LoadDetails;
 import mediasession.FlagRunnable;
 import mediasession.GuardedInvocation;
 import mediasession.RefreshStateHolder;
-import mediasession.SessionCore;
-import mediasession.SessionLink;
+import androidx.media3.session.MediaSessionImpl;
+import androidx.media3.session.MediaSession;
 
 /**
  * The two fields change meaning per method: a holder and controller, an executor and work, or a
@@ -44,10 +44,10 @@ public final class ExecutorLauncher implements Action, Task, FutureAdapter.Resol
     @Override
     public void accept(Object sink) {
         RefreshStateHolder holder = (RefreshStateHolder) this.executor;
-        SessionCore core = holder.currentCore.get();
+        MediaSessionImpl core = holder.currentCore.get();
         // Skipped when no core is current or the current one has been released.
         if (core != null && !core.isReleased()) {
-            core.notifyController((SessionLink.Controller) this.callback, false);
+            core.notifyController((MediaSession.Controller) this.callback, false);
         }
     }
 

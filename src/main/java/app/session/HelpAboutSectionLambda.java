@@ -2,13 +2,13 @@ package app.session;
 
 import F2.b_2;
 
-import I3.J0_2;
-import I3.Y1_2;
-import I3.f2_2;
+import androidx.media3.session.MediaSession;
+import androidx.media3.session.MediaSessionStub;
+import androidx.media3.session.PlayerWrapper;
 
 import java.util.List;
 
-public final class HelpAboutSectionLambda implements y2.r_2.a_2, Y1_2.c_2 {
+public final class HelpAboutSectionLambda implements y2.r_2.a_2, MediaSessionStub.c_2 {
 
     public final int capturedInt;
 
@@ -20,8 +20,8 @@ public final class HelpAboutSectionLambda implements y2.r_2.a_2, Y1_2.c_2 {
     }
 
     @Override
-    public void a(f2_2 player, J0_2.d_2 caller, List items) {
-        Y1_2 owner = (Y1_2) this.capturedObject;
+    public void a(PlayerWrapper player, MediaSession.d_2 caller, List items) {
+        MediaSessionStub owner = (MediaSessionStub) this.capturedObject;
         owner.getClass();
         // A single item is placed at the index mapped from capturedInt. Any other count, including
         // an empty list, goes to z with the indices mapped from capturedInt and capturedInt + 1.

@@ -2,9 +2,9 @@ package app.session;
 
 import F2.b_2;
 
-import I3.J0_2;
-import I3.S0_2;
-import I3.f2_2;
+import androidx.media3.session.MediaSession;
+import androidx.media3.session.MediaSessionImpl;
+import androidx.media3.session.PlayerWrapper;
 
 import U.a0_2;
 import U.t_2$a_2$b;
@@ -32,7 +32,7 @@ import v2.i0_2;
  * lambdaId selects the accept body. The constructors that take arguments ignore them and fix
  * lambdaId at 0 or 2.
  */
-public final class Helpers implements y2.r_2.a_2, Y2.p_2, S0_2.e_2, y2.j_2, N6.A_2.a_2, N6.f_2.a_2, N6.w_2.a_2, N6.d_2.a_2, N6.y_2.a_2, U.t_2, r7.e_2.a_2, X6.d_2, A6.d_2 {
+public final class Helpers implements y2.r_2.a_2, Y2.p_2, MediaSessionImpl.e_2, y2.j_2, N6.A_2.a_2, N6.f_2.a_2, N6.w_2.a_2, N6.d_2.a_2, N6.y_2.a_2, U.t_2, r7.e_2.a_2, X6.d_2, A6.d_2 {
 
     public final int lambdaId;
 
@@ -116,11 +116,11 @@ public final class Helpers implements y2.r_2.a_2, Y2.p_2, S0_2.e_2, y2.j_2, N6.A
         switch (this.lambdaId) {
             // Id 3 calls L0. Every other id calls j0.
             case 3:
-                f2_2 player = (f2_2) obj;
+                PlayerWrapper player = (PlayerWrapper) obj;
                 player.L0();
                 return;
             default:
-                f2_2 otherPlayer = (f2_2) obj;
+                PlayerWrapper otherPlayer = (PlayerWrapper) obj;
                 otherPlayer.j0();
                 return;
         }
@@ -322,7 +322,7 @@ public final class Helpers implements y2.r_2.a_2, Y2.p_2, S0_2.e_2, y2.j_2, N6.A
     }
 
     @Override
-    public void j(J0_2.c_2 callback, int value) {
+    public void j(MediaSession.c_2 callback, int value) {
         callback.getClass();
     }
 

@@ -5,7 +5,7 @@ import common.ListenerRegistry.Action;
 import java.util.List;
 
 import mediasession.RefreshStateHolder;
-import mediasession.SessionLink;
+import androidx.media3.session.MediaSession;
 import mediasession.SessionSink;
 
 /**
@@ -21,7 +21,7 @@ public final class IndexedCallback implements Action, RefreshStateHolder.ListCon
     }
 
     @Override
-    public void handle(SessionSink sink, SessionLink.Controller controller, List items) {
+    public void handle(SessionSink sink, MediaSession.Controller controller, List items) {
         // The insertion index is resolved by the holder at call time, not fixed when this object
         // is built.
         sink.insertItems(items, ((RefreshStateHolder) this.owner).resolveIndex(controller, sink, this.index));

@@ -1,19 +1,19 @@
 package app.soundcheck;
 
-import Ab.a_2;
+import kotlin.jvm.functions.Function0;
 
 import android.content.Context;
 
 import app.ui.components.PermissionCallbackState;
 
-import lb.B_2;
+import kotlin.Unit;
 
-public final class ContextAction implements a_2 {
+public final class ContextAction implements Function0 {
     public final Context context;
-    public final a_2 next;
+    public final Function0 next;
     public final PermissionCallbackState loader;
 
-    public ContextAction(PermissionCallbackState loader, Context context, a_2 next) {
+    public ContextAction(PermissionCallbackState loader, Context context, Function0 next) {
         this.loader = loader;
         this.context = context;
         this.next = next;
@@ -27,6 +27,6 @@ public final class ContextAction implements a_2 {
     public final Object a() {
         this.loader.launch(this.context);
         this.next.a();
-        return B_2.a;
+        return Unit.a;
     }
 }

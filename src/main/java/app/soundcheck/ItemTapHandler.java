@@ -1,7 +1,7 @@
 package app.soundcheck;
 
-import Ab.a_2;
-import Ab.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import app.analytics.AnalyticsEventType;
 import app.analytics.ContentTracker;
@@ -10,17 +10,17 @@ import app.spot.SoundCheckInput;
 
 import java.net.URI;
 
-import lb.B_2;
+import kotlin.Unit;
 
-public final class ItemTapHandler implements a_2 {
+public final class ItemTapHandler implements Function0 {
     public final ContentTracker analytics;
-    public final p_2 navigator;
-    public final a_2 onAllowed;
-    public final a_2 onDenied;
+    public final Function2 navigator;
+    public final Function0 onAllowed;
+    public final Function0 onDenied;
     public final SpotDetailViewModel.SpotDetailUiState request;
     public final y5.e_2 tracker;
 
-    public ItemTapHandler(SpotDetailViewModel.SpotDetailUiState request, p_2 navigator, ContentTracker analytics, y5.e_2 tracker, a_2 onAllowed, a_2 onDenied) {
+    public ItemTapHandler(SpotDetailViewModel.SpotDetailUiState request, Function2 navigator, ContentTracker analytics, y5.e_2 tracker, Function0 onAllowed, Function0 onDenied) {
         this.request = request;
         this.navigator = navigator;
         this.analytics = analytics;
@@ -35,7 +35,7 @@ public final class ItemTapHandler implements a_2 {
         // With a description, the spot's link is opened, and no tracking or permission check
         // happens.
         if (specialUiState.hasDescription) {
-            p_2 openLink = this.navigator;
+            Function2 openLink = this.navigator;
             SoundCheckInput soundCheckInput = specialUiState.spot;
             URI uri = soundCheckInput.uri;
             // A spot with a description must carry a URI. A null URI fails here instead of opening
@@ -60,6 +60,6 @@ public final class ItemTapHandler implements a_2 {
                 permissionState.a();
             }
         }
-        return B_2.a;
+        return Unit.a;
     }
 }

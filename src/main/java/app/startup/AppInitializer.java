@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Trace;
 
-import app.trace.TraceCompat;
+import androidx.core.os.TraceCompat;
 import app.trace.TraceNames;
 
 import java.util.HashMap;

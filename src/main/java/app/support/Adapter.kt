@@ -1,6 +1,6 @@
 package app.support
 
-import Mb.j_2
+import kotlinx.coroutines.CancellableContinuation
 import B7.a_2
 import B7.c_2
 import B7.e_2
@@ -71,15 +71,15 @@ class Adapter : d_2<Any?> {
         if (throwable == null) {
             if (result.j()) {
                 @Suppress("UNCHECKED_CAST")
-                (target as j_2<Any?>).y(null)
+                (target as CancellableContinuation<Any?>).y(null)
                 return
             }
             @Suppress("UNCHECKED_CAST")
-            (target as j_2<Any?>).e(result.h())
+            (target as CancellableContinuation<Any?>).e(result.h())
             return
         }
         @Suppress("UNCHECKED_CAST")
-        (target as j_2<Any?>).e(lb.o_2.a(throwable))
+        (target as CancellableContinuation<Any?>).e(lb.o_2.a(throwable))
     }
 
     suspend fun callSuspend(collector: R3.C_2.b) {

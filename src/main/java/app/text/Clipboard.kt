@@ -1,8 +1,8 @@
 package app.text
 
-import O0.l0_2
-import Y0.D_2
-import Y0.b_2
+import androidx.compose.ui.platform.ClipEntry
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.AnnotatedString
 import android.content.ClipData
 import android.os.Parcel
 import android.text.Annotation
@@ -12,7 +12,7 @@ import android.util.Base64
 import m1.o_2
 import w0.s_2
 
-fun b_2.toClipData(): l0_2 {
+fun AnnotatedString.toClipData(): ClipEntry {
     val spanStylesOrNull = i
     // A null span list counts as empty, so the plain text goes out unannotated.
     val hasSpanStyles = !(spanStylesOrNull ?: emptyList<Any>()).isEmpty()
@@ -26,8 +26,8 @@ fun b_2.toClipData(): l0_2 {
         val spanStyles: List<*> = spanStylesOrNull ?: emptyList<Any>()
 
         for (index in 0 until spanStyles.size) {
-            val rangeSpan = spanStyles[index] as b_2.c_2
-            val spanStyle = rangeSpan.a as D_2
+            val rangeSpan = spanStyles[index] as AnnotatedString.c_2
+            val spanStyle = rangeSpan.a as SpanStyle
 
             with(canvasWriter) {
                 // each span is encoded into a fresh parcel
@@ -161,7 +161,7 @@ fun b_2.toClipData(): l0_2 {
 
     // With span styles, the clip text is the SpannableString carrying the annotations; otherwise
     // the original text.
-    return l0_2(
+    return ClipEntry(
         ClipData.newPlainText("plain text", plainText),
     )
 }

@@ -1,18 +1,18 @@
 package app.theme2
 
-import Y0.P_2
+import androidx.compose.ui.text.TextStyle
 
 /**
  * Declared from xxs to xxxl, with ex13 placed between sm and md.
  */
 data class AppTypographySizeVariant(
-    val xxs: P_2,
-    val xs: P_2,
-    val sm: P_2,
-    val ex13: P_2,
-    val md: P_2,
-    val lg: P_2,
-    val xl: P_2,
-    val xxl: P_2,
-    val xxxl: P_2,
+    val xxs: TextStyle,
+    val xs: TextStyle,
+    val sm: TextStyle,
+    val ex13: TextStyle,
+    val md: TextStyle,
+    val lg: TextStyle,
+    val xl: TextStyle,
+    val xxl: TextStyle,
+    val xxxl: TextStyle,
 )

@@ -6,20 +6,20 @@ import app.content.playback.SessionLifecycleState;
 
 import com.jaldavan.npf.sdk.core.u2_2;
 
-import mb.EmptyList;
+import kotlin.collections.EmptyList;
 
 import java.lang.annotation.Annotation;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import provider.Function0;
+import kotlin.jvm.functions.Function0;
 
 import runtime.FixedDelay;
 import runtime.IntDefault;
 
 import schedule.DescriptionSegment;
 
-import serialization.internal.SealedClassSerializer;
+import kotlinx.serialization.SealedClassSerializer;
 
 import spot.SpotNavigationType;
 

@@ -1,41 +1,41 @@
 package app.ui;
 
 import animation.NoneTransition;
-import animation.TransitionScope;
-import animation.Transitions;
+import androidx.compose.animation.AnimatedContentTransitionScope;
+import androidx.compose.animation.EnterExitTransitionKt;
 
-import animationspec.Tween;
+import androidx.compose.animation.core.AnimationSpecKt;
 
 import androidx.lifecycle.J_2;
 
 import app.feed.NavigationRules;
 import app.nav.BottomBarItem;
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import drawing.CanvasDrawScope;
-import drawing.DrawScope;
+import androidx.compose.ui.graphics.drawscope.CanvasDrawScope;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 import drawutil.DrawScopeUtils;
 
 import java.util.Iterator;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import navgraph.RouteSerializer;
+import androidx.navigation.NavGraph;
 
-import navigation.NavArgumentBuilder;
+import androidx.navigation.NavArgumentBuilder;
 import navigation.NavEntry;
 import navigation.NavOptionsBuilder;
 import navigation.NavRoute;
 import navigation.NavType;
 
-import navstate.SavedStateViewModel;
+import androidx.navigation.NavControllerViewModel;
 
-import provider.Function1;
+import kotlin.jvm.functions.Function1;
 
-import serialization.json.JsonBuilder;
+import kotlinx.serialization.json.JsonBuilder;
 
-import viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 // Function1 lambdas shared by several screens, selected by case index.
 public final class NavGraphLambda implements Function1 {
@@ -90,7 +90,7 @@ public final class NavGraphLambda implements Function1 {
                 // Only a NavEntry has a serializer that can resolve its start node. Any other
                 // route gives null.
                 if (route instanceof NavEntry) {
-                    RouteSerializer serializer = ((NavEntry) route).serializer;
+                    NavGraph serializer = ((NavEntry) route).serializer;
                     startRoute = serializer.findNode(serializer.startId);
                 } else {
                     startRoute = null;
@@ -99,10 +99,10 @@ public final class NavGraphLambda implements Function1 {
             }
             case 4: {
                 CreationExtras extras = (CreationExtras) argument;
-                return new SavedStateViewModel(J_2.a(extras));
+                return new NavControllerViewModel(J_2.a(extras));
             }
             case 5:
-                return Transitions.fadeIn(Tween.of(700, 0, null, 6), 2);
+                return EnterExitTransitionKt.fadeIn(AnimationSpecKt.of(700, 0, null, 6), 2);
             case 6: {
                 NavOptionsBuilder popUpTo = (NavOptionsBuilder) argument;
                 Intrinsics.checkNotNullParameter(popUpTo, "$this$popUpTo");
@@ -111,28 +111,28 @@ public final class NavGraphLambda implements Function1 {
                 return Unit.INSTANCE;
             }
             case 7:
-                Intrinsics.checkNotNullParameter((TransitionScope) argument, "$this$composable");
+                Intrinsics.checkNotNullParameter((AnimatedContentTransitionScope) argument, "$this$composable");
                 return NoneTransition.INSTANCE;
             // Cases 8, 10 and 12 return the same slide-in, and cases 9, 11 and 13 the same
             // fade-out. If one changes, change its matching cases too.
             case 8:
-                Intrinsics.checkNotNullParameter((TransitionScope) argument, "$this$composable");
-                return Transitions.slideInHorizontally(new NavigationRules(12));
+                Intrinsics.checkNotNullParameter((AnimatedContentTransitionScope) argument, "$this$composable");
+                return EnterExitTransitionKt.slideInHorizontally(new NavigationRules(12));
             case 9:
-                Intrinsics.checkNotNullParameter((TransitionScope) argument, "$this$composable");
-                return Transitions.fadeOut();
+                Intrinsics.checkNotNullParameter((AnimatedContentTransitionScope) argument, "$this$composable");
+                return EnterExitTransitionKt.fadeOut();
             case 10:
-                Intrinsics.checkNotNullParameter((TransitionScope) argument, "$this$composable");
-                return Transitions.slideInHorizontally(new NavigationRules(12));
+                Intrinsics.checkNotNullParameter((AnimatedContentTransitionScope) argument, "$this$composable");
+                return EnterExitTransitionKt.slideInHorizontally(new NavigationRules(12));
             case 11:
-                Intrinsics.checkNotNullParameter((TransitionScope) argument, "$this$composable");
-                return Transitions.fadeOut();
+                Intrinsics.checkNotNullParameter((AnimatedContentTransitionScope) argument, "$this$composable");
+                return EnterExitTransitionKt.fadeOut();
             case 12:
-                Intrinsics.checkNotNullParameter((TransitionScope) argument, "$this$composable");
-                return Transitions.slideInHorizontally(new NavigationRules(12));
+                Intrinsics.checkNotNullParameter((AnimatedContentTransitionScope) argument, "$this$composable");
+                return EnterExitTransitionKt.slideInHorizontally(new NavigationRules(12));
             case 13:
-                Intrinsics.checkNotNullParameter((TransitionScope) argument, "$this$composable");
-                return Transitions.fadeOut();
+                Intrinsics.checkNotNullParameter((AnimatedContentTransitionScope) argument, "$this$composable");
+                return EnterExitTransitionKt.fadeOut();
             case 14: {
                 // Looks up the bottom bar item by id, falling back to HOME.
                 int id = (Integer) argument;
@@ -151,8 +151,8 @@ public final class NavGraphLambda implements Function1 {
                 return BottomBarItem.HOME;
             }
             case 15:
-                Intrinsics.checkNotNullParameter((TransitionScope) argument, "$this$composable");
-                return Transitions.scaleOut(null, 0.9f, 5);
+                Intrinsics.checkNotNullParameter((AnimatedContentTransitionScope) argument, "$this$composable");
+                return EnterExitTransitionKt.scaleOut(null, 0.9f, 5);
             default: {
                 JsonBuilder builder = (JsonBuilder) argument;
                 Intrinsics.checkNotNullParameter(builder, "$this$Json");

@@ -1,7 +1,7 @@
 package app.ui;
 
-import app.util.JavaTypes;
-import app.util.KClass;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 import client.HttpClientProvider;
 
@@ -13,19 +13,19 @@ import http.OkHttpBuilders;
 
 import java.lang.annotation.Annotation;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import announcement.ui2.MethodMessage;
 
 import app.nintendo.model.Item;
 
-import provider.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LocalProvider;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
-import serialization.ObjectSerializer;
-import serialization.enums.EnumSerializerFactory;
-import serialization.internal.SealedClassSerializer;
+import kotlinx.serialization.internal.ObjectSerializer;
+import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.SealedClassSerializer;
 
 import spot.SpotNavigationType;
 
@@ -46,7 +46,7 @@ public final class ProviderFunction0 implements Function0 {
     public Object invoke() {
         switch (this.caseIndex) {
             case 0: {
-                LocalProvider localCrashlytics = CrashlyticsLocals.localCrashlytics;
+                ProvidableCompositionLocal localCrashlytics = CrashlyticsLocals.localCrashlytics;
                 return CrashlyticsInstance.INSTANCE;
             }
             case 1: {
@@ -68,7 +68,7 @@ public final class ProviderFunction0 implements Function0 {
                 return state;
             }
             case 6: {
-                KClass messageClass = JavaTypes.classOf(MethodMessage.class);
+                KClass messageClass = Reflection.classOf(MethodMessage.class);
                 // The serializer gets the class together with its discriminator annotation.
                 Annotation[] annotations = new Annotation[] {new MethodMessage.MethodDiscriminator.Impl()};
                 return new ObjectSerializer<>(messageClass, annotations);
@@ -80,7 +80,7 @@ public final class ProviderFunction0 implements Function0 {
                 return Unit.INSTANCE;
             case 9:
                 // The serial name must match the one in the encoded data, or enum decoding fails.
-                return EnumSerializerFactory.create("com.jaldavan.aquavast.core.model.UserRight.Status", Item.Status.values());
+                return EnumsKt.create("com.jaldavan.aquavast.core.model.UserRight.Status", Item.Status.values());
             case 10:
                 return Unit.INSTANCE;
             default: {

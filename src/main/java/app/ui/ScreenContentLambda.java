@@ -6,14 +6,14 @@ import app.handlers.ActionDispatchLambda;
 import app.handlers.ScreenViewModel;
 import app.support.ComposeUtils;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import layout.ScrollState;
+import androidx.compose.foundation.ScrollState;
 
-import provider.Function1;
-import provider.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import theme.ThemeConfig;
 

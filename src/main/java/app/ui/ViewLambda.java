@@ -20,33 +20,33 @@ import app.home.NavigationLambda;
 import app.nav.BottomBarItem;
 import app.nav.TopNavigationController;
 import app.ui.components.CacheStore;
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.SavedStateHolder;
 import app.webview.JsBridgeEndpoint;
 
 import bottomnav.BottomNavScope;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import drawing.DrawImageHelper;
 
-import graphics.GraphicsLayerScope;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
 import graphics.ImageSize;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import layout.ComposeLayout;
 
-import lazy.LazyListScope;
+import androidx.compose.foundation.lazy.LazyListScope;
 
-import logging.Log2;
+import timber.log.Timber;
 
 import navigation.NavEntry;
 import navigation.NavOptionsBuilder;
 import navigation.NavigateBuilder;
 
-import provider.Function0;
-import provider.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import serialization.descriptors.LabelledItems;
 
@@ -109,7 +109,7 @@ public final class ViewLambda implements Function1 {
                 WebView webView = (WebView) argument;
                 Intrinsics.checkNotNullParameter(webView, "webView");
                 WebViewViewModel viewModel = (WebViewViewModel) this.captured;
-                Log2.LogTree log = Log2.tree;
+                Timber.LogTree log = Timber.tree;
                 log.tag("BraneZaViewModel");
                 String baseUrl = viewModel.baseUrl;
                 log.debug("createJsBridgeInterface: " + baseUrl);

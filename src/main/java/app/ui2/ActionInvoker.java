@@ -3,11 +3,11 @@ package app.ui2;
 import app.support.ComposeUtils;
 import app.support.DensityUtils;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import provider.Function2;
+import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Composable callback calling DensityUtils.show with the captured flag. The constructor's changed

@@ -1,20 +1,20 @@
 package app.ui2;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import provider.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import graphics.Outline;
-import graphics.Paint;
-import graphics.PaintFactory;
-import graphics.PathFactory;
-import graphics.PathOps;
-import graphics.PathWrapper;
-import graphics.Shape;
+import androidx.compose.ui.graphics.Outline;
+import androidx.compose.ui.graphics.Paint;
+import androidx.compose.ui.graphics.AndroidPaint_androidKt;
+import androidx.compose.ui.graphics.AndroidPath_androidKt;
+import androidx.compose.ui.graphics.Path;
+import androidx.compose.ui.graphics.AndroidPath;
+import androidx.compose.ui.graphics.Shape;
 
-import drawing.DrawContext;
+import androidx.compose.ui.graphics.drawscope.DrawContext;
 import drawing.DrawImageHelper;
 
 import helpers.DrawScopeUtils;
@@ -57,7 +57,7 @@ public final class BlurShadowDraw implements Function1 {
         long size = (widthBits << 32) | (heightBits & 4294967295L);
         ScrollDirection layoutDirection = drawImageHelper.getLayoutDirection();
         Outline outline = this.brush.createOutline(size, layoutDirection, drawImageHelper);
-        Paint paint = PaintFactory.create();
+        Paint paint = AndroidPaint_androidKt.create();
         paint.setColor(this.color);
         // The blur mask is set only for a positive blur radius, so zero leaves a sharp fill.
         if (drawImageHelper.toPx(this.blurRadius) > 0.0f) {
@@ -67,15 +67,15 @@ public final class BlurShadowDraw implements Function1 {
         if (this.clip) {
             // Clip the shadow to the shape's own outline at the drawing size
             Outline clipOutline = this.brush.createOutline(drawImageHelper.getSize(), drawImageHelper.getLayoutDirection(), drawImageHelper);
-            PathWrapper path = PathFactory.create();
+            AndroidPath path = AndroidPath_androidKt.create();
             // Each outline kind becomes a path. A Generic outline without a path, or any other
             // outline type, throws before anything is drawn.
             if (clipOutline instanceof Outline.Rectangle) {
-                PathOps.addRect(path, ((Outline.Rectangle) clipOutline).rect);
+                Path.addRect(path, ((Outline.Rectangle) clipOutline).rect);
             } else if (clipOutline instanceof Outline.Rounded) {
-                PathOps.addRoundRect(path, ((Outline.Rounded) clipOutline).roundRect);
+                Path.addRoundRect(path, ((Outline.Rounded) clipOutline).roundRect);
             } else if (clipOutline instanceof Outline.Generic) {
-                PathWrapper genericPath = ((Outline.Generic) clipOutline).path;
+                AndroidPath genericPath = ((Outline.Generic) clipOutline).path;
                 if (genericPath == null) {
                     throw new UnsupportedOperationException("Unable to obtain android.graphics.Path");
                 }

@@ -1,8 +1,8 @@
 package app.ui2;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import provider.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * On invoke, passes delay and action to owner's throttle instead of running action directly.

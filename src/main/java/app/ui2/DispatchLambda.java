@@ -10,26 +10,26 @@ import collections.MapUtils;
 
 import compat.HostActivity;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import drawing.DrawImageHelper;
 
 import graphics.ImageSize;
 
-import lazylist.LazyListScope;
+import androidx.compose.foundation.lazy.LazyListScope;
 
 import android.webkit.WebView;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import jsbridge.JsBridgeRequest;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import provider.Function0;
-import provider.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import permissions.PermissionEntry;
 import permissions.PermissionManager;

@@ -2,13 +2,13 @@ package app.ui2;
 
 import app.support.ComposeUtils;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import provider.Function2;
+import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Composable callback that renders IconToggle.ToggleIcon with the captured flag and state. The

@@ -2,11 +2,11 @@ package app.ui2;
 
 import callbacks.InfoListener;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import state.StateInfo;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InfoConsumer implements InfoListener {
     public final MutableState state;

@@ -1,18 +1,18 @@
 package app.ui2;
 
-import app.ui.config.ReceiverRegistry;
+import androidx.core.content.ContextCompat;
 
 import android.content.IntentFilter;
 import android.os.PowerManager;
 
 import compat.HostActivity;
 
-import runtime.DisposableEffectScope;
-import runtime.MutableState;
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.runtime.MutableState;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import provider.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.content.playback.LifecycleCallback;
 import app.content.playback.LifecycleFlagObserver;
@@ -20,7 +20,7 @@ import app.content.playback.PipEffectDisposer;
 import app.content.playback.ScreenStateReceiver;
 
 import util.BoolHolder;
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * DisposableEffect body. Mode 0 only mirrors state info into state. Any other mode also tracks
@@ -53,7 +53,7 @@ public final class ScreenStateEffect implements Function1 {
             intentFilter.addAction("android.intent.action.SCREEN_ON");
             intentFilter.addAction("android.intent.action.SCREEN_OFF");
             Unit unit = Unit.INSTANCE;
-            ReceiverRegistry.register(activity, receiver, intentFilter);
+            ContextCompat.register(activity, receiver, intentFilter);
             LifecycleFlagObserver observer = new LifecycleFlagObserver(holder);
             activity.lifecycleRegistry.addObserver(observer);
             LifecycleCallback listener = new LifecycleCallback(activity, holder, this.state);

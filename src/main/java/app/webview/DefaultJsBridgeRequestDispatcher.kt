@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import ui.callback.Callback
-import yc.a_2
+import timber.log.Timber
 
 internal class DefaultJsBridgeRequestDispatcher(
     private val applicationCoroutineScope: CoroutineScope,
@@ -27,7 +27,7 @@ internal class DefaultJsBridgeRequestDispatcher(
     override fun getEvents(): SharedFlow<JSBridgeRequestDispatchEvent> = eventFlow
 
     override fun dispatch(dispatchTarget: String, payload: String) {
-        a_2.a.a("""postMessage(targetContentId = $dispatchTarget, message = $payload""")
+        Timber.a.a("""postMessage(targetContentId = $dispatchTarget, message = $payload""")
         // Each message gets its own coroutine, so the WebView thread returns at once, but delivery
         // order may differ.
         applicationCoroutineScope.launch(dispatcher) {
@@ -37,8 +37,8 @@ internal class DefaultJsBridgeRequestDispatcher(
             }.onFailure { e: Throwable ->
                 if (e is CancellationException) throw e
                 else {
-                    a_2.a.m("JSBridge")
-                    a_2.a.k(e)
+                    Timber.a.m("JSBridge")
+                    Timber.a.k(e)
                 }
             }
         }

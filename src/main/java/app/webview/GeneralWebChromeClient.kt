@@ -9,7 +9,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import app.navigation.UrlHandler
 import app.webview2.FeedRouter
-import yc.a_2
+import timber.log.Timber
 
 /**
  * [WebChromeClient], передающий адреса новых окон WebView в [urlHandler].
@@ -53,8 +53,8 @@ internal open class GeneralWebChromeClient(
                     newView: WebView?,
                     request: WebResourceRequest?,
                 ): Boolean {
-                    a_2.a.m("GeneralWebChromeClient")
-                    a_2.a.a("onCreateWindow: ${request?.url}")
+                    Timber.a.m("GeneralWebChromeClient")
+                    Timber.a.a("onCreateWindow: ${request?.url}")
                     request?.url?.let { uri -> urlHandler?.handle(uri) }
 
                     // Адрес передан обработчику, само окно больше не нужно.

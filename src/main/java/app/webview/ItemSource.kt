@@ -1,10 +1,10 @@
 package app.webview
 
-import Pb.Y_2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * The star projection accepts Labeled with any type argument.
  */
 interface ItemSource<T: Labeled<*>> {
-    fun items() : Y_2<T>
+    fun items() : Flow<T>
 }

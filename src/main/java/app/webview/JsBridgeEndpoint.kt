@@ -1,7 +1,7 @@
 package app.webview
 
 import android.webkit.JavascriptInterface
-import yc.a_2
+import timber.log.Timber
 
 internal class JsBridgeEndpoint(
     private val dispatchTarget: String,
@@ -12,8 +12,8 @@ internal class JsBridgeEndpoint(
      */
     @JavascriptInterface
     override fun postMessage(message: String) {
-        a_2.a.m("JSBridge")
-        a_2.a.a("""received[$dispatchTarget]: $message""")
+        Timber.a.m("JSBridge")
+        Timber.a.a("""received[$dispatchTarget]: $message""")
         jsBridgeRequestDispatcher.dispatch(dispatchTarget, message)
     }
 }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import navigation.SectionItem
-import yc.a_2
+import timber.log.Timber
 
 internal class BraneZaClient(
     val context: Context,
@@ -47,8 +47,8 @@ internal class BraneZaClient(
         val canForward = webView.canGoForward()
         navigationState.canGoBack.value = canBack
         navigationState.canGoForward.value = canForward
-        a_2.a.m("BraneZa")
-        a_2.a.a("doUpdateVisitedHistory: canGoBack = $canBack, canGoForward = $canForward")
+        Timber.a.m("BraneZa")
+        Timber.a.a("doUpdateVisitedHistory: canGoBack = $canBack, canGoForward = $canForward")
     }
 
     override fun onPageFinished(view: WebView?, url: String?) {
@@ -68,8 +68,8 @@ internal class BraneZaClient(
     ) {
         val url = request.url
         val errorCode = error.errorCode
-        a_2.a.m("BraneZa")
-        a_2.a.a(
+        Timber.a.m("BraneZa")
+        Timber.a.a(
             "onReceivedError[$errorCode]: $url, webView.originalUrl = ${view.originalUrl}, webView.url = ${view.url}, loadingUrl = ${loadingUrl.value}"
         )
         val override = shouldOverrideCallback.invoke(
@@ -101,8 +101,8 @@ internal class BraneZaClient(
             val username = context.getString(R.string.basic_auth_username)
             val password = context.getString(R.string.basic_auth_password)
             if (host?.startsWith(basicAuth) == true && username.isNotEmpty() && password.isNotEmpty()) {
-                a_2.a.m("BraneZa")
-                a_2.a.a("Using basic auth: $host")
+                Timber.a.m("BraneZa")
+                Timber.a.a("Using basic auth: $host")
                 handler?.proceed(username, password)
                 return
             }
@@ -112,8 +112,8 @@ internal class BraneZaClient(
             val usernameGl = context.getString(R.string.basic_auth_username_gl)
             val passwordGl = context.getString(R.string.basic_auth_password_gl)
             if (host == basicAuthGl && usernameGl.isNotEmpty() && passwordGl.isNotEmpty()) {
-                a_2.a.m("BraneZa")
-                a_2.a.a("Using basic auth[Guideline]: $host")
+                Timber.a.m("BraneZa")
+                Timber.a.a("Using basic auth[Guideline]: $host")
                 handler?.proceed(usernameGl, passwordGl)
                 return
             }
@@ -123,8 +123,8 @@ internal class BraneZaClient(
             val usernameMvp = context.getString(R.string.basic_auth_username_mvp)
             val passwordMvp = context.getString(R.string.basic_auth_password_mvp)
             if (host?.startsWith(basicAuthMvp) == true && usernameMvp.isNotEmpty() && passwordMvp.isNotEmpty()) {
-                a_2.a.m("BraneZa")
-                a_2.a.a("Using basic auth[MVP]: $host")
+                Timber.a.m("BraneZa")
+                Timber.a.a("Using basic auth[MVP]: $host")
                 handler?.proceed(usernameMvp, passwordMvp)
                 return
             }
@@ -134,8 +134,8 @@ internal class BraneZaClient(
             val usernameZnsa = context.getString(R.string.basicAuthZnsaUsername)
             val passwordZnsa = context.getString(R.string.basicAuthZnsaPassword)
             if (host == basicAuthZnsa && usernameZnsa.isNotEmpty() && passwordZnsa.isNotEmpty()) {
-                a_2.a.m("BraneZa")
-                a_2.a.a("Using basic auth[ZnsaUrl]: $host")
+                Timber.a.m("BraneZa")
+                Timber.a.a("Using basic auth[ZnsaUrl]: $host")
                 handler?.proceed(usernameZnsa, passwordZnsa)
                 return
             }
@@ -145,14 +145,14 @@ internal class BraneZaClient(
             val usernameMoviePortal = context.getString(R.string.basicAuthMoviePortalUsername)
             val passwordMoviePortal = context.getString(R.string.basicAuthMoviePortalPassword)
             if (host == basicAuthMoviePortal && usernameMoviePortal.isNotEmpty() && passwordMoviePortal.isNotEmpty()) {
-                a_2.a.m("BraneZa")
-                a_2.a.a("Using basic auth[MoviePortal]: $host")
+                Timber.a.m("BraneZa")
+                Timber.a.a("Using basic auth[MoviePortal]: $host")
                 handler?.proceed(usernameMoviePortal, passwordMoviePortal)
                 return
             }
         }
-        a_2.a.m("BraneZa")
-        a_2.a.a("Skip basic auth: $host")
+        Timber.a.m("BraneZa")
+        Timber.a.a("Skip basic auth: $host")
         handler?.cancel()
     }
 
@@ -165,8 +165,8 @@ internal class BraneZaClient(
         val statusCode = errorResponse.statusCode
         val reasonPhrase = errorResponse.reasonPhrase
         val webViewUrl = view.url
-        a_2.a.m("BraneZa")
-        a_2.a.a(
+        Timber.a.m("BraneZa")
+        Timber.a.a(
             "onReceivedHttpError[$statusCode $reasonPhrase]: $url, webView.originalUrl = ${view.originalUrl}, webView.url = $webViewUrl, loadingUrl = ${loadingUrl.value}"
         )
         val override = shouldOverrideCallback.invoke(
@@ -186,8 +186,8 @@ internal class BraneZaClient(
     }
 
     override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
-        a_2.a.m("BraneZa")
-        a_2.a.a("shouldOverrideUrlLoading: ${request.url}")
+        Timber.a.m("BraneZa")
+        Timber.a.a("shouldOverrideUrlLoading: ${request.url}")
 
         val urlType = UrlClassifier.classify(context, request.url)
 

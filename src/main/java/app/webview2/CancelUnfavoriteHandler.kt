@@ -5,7 +5,7 @@ import app.actions.ForceRetry
 import app.actions.InitBridge
 import app.actions.WebViewViewModel
 import kotlinx.coroutines.launch
-import yc.a_2
+import timber.log.Timber
 
 class CancelUnfavoriteHandler(
   private val viewModel: WebViewViewModel,
@@ -13,8 +13,8 @@ class CancelUnfavoriteHandler(
   override fun invoke(requestId: String?) {
     // A null request id launches nothing.
     if (requestId == null) {
-      a_2.a.m("BraneZaViewModel")
-      a_2.a.j("cancelUnfavoriteContent: requestId is null. ignored.")
+      Timber.a.m("BraneZaViewModel")
+      Timber.a.j("cancelUnfavoriteContent: requestId is null. ignored.")
     } else {
       // These are two independent coroutines, so ForceRetry does not wait for InitBridge to
       // finish.

@@ -3,15 +3,15 @@ package app.webview2
 import android.webkit.WebView
 import jsbridge.JsBridgeCallback
 import kotlinx.coroutines.flow.FlowCollector
-import yc.a_2
+import timber.log.Timber
 
 class EvaluateJsCollector(
   private val webView: WebView,
 ) : FlowCollector<JsBridgeCallback> {
   override suspend fun emit(value: JsBridgeCallback) {
     val script = value.script()
-    a_2.a.m("BraneZa")
-    a_2.a.g("evaluateJavaScript: $script")
+    Timber.a.m("BraneZa")
+    Timber.a.g("evaluateJavaScript: $script")
     // Scripts run in emission order. The result callback is null, so script return values are
     // discarded.
     webView.evaluateJavascript(script, null)

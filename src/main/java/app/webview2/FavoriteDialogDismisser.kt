@@ -4,15 +4,15 @@ import androidx.lifecycle.viewModelScope
 import app.actions.WebViewViewModel
 import app.actions.loadAndNotify
 import kotlinx.coroutines.launch
-import yc.a_2
+import timber.log.Timber
 
 internal class FavoriteDialogDismisser(
     val viewModel: WebViewViewModel,
 ) : Function3<String, Boolean, String?, Unit> {
     override fun invoke(url: String, isRegister: Boolean, requestId: String?) {
         if (requestId == null) {
-            a_2.a.m("BraneZaViewModel")
-            a_2.a.j("dismissFavoriteContentDialog: requestId is null. ignored.")
+            Timber.a.m("BraneZaViewModel")
+            Timber.a.j("dismissFavoriteContentDialog: requestId is null. ignored.")
             return
         }
         viewModel.viewModelScope.launch {

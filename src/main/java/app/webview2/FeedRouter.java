@@ -2,9 +2,9 @@ package app.webview2;
 
 import app.ui.components.SwitchActionFunction;
 
-import G.I_2;
+import androidx.compose.foundation.lazy.LazyListScope;
 
-import Mb.T_2;
+import kotlinx.coroutines.Dispatchers;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -23,7 +23,7 @@ import app.onboarding.IpSelectViewModel;
 import app.onboarding.SaveOnBoardingIpAction;
 import app.route.Routes;
 
-import d0.h0_2;
+import androidx.compose.runtime.MutableState;
 
 import java.time.LocalDate;
 import java.util.HashMap;
@@ -51,7 +51,7 @@ public final class FeedRouter implements Ab.l_2 {
         switch (this.kind) {
             case 0: {
                 PermissionRequest request = (PermissionRequest) obj;
-                Ub.c_2 dispatcher = T_2.a;
+                Ub.c_2 dispatcher = Dispatchers.a;
                 Nb.e_2 mainDispatcher = Sb.q_2.a;
                 MediaPermissionGranter granter = new MediaPermissionGranter(request, null);
                 // Permission handling runs in a coroutine on the main dispatcher. invoke returns
@@ -88,7 +88,7 @@ public final class FeedRouter implements Ab.l_2 {
                 return (X7.b_2) ((W7.o_2) this.target).i.get(index);
             }
             case 4: {
-                I_2 listScope = (I_2) obj;
+                LazyListScope listScope = (LazyListScope) obj;
                 Bb.n_2.e(listScope, "$this$LazyColumn");
                 List<ItemListState.Item> keys = ((ItemListState) this.target).items;
                 N.j_2 keyFactory = new N.j_2(3, ItemKeyLambda.INSTANCE, keys);
@@ -136,7 +136,7 @@ public final class FeedRouter implements Ab.l_2 {
             }
             case 8: {
                 Bb.n_2.e((d0.I_2) obj, "$this$DisposableEffect");
-                h0_2 state = (h0_2) this.target;
+                MutableState state = (MutableState) this.target;
                 return new I.E_2(1, state);
             }
             case 9: {

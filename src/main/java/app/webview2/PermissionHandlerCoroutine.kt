@@ -9,7 +9,7 @@ import com.google.accompanist.permissions.PermissionStatus
 import jsbridge.JsBridgeRequest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import yc.a_2
+import timber.log.Timber
 
 /**
  * Answers a runtime permission request from the JS bridge. A null request is ignored.
@@ -90,7 +90,7 @@ suspend fun WebViewViewModel.permissionHandlerCoroutine(
       }
       publish()
 
-      a_2.a.j("no handled permission: $permissionRequest")
+      Timber.a.j("no handled permission: $permissionRequest")
     }
   }
 }

@@ -5,7 +5,7 @@ import app.actions.WebViewViewModel
 import app.ui2.WindowInsetsPaddingPx
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
-import yc.a_2
+import timber.log.Timber
 
 internal class SafeAreaInsetUpdater(
     val viewModel: WebViewViewModel,
@@ -13,8 +13,8 @@ internal class SafeAreaInsetUpdater(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val insetPx = safeAreaInset.value
-        a_2.a.m("BraneZaViewModel")
-        a_2.a.a("safeAreaInset = $insetPx")
+        Timber.a.m("BraneZaViewModel")
+        Timber.a.a("safeAreaInset = $insetPx")
         viewModel.safeAreaInset.update { insetPx }
     }
 }

@@ -3,15 +3,15 @@ package app.webview2
 import androidx.lifecycle.viewModelScope
 import app.actions.WebViewViewModel
 import kotlinx.coroutines.launch
-import yc.a_2
+import timber.log.Timber
 
 internal class UnfavoriteHandler(
     val viewModel: WebViewViewModel,
 ) : Function2<String, String?, Unit> {
     override fun invoke(url: String, requestId: String?) {
         if (requestId == null) {
-            a_2.a.m("BraneZaViewModel")
-            a_2.a.j("unfavorite: requestId is null. ignored.")
+            Timber.a.m("BraneZaViewModel")
+            Timber.a.j("unfavorite: requestId is null. ignored.")
             return
         }
         viewModel.viewModelScope.launch {

@@ -1,6 +1,6 @@
 package app.webview2;
 
-import Mb.T_2;
+import kotlinx.coroutines.Dispatchers;
 
 import android.os.Bundle;
 import android.view.Window;
@@ -19,8 +19,8 @@ import app.spot.SpotContent;
 import app.spot.SpotState;
 import app.spot.sheet.ScheduleSheet;
 
-import d0.I_2;
-import d0.h0_2;
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.runtime.MutableState;
 
 /**
  * kind picks the behaviour. data1 and data2 change type with kind, and a wrong pairing fails at
@@ -50,11 +50,11 @@ public final class WebViewActionLambda implements Ab.l_2 {
                 // passed to WebViewFactory, it is no longer empty, so the factory restores from it
                 // instead of loading the url.
                 webView.saveState((Bundle) this.data1);
-                ((h0_2) this.data2).setValue(null);
+                ((MutableState) this.data2).setValue(null);
                 return lb.B_2.a;
             }
             case 1: {
-                Bb.n_2.e((I_2) obj, "$this$DisposableEffect");
+                Bb.n_2.e((DisposableEffectScope) obj, "$this$DisposableEffect");
                 LifecycleEventCallback observer = new LifecycleEventCallback((LifecycleBoundState) this.data2, 0);
                 androidx.lifecycle.s_2 owner = (androidx.lifecycle.s_2) this.data1;
                 owner.getLifecycle().a(observer);
@@ -97,13 +97,13 @@ public final class WebViewActionLambda implements Ab.l_2 {
                 }
                 if (schedule != null) {
                     ScheduleSheet openDestination = new ScheduleSheet(schedule);
-                    ((h0_2) this.data2).setValue(openDestination);
+                    ((MutableState) this.data2).setValue(openDestination);
                 }
                 return lb.B_2.a;
             }
             case 4: {
-                Bb.n_2.e((I_2) obj, "$this$DisposableEffect");
-                Ub.c_2 dispatcher = T_2.a;
+                Bb.n_2.e((DisposableEffectScope) obj, "$this$DisposableEffect");
+                Ub.c_2 dispatcher = Dispatchers.a;
                 Sb.d_2 scopeImm = Mb.C_2.a(Sb.q_2.a);
                 Bb.B_2 ref = new Bb.B_2<>();
                 WindowDestinationListener destinationListener = new WindowDestinationListener(ref, (Window) this.data2,
@@ -126,7 +126,7 @@ public final class WebViewActionLambda implements Ab.l_2 {
                 return new DestinationListenerDisposable(scopeImm, navController, destinationListener);
             }
             default: {
-                Bb.n_2.e((I_2) obj, "$this$DisposableEffect");
+                Bb.n_2.e((DisposableEffectScope) obj, "$this$DisposableEffect");
                 y5.d_2 state = (y5.d_2) this.data1;
                 state.e = (e.j_2) this.data2;
                 return new y5.c_2(state);

@@ -2,7 +2,7 @@ package app.webview2;
 
 import android.webkit.WebView;
 
-import d0.h0_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Back press steps back in WebView history when possible. With no view or no history, fallback
@@ -10,10 +10,10 @@ import d0.h0_2;
  */
 public final class WebViewBackHandler implements Ab.a_2 {
     public final Ab.a_2 fallback;
-    public final h0_2 webViewHolder;
-    public final h0_2 webViewRef;
+    public final MutableState webViewHolder;
+    public final MutableState webViewRef;
 
-    public WebViewBackHandler(Ab.a_2 fallback, h0_2 webViewHolder, h0_2 webViewRef) {
+    public WebViewBackHandler(Ab.a_2 fallback, MutableState webViewHolder, MutableState webViewRef) {
         this.fallback = fallback;
         this.webViewHolder = webViewHolder;
         this.webViewRef = webViewRef;

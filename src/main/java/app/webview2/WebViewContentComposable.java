@@ -2,7 +2,7 @@ package app.webview2;
 
 import app.nav.result.NavResultHandle;
 
-import d0.j_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Compose restart lambda. It calls WebViewContent again with the captured arguments.
@@ -58,7 +58,7 @@ public final class WebViewContentComposable implements Ab.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        j_2 composer = (j_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         WebViewScreenContent.WebViewContent(this.navigationState, this.webSettings, this.onBack, this.onNavigate,
                 this.viewModel, this.onEvent, this.onUrlRequest, this.onReload, this.onCloseRequest, this.onError,

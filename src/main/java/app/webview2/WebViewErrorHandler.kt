@@ -5,14 +5,14 @@ import app.actions.ReportWebViewError
 import app.actions.WebViewViewModel
 import app.webview.WebViewError
 import kotlinx.coroutines.launch
-import yc.a_2
+import timber.log.Timber
 
 class WebViewErrorHandler(
   private val viewModel: WebViewViewModel,
 ) : (WebViewError) -> Unit {
   override fun invoke(error: WebViewError) {
-    a_2.a.m("BraneZaViewModel")
-    a_2.a.j("onReceiveWebViewError: $error")
+    Timber.a.m("BraneZaViewModel")
+    Timber.a.j("onReceiveWebViewError: $error")
     // The report runs in the view model scope, so this handler returns before the report
     // completes.
     viewModel.viewModelScope.launch {

@@ -10,7 +10,7 @@ import android.view.ViewParent;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
 
-import d0.h0_2;
+import androidx.compose.runtime.MutableState;
 
 import app.analytics.ContentTracker;
 import app.webview.WebViewConfigurer;
@@ -32,9 +32,9 @@ public final class WebViewFactory implements Ab.l_2 {
     public final WebViewState navigationState;
     public final Ab.q_2 onNavigate;
     public final Ab.l_2 onShouldOverride;
-    public final h0_2 loadingUrl;
-    public final h0_2 isLoading;
-    public final h0_2 showError;
+    public final MutableState loadingUrl;
+    public final MutableState isLoading;
+    public final MutableState showError;
     public final Ab.l_2 onResourceError;
     public final Bb.k onEvent;
     public final Bb.k onFirstAction;
@@ -43,13 +43,13 @@ public final class WebViewFactory implements Ab.l_2 {
     public final ContentTracker urlHandler;
     public final Ab.p_2 onDownload;
     public final NavResultHandle stateSaver;
-    public final h0_2 webViewRef;
+    public final MutableState webViewRef;
 
     public WebViewFactory(Ab.a_2 cachedWebView, Mb.B_2 scope, WebViewConfig webSettings, Ab.l_2 clientCallback,
             WebViewUiHandler chromeHandler, Bundle savedState, Ab.l_2 onViewReady, WebViewState navigationState,
-            Ab.q_2 onNavigate, Ab.l_2 onShouldOverride, h0_2 loadingUrl, h0_2 isLoading, h0_2 showError,
+            Ab.q_2 onNavigate, Ab.l_2 onShouldOverride, MutableState loadingUrl, MutableState isLoading, MutableState showError,
             Ab.l_2 onResourceError, Ab.p_2 onEvent, Ab.a_2 onFirstAction, Ab.a_2 onSecondAction, Ab.l_2 onError,
-            ContentTracker urlHandler, Ab.p_2 onDownload, NavResultHandle stateSaver, h0_2 webViewRef) {
+            ContentTracker urlHandler, Ab.p_2 onDownload, NavResultHandle stateSaver, MutableState webViewRef) {
         this.cachedWebView = cachedWebView;
         this.scope = scope;
         this.webSettings = webSettings;

@@ -14,7 +14,7 @@ import app.pip.PlaybackController;
 import app.player.VideoPlayer;
 
 import d0.Y0_2;
-import d0.h0_2;
+import androidx.compose.runtime.MutableState;
 
 import w0.L_2;
 
@@ -25,11 +25,11 @@ import w0.L_2;
 public final class WebViewMultiLambda implements Ab.l_2 {
     public final int kind;
     public final Object context;
-    public final h0_2 reloadFlag;
+    public final MutableState reloadFlag;
     public final Object reloadTarget;
     public final Object backTarget;
 
-    public WebViewMultiLambda(WebViewState webViewState, h0_2 reloadFlag, h0_2 reloadTarget, h0_2 backTarget) {
+    public WebViewMultiLambda(WebViewState webViewState, MutableState reloadFlag, MutableState reloadTarget, MutableState backTarget) {
         this.kind = 0;
         this.context = webViewState;
         this.reloadFlag = reloadFlag;
@@ -38,7 +38,7 @@ public final class WebViewMultiLambda implements Ab.l_2 {
     }
 
     public WebViewMultiLambda(Context context, PlaybackController controller, VideoPlayer.VideoSize videoSize,
-            h0_2 reloadFlag) {
+            MutableState reloadFlag) {
         this.kind = 1;
         this.context = context;
         this.reloadTarget = controller;
@@ -61,7 +61,7 @@ public final class WebViewMultiLambda implements Ab.l_2 {
                     this.reloadFlag.setValue(Boolean.FALSE);
                     webView.reload();
                     Boolean reloaded = Boolean.TRUE;
-                    ((h0_2) this.reloadTarget).setValue(reloaded);
+                    ((MutableState) this.reloadTarget).setValue(reloaded);
                 }
                 WebViewState webViewState = (WebViewState) this.context;
                 if ((Boolean) webViewState.backRequested.getValue()) {
@@ -70,7 +70,7 @@ public final class WebViewMultiLambda implements Ab.l_2 {
                     // happen is not retried on every later call.
                     webViewState.backRequested.setValue(handled);
                     if (webView.canGoBack()) {
-                        ((h0_2) this.backTarget).setValue(null);
+                        ((MutableState) this.backTarget).setValue(null);
                         webView.goBack();
                     }
                 }
@@ -80,7 +80,7 @@ public final class WebViewMultiLambda implements Ab.l_2 {
                     // Forward is handled after back in the same pass, so both requests can act in
                     // one call.
                     if (webView.canGoForward()) {
-                        ((h0_2) this.backTarget).setValue(null);
+                        ((MutableState) this.backTarget).setValue(null);
                         webView.goForward();
                     }
                 }

@@ -2,7 +2,7 @@ package app.webview2;
 
 import app.nav.result.NavResultHandle;
 
-import d0.j_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Compose restart lambda. It calls WebViewScreen again with the captured arguments, and
@@ -52,7 +52,7 @@ public final class WebViewScreenComposable implements Ab.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        j_2 composer = (j_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         Ab.a_2 onBack = this.onBack;
         WebViewScreenContent.WebViewScreen(this.navigationState, this.webViewState, this.webSettingsInfo, this.flag,

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.spot.SpotNavigationType;
 
-import cc.b0_2;
+import kotlinx.serialization.internal.ObjectSerializer;
 
 import java.lang.annotation.Annotation;
 
@@ -29,7 +29,7 @@ public final class WebViewStartAction implements Ab.a_2 {
             case 2:
                 return D1.b_2.I(null);
             case 3:
-                return new b0_2<>("com.jaldavan.aquavast.core.model.spot.SpotNavigationType.None",
+                return new ObjectSerializer<>("com.jaldavan.aquavast.core.model.spot.SpotNavigationType.None",
                         SpotNavigationType.None.INSTANCE, new Annotation[0]);
             default:
                 return lb.B_2.a;

@@ -1,12 +1,12 @@
 package future.bridge
 
-import common.FutureUtils
+import com.google.common.util.concurrent.Uninterruptibles
 import coroutines.CancellableWaiter
 import futures.CancelableFuture
 import tasks.ContinuationListener
-import tasks.ListenerExecutors
-import tasks.PendingTask
-import tasks.TaskExecutionException
+import com.google.android.gms.tasks.TaskExecutors
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.RuntimeExecutionException
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.Future
 
@@ -25,7 +25,7 @@ internal class ContinuationTask : Runnable {
         this.target = i
     }
 
-    constructor(i: ContinuationListener, h: PendingTask) {
+    constructor(i: ContinuationListener, h: Task) {
         mode = 1
         this.target = i
         this.input = h
@@ -41,7 +41,7 @@ internal class ContinuationTask : Runnable {
                     i.cancel(null)
                 } else {
                     try {
-                        i.resumeWith(Result.success(FutureUtils.getUninterruptibly(future)))
+                        i.resumeWith(Result.success(Uninterruptibles.getUninterruptibly(future)))
                     } catch (e: ExecutionException) {
                         // The waiter receives the wrapped cause, not the ExecutionException
                         // itself.
@@ -51,10 +51,10 @@ internal class ContinuationTask : Runnable {
             }
             else -> {
                 val i = target as ContinuationListener
-                val h2: PendingTask?
+                val h2: Task?
                 try {
-                    h2 = i.continuation.then(input as PendingTask?) as PendingTask?
-                } catch (e: TaskExecutionException) {
+                    h2 = i.continuation.then(input as Task?) as Task?
+                } catch (e: RuntimeExecutionException) {
                     // A cause that is an Exception is unwrapped; a cause that is an Error falls
                     // back to the wrapper.
                     if (e.cause is Exception) {
@@ -75,9 +75,9 @@ internal class ContinuationTask : Runnable {
                 }
                 // The same listener i is registered for success, failure and cancellation of the
                 // returned task.
-                h2.addSuccessListener(ListenerExecutors.immediate, i)
-                h2.addFailureListener(ListenerExecutors.immediate, i)
-                h2.addCancelListener(ListenerExecutors.immediate, i)
+                h2.addSuccessListener(TaskExecutors.immediate, i)
+                h2.addFailureListener(TaskExecutors.immediate, i)
+                h2.addCancelListener(TaskExecutors.immediate, i)
             }
         }
     }

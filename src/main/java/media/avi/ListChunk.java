@@ -4,11 +4,11 @@ import B6.N_2;
 import B6.w_2;
 import Bb.l_2;
 import java.nio.charset.StandardCharsets;
-import v2.o_2;
+import androidx.media3.common.MediaMetadata;
 import v2.z_2;
-import y2.H_2;
-import y2.s_2;
-import y2.y_2;
+import androidx.media3.common.util.Util;
+import androidx.media3.common.util.Log;
+import androidx.media3.common.util.ParsableByteArray;
 
 /**
  * A list chunk holding its parsed children in file order. Only the child kinds that parse
@@ -32,7 +32,7 @@ public final class ListChunk implements Chunk {
    * Walks the children of one list. Unknown ids and unsupported formats produce no child, but they
    * are still stepped over so later children are read.
    */
-  public static ListChunk parse(int chunkId, y_2 data) {
+  public static ListChunk parse(int chunkId, ParsableByteArray data) {
     w_2.a_2 builder = new w_2.a_2<>();
     int limit = data.c;
     // Starts at -2 so that a format chunk seen before any VideoPropertiesChunk matches neither
@@ -92,11 +92,11 @@ public final class ListChunk implements Chunk {
               l_2.m("Ignoring track with unsupported compression ", compression, "StreamFormatChunk");
               break;
             }
-            o_2.a_2 videoFormat = new o_2.a_2();
+            MediaMetadata.a_2 videoFormat = new MediaMetadata.a_2();
             videoFormat.t = width;
             videoFormat.u = height;
             videoFormat.m = z_2.p(videoMimeType);
-            child = new StreamFormatChunk(new o_2(videoFormat));
+            child = new StreamFormatChunk(new MediaMetadata(videoFormat));
             break;
           }
           if (currentTrackType == 1) {
@@ -129,7 +129,7 @@ public final class ListChunk implements Chunk {
             int channelCount = data.n();
             int sampleRate = data.i();
             data.H(6);
-            int pcmEncoding = H_2.B(data.n());
+            int pcmEncoding = Util.B(data.n());
             int extraDataSize;
             // The extra-data size is optional. When nothing is left it counts as 0.
             if (data.a() > 0) {
@@ -137,7 +137,7 @@ public final class ListChunk implements Chunk {
             } else {
               extraDataSize = 0;
             }
-            o_2.a_2 audioFormat = new o_2.a_2();
+            MediaMetadata.a_2 audioFormat = new MediaMetadata.a_2();
             audioFormat.m = z_2.p(audioMimeType);
             audioFormat.C = channelCount;
             audioFormat.D = sampleRate;
@@ -151,10 +151,10 @@ public final class ListChunk implements Chunk {
               data.e(extraData, 0, extraDataSize);
               audioFormat.p = w_2.A(extraData);
             }
-            child = new StreamFormatChunk(new o_2(audioFormat));
+            child = new StreamFormatChunk(new MediaMetadata(audioFormat));
             break;
           }
-          s_2.h("StreamFormatChunk", "Ignoring strf box for unsupported track type: " + H_2.F(currentTrackType));
+          Log.h("StreamFormatChunk", "Ignoring strf box for unsupported track type: " + Util.F(currentTrackType));
           break;
         // Builds a MainHeaderChunk. The int read between the skips is discarded; only frame
         // duration, flags and total frames are kept.

@@ -1,14 +1,14 @@
 package media.avi;
 
-import v2.o_2;
+import androidx.media3.common.MediaMetadata;
 
 /**
  * Wraps the format built by ListChunk.parse for one stream.
  */
 public final class StreamFormatChunk implements Chunk {
-  public final o_2 format;
+  public final MediaMetadata format;
 
-  public StreamFormatChunk(o_2 format) {
+  public StreamFormatChunk(MediaMetadata format) {
     this.format = format;
   }
 

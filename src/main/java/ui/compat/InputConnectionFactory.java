@@ -4,10 +4,10 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 
 import content.ReceiveContentHandler;
-import ime.ImeOptions;
+import androidx.compose.ui.text.input.ImeOptions;
 import platform.FocusInfo;
 import platform.InputConnectionProvider;
-import textfield.TextSnapshot;
+import androidx.compose.foundation.text.input.TextFieldCharSequence;
 
 /**
  * Creates the InputConnection for the text field, built from the collaborators passed to the
@@ -47,7 +47,7 @@ public final class InputConnectionFactory implements InputConnectionProvider {
                 editorCallbacks, owner, this.connectionSource, this.callbacks, this.selection,
                 this.keyHandler, this.editorState, this.actionCallbacks, this.focusInfo);
 
-        TextSnapshot state = this.owner.getText();
+        TextFieldCharSequence state = this.owner.getText();
         long selectionRange = this.owner.getText().selection;
         // MIME types are declared only when a content handler exists; null means none are
         // declared.

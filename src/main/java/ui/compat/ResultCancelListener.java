@@ -4,7 +4,7 @@ import android.os.CancellationSignal;
 
 import input.InputSession;
 import session.SessionHandle;
-import text.SelectionRange;
+import androidx.compose.ui.text.TextRange;
 
 // Manages cancellation from a CancellationSignal.
 public final class ResultCancelListener implements CancellationSignal.OnCancelListener {
@@ -23,12 +23,12 @@ public final class ResultCancelListener implements CancellationSignal.OnCancelLi
             // on their own. Update always runs before apply.
             InputSession d = completer.session;
             if (d != null) {
-                d.update(SelectionRange.DEFAULT);
+                d.update(TextRange.DEFAULT);
             }
 
             InputSession d2 = completer.session;
             if (d2 != null) {
-                d2.apply(SelectionRange.DEFAULT);
+                d2.apply(TextRange.DEFAULT);
             }
         }
     }

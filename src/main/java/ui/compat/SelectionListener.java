@@ -1,12 +1,12 @@
 package ui.compat;
 
-import app.util.Intrinsics;
-import text.SelectionRange;
-import textfield.FieldState;
-import textfield.TextSnapshot;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.text.TextRange;
+import androidx.compose.foundation.text.input.TextFieldState;
+import androidx.compose.foundation.text.input.TextFieldCharSequence;
 
 // Notifies the SelectionSink when the text editor state changes.
-public final class SelectionListener implements FieldState.ChangeListener {
+public final class SelectionListener implements TextFieldState.ChangeListener {
     public final SelectionSink sink;
 
     public SelectionListener(SelectionSink selectionSink) {
@@ -14,7 +14,7 @@ public final class SelectionListener implements FieldState.ChangeListener {
     }
 
     @Override
-    public final void onStateChanged(TextSnapshot oldState, TextSnapshot newState, boolean ensureEntireFieldConstraintsAreMet) {
+    public final void onStateChanged(TextFieldCharSequence oldState, TextFieldCharSequence newState, boolean ensureEntireFieldConstraintsAreMet) {
         long oldSelection = oldState.selection;
         long newSelection = newState.selection;
         SelectionSink sink = this.sink;
@@ -27,17 +27,17 @@ public final class SelectionListener implements FieldState.ChangeListener {
         }
 
         // No update is sent when both the selection and the composition are unchanged.
-        if (SelectionRange.sameRange(oldSelection, newSelection)
+        if (TextRange.sameRange(oldSelection, newSelection)
                 && Intrinsics.areEqual(oldState.composition, newState.composition)) {
             return;
         }
 
-        SelectionRange composition = newState.composition;
+        TextRange composition = newState.composition;
         // Selections are packed longs and are split into start and end here. With no composition,
         // both composition bounds are sent as -1.
-        sink.updateSelection(SelectionRange.start(newState.selection), SelectionRange.end(newState.selection),
-                composition != null ? SelectionRange.start(composition.packedValue) : -1,
-                composition != null ? SelectionRange.end(composition.packedValue) : -1);
+        sink.updateSelection(TextRange.start(newState.selection), TextRange.end(newState.selection),
+                composition != null ? TextRange.start(composition.packedValue) : -1,
+                composition != null ? TextRange.end(composition.packedValue) : -1);
 
 
     }

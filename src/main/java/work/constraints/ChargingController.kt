@@ -1,7 +1,7 @@
 package work.constraints
 
 import androidx.work.impl.model.WorkSpec
-import work.constraints.trackers.ConstraintTracker
+import androidx.work.impl.constraints.trackers.ConstraintTracker
 
 /**
  * 充電中か否かを定期処理の実行条件とする

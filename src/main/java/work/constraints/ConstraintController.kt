@@ -6,9 +6,9 @@ import androidx.work.impl.model.WorkSpec
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
-import work.constraints.state.ConstraintsState
+import androidx.work.impl.constraints.ConstraintsState
 import work.constraints.TrackerListener
-import work.constraints.trackers.ConstraintTracker
+import androidx.work.impl.constraints.trackers.ConstraintTracker
 import work.constraints.trackers.TRACKER_TAG
 
 /**

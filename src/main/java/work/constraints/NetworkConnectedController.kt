@@ -2,8 +2,8 @@ package work.constraints
 
 import androidx.work.NetworkType
 import androidx.work.impl.model.WorkSpec
-import work.constraints.state.NetworkState
-import work.constraints.trackers.ConstraintTracker
+import androidx.work.impl.constraints.NetworkState
+import androidx.work.impl.constraints.trackers.ConstraintTracker
 
 /**
  * ネットワークの接続有無を定期処理の実行条件とする

@@ -3,8 +3,8 @@ package work.constraints
 import androidx.work.Logger
 import androidx.work.NetworkType
 import androidx.work.impl.model.WorkSpec
-import work.constraints.state.NetworkState
-import work.constraints.trackers.ConstraintTracker
+import androidx.work.impl.constraints.NetworkState
+import androidx.work.impl.constraints.trackers.ConstraintTracker
 
 class NetworkMeteredController(
     tracker: ConstraintTracker<NetworkState>

@@ -3,8 +3,8 @@ package work.constraints
 import android.os.Build
 import androidx.work.NetworkType
 import androidx.work.impl.model.WorkSpec
-import work.constraints.state.NetworkState
-import work.constraints.trackers.ConstraintTracker
+import androidx.work.impl.constraints.NetworkState
+import androidx.work.impl.constraints.trackers.ConstraintTracker
 
 /**
  * ネットワークが従量制でないか否かを定期処理の実行条件とする

@@ -1,7 +1,7 @@
 package work.constraints
 
 import androidx.work.impl.model.WorkSpec
-import work.constraints.trackers.StorageNotLowTracker
+import androidx.work.impl.constraints.trackers.StorageNotLowTracker
 
 /**
  * ストレージ空き容量が十分か否か

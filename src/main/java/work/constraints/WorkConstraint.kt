@@ -3,7 +3,7 @@ package work.constraints
 import androidx.work.Constraints
 import androidx.work.impl.model.WorkSpec
 import kotlinx.coroutines.flow.Flow
-import work.constraints.state.ConstraintsState
+import androidx.work.impl.constraints.ConstraintsState
 
 /**
  *　条件クラスの共通インターフェース

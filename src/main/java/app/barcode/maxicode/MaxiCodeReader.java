@@ -12,7 +12,7 @@ import t7.b_2;
 import t7.i_2;
 import t7.k;
 import t7.m_2;
-import t7.n_2;
+import com.google.zxing.EncodeHintType;
 import t7.o_2;
 
 /**
@@ -196,7 +196,7 @@ public final class MaxiCodeReader implements k {
       String ecLevel = String.valueOf(mode);
       m_2 decoded = new m_2(text, datawords, NO_POINTS, t7.a_2.MAXICODE);
       if (ecLevel != null) {
-         decoded.b(n_2.ERROR_CORRECTION_LEVEL, ecLevel);
+         decoded.b(EncodeHintType.ERROR_CORRECTION_LEVEL, ecLevel);
       }
       return decoded;
    }

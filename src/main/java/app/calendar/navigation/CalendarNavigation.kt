@@ -4,7 +4,7 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.core.os.BundleCompat
 import androidx.navigation.NavType
-import app.log.Log2
+import timber.log.Timber
 import app.nav.graph.NavRoute
 import app.nav.result.KeyedNavResult
 import kotlinx.serialization.decodeFromString
@@ -50,7 +50,7 @@ object CalendarNavigation {
          * values percent-encoded by Uri.Builder.
          */
         fun buildDetailUri(schedule: Schedule): String {
-            Log2.LogTree.tag("CalendarNavigation").d("navigate to detail: schedule = $schedule")
+            Timber.LogTree.tag("CalendarNavigation").d("navigate to detail: schedule = $schedule")
             val builder =
                 Uri.Builder().apply {
                     // Must come before appendPath so the id becomes the second path segment.

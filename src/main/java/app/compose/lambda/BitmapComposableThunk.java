@@ -4,9 +4,9 @@ import android.graphics.Bitmap;
 
 import app.calendar.navigation.CalendarState;
 import app.calendar7.CalendarMonthContent;
-import app.compose.Composer;
-import app.core.Unit;
-import app.provider.Function2;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.support.ComposeUtils;
 
 import java.time.YearMonth;

@@ -4,16 +4,16 @@ import androidx.compose.ui.Modifier;
 
 import app.calendar.navigation.CalendarState;
 import app.calendar7.CalendarMonthContent;
-import app.compose.Composer;
+import androidx.compose.runtime.Composer;
 import app.content.playback.ComposeLayoutKt;
 import app.content.playback.MoviePlayerState;
 import app.favorite.PendingItemDialog;
 import app.favorite.PendingItemState;
-import app.provider.Function0;
-import app.provider.Function2;
-import app.provider.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import app.support.ComposeUtils;
-import app.core.Unit;
+import kotlin.Unit;
 
 import java.time.YearMonth;
 

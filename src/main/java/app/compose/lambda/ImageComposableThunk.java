@@ -4,10 +4,10 @@ import android.graphics.Bitmap;
 
 import androidx.compose.ui.Modifier;
 
-import app.compose.Composer;
-import app.core.Unit;
-import app.provider.Function0;
-import app.provider.Function2;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.schedule2.EventAction;
 import app.schedule2.ScheduleEditScreens;
 import app.support.ComposeUtils;

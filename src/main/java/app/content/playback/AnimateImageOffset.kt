@@ -1,8 +1,8 @@
 package app.content.playback
 
-import v0.c_2
+import androidx.compose.ui.geometry.Offset
 
-internal suspend fun animateImageOffset(originalImageCenter: TransformState, offset: c_2) {
+internal suspend fun animateImageOffset(originalImageCenter: TransformState, offset: Offset) {
     // Same body as resetImageOffset: only offset.a reaches settleZoom.
     originalImageCenter.settleZoom(offset.a)
 }

@@ -2,7 +2,7 @@ package app.content.playback;
 
 import android.content.Context;
 import android.content.IntentFilter;
-import app.ui.config.ReceiverCompat;
+import androidx.core.content.ContextCompat;
 
 public final class BroadcastRegistrar implements Ab.l_2 {
     public final Context context;
@@ -23,7 +23,7 @@ public final class BroadcastRegistrar implements Ab.l_2 {
         // Each effect start registers a fresh receiver. The returned disposer holds this same
         // receiver and context, so it can undo exactly this registration.
         PlaybackControlReceiver playbackControlReceiver = new PlaybackControlReceiver(onAction, onTrigger, state);
-        ReceiverCompat.registerReceiver(context, playbackControlReceiver, new IntentFilter("ACTION_BROADCAST_CONTROL"));
+        ContextCompat.registerReceiver(context, playbackControlReceiver, new IntentFilter("ACTION_BROADCAST_CONTROL"));
         return new PlaybackControlDisposer(context, playbackControlReceiver);
     }
 }

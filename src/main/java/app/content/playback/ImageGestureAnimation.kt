@@ -3,7 +3,7 @@ package app.content.playback
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.util.fastCoerceIn
-import app.util.Log2
+import timber.log.Timber
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -19,8 +19,8 @@ internal class ImageGestureAnimation(
      * same scope, so waiting on it does not wait for them.
      */
     fun start(scope: CoroutineScope): Job {
-        Log2.tag("ImageContentGesture")
-        Log2.d("animateTo(newScale = $newScale, newOffset = $newOffset, newBounds = $newBounds)")
+        Timber.tag("ImageContentGesture")
+        Timber.d("animateTo(newScale = $newScale, newOffset = $newOffset, newBounds = $newBounds)")
 
         // Keep the target offset inside the new bounds
         val clampedX = newOffset.x.fastCoerceIn(newBounds.left, newBounds.right)

@@ -3,7 +3,7 @@ package app.content.playback;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import app.compose.ComposableContent;
+import kotlin.Function;
 import app.layout.ContentScope;
 import app.support.ComposeUtils;
 
@@ -24,10 +24,10 @@ public final class LabeledContentLambda implements Function2 {
     public final Modifier.Companion alignment;
     public final ContentScope shape;
     public final Function0 onClick;
-    public final ComposableContent colors;
+    public final Function colors;
     public final int changed;
 
-    public LabeledContentLambda(String title, String subtitle, long color, String label, long textColor, Modifier.Companion alignment, ContentScope shape, Function0 onClick, ComposableContent colors, int changed) {
+    public LabeledContentLambda(String title, String subtitle, long color, String label, long textColor, Modifier.Companion alignment, ContentScope shape, Function0 onClick, Function colors, int changed) {
         this.title = title;
         this.subtitle = subtitle;
         this.color = color;

@@ -1,8 +1,8 @@
 package app.content.playback
 
-import v0.c_2
+import androidx.compose.ui.geometry.Offset
 
-internal suspend fun resetImageOffset(originalImageCenter: TransformState, offset: c_2) {
+internal suspend fun resetImageOffset(originalImageCenter: TransformState, offset: Offset) {
     // Same body as animateImageOffset: only offset.a reaches settleZoom.
     originalImageCenter.settleZoom(offset.a)
 }

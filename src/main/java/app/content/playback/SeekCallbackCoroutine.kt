@@ -1,7 +1,7 @@
 package app.content.playback
 
 import kotlinx.coroutines.CoroutineScope
-import media.SeekPosition
+import androidx.media3.exoplayer.ExoPlayerImplInternal.SeekPosition
 
 /**
  * Builds a coroutine body that wraps the position in SeekPosition; does nothing when onSeek is

@@ -1,6 +1,6 @@
 package app.content.playback
 
-import v0.c_2
+import androidx.compose.ui.geometry.Offset
 
 internal fun updateOriginalImageCenterOffset(originalImageCenter: TransformState, offsetY: Float) {
     // Offset(0f, offsetY) in its packed Long form
@@ -8,7 +8,7 @@ internal fun updateOriginalImageCenterOffset(originalImageCenter: TransformState
     val logger = yc.a_2.a
     logger.m("ImageContentGesture")
     logger.a(
-        "originalImageCenterOffset: " + c_2.k(offsetValue)
+        "originalImageCenterOffset: " + Offset.k(offsetValue)
     )
     originalImageCenter.maxOffset = offsetValue
 }

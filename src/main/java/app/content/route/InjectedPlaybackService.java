@@ -2,9 +2,9 @@ package app.content.route;
 
 import com.jaldavan.aquavast.feature.content.ContentPlaybackService;
 
-import inject.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
-import manager.ServiceComponentManager;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
 import service.BaseService;
 

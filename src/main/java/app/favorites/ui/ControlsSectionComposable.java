@@ -4,11 +4,11 @@ import app.nintendo.model.FavoriteIp;
 
 import app.support.ComposeUtils;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import core.Unit;
+import kotlin.Unit;
 
-import provider.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class ControlsSectionComposable implements Function2 {
     public final FavoriteIp favoriteIp;

@@ -4,12 +4,12 @@ import androidx.compose.ui.Modifier;
 
 import app.support.ComposeUtils;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import core.Unit;
+import kotlin.Unit;
 
-import provider.Function0;
-import provider.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class DualActionComposable implements Function2 {
     public final boolean isLoading;

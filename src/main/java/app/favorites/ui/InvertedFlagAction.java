@@ -2,10 +2,10 @@ package app.favorites.ui;
 
 import app.nintendo.model.FavoriteIp;
 
-import core.Unit;
+import kotlin.Unit;
 
-import provider.Function0;
-import provider.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class InvertedFlagAction implements Function0 {
     public final Function2 onToggle;

@@ -9,14 +9,14 @@ import app.ui.components.QueryHandler;
 
 import analytics.ContentType;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.DisposableEffectScope;
-import runtime.MutableState;
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.runtime.MutableState;
 
-import core.Unit;
+import kotlin.Unit;
 
-import provider.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds two unrelated lambdas. The constructor fixes variant, and variant decides what primary and

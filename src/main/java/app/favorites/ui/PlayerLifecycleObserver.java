@@ -5,9 +5,9 @@ import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.media3.exoplayer.ExoPlayer;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import playback.Player;
+import androidx.media3.common.Player;
 
 /**
  * Starts or pauses the player as the owner starts and stops. state says whether playback is

@@ -2,17 +2,17 @@ package app.favorites.ui;
 
 import androidx.media3.ui.PlayerView;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import core.Unit;
+import kotlin.Unit;
 
 import navigation.BrowserOpenAction;
 
-import provider.Function1;
+import kotlin.jvm.functions.Function1;
 
-import playback.Player;
+import androidx.media3.common.Player;
 
 public final class PlayerViewBinder implements Function1 {
     public final int variant;

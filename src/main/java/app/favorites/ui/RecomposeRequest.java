@@ -2,11 +2,11 @@ package app.favorites.ui;
 
 import app.support.ComposeUtils;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import core.Unit;
+import kotlin.Unit;
 
-import provider.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class RecomposeRequest implements Function2 {
     public final int videoIndex;

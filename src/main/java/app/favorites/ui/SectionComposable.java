@@ -4,13 +4,13 @@ import androidx.compose.ui.Modifier;
 
 import app.support.ComposeUtils;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import java.util.Set;
 
-import core.Unit;
+import kotlin.Unit;
 
-import provider.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class SectionComposable implements Function2 {
     public final boolean editable;

@@ -4,11 +4,11 @@ import androidx.compose.ui.Modifier;
 
 import app.support.ComposeUtils;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import core.Unit;
+import kotlin.Unit;
 
-import provider.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class SelectableModifierComposable implements Function2 {
     public final Modifier modifier;

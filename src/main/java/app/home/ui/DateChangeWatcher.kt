@@ -1,7 +1,7 @@
 package app.home.ui
 
-import Mb.delay
-import U6.Random
+import kotlinx.coroutines.delay
+import kotlin.random.Random
 
 // emits itemId forever, each time after a random delay in [interval, duration)
 suspend fun watchDateChange(startTime: Long, interval: Long, duration: Long, manager: TimerScheduler, itemId: String) {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.onEach
-import yc.a_2
+import timber.log.Timber
 
 class HomeUpdateTimer(visibility: Flow<Boolean>) : LifecycleEventObserver {
     /**
@@ -39,7 +39,7 @@ class HomeUpdateTimer(visibility: Flow<Boolean>) : LifecycleEventObserver {
     }
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
-        val log = a_2.a
+        val log = Timber.a
         log.m(TAG)
         log.g("owner state changed: ${source.lifecycle.currentState}")
         // Mirrors the owner's current state rather than the event.

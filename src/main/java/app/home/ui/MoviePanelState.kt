@@ -1,6 +1,6 @@
 package app.home.ui
 
-import D1.mutableStateOf
+import androidx.compose.runtime.mutableStateOf
 import android.os.Parcel
 import android.os.Parcelable
 import app.content2.AssetType

@@ -1,12 +1,12 @@
 package app.home.ui
 
-import B6.asSharedFlow
-import Mb.CoroutineScope
-import Mb.Job
-import Mb.delay
-import Pb.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableSharedFlow
 import app.nintendo.model.ServerTime
-import y2.launch
+import kotlinx.coroutines.launch
 import java.util.concurrent.ConcurrentHashMap
 
 /**

@@ -1,21 +1,21 @@
 package app.media.heif;
 
-import app.media.extractor.DefaultExtractorInput;
-import app.media.extractor.Extractor;
-import app.media.extractor.ExtractorInput;
-import app.media.extractor.ExtractorOutput;
-import app.media.extractor.ImageReader;
-import app.media.extractor.PositionHolder;
-import app.media.util.ParsableByteArray;
+import androidx.media3.extractor.DefaultExtractorInput;
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.ExtractorOutput;
+import androidx.media3.extractor.SingleSampleExtractor;
+import androidx.media3.extractor.PositionHolder;
+import androidx.media3.common.util.ParsableByteArray;
 
 public final class HeifExtractor implements Extractor {
-    public final ImageReader delegate;
+    public final SingleSampleExtractor delegate;
     public final ParsableByteArray scratch;
 
     public HeifExtractor() {
         this.scratch = new ParsableByteArray(4);
         // Reading, seeking and init go to this reader; this class only adds the sniff check.
-        this.delegate = new ImageReader("image/heif", -1, -1);
+        this.delegate = new SingleSampleExtractor("image/heif", -1, -1);
     }
 
     @Override

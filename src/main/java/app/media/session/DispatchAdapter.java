@@ -3,8 +3,8 @@ package app.media.session;
 import mediasession.ErrorSupportAction;
 import mediasession.RefreshStateHolder;
 import mediasession.WebSurfaceUpdater;
-import mediasession.PlayerInfoState;
-import mediasession.PlayerWrapper;
+import androidx.media3.session.PlayerInfo;
+import androidx.media3.session.PlayerWrapper;
 import mediasession.BrowserNode;
 
 import android.app.PendingIntent;
@@ -73,7 +73,7 @@ public final class DispatchAdapter implements mediautil.ListenerList.IterationFi
                 break;
             default:
                 final mediacommon.PlayerApi.Listener listener = (mediacommon.PlayerApi.Listener) obj;
-                PlayerInfoState a = ((mediasession.SessionImpl.PendingUpdate) target).playerInfo;
+                PlayerInfo a = ((mediasession.SessionImpl.PendingUpdate) target).playerInfo;
                 listener.onPlayWhenReadyChanged(a.playWhenReady, a.playWhenReadyReason);
                 break;
         }

@@ -1,6 +1,6 @@
 package app.media.session;
 
-import mediasession.PlayerWrapper;
+import androidx.media3.session.PlayerWrapper;
 
 /**
  * The same int serves both paths: accept sets it as the wrapper's repeat mode, and invoke reports

@@ -1,6 +1,6 @@
 package app.media.session;
 
-import mediasession.PlayerWrapper;
+import androidx.media3.session.PlayerWrapper;
 
 import android.app.PendingIntent;
 import android.os.Looper;

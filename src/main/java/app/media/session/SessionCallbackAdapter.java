@@ -2,13 +2,13 @@ package app.media.session;
 
 import mediasession.ConfigCallback;
 import mediasession.ErrorSupportAction;
-import mediasession.EventCallback;
+import androidx.media3.session.SessionCommand;
 import mediasession.RefreshStateHolder;
 import mediasession.WebSurfaceUpdater;
 import mediasession.PositionRules;
-import mediasession.PlayerInfoState;
-import mediasession.PositionSnapshot;
-import mediasession.SessionKey;
+import androidx.media3.session.PlayerInfo;
+import androidx.media3.session.SessionPositionInfo;
+import androidx.media3.session.SessionToken;
 
 import android.media.session.MediaController;
 import android.media.session.MediaSession;
@@ -64,9 +64,9 @@ public final class SessionCallbackAdapter implements mediautil.ListenerList.Even
                 // are pending, the snapshot is strictly newer and sameItem holds. An equal event
                 // time keeps the current position.
                 if (session.isConnected() && session.pendingUpdates.isEmpty()) {
-                    PositionSnapshot current = session.playerInfo.positionInfo;
+                    SessionPositionInfo current = session.playerInfo.positionInfo;
                     long currentTimeMs = current.eventTimeMs;
-                    PositionSnapshot latest = (PositionSnapshot) this.target;
+                    SessionPositionInfo latest = (SessionPositionInfo) this.target;
                     if (currentTimeMs < latest.eventTimeMs && PositionRules.sameItem(latest, current)) {
                         session.playerInfo = session.playerInfo.withPosition(latest);
                     }
@@ -97,7 +97,7 @@ public final class SessionCallbackAdapter implements mediautil.ListenerList.Even
                     collect.FixedMap.Builder customCommands = new collect.FixedMap.Builder<>(4);
                     for (int index = 0; index < connectionResult.commandButtons.size; index++) {
                         mediasession.ActionButton button = (mediasession.ActionButton) connectionResult.commandButtons.get(index);
-                        EventCallback eventCallback = button.command;
+                        SessionCommand eventCallback = button.command;
                         // Code 0 marks a custom command
                         if (eventCallback != null && eventCallback.commandCode == 0) {
                             customCommands.put(eventCallback.customAction, button);
@@ -105,7 +105,7 @@ public final class SessionCallbackAdapter implements mediautil.ListenerList.Even
                     }
                     customCommands.build();
                     session.playerInfo = connectionResult.playerInfo;
-                    SessionKey controllerInfo = session.token;
+                    SessionToken controllerInfo = session.token;
                     MediaSession.Token platformToken = connectionResult.platformToken;
                     // The platform token from the connection wins; the local token is the
                     // fallback. A MediaController is created only when a token exists.
@@ -125,7 +125,7 @@ public final class SessionCallbackAdapter implements mediautil.ListenerList.Even
                     String packageName = controllerInfo.impl.getPackageName();
                     // Combines the local uid and package with the remote versions, binder and
                     // extras, plus the platform token chosen above.
-                    session.connectedToken = new SessionKey(uid, connectionResult.libraryVersion,
+                    session.connectedToken = new SessionToken(uid, connectionResult.libraryVersion,
                             connectionResult.interfaceVersion, packageName, connectionResult.sessionBinder,
                             connectionResult.tokenExtras, t);
                     session.sessionExtras = sessionExtras;
@@ -153,7 +153,7 @@ public final class SessionCallbackAdapter implements mediautil.ListenerList.Even
                 ((mediacommon.PlayerApi.Listener) obj).onAttributesChanged((mediacommon.PlayerAttributes) target);
                 break;
             case 2:
-                ((mediacommon.PlayerApi.Listener) obj).onPlaylistMetadataChanged(((PlayerInfoState) target).playlistMetadata);
+                ((mediacommon.PlayerApi.Listener) obj).onPlaylistMetadataChanged(((PlayerInfo) target).playlistMetadata);
                 break;
             default:
                 ((mediacommon.PlayerApi.Listener) obj).onPlaybackStateChanged(((mediasession.SessionImpl.PendingUpdate) target).playerInfo.playbackState);

@@ -3,7 +3,7 @@ package app.media.session;
 import mediasession.ErrorSupportAction;
 import mediasession.RefreshStateHolder;
 import mediasession.WebSurfaceUpdater;
-import mediasession.PlayerInfoState;
+import androidx.media3.session.PlayerInfo;
 import mediasession.BrowserNode;
 
 import components.ComponentFactory;
@@ -75,7 +75,7 @@ public final class TaskAdapter implements mediautil.ListenerList.Event, BrowserN
                 ((mediacommon.PlayerApi.Listener) obj).onPlaybackRateChanged(((PlaybackSnapshot) target).playbackRate);
                 break;
             case 2:
-                ((mediacommon.PlayerApi.Listener) obj).onMediaMetadataChanged(((PlayerInfoState) target).mediaMetadata);
+                ((mediacommon.PlayerApi.Listener) obj).onMediaMetadataChanged(((PlayerInfo) target).mediaMetadata);
                 break;
             case 3:
                 ((mediacommon.PlayerApi.Listener) obj).onCommandsChanged(((mediasession.SessionImpl.PendingUpdate) target).commands);

@@ -1,19 +1,19 @@
 package app.navigation.compose;
 
-import base.Unit;
+import kotlin.Unit;
 
-import mb.EmptyList;
+import kotlin.collections.EmptyList;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import nav.NavBackStackEntry;
+import androidx.navigation.NavBackStackEntry;
 
-import provider.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 reads a list from the state. Kinds 1 to 3 write a Boolean and any other kind writes an

@@ -1,23 +1,23 @@
 package app.navigation.compose;
 
-import base.Unit;
+import kotlin.Unit;
 
 import app.list.CleanupTask;
 
-import geometry.Offset;
+import androidx.compose.ui.geometry.Offset;
 
-import input.DragScope;
+import androidx.compose.foundation.gestures.DragScope;
 
-import nav.NavBackStackEntry;
+import androidx.navigation.NavBackStackEntry;
 
 import app.contentdetail.PipControlsKt;
 
-import provider.Function1;
-import provider.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import runtime.ComposeState;
-import runtime.DisposableEffectScope;
-import runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.runtime.MutableState;
 
 import snapshot.EntrySet;
 
@@ -56,7 +56,7 @@ public final class BackStackEntryLambda implements Function1 {
             }
             default: {
                 DragScope dragScope = (DragScope) obj;
-                ComposeState composeState = (MutableState) obj4;
+                State composeState = (MutableState) obj4;
                 int i = PipControlsKt.zeroIndex;
                 // the handler only runs while the flag state is false
                 if (!((Boolean) composeState.getValue()).booleanValue()) {

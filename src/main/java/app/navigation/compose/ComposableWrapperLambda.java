@@ -2,7 +2,7 @@ package app.navigation.compose;
 
 import androidx.compose.ui.Modifier;
 
-import base.Unit;
+import kotlin.Unit;
 
 import app.content.playback.ErrorContent;
 
@@ -10,17 +10,17 @@ import entrycontent.NavEntryContentKt;
 
 import app.error2.ErrorState;
 
-import lambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import listeners.ErrorUiListener;
 
-import nav.NavBackStackEntry;
+import androidx.navigation.NavBackStackEntry;
 
-import provider.Function2;
+import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import saveable.SaveableStateHolder;
+import androidx.compose.runtime.saveable.SaveableStateHolder;
 
 import app.support.ComposeUtils;
 

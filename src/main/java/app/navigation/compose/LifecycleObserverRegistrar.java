@@ -1,10 +1,10 @@
 package app.navigation.compose;
 
-import nav.NavBackStackEntry;
+import androidx.navigation.NavBackStackEntry;
 
-import provider.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.DisposableEffectScope;
+import androidx.compose.runtime.DisposableEffectScope;
 
 import snapshot.EntrySet;
 

@@ -4,40 +4,40 @@ import androidx.compose.ui.Modifier;
 
 import animation.CalendarStore;
 
-import async.RememberSaveableHelper;
+import kotlinx.coroutines.BuildersKt;
 
-import base.Unit;
+import kotlin.Unit;
 
 import checkin.QrCodeCheckInScreen;
 import app.prinorel.QrCodeCheckInViewModel;
 
 import app.content.playback.PageData;
 
-import concurrent.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import exceptions.UnexpectedValueException;
 
 import models.ItemModel;
 
-import nav.NavBackStackEntry;
+import androidx.navigation.NavBackStackEntry;
 
 import panels.ItemPanel;
 
 import app.contentdetail.MoviePageScreen;
 import app.contentdetail.StateSetter;
 
-import provider.Function0;
-import provider.Function1;
-import provider.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import rows.ItemRow;
 
-import runtime.Composer;
-import runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
 import app.support.ComposeUtils;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Function2 whose behaviour depends on kind. The types held in first, second and third differ
@@ -71,7 +71,7 @@ public final class MultiCaseLambda2 implements Function2 {
                 NavBackStackEntry navBackStackEntry = (NavBackStackEntry) this.third;
                 CalendarStore calendarStore = (CalendarStore) this.second;
                 SeekBackProgress seekBackProgress = new SeekBackProgress(floatValue, calendarStore, navBackStackEntry, null);
-                RememberSaveableHelper.launch((CoroutineScope) this.first, null, null, seekBackProgress, 3);
+                BuildersKt.launch((CoroutineScope) this.first, null, null, seekBackProgress, 3);
                 return Unit.INSTANCE;
             }
             case 1: {

@@ -2,17 +2,17 @@ package app.navigation.compose;
 
 import androidx.compose.ui.Modifier;
 
-import base.Unit;
+import kotlin.Unit;
 
-import layout.Arrangement;
+import androidx.compose.foundation.layout.Arrangement;
 
 import nav.NavGraph;
 import nav.PlayerHolder;
 
-import provider.Function1;
-import provider.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.support.ComposeUtils;
 

@@ -2,7 +2,7 @@ package app.navigation.compose;
 
 import android.os.Bundle;
 
-import base.IconAndModifier;
+import kotlin.Pair;
 
 import bundles.NavBundleFactory;
 
@@ -20,23 +20,23 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
-import nav.NavBackStackEntry;
+import androidx.navigation.NavBackStackEntry;
 import nav.NavBackStackState;
 import nav.NavDestinationState;
 import nav.PlayerControls;
 import nav.PlayerHolder;
 
 import navstate.EntryImpl;
-import navstate.EntryState;
-import navstate.NavControllerState;
+import androidx.navigation.NavBackStackEntryState;
+import androidx.navigation.NavController;
 
-import provider.Function2;
+import kotlin.jvm.functions.Function2;
 
-import saveable.SaverScope;
+import androidx.compose.runtime.saveable.SaverScope;
 
 import saving.NavBundleWriter;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 saves the controller state to a Bundle. Kind 1 resolves a request. Any other kind picks a
@@ -56,10 +56,10 @@ public final class NavControllerStateSaver implements Function2 {
                 // Saves the back stack and saved back stacks into a Bundle; null when there is nothing to save.
                 SaverScope saverScope = (SaverScope) obj;
                 PlayerControls playerControls = (PlayerHolder) obj2;
-                NavControllerState navControllerState = playerControls.state;
+                NavController navControllerState = playerControls.state;
                 navControllerState.getClass();
                 ArrayList arrayList = new ArrayList();
-                Bundle create = NavBundleFactory.create(new IconAndModifier[0]);
+                Bundle create = NavBundleFactory.create(new Pair[0]);
                 // nothing is collected from the navigators, so the names list stays empty
                 for (Iterator iterator = IconMaps.toMap(navControllerState.navigatorProvider.navigators).entrySet().iterator(); iterator.hasNext();) {
                     Map.Entry entry = (Map.Entry) iterator.next();
@@ -70,7 +70,7 @@ public final class NavControllerStateSaver implements Function2 {
                 // creates it on demand, so a controller with nothing to save yields null.
                 Bundle bundle2;
                 if (!arrayList.isEmpty()) {
-                    bundle2 = NavBundleFactory.create(new IconAndModifier[0]);
+                    bundle2 = NavBundleFactory.create(new Pair[0]);
                     NavBundleWriter.putStringList("android-support-nav:controller:navigatorState:names", arrayList, create);
                     NavBundleWriter.putBundle(bundle2, "android-support-nav:controller:navigatorState", create);
                 } else {
@@ -80,7 +80,7 @@ public final class NavControllerStateSaver implements Function2 {
                 EntryDeque<NavBackStackEntry> entryDeque = navControllerState.backQueue;
                 if (!entryDeque.isEmpty()) {
                     if (bundle2 == null) {
-                        bundle2 = NavBundleFactory.create(new IconAndModifier[0]);
+                        bundle2 = NavBundleFactory.create(new Pair[0]);
                     }
                     ArrayList arrayList2 = new ArrayList();
                     for (NavBackStackEntry navBackStackEntry : entryDeque) {
@@ -88,17 +88,17 @@ public final class NavControllerStateSaver implements Function2 {
                         int i = navBackStackEntry.destination.impl.id;
                         EntryImpl entryImpl = navBackStackEntry.impl;
                         Bundle a = entryImpl.arguments();
-                        Bundle bundle3 = NavBundleFactory.create(new IconAndModifier[0]);
+                        Bundle bundle3 = NavBundleFactory.create(new Pair[0]);
                         // The entry's saved-state controller writes into bundle3 before that
                         // bundle is attached under the saved-state key.
                         entryImpl.savedStateController.save(bundle3);
-                        Bundle create2 = NavBundleFactory.create(new IconAndModifier[0]);
+                        Bundle create2 = NavBundleFactory.create(new Pair[0]);
                         NavBundleWriter.putId(create2, "nav-entry-state:id", navBackStackEntry.id);
                         create2.putInt("nav-entry-state:destination-id", i);
                         // Null arguments become an empty bundle, so the args key is always
                         // present.
                         if (a == null) {
-                            a = NavBundleFactory.create(new IconAndModifier[0]);
+                            a = NavBundleFactory.create(new Pair[0]);
                         }
                         NavBundleWriter.putBundle(create2, "nav-entry-state:args", a);
                         NavBundleWriter.putBundle(create2, "nav-entry-state:saved-state", bundle3);
@@ -109,7 +109,7 @@ public final class NavControllerStateSaver implements Function2 {
                 LinkedHashMap linkedHashMap = navControllerState.backStackMap;
                 if (!linkedHashMap.isEmpty()) {
                     if (bundle2 == null) {
-                        bundle2 = NavBundleFactory.create(new IconAndModifier[0]);
+                        bundle2 = NavBundleFactory.create(new Pair[0]);
                     }
                     // The int array and the string list are parallel: index i in both comes from
                     // the same map entry, in LinkedHashMap insertion order. For example, {5 → "a",
@@ -135,7 +135,7 @@ public final class NavControllerStateSaver implements Function2 {
                 LinkedHashMap linkedHashMap2 = navControllerState.backStackStates;
                 if (!linkedHashMap2.isEmpty()) {
                     if (bundle2 == null) {
-                        bundle2 = NavBundleFactory.create(new IconAndModifier[0]);
+                        bundle2 = NavBundleFactory.create(new Pair[0]);
                     }
                     ArrayList arrayList4 = new ArrayList();
                     // Each saved stack goes under the prefix plus its name, so "home" is stored at
@@ -148,14 +148,14 @@ public final class NavControllerStateSaver implements Function2 {
                         ArrayList arrayList5 = new ArrayList();
                         Iterator it = entryDeque2.iterator();
                         while (it.hasNext()) {
-                            EntryState entryState = ((NavBackStackState) it.next()).state;
+                            NavBackStackEntryState entryState = ((NavBackStackState) it.next()).state;
                             entryState.getClass();
-                            Bundle create3 = NavBundleFactory.create(new IconAndModifier[0]);
+                            Bundle create3 = NavBundleFactory.create(new Pair[0]);
                             NavBundleWriter.putId(create3, "nav-entry-state:id", entryState.id);
                             create3.putInt("nav-entry-state:destination-id", entryState.destinationId);
                             Bundle bundle4 = entryState.args;
                             if (bundle4 == null) {
-                                bundle4 = NavBundleFactory.create(new IconAndModifier[0]);
+                                bundle4 = NavBundleFactory.create(new Pair[0]);
                             }
                             NavBundleWriter.putBundle(create3, "nav-entry-state:args", bundle4);
                             NavBundleWriter.putBundle(create3, "nav-entry-state:saved-state", entryState.savedState);
@@ -170,7 +170,7 @@ public final class NavControllerStateSaver implements Function2 {
                 // The flag is written only when true, so a missing key means false.
                 if (playerControls.deepLinkHandled) {
                     if (bundle2 == null) {
-                        bundle2 = NavBundleFactory.create(new IconAndModifier[0]);
+                        bundle2 = NavBundleFactory.create(new Pair[0]);
                     }
                     bundle2.putBoolean("android-support-nav:controller:deepLinkHandled", playerControls.deepLinkHandled);
                 }

@@ -2,24 +2,24 @@ package app.navigation.compose;
 
 import androidx.compose.ui.Modifier;
 
-import base.FunctionBase;
-import base.Unit;
+import kotlin.jvm.internal.FunctionBase;
+import kotlin.Unit;
 
 import java.time.LocalDate;
 import java.time.ZoneId;
 
-import layout.Arrangement;
+import androidx.compose.foundation.layout.Arrangement;
 
 import app.nintendo.model.ServerTime;
 
 import nav.NavGraph;
 import nav.PlayerHolder;
 
-import provider.Function0;
-import provider.Function1;
-import provider.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import schedule.Schedule;
 

@@ -4,20 +4,20 @@ import collect.FloatMap;
 
 import java.util.List;
 
-import nav.NavBackStackEntry;
+import androidx.navigation.NavBackStackEntry;
 
-import provider.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.ComposeState;
-import runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 
-import transition.EnterTransition;
-import transition.ExitTransition;
-import transition.SizeTransform;
-import transition.TransitionContext;
-import transition.TransitionResult;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
+import androidx.compose.animation.SizeTransform;
+import androidx.compose.animation.AnimatedContentTransitionScope;
+import androidx.compose.animation.ContentTransform;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Picks enter, exit and size transforms for a navigation change and assigns a z-index per entry
@@ -29,10 +29,10 @@ public final class NavTransitionCalculator implements Function1 {
     public final Function1 enterFn;
     public final Function1 exitFn;
     public final Function1 sizeFn;
-    public final ComposeState visibleKeys;
+    public final State visibleKeys;
     public final MutableState isPopping;
 
-    public NavTransitionCalculator(FloatMap floatMap, PopTransitionState popTransitionState, Function1 function1, Function1 function12, Function1 function13, ComposeState composeState, MutableState mutableState) {
+    public NavTransitionCalculator(FloatMap floatMap, PopTransitionState popTransitionState, Function1 function1, Function1 function12, Function1 function13, State composeState, MutableState mutableState) {
         this.offsets = floatMap;
         this.state = popTransitionState;
         this.enterFn = function1;
@@ -44,7 +44,7 @@ public final class NavTransitionCalculator implements Function1 {
 
     @Override // provider.Function1
     public final Object invoke(Object obj) {
-        TransitionContext transitionContext = (TransitionContext) obj;
+        AnimatedContentTransitionScope transitionContext = (AnimatedContentTransitionScope) obj;
         // If the initial entry is not among the visible keys, the change gets no animation.
         if (((List) this.visibleKeys.getValue()).contains(transitionContext.initialState())) {
             String key = ((NavBackStackEntry) transitionContext.initialState()).id;
@@ -70,7 +70,7 @@ public final class NavTransitionCalculator implements Function1 {
             // The target's z-index is recorded for later changes. If the initial entry is at 2,
             // moving forward stores 3 and popping stores 1. The same id keeps 2.
             floatMap.put(((NavBackStackEntry) transitionContext.targetState()).id, f);
-            return new TransitionResult((EnterTransition) this.enterFn.invoke(transitionContext), (ExitTransition) this.exitFn.invoke(transitionContext), f, (SizeTransform) this.sizeFn.invoke(transitionContext));
+            return new ContentTransform((EnterTransition) this.enterFn.invoke(transitionContext), (ExitTransition) this.exitFn.invoke(transitionContext), f, (SizeTransform) this.sizeFn.invoke(transitionContext));
         }
         return androidx.compose.animation.b_2.c(EnterTransition.NONE, ExitTransition.NONE);
     }

@@ -11,7 +11,7 @@ import dc.x_2;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Method;
 import V.P0_2;
-import cc.b0_2;
+import kotlinx.serialization.internal.ObjectSerializer;
 
 /**
  * kind selects which value a() returns. Any kind without its own case falls to the default.
@@ -66,7 +66,7 @@ public final class ProvidedValueFactory implements Ab.a_2 {
       case 5:
         MethodMessage.ShowNextContentInGroup instance = MethodMessage.ShowNextContentInGroup.INSTANCE;
         Annotation[] annotations = {new DiscriminatorAnnotation("method")};
-        return new b0_2<>("showNextContentInGroup", instance, annotations);
+        return new ObjectSerializer<>("showNextContentInGroup", instance, annotations);
       case 6:
         return D1.b_2.I((Object) null);
       case 7:

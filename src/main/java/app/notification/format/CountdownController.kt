@@ -2,7 +2,7 @@ package app.notification.format
 
 import android.os.CountDownTimer
 import app.schedule.ReducerAction
-import yc.a_2
+import timber.log.Timber
 
 class CountdownController(
     private val callback: ReducerAction,
@@ -16,7 +16,7 @@ class CountdownController(
      * with 5000 replaces the old countdown.
      */
     fun startCountDown(remainingTime: Long) {
-        val log = a_2.a
+        val log = Timber.a
         log.m("CountDown")
         log.g("CountDown start remainingTime = $remainingTime")
         timer?.cancel()
@@ -37,7 +37,7 @@ class CountdownController(
         override fun onFinish() {
             // The callback runs before running is cleared, so it still sees running as true.
             controller.callback.run()
-            val log = a_2.a
+            val log = Timber.a
             log.m("CountDown")
             log.g("CountDown onFinishCountDown")
             controller.running = false

@@ -8,7 +8,7 @@ import java.time.format.DateTimeFormatter
 import java.time.temporal.TemporalAccessor
 import java.util.Locale
 import java.util.regex.Pattern
-import yc.a_2
+import timber.log.Timber
 
 object DateFormatUtils {
     val weekdayLabels = mapOf(
@@ -46,7 +46,7 @@ object DateFormatUtils {
                 .format(temporal)
                 .abbreviateAmPm()
         }.onFailure { throwable ->
-            a_2.a.d(throwable)
+            Timber.a.d(throwable)
         }.getOrDefault("")
     }
 

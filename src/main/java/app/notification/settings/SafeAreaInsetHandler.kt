@@ -2,7 +2,7 @@ package app.notification.settings
 
 import app.ui2.WindowInsetsPaddingPx
 import app.contentdetail.ContentDetailViewModel
-import app.log.Log2
+import timber.log.Timber
 
 /** 関数参照: NotificationSettingsViewModel.updateNotificationEnabled、または ContentDetailViewModel のセーフエリア更新への委譲。 */
 class SafeAreaInsetHandler(private val tag: Int, private val target: Any) : (Any) -> Unit {
@@ -14,8 +14,8 @@ class SafeAreaInsetHandler(private val tag: Int, private val target: Any) : (Any
             else -> {
                 val viewModel = target as ContentDetailViewModel
                 val safeArea = p as WindowInsetsPaddingPx
-                Log2.tag("JSBridge")
-                Log2.debug("safeAreaInset = $safeArea")
+                Timber.tag("JSBridge")
+                Timber.debug("safeAreaInset = $safeArea")
                 val stateFlow = viewModel.pendingAction
                 // Replaces whatever value is present, retrying only when another writer changes it
                 // between read and write.

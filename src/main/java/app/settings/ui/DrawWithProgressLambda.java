@@ -1,15 +1,15 @@
 package app.settings.ui;
 
-import d0.j1_2;
+import androidx.compose.runtime.State;
 
 import w.u0_2;
 
 public final class DrawWithProgressLambda implements Ab.l_2 {
     public final u0_2 progressState;
     public final long progressWidth;
-    public final j1_2 progressFraction;
+    public final State progressFraction;
 
-    public DrawWithProgressLambda(u0_2 progressState, long progressWidth, j1_2 progressFraction) {
+    public DrawWithProgressLambda(u0_2 progressState, long progressWidth, State progressFraction) {
         this.progressState = progressState;
         this.progressWidth = progressWidth;
         this.progressFraction = progressFraction;

@@ -1,7 +1,7 @@
 package app.settings.ui;
 
-import d0.I_2;
-import d0.h0_2;
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.runtime.MutableState;
 
 import app.calendar.events.DelayedInvokeCoroutine;
 import app.content.playback.WebViewDisposer;
@@ -14,25 +14,25 @@ import schedule.Schedule;
  */
 public final class EffectLambda implements Ab.l_2 {
     public final int kind;
-    public final h0_2 scope;
+    public final MutableState scope;
     public final Ab.l_2 callback;
     public final Object target;
 
-    public EffectLambda(Ab.l_2 callback, SettingsViewModel.UiState uiState, h0_2 scope) {
+    public EffectLambda(Ab.l_2 callback, SettingsViewModel.UiState uiState, MutableState scope) {
         this.kind = 0;
         this.callback = callback;
         this.target = uiState;
         this.scope = scope;
     }
 
-    public EffectLambda(Ab.a_2 target, Ab.l_2 callback, h0_2 scope) {
+    public EffectLambda(Ab.a_2 target, Ab.l_2 callback, MutableState scope) {
         this.kind = 2;
         this.scope = scope;
         this.target = target;
         this.callback = callback;
     }
 
-    public EffectLambda(Ab.l_2 callback, Mb.B_2 coroutineScope, h0_2 scope) {
+    public EffectLambda(Ab.l_2 callback, Mb.B_2 coroutineScope, MutableState scope) {
         this.kind = 1;
         this.callback = callback;
         this.target = coroutineScope;
@@ -41,13 +41,13 @@ public final class EffectLambda implements Ab.l_2 {
 
     @Override
     public final Object invoke(Object argument) {
-        h0_2 state;
+        MutableState state;
         switch (this.kind) {
             case 0: {
                 SettingsViewModel.UiState uiState = (SettingsViewModel.UiState) this.target;
                 Boolean value = (Boolean) argument;
                 value.getClass();
-                h0_2 state0 = this.scope;
+                MutableState state0 = this.scope;
                 // While the auto-play hint must be shown, the toggle only sets the scope state to
                 // true. The callback gets the value only when no hint is pending.
                 if (uiState.showAutoPlayHint) {
@@ -67,7 +67,7 @@ public final class EffectLambda implements Ab.l_2 {
                 callback.invoke(schedule);
                 Mb.B_2 coroutineScope = (Mb.B_2) this.target;
 
-                h0_2 state1 = this.scope;
+                MutableState state1 = this.scope;
                 DelayedInvokeCoroutine delayedTask = new DelayedInvokeCoroutine(state1, null);
 
                 y2.b_2.n(coroutineScope, null, null, delayedTask, 3);
@@ -75,10 +75,10 @@ public final class EffectLambda implements Ab.l_2 {
                 return lb.B_2.a;
             }
             default: {
-                I_2 disposableEffectScope = (I_2) argument;
+                DisposableEffectScope disposableEffectScope = (DisposableEffectScope) argument;
                 Bb.n_2.e(disposableEffectScope, "$this$DisposableEffect");
 
-                h0_2 state2 = this.scope;
+                MutableState state2 = this.scope;
                 Ab.a_2 target = (Ab.a_2) this.target;
                 Ab.l_2 callback = this.callback;
 

@@ -1,8 +1,8 @@
 package app.settings.ui;
 
-import G.I_2;
+import androidx.compose.foundation.lazy.LazyListScope;
 
-import d0.h0_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * The constructor parameter order differs from the field order, so check the argument positions
@@ -14,11 +14,11 @@ public final class LazyColumnLambda implements Ab.l_2 {
     public final Ab.a_2 weekHeader;
     public final Ab.a_2 dayContent;
     public final Ab.l_2 footer;
-    public final h0_2 style;
+    public final MutableState style;
     public final Ab.l_2 overlay;
 
     public LazyColumnLambda(Ab.a_2 weekHeader, Ab.a_2 dayContent, Ab.l_2 header, Ab.l_2 footer,
-                            Ab.l_2 overlay, SettingsViewModel.UiState state, h0_2 style) {
+                            Ab.l_2 overlay, SettingsViewModel.UiState state, MutableState style) {
         this.state = state;
         this.header = header;
         this.weekHeader = weekHeader;
@@ -30,7 +30,7 @@ public final class LazyColumnLambda implements Ab.l_2 {
 
     @Override
     public final Object invoke(Object scope) {
-        I_2 lazyColumn = (I_2) scope;
+        LazyListScope lazyColumn = (LazyListScope) scope;
         Bb.n_2.e(lazyColumn, "$this$LazyColumn");
 
         Ab.l_2 header = this.header;
@@ -38,7 +38,7 @@ public final class LazyColumnLambda implements Ab.l_2 {
         PlaybackSettingItem playbackItem = new PlaybackSettingItem(state, header);
         // Items are added in the order playback, notifications, auto-play, which sets their order
         // in the column. Each item wraps its content under its own fixed number.
-        I_2.c(lazyColumn, null, new l0.b_2(966177068, playbackItem, true), 3);
+        LazyListScope.c(lazyColumn, null, new l0.b_2(966177068, playbackItem, true), 3);
 
         Ab.a_2 dayContent = this.dayContent;
         Ab.l_2 footer = this.footer;
@@ -46,14 +46,14 @@ public final class LazyColumnLambda implements Ab.l_2 {
         NotificationSettingItems notificationItems =
                 new NotificationSettingItems(weekHeader, dayContent, state, footer);
 
-        I_2.c(lazyColumn, null,
+        LazyListScope.c(lazyColumn, null,
                 new l0.b_2(-676917533, notificationItems, true), 3);
 
-        h0_2 style = this.style;
+        MutableState style = this.style;
         Ab.l_2 overlay = this.overlay;
         AutoPlaySettingItem autoPlayItem = new AutoPlaySettingItem(overlay, state, style);
 
-        I_2.c(lazyColumn, null,
+        LazyListScope.c(lazyColumn, null,
                 new l0.b_2(1412407396, autoPlayItem, true), 3);
 
         return lb.B_2.a;

@@ -1,8 +1,8 @@
 package app.store.callbacks;
 
-import Ab.p_2;
+import kotlin.jvm.functions.Function2;
 
-import Bb.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.jaldavan.npf.sdk.NPFError;
 import com.jaldavan.npf.sdk.core.i2_2;
@@ -12,7 +12,7 @@ import com.jaldavan.npf.sdk.infrastructure.api.VirtualCurrencyApi;
 
 import java.util.List;
 
-import mb.u_2;
+import kotlin.collections.EmptyList;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -23,14 +23,14 @@ import org.json.JSONException;
  */
 public final class ApiResponseHandler implements i2_2 {
     public final int kind;
-    public final p_2 block;
+    public final Function2 block;
     public final Object api;
 
     /**
      * kind 0 expects api to be a PromoCodeApi; any other kind expects a VirtualCurrencyApi, or the
      * cast in a throws ClassCastException.
      */
-    public ApiResponseHandler(p_2 block, Object api, int kind) {
+    public ApiResponseHandler(Function2 block, Object api, int kind) {
         this.kind = kind;
         this.block = block;
         this.api = api;
@@ -39,15 +39,15 @@ public final class ApiResponseHandler implements i2_2 {
     @Override
     public final void a(JSONArray response, NPFError error) {
         Object api = this.api;
-        p_2 callback = this.block;
-        u_2 emptyList = u_2.g;
+        Function2 callback = this.block;
+        EmptyList emptyList = EmptyList.g;
 
         switch (this.kind) {
             case 0:
                 PromoCodeApi.a_2 companion = PromoCodeApi.Companion;
-                n_2.e(callback, "$block");
+                Intrinsics.e(callback, "$block");
                 PromoCodeApi promoCodeApi = (PromoCodeApi) api;
-                n_2.e(promoCodeApi, "this$0");
+                Intrinsics.e(promoCodeApi, "this$0");
                 // A non-null error always wins: the response is not parsed and block gets
                 // emptyList together with that error.
                 if (error != null) {
@@ -65,15 +65,15 @@ public final class ApiResponseHandler implements i2_2 {
                 return;
             default:
                 VirtualCurrencyApi.a_2 companion2 = VirtualCurrencyApi.Companion;
-                n_2.e(callback, "$block");
+                Intrinsics.e(callback, "$block");
                 VirtualCurrencyApi currencyApi = (VirtualCurrencyApi) api;
-                n_2.e(currencyApi, "this$0");
+                Intrinsics.e(currencyApi, "this$0");
                 if (error != null) {
                     callback.invoke(emptyList, error);
                 } else {
                     try {
                         List summaries = currencyApi.f.fromJSON(response);
-                        n_2.d(summaries, "purchaseSummaryMapper.fromJSON(response)");
+                        Intrinsics.d(summaries, "purchaseSummaryMapper.fromJSON(response)");
                         callback.invoke(summaries, null);
                     } catch (JSONException exception) {
                         ErrorFactory errorFactory = currencyApi.g;

@@ -1,8 +1,8 @@
 package app.store.callbacks;
 
-import Ab.p_2;
+import kotlin.jvm.functions.Function2;
 
-import Bb.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.jaldavan.npf.sdk.NPFError;
 import com.jaldavan.npf.sdk.core.j2_2;
@@ -17,10 +17,10 @@ import org.json.JSONObject;
  * Passes the ownership parsed from one SDK response to block, or a placeholder with an error.
  */
 public final class SubscriptionOwnershipCallback implements j2_2 {
-    public final p_2 block;
+    public final Function2 block;
     public final SubscriptionApi api;
 
-    public SubscriptionOwnershipCallback(p_2 block, SubscriptionApi api) {
+    public SubscriptionOwnershipCallback(Function2 block, SubscriptionApi api) {
         this.block = block;
         this.api = api;
     }
@@ -28,10 +28,10 @@ public final class SubscriptionOwnershipCallback implements j2_2 {
     @Override
     public final void a(JSONObject response, NPFError error) {
         SubscriptionApi.a_2 companion = SubscriptionApi.Companion;
-        p_2 callback = this.block;
-        n_2.e(callback, "$block");
+        Function2 callback = this.block;
+        Intrinsics.e(callback, "$block");
         SubscriptionApi subscriptionApi = api;
-        n_2.e(subscriptionApi, "this$0");
+        Intrinsics.e(subscriptionApi, "this$0");
         ErrorFactory errorFactory = subscriptionApi.f;
         // Every failure path passes a fresh SubscriptionOwnership(-1, -1L), so callers must check
         // the error rather than the ownership to detect failure.

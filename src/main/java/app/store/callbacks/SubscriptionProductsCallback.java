@@ -1,8 +1,8 @@
 package app.store.callbacks;
 
-import Ab.p_2;
+import kotlin.jvm.functions.Function2;
 
-import Bb.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.jaldavan.npf.sdk.NPFError;
 import com.jaldavan.npf.sdk.core.i2_2;
@@ -11,7 +11,7 @@ import com.jaldavan.npf.sdk.infrastructure.api.SubscriptionApi;
 
 import java.util.List;
 
-import mb.u_2;
+import kotlin.collections.EmptyList;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -20,10 +20,10 @@ import org.json.JSONException;
  * Passes the products parsed from one SDK response to block, or emptyList with an error.
  */
 public final class SubscriptionProductsCallback implements i2_2 {
-    public final p_2 block;
+    public final Function2 block;
     public final SubscriptionApi api;
 
-    public SubscriptionProductsCallback(p_2 block, SubscriptionApi api) {
+    public SubscriptionProductsCallback(Function2 block, SubscriptionApi api) {
         this.block = block;
         this.api = api;
     }
@@ -31,11 +31,11 @@ public final class SubscriptionProductsCallback implements i2_2 {
     @Override
     public final void a(JSONArray response, NPFError error) {
         SubscriptionApi.a_2 companion = SubscriptionApi.Companion;
-        p_2 callback = this.block;
-        n_2.e(callback, "$block");
+        Function2 callback = this.block;
+        Intrinsics.e(callback, "$block");
         SubscriptionApi subscriptionApi = api;
-        n_2.e(subscriptionApi, "this$0");
-        u_2 emptyList = u_2.g;
+        Intrinsics.e(subscriptionApi, "this$0");
+        EmptyList emptyList = EmptyList.g;
         // An SDK error is forwarded without parsing; a JSONException from the product mapper
         // becomes a mapper error from ErrorFactory. Either way block receives emptyList.
         if (error != null) {
@@ -43,7 +43,7 @@ public final class SubscriptionProductsCallback implements i2_2 {
         } else {
             try {
                 List products = subscriptionApi.b.fromJSON(response);
-                n_2.d(products, "productMapper.fromJSON(response)");
+                Intrinsics.d(products, "productMapper.fromJSON(response)");
                 callback.invoke(products, null);
             } catch (JSONException exception) {
                 ErrorFactory errorFactory = subscriptionApi.f;

@@ -1,8 +1,8 @@
 package app.store.callbacks;
 
-import Ab.p_2;
+import kotlin.jvm.functions.Function2;
 
-import Bb.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.jaldavan.npf.sdk.NPFError;
 import com.jaldavan.npf.sdk.core.i2_2;
@@ -11,7 +11,7 @@ import com.jaldavan.npf.sdk.infrastructure.api.SubscriptionApi;
 
 import java.util.List;
 
-import mb.u_2;
+import kotlin.collections.EmptyList;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -20,10 +20,10 @@ import org.json.JSONException;
  * Passes the purchases parsed from one SDK response to block, or emptyList with an error.
  */
 public final class SubscriptionPurchaseRetryCallback implements i2_2 {
-    public final p_2 block;
+    public final Function2 block;
     public final SubscriptionApi api;
 
-    public SubscriptionPurchaseRetryCallback(p_2 block, SubscriptionApi api) {
+    public SubscriptionPurchaseRetryCallback(Function2 block, SubscriptionApi api) {
         this.block = block;
         this.api = api;
     }
@@ -31,11 +31,11 @@ public final class SubscriptionPurchaseRetryCallback implements i2_2 {
     @Override
     public final void a(JSONArray response, NPFError error) {
         SubscriptionApi.a_2 companion = SubscriptionApi.Companion;
-        p_2 callback = this.block;
-        n_2.e(callback, "$block");
+        Function2 callback = this.block;
+        Intrinsics.e(callback, "$block");
         SubscriptionApi subscriptionApi = this.api;
-        n_2.e(subscriptionApi, "this$0");
-        u_2 emptyList = u_2.g;
+        Intrinsics.e(subscriptionApi, "this$0");
+        EmptyList emptyList = EmptyList.g;
         // Error precedence: an SDK error skips parsing entirely. Only a JSONException is converted
         // into a mapper error; block then gets emptyList with it.
         if (error != null) {
@@ -43,7 +43,7 @@ public final class SubscriptionPurchaseRetryCallback implements i2_2 {
         } else {
             try {
                 List purchases = subscriptionApi.c.fromJSON(response);
-                n_2.d(purchases, "purchaseMapper.fromJSON(response)");
+                Intrinsics.d(purchases, "purchaseMapper.fromJSON(response)");
                 callback.invoke(purchases, null);
             } catch (JSONException exception) {
                 ErrorFactory errorFactory = subscriptionApi.f;

@@ -1,15 +1,15 @@
 package app.store.callbacks;
 
-import Ab.p_2;
+import kotlin.jvm.functions.Function2;
 
-import Bb.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.jaldavan.npf.sdk.NPFError;
 import com.jaldavan.npf.sdk.core.i2_2;
 import com.jaldavan.npf.sdk.domain.ErrorFactory;
 import com.jaldavan.npf.sdk.infrastructure.api.VirtualCurrencyApi;
 
-import mb.u_2;
+import kotlin.collections.EmptyList;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -19,10 +19,10 @@ import org.json.JSONException;
  * with an error.
  */
 public final class VirtualCurrencyCustomCallback implements i2_2 {
-    public final p_2 block;
+    public final Function2 block;
     public final VirtualCurrencyApi api;
 
-    public VirtualCurrencyCustomCallback(p_2 block, VirtualCurrencyApi api) {
+    public VirtualCurrencyCustomCallback(Function2 block, VirtualCurrencyApi api) {
         this.block = block;
         this.api = api;
     }
@@ -30,11 +30,11 @@ public final class VirtualCurrencyCustomCallback implements i2_2 {
     @Override
     public final void a(JSONArray response, NPFError error) {
         VirtualCurrencyApi.a_2 companion = VirtualCurrencyApi.Companion;
-        p_2 callback = this.block;
-        n_2.e(callback, "$block");
+        Function2 callback = this.block;
+        Intrinsics.e(callback, "$block");
         VirtualCurrencyApi currencyApi = this.api;
-        n_2.e(currencyApi, "this$0");
-        u_2 emptyList = u_2.g;
+        Intrinsics.e(currencyApi, "this$0");
+        EmptyList emptyList = EmptyList.g;
         // An SDK error is forwarded without parsing; only a JSONException from fromCustomJSON
         // becomes a mapper error from ErrorFactory.
         if (error != null) {

@@ -1,8 +1,8 @@
 package app.store.callbacks;
 
-import Ab.p_2;
+import kotlin.jvm.functions.Function2;
 
-import Bb.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.jaldavan.npf.sdk.NPFError;
 import com.jaldavan.npf.sdk.core.i2_2;
@@ -20,10 +20,10 @@ import org.json.JSONException;
  * Passes the order ids parsed from one SDK response to block; every failure passes emptySet.
  */
 public final class VirtualCurrencyOrderIdsCallback implements i2_2 {
-    public final p_2 block;
+    public final Function2 block;
     public final VirtualCurrencyApi api;
 
-    public VirtualCurrencyOrderIdsCallback(p_2 block, VirtualCurrencyApi api) {
+    public VirtualCurrencyOrderIdsCallback(Function2 block, VirtualCurrencyApi api) {
         this.block = block;
         this.api = api;
     }
@@ -31,10 +31,10 @@ public final class VirtualCurrencyOrderIdsCallback implements i2_2 {
     @Override
     public final void a(JSONArray response, NPFError error) {
         VirtualCurrencyApi.a_2 companion = VirtualCurrencyApi.Companion;
-        p_2 callback = this.block;
-        n_2.e(callback, "$block");
+        Function2 callback = this.block;
+        Intrinsics.e(callback, "$block");
         VirtualCurrencyApi currencyApi = this.api;
-        n_2.e(currencyApi, "this$0");
+        Intrinsics.e(currencyApi, "this$0");
         w_2 emptySet = w_2.g;
         if (error != null) {
             // Only code 404 is singled out; every other SDK error reaches block unchanged

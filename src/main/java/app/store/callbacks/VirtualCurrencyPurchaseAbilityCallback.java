@@ -1,8 +1,8 @@
 package app.store.callbacks;
 
-import Ab.p_2;
+import kotlin.jvm.functions.Function2;
 
-import Bb.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.jaldavan.npf.sdk.NPFError;
 import com.jaldavan.npf.sdk.core.j2_2;
@@ -18,10 +18,10 @@ import org.json.JSONObject;
  * built with false.
  */
 public final class VirtualCurrencyPurchaseAbilityCallback implements j2_2 {
-    public final p_2 block;
+    public final Function2 block;
     public final VirtualCurrencyApi api;
 
-    public VirtualCurrencyPurchaseAbilityCallback(p_2 block, VirtualCurrencyApi api) {
+    public VirtualCurrencyPurchaseAbilityCallback(Function2 block, VirtualCurrencyApi api) {
         this.block = block;
         this.api = api;
     }
@@ -29,10 +29,10 @@ public final class VirtualCurrencyPurchaseAbilityCallback implements j2_2 {
     @Override
     public final void a(JSONObject response, NPFError error) {
         VirtualCurrencyApi.a_2 companion = VirtualCurrencyApi.Companion;
-        p_2 callback = this.block;
-        n_2.e(callback, "$block");
+        Function2 callback = this.block;
+        Intrinsics.e(callback, "$block");
         VirtualCurrencyApi currencyApi = this.api;
-        n_2.e(currencyApi, "this$0");
+        Intrinsics.e(currencyApi, "this$0");
         if (error != null) {
             VirtualCurrencyPurchaseAbility ability = new VirtualCurrencyPurchaseAbility(false);
             callback.invoke(ability, error);

@@ -1,8 +1,8 @@
 package app.store.callbacks;
 
-import Ab.p_2;
+import kotlin.jvm.functions.Function2;
 
-import Bb.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.jaldavan.npf.sdk.NPFError;
 import com.jaldavan.npf.sdk.core.i2_2;
@@ -11,7 +11,7 @@ import com.jaldavan.npf.sdk.infrastructure.api.VirtualCurrencyApi;
 
 import java.util.List;
 
-import mb.u_2;
+import kotlin.collections.EmptyList;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -20,10 +20,10 @@ import org.json.JSONException;
  * Passes the wallets parsed from one SDK response to block, or emptyList with an error.
  */
 public final class VirtualCurrencyWalletCallback implements i2_2 {
-    public final p_2 block;
+    public final Function2 block;
     public final VirtualCurrencyApi api;
 
-    public VirtualCurrencyWalletCallback(p_2 block, VirtualCurrencyApi api) {
+    public VirtualCurrencyWalletCallback(Function2 block, VirtualCurrencyApi api) {
         this.block = block;
         this.api = api;
     }
@@ -31,11 +31,11 @@ public final class VirtualCurrencyWalletCallback implements i2_2 {
     @Override
     public final void a(JSONArray response, NPFError error) {
         VirtualCurrencyApi.a_2 companion = VirtualCurrencyApi.Companion;
-        p_2 callback = this.block;
-        n_2.e(callback, "$block");
+        Function2 callback = this.block;
+        Intrinsics.e(callback, "$block");
         VirtualCurrencyApi currencyApi = this.api;
-        n_2.e(currencyApi, "this$0");
-        u_2 emptyList = u_2.g;
+        Intrinsics.e(currencyApi, "this$0");
+        EmptyList emptyList = EmptyList.g;
         // An SDK error skips parsing; a JSONException from the wallet mapper becomes a mapper
         // error from ErrorFactory. Both failures hand block emptyList.
         if (error != null) {
@@ -43,7 +43,7 @@ public final class VirtualCurrencyWalletCallback implements i2_2 {
         } else {
             try {
                 List wallets = currencyApi.e.fromJSON(response);
-                n_2.d(wallets, "walletMapper.fromJSON(response)");
+                Intrinsics.d(wallets, "walletMapper.fromJSON(response)");
                 callback.invoke(wallets, null);
             } catch (JSONException exception) {
                 ErrorFactory errorFactory = currencyApi.g;

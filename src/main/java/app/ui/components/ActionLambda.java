@@ -13,27 +13,27 @@ import app.home.ui.HomeScheduleUiData;
 import app.npf2.NpfViewModel;
 import app.webview2.FeedRouter;
 import app.ui2.ThrottledClick;
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import calendar.MonthItem;
 import calendar.MonthLayout;
 import calendar.MonthState;
 import com.jaldavan.aquavast.MainActivityViewModel;
-import core.Unit;
+import kotlin.Unit;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.Set;
-import lazylist.ItemInfo;
-import lazylist.LazyListLayoutInfo;
+import androidx.compose.foundation.lazy.LazyListItemInfo;
+import androidx.compose.foundation.lazy.LazyListLayoutInfo;
 import loading.Loader;
 import matching.Match;
 import material.NumberProvider;
 import navhost.NavigationController;
 import navigation.NavEntry;
-import provider.Function0;
-import provider.Function1;
-import runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
 
 /**
  * A lambda implementation.
@@ -144,7 +144,7 @@ public final class ActionLambda implements Function0 {
                         index++;
                         MonthItem item = (MonthItem) candidate;
                         int offset = item.info.getOffset();
-                        ItemInfo info = item.info;
+                        LazyListItemInfo info = item.info;
                         // For an item scrolled above the start, the measured part is size plus
                         // offset; otherwise it is size minus offset. The first item that reaches
                         // the threshold is chosen.

@@ -4,7 +4,7 @@ import app.contentdetail.MoviePageScreen;
 import app.contentdetail.StateSetter;
 import app.error2.ErrorState;
 import app.notification.NotificationEvent;
-import app.saveable.RememberSaveableHelper;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Zero-argument action whose branch is picked by kind. Each branch casts the untyped fields to the
@@ -30,7 +30,7 @@ public final class ActionRunnable implements Ab.a_2 {
                 {
                     // Kind 0 launches LoadTimeContinuation in the coroutine scope held in scope.
                     LoadTimeContinuation continuation = new LoadTimeContinuation((ErrorUiListener) target, (ErrorState) this.stateHolder, null);
-                    RememberSaveableHelper.launch((Mb.B_2) this.scope, null, null, continuation, 3);
+                    BuildersKt.launch((Mb.B_2) this.scope, null, null, continuation, 3);
                     return lb.B_2.a;
                 }
             // Kind 1 clears the state holder before passing the event on, so the callback runs

@@ -4,12 +4,12 @@ import android.content.Context;
 import analytics.ScreenName;
 import app.error2.ErrorState;
 import app.nav.result.NavResultHandle;
-import app.util.Intrinsics;
-import core.Unit;
-import coroutines.CoroutineScope;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 import navhost.PlayerHolder;
-import provider.Function0;
-import provider.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import schedule.Schedule;
 import scopes.RememberSaveableHelper;
 

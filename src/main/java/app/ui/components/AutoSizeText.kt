@@ -2,9 +2,9 @@ package app.ui.components
 
 import O0.G0_2
 import O0.r0_2
-import Y0.M_2
-import Y0.P_2
-import Y0.b_2
+import androidx.compose.ui.text.TextMeasurer
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.g_2
 import androidx.compose.runtime.Composable
@@ -22,7 +22,7 @@ fun AutoSizeText(
     text: String,
     modifier: Modifier = Modifier,
     color: Long,
-    style: P_2,
+    style: TextStyle,
     enabled: Boolean = true
 ) {
     val textState = rememberAutoSizeTextState(text, style)
@@ -70,13 +70,13 @@ fun AutoSizeTextLayout(
 @Composable
 fun rememberAutoSizeTextState(
     text: String,
-    style: P_2
+    style: TextStyle
 ): AutoSizeTextState {
     val resolver = r0_2.k_2.current
     val density = r0_2.h_3.current
     val layoutDirection = r0_2.n_3.current
     val textMeasurer = remember(resolver, density, layoutDirection, 8) {
-        M_2(resolver, density, layoutDirection, 8)
+        TextMeasurer(resolver, density, layoutDirection, 8)
     }
 
     // A change of text or style builds a new state, so values held by the previous one are not
@@ -84,9 +84,9 @@ fun rememberAutoSizeTextState(
     val textState = remember(text, style) {
         // Measured as a single line without soft wrap
         val constraints = m1.b_2.b(0, 0, 15)
-        val textLayoutResult = M_2.a(
+        val textLayoutResult = TextMeasurer.a(
             textMeasurer,
-            b_2(text),
+            AnnotatedString(text),
             style,
             false,
             1,

@@ -3,10 +3,10 @@ package app.ui.components;
 import androidx.compose.ui.Modifier;
 
 import app.support.ComposeUtils;
-import core.Unit;
-import provider.Function0;
-import provider.Function2;
-import runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * A lambda implementation.

@@ -2,12 +2,12 @@ package app.ui.components;
 
 import androidx.compose.ui.d_2;
 import app.support.ComposeUtils;
-import composables.ComposableLambda;
-import core.Unit;
-import provider.Function0;
-import provider.Function2;
-import provider.Function3;
-import runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-runs DialogBody with the arguments captured at construction. Because it is the restart

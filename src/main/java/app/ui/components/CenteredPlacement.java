@@ -1,9 +1,9 @@
 package app.ui.components;
 
-import app.util.Intrinsics;
-import core.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import layout.ComposeLayout;
-import provider.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class CenteredPlacement implements Function1 {
     public final ComposeLayout content;

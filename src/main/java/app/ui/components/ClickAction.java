@@ -6,7 +6,7 @@ import app.analytics.ContentTracker;
 import app.contentdetail.ContentUiModel;
 import app.error2.ErrorState;
 import app.onboarding.WaitThenInvoke;
-import app.saveable.RememberSaveableHelper;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Click action whose branch is picked by kind. The untyped fields are cast per branch, so kind and
@@ -32,7 +32,7 @@ public final class ClickAction implements Ab.a_2 {
                 {
                     // Kind 0 launches SaveTimeContinuation in the coroutine scope held in scope.
                     SaveTimeContinuation continuation = new SaveTimeContinuation((ErrorUiListener) target, (ErrorState) callback, null);
-                    RememberSaveableHelper.launch((Mb.B_2) scope, null, null, continuation, 3);
+                    BuildersKt.launch((Mb.B_2) scope, null, null, continuation, 3);
                     return lb.B_2.a;
                 }
             case 1:
@@ -46,7 +46,7 @@ public final class ClickAction implements Ab.a_2 {
                     // Kind 2 launches WaitThenInvoke, which receives the callback, in the captured
                     // coroutine scope.
                     WaitThenInvoke waitThenInvoke = new WaitThenInvoke((a0.p3_2) target, (Ab.a_2) callback, null);
-                    RememberSaveableHelper.launch((Mb.B_2) scope, null, null, waitThenInvoke, 3);
+                    BuildersKt.launch((Mb.B_2) scope, null, null, waitThenInvoke, 3);
                     return lb.B_2.a;
                 }
             default:

@@ -2,9 +2,9 @@ package app.ui.components;
 
 import androidx.compose.ui.d_2;
 import app.support.ComposeUtils;
-import core.Unit;
-import provider.Function2;
-import runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart wrapper that hands its captured arguments to the render method of the

@@ -8,12 +8,12 @@ import app.feed.StateActionFunction;
 import app.home.ui.HomeScheduleUiData;
 import app.schedule2.EventEditorKt;
 import app.support.ComposeUtils;
-import composables.ComposableLambda;
-import core.Unit;
-import provider.Function0;
-import provider.Function1;
-import provider.Function2;
-import runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 import schedule.ScheduleNotificationSetting;
 
 /**

@@ -3,12 +3,12 @@ package app.ui.components;
 import androidx.compose.ui.Modifier;
 
 import app.support.ComposeUtils;
-import core.Unit;
+import kotlin.Unit;
 import java.time.ZonedDateTime;
-import provider.Function0;
-import provider.Function1;
-import provider.Function2;
-import runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * A lambda implementation.

@@ -1,10 +1,10 @@
 package app.ui.components;
 
 import app.support.ComposeUtils;
-import core.Unit;
+import kotlin.Unit;
 import images.PageImageLoader;
-import provider.Function2;
-import runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * A lambda implementation.

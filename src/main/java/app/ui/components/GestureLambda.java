@@ -7,7 +7,7 @@ import app.content.playback.TransformState;
 import app.content.playback.WaitForScrollEnd;
 import app.gesture.PointerState;
 import app.list.TicketsKt;
-import app.saveable.RememberSaveableHelper;
+import kotlinx.coroutines.BuildersKt;
 import app.support.ComposeUtils;
 
 /**
@@ -84,7 +84,7 @@ public final class GestureLambda implements Ab.p_2 {
                     v0.c_2 pointerScope = (v0.c_2) obj2;
                     Bb.n_2.e(integer, "onGestureRunningCount");
                     WaitForScrollEnd waitForScrollEnd = new WaitForScrollEnd(integer, (TransformState) this.gestureState, (PointerState) this.pointerState, pointerScope, null);
-                    RememberSaveableHelper.launch((Mb.B_2) this.scope, null, null, waitForScrollEnd, 3);
+                    BuildersKt.launch((Mb.B_2) this.scope, null, null, waitForScrollEnd, 3);
                     return lb.B_2.a;
                 }
         }

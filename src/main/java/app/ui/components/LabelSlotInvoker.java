@@ -3,10 +3,10 @@ package app.ui.components;
 import androidx.compose.ui.Modifier;
 
 import app.support.ComposeUtils;
-import core.Unit;
-import lambdas.ComposableLambda;
-import provider.Function2;
-import runtime.Composer;
+import kotlin.Unit;
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * A lambda implementation.

@@ -2,17 +2,17 @@ package app.ui.components;
 
 import androidx.compose.ui.Modifier;
 
-import alignment.Alignment;
+import androidx.compose.ui.Alignment;
 import app.support.ComposeUtils;
-import arrangement.Arrangement;
-import arrangement.PaddingValues;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.PaddingValues;
 import basics.Spacing;
-import core.Unit;
-import lazylist.LazyListState;
-import provider.Function0;
-import provider.Function1;
-import provider.Function2;
-import runtime.Composer;
+import kotlin.Unit;
+import androidx.compose.foundation.lazy.LazyListState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * A lambda wrapper.

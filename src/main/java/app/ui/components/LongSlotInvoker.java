@@ -1,9 +1,9 @@
 package app.ui.components;
 
 import app.support.ComposeUtils;
-import core.Unit;
-import provider.Function2;
-import runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * A lambda implementation.

@@ -6,13 +6,13 @@ import app.calendar7.CalendarComposablesKt;
 import app.content.playback.ContentAccessEffectsKt;
 import app.feed.EventCalendarUi;
 import app.support.ComposeUtils;
-import core.Unit;
+import kotlin.Unit;
 import java.util.List;
-import lambdas.ComposableLambda;
-import provider.Function0;
-import provider.Function2;
-import runtime.Composer;
-import runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import schedule.header.ScheduleListHeaderUiData;
 
 /**

@@ -2,21 +2,21 @@ package app.ui.components;
 
 import android.net.Uri;
 
-import animation.Animatable;
-import animation.AnimationSpecs;
-import animation.AnimationVector1D;
-import animation.FloatVectorConverter;
+import androidx.compose.animation.core.Animatable;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.AnimationVector1D;
+import androidx.compose.animation.core.VectorConvertersKt;
 import app.feed.NavigationRules;
 import app.transition.ComposableScope;
 import app.transition.NoTransition;
 import app.transition.Transitions;
-import app.util.Intrinsics;
-import core.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import coroutine.Scope;
-import navigation.NavArgumentBuilder;
-import navigation.NavTypes;
-import preferences.MutablePreferences;
-import provider.Function1;
+import androidx.navigation.NavArgumentBuilder;
+import androidx.navigation.NavType;
+import androidx.datastore.preferences.core.MutablePreferences;
+import kotlin.jvm.functions.Function1;
 import text.NavAction;
 
 import java.util.Map;
@@ -43,7 +43,7 @@ public final class NavLambdaSwitch implements Function1 {
                 // getClass throws NullPointerException on a null Float before the Animatable is
                 // built.
                 it.getClass();
-                return new ExpandableAnimatable(new Animatable<Float, AnimationVector1D>(it, FloatVectorConverter.converter, null, 12));
+                return new ExpandableAnimatable(new Animatable<Float, AnimationVector1D>(it, VectorConvertersKt.converter, null, 12));
             case 1:
                 // Only rejects null. The action itself is ignored and Unit is returned; case 12
                 // does the same for a Uri.
@@ -58,7 +58,7 @@ public final class NavLambdaSwitch implements Function1 {
             }
             case 3: {
                 ComposableScope scope = (ComposableScope) arg;
-                return Transitions.slideIn(AnimationSpecs.tween(700, 0, null, 6), 2);
+                return Transitions.slideIn(AnimationSpecKt.tween(700, 0, null, 6), 2);
             }
             case 4:
                 Intrinsics.checkNotNullParameter((Scope) arg, "it");
@@ -118,7 +118,7 @@ public final class NavLambdaSwitch implements Function1 {
                 Intrinsics.checkNotNullParameter(navArgument, "$this$navArgument");
                 // Declares the navigation argument as a string. No default or nullability is set
                 // here.
-                navArgument.setType(NavTypes.stringType);
+                navArgument.setType(NavType.stringType);
                 return Unit.INSTANCE;
             case 16: {
                 ComposableScope scope = (ComposableScope) arg;

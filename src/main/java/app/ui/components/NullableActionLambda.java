@@ -1,7 +1,7 @@
 package app.ui.components;
 
-import core.Unit;
-import provider.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A lambda implementation.

@@ -1,17 +1,17 @@
 package app.ui.components;
 
-import app.ranges.RangesKt;
-import app.util.Intrinsics;
-import core.Unit;
-import drawing.DrawContext;
+import kotlin.ranges.RangesKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import androidx.compose.ui.graphics.drawscope.DrawContext;
 import drawing.DrawImageHelper;
 import drawing.StrokeStyle;
 import drawutils.DrawScopeUtils;
-import geometry.Rect;
-import graphics.Brush;
-import provider.Function0;
-import provider.Function1;
-import runtime.ComposeState;
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.graphics.Brush;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.State;
 import sizes.SizeUtils;
 
 /**
@@ -20,10 +20,10 @@ import sizes.SizeUtils;
  */
 public final class ProgressArcDrawer implements Function1 {
     public final Function0 progressSource;
-    public final ComposeState animatedValue;
+    public final State animatedValue;
     public final long color;
     public final Brush brush;
-    public ProgressArcDrawer(Function0 progressSource, ComposeState animatedValue, long color, Brush brush) {
+    public ProgressArcDrawer(Function0 progressSource, State animatedValue, long color, Brush brush) {
         this.progressSource = progressSource;
         this.animatedValue = animatedValue;
         this.color = color;

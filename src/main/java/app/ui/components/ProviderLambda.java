@@ -6,13 +6,13 @@ import app.calendar7.OverscrollOffsetHolder;
 import app.di.AquavastBaseApplication;
 import app.format.AppHelpers;
 import com.jaldavan.npf.sdk.core.SessionHandle;
-import core.Lazy;
-import core.Unit;
-import lazylist.LazyListState;
+import kotlin.Lazy;
+import kotlin.Unit;
+import androidx.compose.foundation.lazy.LazyListState;
 import navigation.NavDeepLink;
 import patterns.ContentRef;
 import progress.ProgressState;
-import provider.Function0;
+import kotlin.jvm.functions.Function0;
 import resolving.Resolver;
 
 /**

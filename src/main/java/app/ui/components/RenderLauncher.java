@@ -1,10 +1,10 @@
 package app.ui.components;
 
 import app.support.ComposeUtils;
-import core.Unit;
-import provider.Function0;
-import provider.Function2;
-import runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 public final class RenderLauncher implements Function2 {
     public final Function0 action;

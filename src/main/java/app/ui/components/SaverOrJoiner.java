@@ -1,9 +1,9 @@
 package app.ui.components;
 
-import app.util.Intrinsics;
-import contexts.Chain;
-import provider.Function2;
-import saveable.SaverScope;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.Interceptor.Chain;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.saveable.SaverScope;
 
 /**
  * kind 0 is the save half of a Saver. Any other kind is a fold step that joins elements into a

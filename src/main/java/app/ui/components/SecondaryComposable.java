@@ -2,11 +2,11 @@ package app.ui.components;
 
 import androidx.compose.ui.d_2;
 import app.support.ComposeUtils;
-import composables.ComposableLambda;
-import core.Unit;
-import provider.Function0;
-import provider.Function2;
-import runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-runs TwoButtonDialog with the captured arguments. The field order must match that call's

@@ -3,11 +3,11 @@ package app.ui.components;
 import app.support.ComposeUtils;
 import app.support.DensityUtils;
 import basics.ComponentState;
-import core.Unit;
-import lambdas.ComposableLambda;
-import provider.Function0;
-import provider.Function2;
-import runtime.Composer;
+import kotlin.Unit;
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * A lambda implementation.

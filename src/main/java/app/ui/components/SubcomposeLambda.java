@@ -7,7 +7,7 @@ import app.support.ComposeUtils;
 import app.ui.lambdas.CharacterButtons;
 import app.widget.ProviderLambda;
 import announcement.ui2.AnnouncementFlowViewModel;
-import mb.CollectionUtilsKt;
+import kotlin.collections.CollectionsKt;
 import defaults.MapUtils;
 import diskcache.DiskCacheConfig;
 
@@ -82,7 +82,7 @@ public final class SubcomposeLambda implements Ab.p_2 {
                     List<L0.G_2> list1 = scope.Z(slotType1, new l0.b_2(-856426735, dispatchLambda, true));
                     // Sub-description measurables come first in the combined list. Order does not
                     // affect the maximum found below.
-                    ArrayList list2 = CollectionUtilsKt.plus(list1, list);
+                    ArrayList list2 = CollectionsKt.plus(list1, list);
                     boolean empty = list2.isEmpty();
                     int fallback = 0;
                     Integer maxIntrinsic;
@@ -120,7 +120,7 @@ public final class SubcomposeLambda implements Ab.p_2 {
                     ExpandableColumnContent content = new ExpandableColumnContent(alignment, header, list1, body, options, footer);
                     // The layout takes its whole size from this one CONTENT placeable, measured
                     // with the incoming constraints.
-                    L0.c0_2 placeable = CollectionUtilsKt.single(scope.Z(slotType2, new l0.b_2(1770421969, content, true))).y(constraints.a);
+                    L0.c0_2 placeable = CollectionsKt.single(scope.Z(slotType2, new l0.b_2(1770421969, content, true))).y(constraints.a);
                     int width = placeable.g;
                     int height = placeable.h;
                     MultiActionLambda placement = new MultiActionLambda(0, placeable);

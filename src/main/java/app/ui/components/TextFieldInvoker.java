@@ -2,13 +2,13 @@ package app.ui.components;
 
 import androidx.compose.ui.Modifier;
 
-import alignment.Alignment;
+import androidx.compose.ui.Alignment;
 import app.support.ComposeUtils;
-import core.Unit;
-import layout.KeyboardOptions;
+import kotlin.Unit;
+import androidx.compose.foundation.text.KeyboardOptions;
 import painting.DayCell;
-import provider.Function2;
-import runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * A lambda implementation.

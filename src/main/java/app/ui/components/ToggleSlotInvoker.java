@@ -3,11 +3,11 @@ package app.ui.components;
 import androidx.compose.ui.Modifier;
 
 import app.support.ComposeUtils;
-import core.Unit;
+import kotlin.Unit;
 import material.Shape;
-import provider.Function0;
-import provider.Function2;
-import runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * A lambda implementation.

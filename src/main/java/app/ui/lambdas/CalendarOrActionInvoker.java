@@ -1,15 +1,15 @@
 package app.ui.lambdas;
 
-import Ab.Function0;
-import Ab.Function2;
-import G.f_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.lazy.LazyItemScope;
 import announcement.ui.AnnouncementDetailScreenKt;
 import app.calendar.navigation.CalendarState;
 import app.calendar7.CalendarMonthContent;
 import app.support.ComposeUtils;
-import d0.Composer;
+import androidx.compose.runtime.Composer;
 import java.time.YearMonth;
-import lb.Unit;
+import kotlin.Unit;
 
 /**
  * Passes two captured arguments to one of three composables chosen by mode. The captured flags get
@@ -51,7 +51,7 @@ public final class CalendarOrActionInvoker implements Function2 {
                 ((Integer) changedArg).intValue();
                 // Unboxing throws on a null or non-Integer second argument before the label is
                 // drawn.
-                LabelText.drawLabel((f_2) this.first, (String) this.second, (Composer) composerArg, ComposeUtils.adjustChangedBits(this.changed | 1));
+                LabelText.drawLabel((LazyItemScope) this.first, (String) this.second, (Composer) composerArg, ComposeUtils.adjustChangedBits(this.changed | 1));
                 return Unit.INSTANCE;
             case 1:
                 ((Integer) changedArg).getClass();

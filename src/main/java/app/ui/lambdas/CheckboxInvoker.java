@@ -1,11 +1,11 @@
 package app.ui.lambdas;
 
-import Ab.Function1;
-import Ab.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
 import app.support.ComposeUtils;
-import d0.Composer;
-import lb.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
  * Captures one checkboxRow call. The checked value is fixed at construction, so a new checked

@@ -1,12 +1,12 @@
 package app.ui.lambdas;
 
-import Ab.Function0;
-import Ab.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
 import app.support.ComposeUtils;
-import d0.Composer;
-import l0.b_2;
-import lb.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.Unit;
 
 /**
  * Captures the arguments of one labeledButton call and replays them each time a Composer invokes
@@ -20,13 +20,13 @@ public final class ContentInvoker implements Function2 {
 
     public final Modifier modifier;
 
-    public final b_2 content;
+    public final ComposableLambdaImpl content;
 
     public final int changed;
 
     public final int defaults;
 
-    public ContentInvoker(String label, Function0 onClick, Modifier modifier, b_2 content, int changed, int defaults) {
+    public ContentInvoker(String label, Function0 onClick, Modifier modifier, ComposableLambdaImpl content, int changed, int defaults) {
         this.label = label;
         this.onClick = onClick;
         this.modifier = modifier;

@@ -1,13 +1,13 @@
 package app.ui.lambdas;
 
-import Ab.Function1;
-import B0.Painter;
-import Bb.Intrinsics;
-import lb.Unit;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.graphics.painter.Painter;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import w0.F_2;
 import w0.u_2;
-import y0.DrawScope;
-import y0.Stroke;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.ui.graphics.drawscope.Stroke;
 
 /**
  * Draws four layers behind the content, in order: a white rounded rectangle, a brush-filled inner

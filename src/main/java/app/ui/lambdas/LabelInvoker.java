@@ -1,10 +1,10 @@
 package app.ui.lambdas;
 
-import Ab.Function2;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
 import app.support.ComposeUtils;
-import d0.Composer;
-import lb.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
  * Captures one headerText call and replays it for each Composer that invokes it.

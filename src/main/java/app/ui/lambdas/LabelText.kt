@@ -1,6 +1,6 @@
 package app.ui.lambdas
 
-import G.f_2
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -15,7 +15,7 @@ import app.theme2.AppThemes
  * body.
  */
 @Composable
-fun f_2.drawLabel(label: String) {
+fun LazyItemScope.drawLabel(label: String) {
     Spacer(Modifier.height(28.dp))
     val color = AppThemes.colors.neutral.label
     val style = AppThemes.typography.styles.label.small

@@ -1,14 +1,14 @@
 package app.ui.lambdas;
 
-import Ab.Function0;
-import Ab.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
 import app.account.model.UserAccount;
 import app.help.AuthWebViewKt;
 import app.help.WebViewState;
 import app.support.ComposeUtils;
-import d0.Composer;
-import lb.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
  * Holds four untyped arguments and passes them to one of two composables picked by mode. Each

@@ -1,13 +1,13 @@
 package app.ui.lambdas;
 
-import Ab.Function0;
-import Ab.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
 import app.support.ComposeUtils;
 import app.ui2.ThrottledClick;
-import d0.Composer;
-import l0.b_2;
-import lb.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.Unit;
 
 /**
  * Captures the arguments of one clickableButton call and replays them each time a Composer invokes
@@ -21,11 +21,11 @@ public final class ModifierInvoker implements Function2 {
 
     public final Function0 onClick;
 
-    public final b_2 content;
+    public final ComposableLambdaImpl content;
 
     public final int changed;
 
-    public ModifierInvoker(ThrottledClick throttledClick, Modifier modifier, Function0 onClick, b_2 content, int changed) {
+    public ModifierInvoker(ThrottledClick throttledClick, Modifier modifier, Function0 onClick, ComposableLambdaImpl content, int changed) {
         this.throttledClick = throttledClick;
         this.modifier = modifier;
         this.onClick = onClick;

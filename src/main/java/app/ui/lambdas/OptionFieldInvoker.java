@@ -1,11 +1,11 @@
 package app.ui.lambdas;
 
-import Ab.Function0;
-import Ab.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
 import app.support.ComposeUtils;
-import d0.Composer;
-import lb.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
  * Captures one clickableLabelItem call, including its enabled state, and replays it for each

@@ -1,11 +1,11 @@
 package app.ui.lambdas;
 
-import Ab.Function2;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
 import app.support.ComposeUtils;
-import d0.Composer;
-import l0.b_2;
-import lb.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.Unit;
 
 /**
  * Captures one titledContainer call and replays it for each Composer that invokes it.
@@ -16,13 +16,13 @@ public final class TitledContentInvoker implements Function2 {
 
     public final Modifier modifier;
 
-    public final b_2 content;
+    public final ComposableLambdaImpl content;
 
     public final int changed;
 
     public final int defaults;
 
-    public TitledContentInvoker(String title, Modifier modifier, b_2 content, int changed, int defaults) {
+    public TitledContentInvoker(String title, Modifier modifier, ComposableLambdaImpl content, int changed, int defaults) {
         this.title = title;
         this.modifier = modifier;
         this.content = content;

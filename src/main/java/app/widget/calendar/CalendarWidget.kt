@@ -11,7 +11,7 @@ import androidx.glance.state.PreferencesGlanceStateDefinition
 import app.analytics.ContentTracker
 import app.calendar5.DataStoreApi
 import app.crash.Crashlytics
-import app.log.Log2
+import timber.log.Timber
 import app.navigation.NotificationNavigatorImpl
 import app.widget.remote.RememberSaveableHelper
 import environment.AndroidLocaleResolver
@@ -54,7 +54,7 @@ class CalendarWidget : GlanceAppWidget(errorUiLayout = 0) {
         // Dependencies are looked up through the application context, as in provideGlance.
         RememberSaveableHelper.get(WidgetEntryPoint::class.java, context.applicationContext).apply {
             getTelemetry().recordException(throwable)
-            Log2.logError(throwable)
+            Timber.logError(throwable)
         }
     }
 

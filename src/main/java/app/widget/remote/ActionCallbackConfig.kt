@@ -1,6 +1,6 @@
 package app.widget.remote
 
-import Z1.a_2
+import androidx.glance.action.Action
 import Z1.f_2
 
 /**
@@ -9,4 +9,4 @@ import Z1.f_2
 class ActionCallbackConfig(
     val actionClass: Class<out ActionCallback>,
     val parameters: f_2,
-) : a_2
+) : Action

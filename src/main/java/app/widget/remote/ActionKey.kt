@@ -1,8 +1,8 @@
 package app.widget.remote
 
-import Z1.a_2
+import androidx.glance.action.Action
 
 /**
  * Sealed, so implementations must share this module and package.
  */
-sealed interface ActionKey : a_2
+sealed interface ActionKey : Action

@@ -1,8 +1,8 @@
 package app.widget.remote
 
-import Z1.a_2
+import androidx.glance.action.Action
 
 /**
  * Carries no fields; instances are equal only when identical.
  */
-class ActionOptions : a_2
+class ActionOptions : Action

@@ -1,13 +1,13 @@
 package app.widget.remote
 
-import Z1.c_2
+import androidx.glance.action.ActionParameters
 import Z1.f_2
 import android.os.Build
 
 class CheckedStateAdapter(
     private val options: ActionOptions,
-) : (c_2) -> c_2 {
-    override fun invoke(parameters: c_2): c_2 {
+) : (ActionParameters) -> ActionParameters {
+    override fun invoke(parameters: ActionParameters): ActionParameters {
         // Below API 31 a copy of the parameters gets the checked extra set to true
         return if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             f_2(parameters.a().toMutableMap()).apply {

@@ -1,13 +1,13 @@
 package app.widget.remote
 
-import Z1.c_2
+import androidx.glance.action.ActionParameters
 
 /**
  * Returns its argument unchanged; no copy of the parameters is made.
  */
-object IdentityMapper : (c_2) -> c_2 {
+object IdentityMapper : (ActionParameters) -> ActionParameters {
 
-    override fun invoke(parameters: c_2): c_2 {
+    override fun invoke(parameters: ActionParameters): ActionParameters {
         return parameters
     }
 

@@ -1,12 +1,12 @@
 package app.widget.remote
 
-import Z1.c_2
+import androidx.glance.action.ActionParameters
 
 /**
  * Returns the same instance, so later changes to it stay visible.
  */
-object PassThroughMapper : (c_2) -> c_2 {
-    override fun invoke(parameters: c_2): c_2 {
+object PassThroughMapper : (ActionParameters) -> ActionParameters {
+    override fun invoke(parameters: ActionParameters): ActionParameters {
         return parameters
     }
 }

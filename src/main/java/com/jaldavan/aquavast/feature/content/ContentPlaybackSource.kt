@@ -1,6 +1,6 @@
 package com.jaldavan.aquavast.feature.content
 
-import I3.r_2
+import androidx.media3.session.MediaController
 import app.di.AquavastBaseApplication
 import app.content2.ContentData
 import app.content.route.ContentUseCase
@@ -33,7 +33,7 @@ internal class ContentPlaybackSource(
                 }
             }
         }
-        r_2.i0(playerFuture)
+        MediaController.i0(playerFuture)
         return isServicePlayerMuted
     }
 }

@@ -1,15 +1,15 @@
 package com.jaldavan.aquavast.feature.content
 
-import v2.C_2
+import androidx.media3.common.PlaybackException
 import v2.E_2
-import v2.v_2
+import androidx.media3.common.MediaItem
 
 internal class PlayerEventListener(
     private val service: ContentPlaybackService,
     private val player: ContentPlaybackService.ServicePlayer,
 ) : E_2.c_2 {
 
-    override fun E(error: C_2) {
+    override fun E(error: PlaybackException) {
         // The pause happens only once per error, because isHandled stays true until playback state
         // 3 clears it.
         if (player.q() && !service.state.isHandled) {
@@ -72,7 +72,7 @@ internal class PlayerEventListener(
         }
     }
 
-    override fun x(reason: Int, item: v_2?) {
+    override fun x(reason: Int, item: MediaItem?) {
         // Any item transition resets both flags and keeps only the current position.
         service.state = ContentPlaybackService.PlaybackState(player.f0(), false, false)
     }

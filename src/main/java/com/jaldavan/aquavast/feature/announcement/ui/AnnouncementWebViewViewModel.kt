@@ -3,7 +3,7 @@ package com.jaldavan.aquavast.feature.announcement.ui
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import storage.Storage
+import androidx.datastore.core.Storage
 
 import logging.Logger
 

@@ -8,7 +8,7 @@ import com.jaldavan.npf.sdk.domain.model.PromoCodePurchases;
 import java.util.ArrayList;
 import java.util.List;
 
-import mb.EmptyList;
+import kotlin.collections.EmptyList;
 
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -4,7 +4,7 @@ import com.jaldavan.npf.sdk.NPFError;
 
 import app.account.JsonConverter;
 
-import lb.B_2;
+import kotlin.Unit;
 
 import org.json.JSONException;
 
@@ -23,7 +23,7 @@ public final class ErrorCallback implements Ab.l_2 {
     public final Object invoke(Object obj) {
         try {
             UnityBridge.getInstance().send(callback.key, JsonConverter.errorToJson((NPFError) obj));
-            return B_2.a;
+            return Unit.a;
         } catch (JSONException e) {
             // invoke cannot throw the checked JSONException, so it is rethrown unchecked.
             throw new IllegalStateException(e);

@@ -4,7 +4,7 @@ import com.jaldavan.npf.sdk.NPFError;
 
 import app.account.JsonConverter;
 
-import lb.B_2;
+import kotlin.Unit;
 
 import org.json.JSONException;
 
@@ -25,7 +25,7 @@ public final class IntLongErrorCallback implements Ab.q_2 {
             // The first two arguments must be boxed Integer and Long, or the casts throw
             // ClassCastException.
             UnityBridge.getInstance().send(callback.key, (Integer) obj, (Long) obj2, JsonConverter.errorToJson((NPFError) obj3));
-            return B_2.a;
+            return Unit.a;
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }

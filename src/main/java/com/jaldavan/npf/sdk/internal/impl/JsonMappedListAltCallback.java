@@ -6,7 +6,7 @@ import app.account.JsonConverter;
 
 import java.util.List;
 
-import lb.B_2;
+import kotlin.Unit;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -32,7 +32,7 @@ public final class JsonMappedListAltCallback implements Ab.p_2 {
             // JSONObject.NULL replaces a null list. errorToJson runs whether or not there is a
             // list.
             UnityBridge.getInstance().send(callback.key, result != null ? JsonConverter.mappedListToJson(result) : JSONObject.NULL, JsonConverter.errorToJson(npfError));
-            return B_2.a;
+            return Unit.a;
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }

@@ -6,7 +6,7 @@ import app.account.JsonConverter;
 
 import java.util.List;
 
-import lb.B_2;
+import kotlin.Unit;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -31,7 +31,7 @@ public final class JsonMappedListCallback implements Ab.p_2 {
         try {
             // A null list is sent as JSONObject.NULL and never reaches mappedListToJson.
             UnityBridge.getInstance().send(callback.key, result != null ? JsonConverter.mappedListToJson(result) : JSONObject.NULL, JsonConverter.errorToJson(npfError));
-            return B_2.a;
+            return Unit.a;
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }

@@ -6,7 +6,7 @@ import app.account.JsonConverter;
 
 import java.util.List;
 
-import lb.B_2;
+import kotlin.Unit;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -30,7 +30,7 @@ public final class JsonOtherListBCallback implements Ab.p_2 {
         try {
             // A null list goes out as JSONObject.NULL. The error is always converted.
             UnityBridge.getInstance().send(callback.key, result != null ? JsonConverter.otherListToJson(result) : JSONObject.NULL, JsonConverter.errorToJson(npfError));
-            return B_2.a;
+            return Unit.a;
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }

@@ -6,7 +6,7 @@ import app.account.JsonConverter;
 
 import java.util.List;
 
-import lb.B_2;
+import kotlin.Unit;
 
 import org.json.JSONException;
 
@@ -28,7 +28,7 @@ public final class JsonUserListCallback implements Ab.p_2 {
 
         try {
             UnityBridge.getInstance().send(callback.key, JsonConverter.userListToJson(result), JsonConverter.errorToJson(error));
-            return B_2.a;
+            return Unit.a;
         } catch (JSONException e) {
             // A JSONException cannot leave invoke as a checked exception, so it is wrapped.
             throw new IllegalStateException(e);

@@ -7,7 +7,7 @@ import app.account.JsonConverter;
 
 import java.util.List;
 
-import lb.B_2;
+import kotlin.Unit;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -48,7 +48,7 @@ public final class VirtualCurrencyBundleCallback implements Ab.p_2 {
         // The cache is updated before this send.
         try {
             UnityBridge.getInstance().send(callback.key, result != null ? JsonConverter.bundleListToJson(result) : JSONObject.NULL, JsonConverter.errorToJson(error));
-            return B_2.a;
+            return Unit.a;
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }

@@ -1,6 +1,6 @@
 package com.jaldavan.npf.sdk.internal.bridge.unity;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.S_2;
@@ -12,7 +12,7 @@ import com.jaldavan.npf.sdk.internal.bridge.protobuf.ProfanityWordList;
 
 import java.util.List;
 
-import mb.CollectionUtilsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * ProtobufTestService#multiEchoのラッパークラスです.
@@ -67,7 +67,7 @@ public final class ProtobufTestServiceMultiEcho {
   public void onComplete(List<ProfanityWord> words, NPFError error) {
     //引数変換
     S_2[] protoObjects = new S_2[] {
-        words != null ? TransformKt.toProtoWordList(CollectionUtilsKt.toList(words)) : null,
+        words != null ? TransformKt.toProtoWordList(CollectionsKt.toList(words)) : null,
         error != null ? TransformKt.toProtoObject(error) : null,
     };
     // Slot order is fixed: words first, error second. A missing value stays as a null slot, so the

@@ -1,20 +1,20 @@
 package com.jaldavan.npf.sdk.internal.bridge.unity;
 
-import provider.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.util.FunctionReferenceBase;
+import kotlin.jvm.internal.FunctionReference;
 
 import com.jaldavan.npf.sdk.NPFError;
 import com.jaldavan.npf.sdk.audit.ProfanityWord;
 
 import java.util.List;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * ProtobufTestServiceMultiEchoOnCompleteです.
  */
-public final class ProtobufTestServiceMultiEchoOnComplete extends FunctionReferenceBase
+public final class ProtobufTestServiceMultiEchoOnComplete extends FunctionReference
     implements Function2 {
 
   /**

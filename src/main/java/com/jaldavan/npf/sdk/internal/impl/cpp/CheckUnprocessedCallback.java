@@ -1,16 +1,16 @@
 package com.jaldavan.npf.sdk.internal.impl.cpp;
 
-import provider.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.util.FunctionReferenceBase;
+import kotlin.jvm.internal.FunctionReference;
 
 import com.jaldavan.npf.sdk.NPFError;
 
 import java.util.List;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
-public final class CheckUnprocessedCallback extends FunctionReferenceBase implements Function2 {
+public final class CheckUnprocessedCallback extends FunctionReference implements Function2 {
     public CheckUnprocessedCallback(int arity, int flags, Class owner, Object receiver, String name, String signature) {
         super(arity, flags, owner, receiver, name, signature);
     }

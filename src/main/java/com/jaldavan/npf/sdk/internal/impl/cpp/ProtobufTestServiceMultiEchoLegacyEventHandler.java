@@ -1,9 +1,9 @@
 package com.jaldavan.npf.sdk.internal.impl.cpp;
 
-import provider.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.util.Intrinsics;
-import app.util.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.content.WebViewViewModel;
 
@@ -16,7 +16,7 @@ import com.jaldavan.npf.sdk.core.ProfanityWordRetriever;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 import org.json.JSONArray;
 import org.json.JSONException;
