@@ -66,7 +66,7 @@ object CalendarColorThemes {
      * 0x1AFFFFFF is white at about 10%, so it lightens what lies below rather than darkening it;
      * 0x80E0CD00 is about 50%.
      */
-    val buttonTheme = ButtonColors(
+    val buttonTheme = CalendarColor(
         Color(0xFFFFEE00), Color(0xFF907B00), Color(0xFF998C00), Color(0xFF220D00),
         Color(0x66000000), Color(0xFF4D4D4D), Color(0x1AFFFFFF), Color(0x1AFFFFFF), Color(0xFFFFFFFF),
         Color(0xFFE9C915), Color(0x66000000), Color(0xFFE60012), Color(0xFFCBBA02), Color(0x4D000000),
@@ -173,4 +173,18 @@ object CalendarColorThemes {
         Color(0xFFE60012), Color(0xFFFFFFFF), Color(0xFFFFFFFF), Color(0xFFFFFFFF),
         Color(0xFF333333), Color(0xFFE60012)
     )
+
+    // The colour groups of this palette under the names that AppColors takes them by.
+    val common get() = defaultTheme
+    val errorWidget get() = bodyTheme
+    val sequence get() = hideCoverTheme
+    val uiStatus get() = textTheme
+    val loading get() = bellTheme
+    val footer get() = separatorTheme
+    val home get() = radioTheme
+    val calendar get() = buttonTheme
+    val calendarDetail get() = inputTheme
+    val calendarNotification get() = notificationTheme
+    val setting get() = frameTheme
+    val widget get() = cancelTheme
 }

@@ -160,7 +160,7 @@ object CalendarColors {
     /**
      * Fifty-seven positional values, bound by order like headerColor.
      */
-    val monthColor = app.theme.ButtonColors(
+    val monthColor = app.theme.CalendarColor(
         Color(0xff18ad5eL),
         Color(0x4d000000),
         Color(0x4d000000),
@@ -454,4 +454,18 @@ object CalendarColors {
         Color(0xff333333L),
         Color(0xffe60012L)
     )
+
+    // The colour groups of this palette under the names that AppColors takes them by.
+    val common get() = headerColor
+    val errorWidget get() = iconColor
+    val sequence get() = gridColor
+    val uiStatus get() = badgeColor
+    val loading get() = weekColor
+    val footer get() = eventColor
+    val home get() = dayColor
+    val calendar get() = monthColor
+    val calendarDetail get() = detailColor
+    val calendarNotification get() = toolbarColor
+    val setting get() = timeColor
+    val widget get() = switchColor
 }

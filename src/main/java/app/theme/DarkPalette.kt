@@ -67,7 +67,7 @@ object DarkPalette {
      * Many entries are 0xFF826400 or 0x1A826400. The first is opaque and the second is that colour
      * at about 10%, so changing one does not change the other.
      */
-    val buttonColors = ButtonColors(
+    val buttonColors = CalendarColor(
         Color(0xFFF5F1DF), Color(0xFF826400), Color(0xFF826400), Color(0xFFFFFFFF),
         Color(0x1A826400), Color(0x33000000), Color(0x1A826400), Color(0x1A826400), Color(0xFFFFFFFF),
         Color(0xFFFFF2CA), Color(0x1A826400), Color(0xFF00B400), Color(0xFFC9C2AC), Color(0x33000000),
@@ -161,4 +161,18 @@ object DarkPalette {
         Color(0xFFE60012), Color(0xFFFFFFFF), Color(0xFFFFFFFF), Color(0xFFFFFFFF),
         Color(0xFF333333), Color(0xFFE60012)
     )
+
+    // The colour groups of this palette under the names that AppColors takes them by.
+    val common get() = themeColors
+    val errorWidget get() = dividerColors
+    val sequence get() = surfaceColors
+    val uiStatus get() = iconColors
+    val loading get() = sliderColors
+    val footer get() = switchColors
+    val home get() = textFieldColors
+    val calendar get() = buttonColors
+    val calendarDetail get() = cardColors
+    val calendarNotification get() = checkboxColors
+    val setting get() = listItemColors
+    val widget get() = tabColors
 }

@@ -65,7 +65,7 @@ object LightPalette {
      * Equal values sit in many positions, but each one is a separate parameter. Editing one
      * position never changes the others.
      */
-    val buttonColors = ButtonColors(
+    val buttonColors = CalendarColor(
         Color(0xFFE6280F), Color(0x4D000000), Color(0x4D000000), Color(0xFFFFFFFF),
         Color(0x4D880000), Color(0x4D000000), Color(0x4D880000), Color(0x4D880000), Color(0xFFFFFFFF),
         Color(0x33EB4023), Color(0x4D880000), Color(0xFFFFFFFF), Color(0xFFDA4C57), Color(0x4D000000),
@@ -152,4 +152,18 @@ object LightPalette {
         Color(0xFFE60012), Color(0xFFFFFFFF), Color(0xFFFFFFFF), Color(0xFFFFFFFF),
         Color(0xFF333333), Color(0xFFE60012)
     )
+
+    // The colour groups of this palette under the names that AppColors takes them by.
+    val common get() = themeColors
+    val errorWidget get() = dividerColors
+    val sequence get() = surfaceColors
+    val uiStatus get() = iconColors
+    val loading get() = sliderColors
+    val footer get() = switchColors
+    val home get() = textFieldColors
+    val calendar get() = buttonColors
+    val calendarDetail get() = cardColors
+    val calendarNotification get() = checkboxColors
+    val setting get() = listItemColors
+    val widget get() = tabColors
 }

@@ -175,7 +175,7 @@ object ThemeColors {
      * color by a slot. Check each edit against TabColor's parameter order. 0x66000000 is black at
      * 102/255, 40%.
      */
-    val tabColors = TabColor(
+    val tabColors = CalendarColor(
         Color(0xFFE7397D),
         Color(0xFFD62763),
         Color(0xFFFFFFFF),
@@ -460,4 +460,14 @@ object ThemeColors {
         Color(0xFFE60012),
     )
 
+    // The colour groups of this palette under the names that AppColors takes them by.
+    val common get() = defaultTheme
+    val sequence get() = pageColors
+    val uiStatus get() = dialogColors
+    val home get() = listColors
+    val calendar get() = tabColors
+    val calendarDetail get() = chipColors
+    val calendarNotification get() = cardColors
+    val setting get() = headerColors
+    val widget get() = searchColors
 }

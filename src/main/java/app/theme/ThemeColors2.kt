@@ -15,15 +15,15 @@ object ThemeColors2 {
      * same bit layout.
      */
     val footerColor = FooterColor(
-        bg = Color(4279834905),
-        special = Color(4294967295),
-        faint = Color(4294967295),
-        bottom = Color(4293590845),
-        checkIn = Color(4284496895),
-        tabSec = Color(4293590845),
-        tabPri = Color(3979885839),
-        drop = Color(3976200192),
-        tint = Color(855638016)
+        Color(4279834905),
+        Color(4294967295),
+        Color(4294967295),
+        Color(4293590845),
+        Color(4284496895),
+        Color(4293590845),
+        Color(3979885839),
+        Color(3976200192),
+        Color(855638016)
     )
     /**
      * Named arguments bind by parameter name, so CalendarColors2 can reorder its parameters
@@ -89,17 +89,17 @@ object ThemeColors2 {
     )
 
     val loadingColor = LoadingColor(
-        bg = Color(4279834905),
-        txt = Color(4294967295),
-        bar = Color(2566914048),
-        muted = Color(4293590845),
-        meta = Color(4284769380),
-        numOn = Color(4294967295),
-        numOff = Color(4279834905),
-        sep = Color(4284496895),
-        soft = Color(2147483648),
-        warn = Color(2566914048),
-        tickOff = Color(452984831)
+        Color(4279834905),
+        Color(4294967295),
+        Color(2566914048),
+        Color(4293590845),
+        Color(4284769380),
+        Color(4294967295),
+        Color(4279834905),
+        Color(4284496895),
+        Color(2147483648),
+        Color(2566914048),
+        Color(452984831)
     )
 
     val calendarDayColor = CalendarDayColor(
@@ -167,18 +167,18 @@ object ThemeColors2 {
     )
 
     val calendarNotificationColor = CalendarNotificationColor(
-        bg = Color(4279834905),
-        actionHead = Color(4279900698),
-        sceneBar = Color(3003121664),
-        dotOn = Color(4288256409),
-        bodyFg = Color(4294967295),
-        bodyMuted = Color(4294111986),
-        slot = Color(4284496895),
-        eventIcon = Color(4279900698),
-        pillText = Color(4291611852),
-        pillMuted = Color(4284496895),
-        dotOff = Color(4286611584),
-        baseBar = Color(4294967295)
+        Color(4279834905),
+        Color(4279900698),
+        Color(3003121664),
+        Color(4288256409),
+        Color(4294967295),
+        Color(4294111986),
+        Color(4284496895),
+        Color(4279900698),
+        Color(4291611852),
+        Color(4284496895),
+        Color(4286611584),
+        Color(4294967295)
     )
 
     /**
@@ -186,31 +186,31 @@ object ThemeColors2 {
      * transparent.
      */
     val settingColor = SettingColor(
-        commonBg = Color(4279834905),
-        commonText = Color(4286611584),
-        commonSeparater = Color(1308622847),
-        userBg = Color(2147483648),
-        userText = Color(4294967295),
-        userTextAccount = Color(4294967295),
-        userTextSub = Color(1728053247),
-        userIconArrow = Color(4294967295),
-        userIconQr = Color(4279900698),
-        userIconQrBg = Color(4294967295),
-        userUnusedTextNoset = Color(4294967295),
-        listText = Color(4281545523),
-        userUnusedIconBg = Color(4294967295),
-        listListIcon = Color(4281545523),
-        listTextNumber = Color(4286611584),
-        userUnusedIconPersonal = Color(4286611584),
-        listIconArrow = Color(4281545523),
-        listCheckInIcon = Color(4284769380),
-        userUnusedIconLabel = Color(4281545523),
-        commonTextVersion = Color(1728053247),
-        commonTextlinkArrow = Color(4279834905),
-        commonBtnCircle1 = Color(4294967295),
-        commonBtnCircle2 = Color(4294967295),
-        commonTextSub = Color(4286611584),
-        commonBtnShadow = Color(0)
+        Color(4279834905),
+        Color(4286611584),
+        Color(1308622847),
+        Color(2147483648),
+        Color(4294967295),
+        Color(4294967295),
+        Color(1728053247),
+        Color(4294967295),
+        Color(4279900698),
+        Color(4294967295),
+        Color(4294967295),
+        Color(4281545523),
+        Color(4294967295),
+        Color(4281545523),
+        Color(4286611584),
+        Color(4286611584),
+        Color(4281545523),
+        Color(4284769380),
+        Color(4281545523),
+        Color(1728053247),
+        Color(4279834905),
+        Color(4294967295),
+        Color(4294967295),
+        Color(4286611584),
+        Color(0)
     )
     /**
      * The arguments are positional, so the 22 values must follow WidgetColor's parameter order
@@ -228,7 +228,7 @@ object ThemeColors2 {
      * The arguments are positional, so this long list binds to ScreenColor strictly by order. Any
      * change to ScreenColor's parameter list must be mirrored here value by value.
      */
-    val screenColor = ScreenColor(
+    val screenColor = CalendarGridColor(
         Color(4294967295), Color(4284496895), Color(4284496895), Color(1073741824),
         Color(4293263378), Color(4294967295), Color(4294967295), Color(4293263378), Color(4294967295),
         Color(4281545523), Color(855638016), Color(4294967295), Color(4293263378), Color(4294967295),
@@ -251,7 +251,7 @@ object ThemeColors2 {
      * The arguments are positional, so these values bind to ButtonColors strictly by order.
      * Repeated literals make a one-place shift hard to spot, and it still compiles.
      */
-    val buttonColors = ButtonColors(
+    val buttonColors = CalendarColor(
         Color(4279834905), Color(4284769380), Color(4284769380), Color(4294967295),
         Color(1711276032), Color(4283256141), Color(452984831), Color(452984831), Color(4294967295),
         Color(4289643587), Color(1711276032), Color(4293590845), Color(4283256141), Color(1291845632),
@@ -267,12 +267,12 @@ object ThemeColors2 {
     )
 
     val errorWidgetColor = ErrorWidgetColor(
-        mainHead = Color(4293263378),
-        lainWorkMst = Color(4294967295),
-        mainWeekTxt = Color(4294967295),
-        mainWeekBg = Color(4294967295),
-        mainWeekBrdr = Color(4281545523),
-        mainWeekTxs = Color(4293263378),
+        Color(4293263378),
+        Color(4294967295),
+        Color(4294967295),
+        Color(4294967295),
+        Color(4281545523),
+        Color(4293263378),
     )
 
     /**
@@ -280,13 +280,26 @@ object ThemeColors2 {
      * so all W entries stay opaque white and all B entries stay opaque black.
      */
     val uiStatusColor = UiStatusColor(
-        timeW = Color(4294967295), // white
-        timeB = Color(4278190080), // 黒
-        indicatorW = Color(4294967295), // white
-        indicatorB = Color(4278190080), // 黒
-        iconsW = Color(4294967295),
-        iconsB = Color(4278190080),
-        notch = Color(4278190080),
+        Color(4294967295), // white
+        Color(4278190080), // 黒
+        Color(4294967295), // white
+        Color(4278190080), // 黒
+        Color(4294967295),
+        Color(4278190080),
+        Color(4278190080),
     )
 
+    // The colour groups of this palette under the names that AppColors takes them by.
+    val common get() = calendarColors2
+    val errorWidget get() = errorWidgetColor
+    val sequence get() = screenColor
+    val uiStatus get() = uiStatusColor
+    val loading get() = loadingColor
+    val footer get() = footerColor
+    val home get() = calendarDayColor
+    val calendar get() = buttonColors
+    val calendarDetail get() = calendarDetailColor
+    val calendarNotification get() = calendarNotificationColor
+    val setting get() = settingColor
+    val widget get() = widgetColor
 }

@@ -13,7 +13,7 @@ object WidgetPalettes {
      * reads 0xAARRGGBB, so 0xB3000000 is black at 179/255 ≈ 70% opacity. The object builds these
      * values once, on first access, and every caller shares the same instances.
      */
-    val titleColors = CalendarDetailColor(
+    val titleColors = CalendarColors2(
         Color(0xFFFFFEF3), Color(0xFF000000), Color(0xFFFFFFFF), Color(0xFF000000),
         Color(0xFFCCCCCC), Color(0xFFF2F2F2), Color(0xFFE5E5E5), Color(0xFFFFFFFF), Color(0xB3000000),
         Color(0x80000000), Color(0xFFFFFFFF), Color(0xFF333333), Color(0x1A000000), Color(0x0D000000),
@@ -32,7 +32,7 @@ object WidgetPalettes {
      * Alpha 0x1A is 26/255 ≈ 10%. So 0x1A000000 darkens and 0x1AFFFFFF lightens whatever lies
      * beneath by about a tenth.
      */
-    val calendarColors = CalendarColors2(
+    val calendarColors = LoadingColor(
         Color(0xFF020202), Color(0xFFFAF7DC), Color(0x1A000000), Color(0xFFB99F65),
         Color(0xFF787878), Color(0xFFFFFFFF), Color(0xFF000000), Color(0xFF000000), Color(0xB3000000),
         Color(0x1A000000), Color(0x1AFFFFFF),
@@ -42,7 +42,7 @@ object WidgetPalettes {
      * 0x00000000 has zero alpha, so that slot draws nothing whatever its RGB. 0x4DFFFFFF is white
      * at 77/255 ≈ 30%.
      */
-    val headerColors = LoadingColor(
+    val headerColors = CalendarDayColor(
         Color(0xFF020202), Color(0xFFB99F65), Color(0xFFB99F65), Color(0xFFFAF7DC),
         Color(0xFF000000), Color(0xFFB99F65), Color(0xB3000000), Color(0xFF242424), Color(0xFF3C3C3C),
         Color(0xFFFAF7DC), Color(0xFF969584), Color(0x80FFFFFF), Color(0xFF808080), Color(0x4DFFFFFF),
@@ -69,7 +69,7 @@ object WidgetPalettes {
      * moves every later value by one slot. Count the arguments against the constructor's
      * parameters before editing. 0xCC000000 is black at 204/255 ≈ 80%.
      */
-    val dateCellColors = CalendarDayColor(
+    val dateCellColors = CalendarColor(
         Color(0xFF020202), Color(0xFFB99F65), Color(0xFFB99F65), Color(0xFFB99F65),
         Color(0x80000000), Color(0xFF3C3C3C), Color(0xCC000000), Color(0x1AFFFFFF), Color(0x66000000),
         Color(0xFF4A4028), Color(0x80000000), Color(0xFFB99F65), Color(0xFF3C3C3C), Color(0x33FFFFFF),
@@ -88,7 +88,7 @@ object WidgetPalettes {
      * All colors are fully opaque except two blacks: 0xB3000000 at about 70% and 0x4D000000 at
      * about 30%.
      */
-    val scrollColors = ScrollColor(
+    val scrollColors = CalendarDetailColor(
         Color(0xFF020202), Color(0xFF333333), Color(0xFF999999), Color(0xFF4D4D4D),
         Color(0xB3000000), Color(0xFFB99F65), Color(0xFFB2B2B2), Color(0xFF1BADF8), Color(0xFFF46BE6),
         Color(0xFF69CA6D), Color(0xFFFFFEF3), Color(0xFFF2F2F2), Color(0xFFC8C8C8), Color(0xFFB99F65),
@@ -102,7 +102,7 @@ object WidgetPalettes {
     /**
      * Only 0xB3000000 is translucent, at about 70%; the rest are opaque.
      */
-    val buttonColors = SettingColor(
+    val buttonColors = CalendarNotificationColor(
         Color(0xFF020202), Color(0xFF1A1A1A), Color(0xB3000000), Color(0xFF999999),
         Color(0xFFFFFEF3), Color(0xFFF2F2F2), Color(0xFFB99F65), Color(0xFF1A1A1A), Color(0xFFCCCCCC),
         Color(0xFF000000), Color(0xFF808080), Color(0xFFFFFFFF),
@@ -111,7 +111,7 @@ object WidgetPalettes {
     /**
      * The last slot is fully transparent 0x00000000. 0x66FFFFFF is white at 102/255 ≈ 40%.
      */
-    val eventColors = EventColor(
+    val eventColors = SettingColor(
         Color(0xFF020202), Color(0xFF998338), Color(0x4DFFFFFF), Color(0x80000000),
         Color(0xFFFAF7DC), Color(0xFFFAF7DC), Color(0x66FFFFFF), Color(0xFFFAF7DC), Color(0xFF1A1A1A),
         Color(0xFFFAF7DC), Color(0xFFFAF7DC), Color(0xFFFAF7DC), Color(0xFFFFFFFF), Color(0xFFB99F65),
@@ -202,4 +202,17 @@ object WidgetPalettes {
         Color(0xFFE60012)
     )
 
+    // The colour groups of this palette under the names that AppColors takes them by.
+    val common get() = titleColors
+    val errorWidget get() = listColors
+    val sequence get() = toolbarColors
+    val uiStatus get() = uiStatusColor
+    val loading get() = calendarColors
+    val footer get() = planColors
+    val home get() = headerColors
+    val calendar get() = dateCellColors
+    val calendarDetail get() = scrollColors
+    val calendarNotification get() = buttonColors
+    val setting get() = eventColors
+    val widget get() = widgetColor
 }

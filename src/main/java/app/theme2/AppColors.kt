@@ -4,7 +4,7 @@ import app.theme.CalendarColors2
 import app.theme.CalendarGridColor
 import app.theme.CalendarDetailColor
 import app.theme.CalendarNotificationColor
-import palette.CalendarColor
+import app.theme.CalendarColor
 import app.theme.CalendarDayColor
 import app.theme.ErrorWidgetColor
 import app.theme.FooterColor

@@ -1,13 +1,13 @@
 package app.theme2
 
 import androidx.compose.runtime.staticCompositionLocalOf
-import palette.CalendarThemePalette
-import palette.FooterThemePalette
-import palette.HomeThemePalette
-import palette.LoadingThemePalette
-import palette.SettingThemePalette
-import palette.UiThemePalette
-import palette.WidgetThemePalette
+import app.theme.CalendarColorThemes as CalendarThemePalette
+import app.theme.ThemeColors2 as FooterThemePalette
+import app.theme.CalendarColors as HomeThemePalette
+import app.theme.DarkPalette as LoadingThemePalette
+import app.theme.ThemeColors as SettingThemePalette
+import app.theme.LightPalette as UiThemePalette
+import app.theme.WidgetPalettes as WidgetThemePalette
 
 /**
  * 앱에서 사용하는 색상 테마

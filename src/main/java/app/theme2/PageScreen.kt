@@ -18,7 +18,7 @@ import environment.LocaleResolverHolder
  * Static local, so a new value recomposes everything below the provider instead of only its
  * readers. It holds the CharacterType passed to PageWithStyle.
  */
-val LocalPageStyle = staticCompositionLocalOf { PageStyleDefault }
+val LocalPageStyle = staticCompositionLocalOf { CharacterType.NONE }
 
 @Composable
 fun PageContent(
@@ -42,24 +42,24 @@ fun PageWithStyle(
 ) {
     val baseVal = when(ip){
         CharacterType.NONE -> AppThemes.homeTheme
-        CharacterType.TODO -> AppThemes.homeTheme
-        CharacterType.CALENDAR -> AppThemes.calendarTheme
-        CharacterType.UI -> AppThemes.uiTheme
-        CharacterType.COUNTDOWN -> AppThemes.settingTheme
-        CharacterType.LOADING -> AppThemes.loadingTheme
-        CharacterType.NAV -> AppThemes.footerTheme
-        CharacterType.WIDGET -> AppThemes.widgetTheme
+        CharacterType.MARIO -> AppThemes.homeTheme
+        CharacterType.ZELDA -> AppThemes.calendarTheme
+        CharacterType.PIKMIN -> AppThemes.uiTheme
+        CharacterType.ANIMAL -> AppThemes.settingTheme
+        CharacterType.SPLATOON -> AppThemes.loadingTheme
+        CharacterType.KIRBY -> AppThemes.footerTheme
+        CharacterType.DONKEY -> AppThemes.widgetTheme
     }
     // Unlike the base mapping, this when has an else. NONE and any CharacterType added later fall
     // back to themeOne without a compile error.
     val themeVal = when(ip){
-        CharacterType.TODO -> CalendarAppThemes.themeOne
-        CharacterType.CALENDAR -> CalendarAppThemes.themeTwo
-        CharacterType.UI -> CalendarAppThemes.themeThree
-        CharacterType.COUNTDOWN -> CalendarAppThemes.themeFour
-        CharacterType.LOADING -> CalendarAppThemes.themeFive
-        CharacterType.NAV -> CalendarAppThemes.themeSix
-        CharacterType.WIDGET -> CalendarAppThemes.themeSeven
+        CharacterType.MARIO -> CalendarAppThemes.themeOne
+        CharacterType.ZELDA -> CalendarAppThemes.themeTwo
+        CharacterType.PIKMIN -> CalendarAppThemes.themeThree
+        CharacterType.ANIMAL -> CalendarAppThemes.themeFour
+        CharacterType.SPLATOON -> CalendarAppThemes.themeFive
+        CharacterType.KIRBY -> CalendarAppThemes.themeSix
+        CharacterType.DONKEY -> CalendarAppThemes.themeSeven
         else -> CalendarAppThemes.themeOne
     }
     // In inspection mode, such as a preview, the resolver is built from the local Context.
@@ -67,7 +67,7 @@ fun PageWithStyle(
     val localeVal = if (LocalInspectionMode.current)
         AndroidLocaleResolver(LocalContext.current)
     else
-        LocaleResolverHolder.current
+        LocaleResolverHolder.shared.current
 
     // The scale must be provided before the typography below is built, because every
     // DimensionUtils.size call reads it.
@@ -75,99 +75,99 @@ fun PageWithStyle(
         DimensionUtils.dimensionLocal provides scale
     ) {
         // Text sizes are resolved here so that they see the provided scale.
-        val defaultTypography = TypographyWeights(
-            MonthBuilder(
-                mDefault = TextStyle(
-                    fontSize = DimensionUtils.size(8.sp),
+        val defaultTypography = AppTypographyWeightVariant(
+            AppTypographySizeVariant(
+                xxs = TextStyle(
+                    fontSize = DimensionUtils.toRelativeSize(8.sp),
                     fontWeight = FontWeight.Normal,
-                    lineHeight = DimensionUtils.size(14.sp)
+                    lineHeight = DimensionUtils.toRelativeSize(14.sp)
                 ),
-                mSmall = TextStyle(
-                    fontSize = DimensionUtils.size(10.sp),
+                xs = TextStyle(
+                    fontSize = DimensionUtils.toRelativeSize(10.sp),
                     fontWeight = FontWeight.Normal,
-                    lineHeight = DimensionUtils.size(16.sp)
+                    lineHeight = DimensionUtils.toRelativeSize(16.sp)
                 ),
-                mMain = TextStyle(
-                    fontSize = DimensionUtils.size(12.sp),
+                sm = TextStyle(
+                    fontSize = DimensionUtils.toRelativeSize(12.sp),
                     fontWeight = FontWeight.Normal,
-                    lineHeight = DimensionUtils.size(18.sp)
+                    lineHeight = DimensionUtils.toRelativeSize(18.sp)
                 ),
-                extra = TextStyle(
-                    fontSize = DimensionUtils.size(13.sp),
+                ex13 = TextStyle(
+                    fontSize = DimensionUtils.toRelativeSize(13.sp),
                     fontWeight = FontWeight.Normal,
-                    lineHeight = DimensionUtils.size(19.sp)
+                    lineHeight = DimensionUtils.toRelativeSize(19.sp)
                 ),
-                mLarge = TextStyle(
+                md = TextStyle(
                     fontWeight = FontWeight.Normal,
-                    fontSize = DimensionUtils.size(14.sp),
-                    lineHeight = DimensionUtils.size(20.sp)
+                    fontSize = DimensionUtils.toRelativeSize(14.sp),
+                    lineHeight = DimensionUtils.toRelativeSize(20.sp)
                 ),
-                li = TextStyle(
+                lg = TextStyle(
                     fontWeight = FontWeight.Normal,
-                    fontSize = DimensionUtils.size(16.sp),
-                    lineHeight = DimensionUtils.size(24.sp)
+                    fontSize = DimensionUtils.toRelativeSize(16.sp),
+                    lineHeight = DimensionUtils.toRelativeSize(24.sp)
                 ),
-                mHuge = TextStyle(
+                xl = TextStyle(
                     fontWeight = FontWeight.Normal,
-                    fontSize = DimensionUtils.size(18.sp),
-                    lineHeight = DimensionUtils.size(28.sp)
+                    fontSize = DimensionUtils.toRelativeSize(18.sp),
+                    lineHeight = DimensionUtils.toRelativeSize(28.sp)
                 ),
-                mMassive = TextStyle(
+                xxl = TextStyle(
                     fontWeight = FontWeight.Normal,
-                    fontSize = DimensionUtils.size(20.sp),
-                    lineHeight = DimensionUtils.size(32.sp)
+                    fontSize = DimensionUtils.toRelativeSize(20.sp),
+                    lineHeight = DimensionUtils.toRelativeSize(32.sp)
                 ),
-                mGargantuan = TextStyle(
+                xxxl = TextStyle(
                     fontWeight = FontWeight.Normal,
-                    fontSize = DimensionUtils.size(24.sp),
-                    lineHeight = DimensionUtils.size(36.sp)
+                    fontSize = DimensionUtils.toRelativeSize(24.sp),
+                    lineHeight = DimensionUtils.toRelativeSize(36.sp)
                 )
             ),
-            MonthBuilder(
-                mDefault = TextStyle(
-                    fontSize = DimensionUtils.size(8.sp),
+            AppTypographySizeVariant(
+                xxs = TextStyle(
+                    fontSize = DimensionUtils.toRelativeSize(8.sp),
                     fontWeight = FontWeight.Bold,
-                    lineHeight = DimensionUtils.size(14.sp)
+                    lineHeight = DimensionUtils.toRelativeSize(14.sp)
                 ),
-                mSmall = TextStyle(
-                    fontSize = DimensionUtils.size(10.sp),
+                xs = TextStyle(
+                    fontSize = DimensionUtils.toRelativeSize(10.sp),
                     fontWeight = FontWeight.Bold,
-                    lineHeight = DimensionUtils.size(16.sp)
+                    lineHeight = DimensionUtils.toRelativeSize(16.sp)
                 ),
-                mMain = TextStyle(
-                    fontSize = DimensionUtils.size(12.sp),
+                sm = TextStyle(
+                    fontSize = DimensionUtils.toRelativeSize(12.sp),
                     fontWeight = FontWeight.Bold,
-                    lineHeight = DimensionUtils.size(18.sp)
+                    lineHeight = DimensionUtils.toRelativeSize(18.sp)
                 ),
-                extra = TextStyle(
-                    fontSize = DimensionUtils.size(13.sp),
+                ex13 = TextStyle(
+                    fontSize = DimensionUtils.toRelativeSize(13.sp),
                     fontWeight = FontWeight.Bold,
-                    lineHeight = DimensionUtils.size(19.sp)
+                    lineHeight = DimensionUtils.toRelativeSize(19.sp)
                 ),
-                mLarge = TextStyle(
+                md = TextStyle(
                     fontWeight = FontWeight.Bold,
-                    fontSize = DimensionUtils.size(14.sp),
-                    lineHeight = DimensionUtils.size(20.sp)
+                    fontSize = DimensionUtils.toRelativeSize(14.sp),
+                    lineHeight = DimensionUtils.toRelativeSize(20.sp)
                 ),
-                li = TextStyle(
+                lg = TextStyle(
                     fontWeight = FontWeight.Bold,
-                    fontSize = DimensionUtils.size(16.sp),
-                    lineHeight = DimensionUtils.size(24.sp)
+                    fontSize = DimensionUtils.toRelativeSize(16.sp),
+                    lineHeight = DimensionUtils.toRelativeSize(24.sp)
                 ),
-                mHuge = TextStyle(
+                xl = TextStyle(
                     fontWeight = FontWeight.Bold,
-                    fontSize = DimensionUtils.size(18.sp),
-                    lineHeight = DimensionUtils.size(28.sp)
+                    fontSize = DimensionUtils.toRelativeSize(18.sp),
+                    lineHeight = DimensionUtils.toRelativeSize(28.sp)
                 ),
-                mMassive = TextStyle(
+                xxl = TextStyle(
                     fontWeight = FontWeight.Bold,
-                    fontSize = DimensionUtils.size(20.sp),
-                    lineHeight = DimensionUtils.size(32.sp)
+                    fontSize = DimensionUtils.toRelativeSize(20.sp),
+                    lineHeight = DimensionUtils.toRelativeSize(32.sp)
                 ),
-                mGargantuan = TextStyle(
+                xxxl = TextStyle(
                     fontWeight = FontWeight.Bold,
-                    fontSize = DimensionUtils.size(24.sp),
-                    lineHeight = DimensionUtils.size(36.sp)
+                    fontSize = DimensionUtils.toRelativeSize(24.sp),
+                    lineHeight = DimensionUtils.toRelativeSize(36.sp)
                 )
             )
         )
@@ -175,99 +175,99 @@ fun PageWithStyle(
         // Same font sizes and weights as the default set, but each line height is 4sp taller. For
         // example, 8sp text has a 18sp line height here and 14sp in the default set, and 24sp text
         // has 40sp against 36sp.
-        val headTypography = TypographyWeights(
-            MonthBuilder(
-                mDefault = TextStyle(
-                    fontSize = DimensionUtils.size(8.sp),
+        val headTypography = AppTypographyWeightVariant(
+            AppTypographySizeVariant(
+                xxs = TextStyle(
+                    fontSize = DimensionUtils.toRelativeSize(8.sp),
                     fontWeight = FontWeight.Normal,
-                    lineHeight = DimensionUtils.size(18.sp)
+                    lineHeight = DimensionUtils.toRelativeSize(18.sp)
                 ),
-                mSmall = TextStyle(
-                    fontSize = DimensionUtils.size(10.sp),
+                xs = TextStyle(
+                    fontSize = DimensionUtils.toRelativeSize(10.sp),
                     fontWeight = FontWeight.Normal,
-                    lineHeight = DimensionUtils.size(20.sp)
+                    lineHeight = DimensionUtils.toRelativeSize(20.sp)
                 ),
-                mMain = TextStyle(
-                    fontSize = DimensionUtils.size(12.sp),
+                sm = TextStyle(
+                    fontSize = DimensionUtils.toRelativeSize(12.sp),
                     fontWeight = FontWeight.Normal,
-                    lineHeight = DimensionUtils.size(22.sp)
+                    lineHeight = DimensionUtils.toRelativeSize(22.sp)
                 ),
-                extra = TextStyle(
-                    fontSize = DimensionUtils.size(13.sp),
+                ex13 = TextStyle(
+                    fontSize = DimensionUtils.toRelativeSize(13.sp),
                     fontWeight = FontWeight.Normal,
-                    lineHeight = DimensionUtils.size(23.sp)
+                    lineHeight = DimensionUtils.toRelativeSize(23.sp)
                 ),
-                mLarge = TextStyle(
+                md = TextStyle(
                     fontWeight = FontWeight.Normal,
-                    fontSize = DimensionUtils.size(14.sp),
-                    lineHeight = DimensionUtils.size(24.sp)
+                    fontSize = DimensionUtils.toRelativeSize(14.sp),
+                    lineHeight = DimensionUtils.toRelativeSize(24.sp)
                 ),
-                li = TextStyle(
+                lg = TextStyle(
                     fontWeight = FontWeight.Normal,
-                    fontSize = DimensionUtils.size(16.sp),
-                    lineHeight = DimensionUtils.size(28.sp)
+                    fontSize = DimensionUtils.toRelativeSize(16.sp),
+                    lineHeight = DimensionUtils.toRelativeSize(28.sp)
                 ),
-                mHuge = TextStyle(
+                xl = TextStyle(
                     fontWeight = FontWeight.Normal,
-                    fontSize = DimensionUtils.size(18.sp),
-                    lineHeight = DimensionUtils.size(32.sp)
+                    fontSize = DimensionUtils.toRelativeSize(18.sp),
+                    lineHeight = DimensionUtils.toRelativeSize(32.sp)
                 ),
-                mMassive = TextStyle(
+                xxl = TextStyle(
                     fontWeight = FontWeight.Normal,
-                    fontSize = DimensionUtils.size(20.sp),
-                    lineHeight = DimensionUtils.size(36.sp)
+                    fontSize = DimensionUtils.toRelativeSize(20.sp),
+                    lineHeight = DimensionUtils.toRelativeSize(36.sp)
                 ),
-                mGargantuan = TextStyle(
+                xxxl = TextStyle(
                     fontWeight = FontWeight.Normal,
-                    fontSize = DimensionUtils.size(24.sp),
-                    lineHeight = DimensionUtils.size(40.sp)
+                    fontSize = DimensionUtils.toRelativeSize(24.sp),
+                    lineHeight = DimensionUtils.toRelativeSize(40.sp)
                 )
             ),
-            MonthBuilder(
-                mDefault = TextStyle(
-                    fontSize = DimensionUtils.size(8.sp),
+            AppTypographySizeVariant(
+                xxs = TextStyle(
+                    fontSize = DimensionUtils.toRelativeSize(8.sp),
                     fontWeight = FontWeight.Bold,
-                    lineHeight = DimensionUtils.size(18.sp)
+                    lineHeight = DimensionUtils.toRelativeSize(18.sp)
                 ),
-                mSmall = TextStyle(
-                    fontSize = DimensionUtils.size(10.sp),
+                xs = TextStyle(
+                    fontSize = DimensionUtils.toRelativeSize(10.sp),
                     fontWeight = FontWeight.Bold,
-                    lineHeight = DimensionUtils.size(20.sp)
+                    lineHeight = DimensionUtils.toRelativeSize(20.sp)
                 ),
-                mMain = TextStyle(
-                    fontSize = DimensionUtils.size(12.sp),
+                sm = TextStyle(
+                    fontSize = DimensionUtils.toRelativeSize(12.sp),
                     fontWeight = FontWeight.Bold,
-                    lineHeight = DimensionUtils.size(22.sp)
+                    lineHeight = DimensionUtils.toRelativeSize(22.sp)
                 ),
-                extra = TextStyle(
-                    fontSize = DimensionUtils.size(13.sp),
+                ex13 = TextStyle(
+                    fontSize = DimensionUtils.toRelativeSize(13.sp),
                     fontWeight = FontWeight.Bold,
-                    lineHeight = DimensionUtils.size(23.sp)
+                    lineHeight = DimensionUtils.toRelativeSize(23.sp)
                 ),
-                mLarge = TextStyle(
+                md = TextStyle(
                     fontWeight = FontWeight.Bold,
-                    fontSize = DimensionUtils.size(14.sp),
-                    lineHeight = DimensionUtils.size(24.sp)
+                    fontSize = DimensionUtils.toRelativeSize(14.sp),
+                    lineHeight = DimensionUtils.toRelativeSize(24.sp)
                 ),
-                li = TextStyle(
+                lg = TextStyle(
                     fontWeight = FontWeight.Bold,
-                    fontSize = DimensionUtils.size(16.sp),
-                    lineHeight = DimensionUtils.size(28.sp)
+                    fontSize = DimensionUtils.toRelativeSize(16.sp),
+                    lineHeight = DimensionUtils.toRelativeSize(28.sp)
                 ),
-                mHuge = TextStyle(
+                xl = TextStyle(
                     fontWeight = FontWeight.Bold,
-                    fontSize = DimensionUtils.size(18.sp),
-                    lineHeight = DimensionUtils.size(32.sp)
+                    fontSize = DimensionUtils.toRelativeSize(18.sp),
+                    lineHeight = DimensionUtils.toRelativeSize(32.sp)
                 ),
-                mMassive = TextStyle(
+                xxl = TextStyle(
                     fontWeight = FontWeight.Bold,
-                    fontSize = DimensionUtils.size(20.sp),
-                    lineHeight = DimensionUtils.size(36.sp)
+                    fontSize = DimensionUtils.toRelativeSize(20.sp),
+                    lineHeight = DimensionUtils.toRelativeSize(36.sp)
                 ),
-                mGargantuan = TextStyle(
+                xxxl = TextStyle(
                     fontWeight = FontWeight.Bold,
-                    fontSize = DimensionUtils.size(24.sp),
-                    lineHeight = DimensionUtils.size(40.sp)
+                    fontSize = DimensionUtils.toRelativeSize(24.sp),
+                    lineHeight = DimensionUtils.toRelativeSize(40.sp)
                 )
             )
         )
@@ -276,30 +276,30 @@ fun PageWithStyle(
         // fontFeatureSettings cleared. Sizes, weights and line heights stay identical to the
         // default set.
         val typographyVal = AppTypography(
-            defaultTypography = defaultTypography,
-            headTypography = headTypography,
-            highTypography = TypographyWeights(
-                mMain = MonthBuilder(
-                    mDefault = defaultTypography.mMain.mDefault.copy(fontFeatureSettings = null),
-                    mSmall = defaultTypography.mMain.mSmall.copy(fontFeatureSettings = null),
-                    mMain = defaultTypography.mMain.mMain.copy(fontFeatureSettings = null),
-                    extra = defaultTypography.mMain.extra.copy(fontFeatureSettings = null),
-                    mLarge = defaultTypography.mMain.mLarge.copy(fontFeatureSettings = null),
-                    li = defaultTypography.mMain.li.copy(fontFeatureSettings = null),
-                    mHuge = defaultTypography.mMain.mHuge.copy(fontFeatureSettings = null),
-                    mMassive = defaultTypography.mMain.mMassive.copy(fontFeatureSettings = null),
-                    mGargantuan = defaultTypography.mMain.mGargantuan.copy(fontFeatureSettings = null)
+            paragraph = defaultTypography,
+            headline = headTypography,
+            tnum = AppTypographyWeightVariant(
+                reg = AppTypographySizeVariant(
+                    xxs = defaultTypography.reg.xxs.copy(fontFeatureSettings = null),
+                    xs = defaultTypography.reg.xs.copy(fontFeatureSettings = null),
+                    sm = defaultTypography.reg.sm.copy(fontFeatureSettings = null),
+                    ex13 = defaultTypography.reg.ex13.copy(fontFeatureSettings = null),
+                    md = defaultTypography.reg.md.copy(fontFeatureSettings = null),
+                    lg = defaultTypography.reg.lg.copy(fontFeatureSettings = null),
+                    xl = defaultTypography.reg.xl.copy(fontFeatureSettings = null),
+                    xxl = defaultTypography.reg.xxl.copy(fontFeatureSettings = null),
+                    xxxl = defaultTypography.reg.xxxl.copy(fontFeatureSettings = null)
                 ),
-                mSmall = MonthBuilder(
-                    mDefault = defaultTypography.mSmall.mDefault.copy(fontFeatureSettings = null),
-                    mSmall = defaultTypography.mSmall.mSmall.copy(fontFeatureSettings = null),
-                    mMain = defaultTypography.mSmall.mMain.copy(fontFeatureSettings = null),
-                    extra = defaultTypography.mSmall.extra.copy(fontFeatureSettings = null),
-                    mLarge = defaultTypography.mSmall.mLarge.copy(fontFeatureSettings = null),
-                    li = defaultTypography.mSmall.li.copy(fontFeatureSettings = null),
-                    mHuge = defaultTypography.mSmall.mHuge.copy(fontFeatureSettings = null),
-                    mMassive = defaultTypography.mSmall.mMassive.copy(fontFeatureSettings = null),
-                    mGargantuan = defaultTypography.mSmall.mGargantuan.copy(fontFeatureSettings = null)
+                bold = AppTypographySizeVariant(
+                    xxs = defaultTypography.bold.xxs.copy(fontFeatureSettings = null),
+                    xs = defaultTypography.bold.xs.copy(fontFeatureSettings = null),
+                    sm = defaultTypography.bold.sm.copy(fontFeatureSettings = null),
+                    ex13 = defaultTypography.bold.ex13.copy(fontFeatureSettings = null),
+                    md = defaultTypography.bold.md.copy(fontFeatureSettings = null),
+                    lg = defaultTypography.bold.lg.copy(fontFeatureSettings = null),
+                    xl = defaultTypography.bold.xl.copy(fontFeatureSettings = null),
+                    xxl = defaultTypography.bold.xxl.copy(fontFeatureSettings = null),
+                    xxxl = defaultTypography.bold.xxxl.copy(fontFeatureSettings = null)
                 )
             )
         )
@@ -307,11 +307,11 @@ fun PageWithStyle(
         // Nested inside the scale provider, so content sees the scale together with these values.
         // LocalPageSpacing carries the typography, and LocalPageStyle carries ip.
         CompositionLocalProvider(
-            AppThemes.defaultThemeProvider provides baseVal,
-            LocalPageSpacing provides typographyVal,
-            CalendarAppThemes.defaultThemeProvider provides themeVal,
+            AppThemes.LocalAppColors provides baseVal,
+            AppLocals.typographyLocal provides typographyVal,
+            CalendarAppThemes.LocalAppColors provides themeVal,
             LocalPageStyle provides ip,
-            LocaleResolverHolder provides localeVal
+            LocaleResolverHolder.shared provides localeVal
         ) { content() }
     }
 }
