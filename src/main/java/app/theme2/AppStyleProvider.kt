@@ -12,13 +12,13 @@ object AppStyleProvider {
      * Fallback style built from homeTheme's default colors, used both for NONE and as the local's
      * default.
      */
-    val defaultStyle = AppThemes.homeTheme.common.let { color ->
+    val defaultStyle = AppThemes.homeTheme.calendarDetail.let { color ->
         AppComponentStyle(
-            modalContainerColor = color.defaultModalContainerColor,
+            modalContainerColor = color.modalBg,
             dialog = DialogStyle(
-                positiveButtonContainerColor = color.defaultPositiveButtonContainerColor,
-                positiveButtonContentColor = color.defaultPositiveButtonContentColor,
-                dividerColor = color.defaultDividerColor
+                positiveButtonContainerColor = color.modalBtnBg,
+                positiveButtonContentColor = color.modalBtnText,
+                dividerColor = color.modalSeparater
             )
         )
     }
@@ -44,17 +44,17 @@ object AppStyleProvider {
                     5 -> AppThemes.loadingTheme
                     6 -> AppThemes.footerTheme
                     7 -> AppThemes.widgetTheme
-                    else -> throw X6.l_2(0)
+                    else -> throw NoWhenBranchMatchedException()
                 }
-                // Unlike defaultStyle, this uses the non-default common colors and takes the
-                // divider color from sequence.
-                val color = theme.common
+                // Unlike defaultStyle, this takes the modal colours of the theme of this skin,
+                // divider included.
+                val color = theme.calendarDetail
                 AppComponentStyle(
-                    modalContainerColor = color.modalContainerColor,
+                    modalContainerColor = color.modalBg,
                     dialog = DialogStyle(
-                        positiveButtonContainerColor = color.positiveButtonContainerColor,
-                        positiveButtonContentColor = color.positiveButtonContentColor,
-                        dividerColor = theme.sequence.dividerColor
+                        positiveButtonContainerColor = color.modalBtnBg,
+                        positiveButtonContentColor = color.modalBtnText,
+                        dividerColor = theme.calendarDetail.modalSeparater
                     )
                 )
             }

@@ -5,4 +5,4 @@ import androidx.compose.runtime.staticCompositionLocalOf
 /**
  * Static local; it holds the AppTypography that PageWithStyle provides.
  */
-val LocalPageSpacing = staticCompositionLocalOf { LocalPageSpacingDefault }
+val LocalPageSpacing = AppLocals.typographyLocal

@@ -308,7 +308,7 @@ fun PageWithStyle(
         // LocalPageSpacing carries the typography, and LocalPageStyle carries ip.
         CompositionLocalProvider(
             AppThemes.LocalAppColors provides baseVal,
-            AppLocals.typographyLocal provides typographyVal,
+            LocalPageSpacing provides typographyVal,
             CalendarAppThemes.LocalAppColors provides themeVal,
             LocalPageStyle provides ip,
             LocaleResolverHolder.shared provides localeVal

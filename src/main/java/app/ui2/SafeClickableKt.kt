@@ -7,13 +7,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.platform.NoInspectorInfo
 import androidx.compose.ui.semantics.Role
-import app.calendar2.SwitchSupplier
+
 
 /**
  * Static local: changing the provided value recomposes everything inside the provider, not only
  * the readers.
  */
-val defaultCache = staticCompositionLocalOf(SwitchSupplier(2))
+val LocalThrottledClick = staticCompositionLocalOf { ThrottledClick() }
 
 /**
  * composed runs the factory per use, so each modified element keeps its own state; throttleMillis

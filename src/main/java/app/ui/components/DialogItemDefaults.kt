@@ -3,7 +3,7 @@ package app.ui.components
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Immutable
 import androidx.compose.ui.text.TextStyle
-import app.theme2.AppThemes
+import app.theme2.AppTheme
 
 @Immutable
 public object DialogItemDefaults {
@@ -13,8 +13,8 @@ public object DialogItemDefaults {
      * Read on each access inside composition, so it follows the current theme; colour is forced to
      * textPrimary.
      */
-    @Composable get() = AppThemes.typography.styles.text.label.copy(
-      color = AppThemes.colors.palette.textPrimary,
+    @Composable get() = AppTheme.typography.paragraph.reg.sm.copy(
+      color = AppTheme.colors.calendarDetail.commonTextBody,
     )
 
   override fun equals(other: Any?): Boolean = this === other || other is DialogItemDefaults

@@ -21,7 +21,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
-import app.theme2.AppThemes
+import app.theme2.AppTheme
 import app.ui2.safeClickable
 
 @Composable
@@ -32,7 +32,7 @@ fun DialogItemText(
     iconColor: Color,
     iconBackgroundColor: Color,
     modifier: Modifier = Modifier,
-    textStyle: TextStyle = AppThemes.typography.styles.text.caption,
+    textStyle: TextStyle = AppTheme.typography.paragraph.reg.sm,
     iconBorder: BorderStroke? = null,
     onClick: () -> Unit,
 ) {
