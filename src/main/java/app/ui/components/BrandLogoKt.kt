@@ -19,7 +19,7 @@ import app.theme2.AppThemes
 fun BrandLogo() {
     Column(
         modifier = Modifier.fillMaxWidth()
-            .background(AppThemes.themeLocal.current.colors.background),
+            .background(AppThemes.LocalAppColors.current.loading.commonBg),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {

@@ -34,8 +34,8 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.R
 import app.theme.ColorPalette
-import app.theme2.LocalAppColors
-import app.theme2.LocalAppTypography
+import app.theme2.AppThemes.LocalAppColors
+import app.theme2.LocalPageSpacing as LocalAppTypography
 import app.ui2.LocalThrottledClick
 
 @Composable
@@ -48,15 +48,15 @@ fun TextButton(
     textColor: Color? = null,
     isSelected: Boolean = false,
     isLoading: Boolean = false,
-    textStyle: TextStyle = LocalAppTypography.current.regular.button.paragraph,
+    textStyle: TextStyle = LocalAppTypography.current.paragraph.bold.md,
     timeoutMillis: Long = 500L
 ) {
     // Explicit color and textColor win over the isSelected colors. The fixed 326.dp width is
     // applied after the caller's modifier, so a width the caller sets first constrains it.
     ButtonContainer(
         onClick = onClick,
-        containerColor = color ?: if (isSelected) LocalAppColors.current.selected.container else LocalAppColors.current.primary.container,
-        contentColor = textColor ?: if (isSelected) LocalAppColors.current.selected.onContainer else LocalAppColors.current.primary.onContainer,
+        containerColor = color ?: if (isSelected) LocalAppColors.current.calendarDetail.modalBtnCompBg else LocalAppColors.current.calendarDetail.modalBtnBg,
+        contentColor = textColor ?: if (isSelected) LocalAppColors.current.calendarDetail.modalBtnCompText else LocalAppColors.current.calendarDetail.modalBtnText,
         contentPadding = PaddingValues(16.dp, 6.dp, 16.dp, 6.dp),
         modifier = modifier.width(326.dp).defaultMinSize(minHeight = 44.dp),
         enabled = enabled,
@@ -68,8 +68,9 @@ fun TextButton(
         if (isLoading) {
             LoadingSpinner()
         } else {
-            RawButtonLabel(
-                text = text,
+            RawButtonContent(
+                isLoading = false,
+                label = text,
                 textStyle = textStyle
             )
         }
@@ -98,7 +99,7 @@ fun TintedContainer(
         // Every click is routed through LocalThrottledClick with timeoutMillis rather than calling
         // onClick directly.
         IconButton(
-            onClick = { throttledClick.runThrottled(timeoutMillis, onClick) },
+            onClick = { throttledClick.throttle(timeoutMillis, onClick) },
             modifier = modifier,
             colors = colors
         ) {
@@ -118,9 +119,9 @@ fun AccentButton(
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
-    containerColor: Color = LocalAppColors.current.primary.containerVariant,
-    contentColor: Color = LocalAppColors.current.primary.onContainerVariant,
-    textStyle: TextStyle = LocalAppTypography.current.regular.button.headline,
+    containerColor: Color = LocalAppColors.current.calendarDetail.modalBtnCompBg,
+    contentColor: Color = LocalAppColors.current.calendarDetail.modalBtnCompText,
+    textStyle: TextStyle = LocalAppTypography.current.headline.bold.md,
     timeoutMillis: Long = 500L
 ) {
     // No minimum touch target size for this button
@@ -136,8 +137,9 @@ fun AccentButton(
             enabled = enabled,
             timeoutMillis = timeoutMillis
         ) {
-            RawButtonLabel(
-                text = text,
+            RawButtonContent(
+                isLoading = false,
+                label = text,
                 textStyle = textStyle
             )
         }
@@ -157,15 +159,17 @@ fun SecondaryButton(
     ButtonContainer(
         onClick = onClick,
         containerColor = Color.Transparent,
-        contentColor = LocalAppColors.current.primary.outline,
-        borderColor = LocalAppColors.current.primary.outline,
+        contentColor = LocalAppColors.current.calendarDetail.modalBtnSmallOutline,
+        borderColor = LocalAppColors.current.calendarDetail.modalBtnSmallOutline,
         borderWidth = 2.dp,
         contentPadding = PaddingValues(14.dp, 6.dp, 14.dp, 6.dp),
         modifier = modifier.defaultMinSize(minHeight = 44.dp),
         outlined = true,
         content = {
-            ButtonContentSlot(
-                text = text
+            RawButtonContent(
+                isLoading = false,
+                label = text,
+                textStyle = LocalAppTypography.current.paragraph.bold.md
             )
         }
     )
@@ -199,7 +203,7 @@ fun ButtonContainer(
     // Keyed on all three inputs so a new onClick or timeout is never dropped in favour of a stale
     // lambda; any change rebuilds the wrapper.
     val throttledOnClick: () -> Unit = remember(throttledClick, timeoutMillis, onClick) {
-        { throttledClick.runThrottled(timeoutMillis, onClick) }
+        { throttledClick.throttle(timeoutMillis, onClick) }
     }
 
     Button(
@@ -221,9 +225,9 @@ fun ContentButton(
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
-    containerColor: Color = ColorPalette.buttonBackground,
-    contentColor: Color = ColorPalette.buttonContent,
-    textStyle: TextStyle = LocalAppTypography.current.regular.button.headline,
+    containerColor: Color = ColorPalette.darkGray,
+    contentColor: Color = ColorPalette.white,
+    textStyle: TextStyle = LocalAppTypography.current.headline.bold.md,
     timeoutMillis: Long = 500L,
 ) {
     // The fixed 32.dp height minus 6.dp padding at top and bottom leaves 20.dp for the label.
@@ -237,8 +241,9 @@ fun ContentButton(
         outlined = false,
         timeoutMillis = timeoutMillis,
         content = {
-            RawButtonLabel(
-                text = text,
+            RawButtonContent(
+                isLoading = false,
+                label = text,
                 textStyle = textStyle
             )
         }
@@ -250,9 +255,9 @@ fun SmallButton(
     text: String,
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
-    containerColor: Color = LocalAppColors.current.secondary.container,
-    contentColor: Color = LocalAppColors.current.secondary.containerVariant,
-    textStyle: TextStyle = LocalAppTypography.current.regular.button.caption,
+    containerColor: Color = LocalAppColors.current.calendarDetail.btnBg,
+    contentColor: Color = LocalAppColors.current.calendarDetail.modalBtnSmallText,
+    textStyle: TextStyle = LocalAppTypography.current.paragraph.bold.sm,
     timeoutMillis: Long = 500L
 ) {
     // The 24.dp height minus 4.dp top and bottom padding leaves 16.dp for the caption. It is
@@ -266,8 +271,9 @@ fun SmallButton(
         enabled = true,
         timeoutMillis = timeoutMillis,
         content = {
-            RawButtonLabel(
-                text = text,
+            RawButtonContent(
+                isLoading = false,
+                label = text,
                 textStyle = textStyle
             )
         }

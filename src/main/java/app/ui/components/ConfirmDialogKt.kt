@@ -45,7 +45,7 @@ fun ConfirmDialog(
             SecondaryButton(
                 onClick = { onLongClick?.invoke() },
                 modifier = Modifier.fillMaxWidth(),
-                label = label
+                text = label
             )
         }
     }
@@ -118,9 +118,9 @@ fun ActionButton(
 
 
     // Button colours come from the dialog section of the style in the current composition.
-    val dialogConfig=AppStyleProvider.styleLocal.current.dialog
+    val dialogConfig=AppStyleProvider.LocalAppComponentStyle.current.dialog
 
-    AppButton(
+    AccentButton(
         text = label,
         onClick = onClick,
         modifier = modifier,

@@ -20,7 +20,7 @@ fun <T> ExpandableColumn(
             itemContent(index, item)
         }
         // The footer appears only when the state reports that it can expand.
-        if (expandableColumnState.isExpandable) {
+        if (expandableColumnState.hasMoreItems) {
             footer(expandableColumnState)
         }
     }
@@ -37,6 +37,6 @@ fun <T> rememberExpandableColumnState(
     return remember(items, expanded, displayLimit) {
         // displayLimit comes first in the constructor, unlike the parameter order of this
         // function.
-        ExpandableColumnState(displayLimit, items, expanded)
+        ExpandableColumnState(items = items, isExpand = expanded, defaultDisplayLimitCount = displayLimit)
     }
 }

@@ -8,7 +8,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.theme2.AppThemes
+import app.theme2.AppTheme
 
 /**
  * The label sits 28dp below what precedes it, with 6dp after it. The receiver is not used in the
@@ -17,8 +17,8 @@ import app.theme2.AppThemes
 @Composable
 fun LazyItemScope.drawLabel(label: String) {
     Spacer(Modifier.height(28.dp))
-    val color = AppThemes.colors.neutral.label
-    val style = AppThemes.typography.styles.label.small
+    val color = AppTheme.colors.setting.commonTextSub
+    val style = AppTheme.typography.paragraph.reg.sm
     Text(
         text = label,
         modifier = Modifier.padding(start = 4.dp),

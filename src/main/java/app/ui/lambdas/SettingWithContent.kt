@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.theme2.AppThemes
-import app.theme2.AppTypography
+import app.theme2.LocalPageSpacing
 
 /**
  * Builds RowScope content that stacks the icon above a centred title, 2dp apart.
@@ -34,16 +34,16 @@ val SettingWithContent: (String, @Composable () -> Unit) -> (@Composable RowScop
             ) {
                 // Material Icon's default tint reads LocalContentColor, so icons inside take
                 // contentIcon unless they set a colour themselves.
-                CompositionLocalProvider(LocalContentColor provides AppThemes.uiTheme.colors.contentIcon) {
+                CompositionLocalProvider(LocalContentColor provides AppThemes.uiTheme.setting.listListIcon) {
                     icon()
                 }
                 // Fills the column width so centred text wraps evenly below the icon.
                 Text(
                     text = title,
                     modifier = Modifier.fillMaxWidth(),
-                    color = AppThemes.uiTheme.colors.text,
+                    color = AppThemes.uiTheme.setting.listText,
                     textAlign = TextAlign.Center,
-                    style = AppTypography.paragraph
+                    style = LocalPageSpacing.current.paragraph.reg.md
                 )
             }
         }

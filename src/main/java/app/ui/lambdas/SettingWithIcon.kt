@@ -13,7 +13,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.R
 import app.theme2.AppThemes
-import app.theme2.AppTypography
+import app.theme2.LocalPageSpacing
 
 /**
  * Builds RowScope content for a setting row. The weighted title takes the spare width, so the
@@ -31,8 +31,8 @@ val SettingWithIcon: (String, (@Composable () -> Unit)?) -> (@Composable RowScop
                     modifier = Modifier
                         .weight(1f)
                         .padding(vertical = 10.dp),
-                    color = AppThemes.uiTheme.colors.text,
-                    style = AppTypography.paragraph
+                    color = AppThemes.uiTheme.setting.listText,
+                    style = LocalPageSpacing.current.paragraph.reg.md
                 )
 
                 // When content is null only the title and the chevron are drawn, with no gap.
@@ -44,7 +44,7 @@ val SettingWithIcon: (String, (@Composable () -> Unit)?) -> (@Composable RowScop
                     modifier = Modifier
                         .padding(vertical = 12.dp)
                         .size(24.dp),
-                    tint = AppThemes.uiTheme.colors.icon
+                    tint = AppThemes.uiTheme.setting.listIconArrow
                 )
             }
         }
