@@ -13,8 +13,8 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.theme.AppTheme
-import app.ui.modifier.appClickable
+import app.theme2.AppTheme
+import app.ui2.safeClickable as appClickable
 import kotlin.math.roundToInt
 
 @Composable
@@ -33,7 +33,7 @@ public fun BoxWithConstraintsScope.BackButtonLayout(
                 .align(Alignment.CenterStart)
                 .size(backButtonSize)
                 .appClickable { onBack() },
-            tint = AppTheme.colors.primary.navigationIcon
+            tint = AppTheme.colors.setting.commonText
         )
     }
 
@@ -62,9 +62,9 @@ public fun BoxWithConstraintsScope.BackButtonLayout(
                     placeable.placeRelative(shift.roundToInt(), 0)
                 }
             },
-        color = AppTheme.colors.primary.titleText,
+        color = AppTheme.colors.setting.commonText,
         overflow = TextOverflow.Ellipsis,
         maxLines = 2,
-        style = AppTheme.typography.standard.heading.large
+        style = AppTheme.typography.headline.bold.lg
     )
 }

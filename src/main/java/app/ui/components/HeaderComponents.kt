@@ -16,9 +16,8 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.R
-import app.ui.modifier.appClickable
-import app.theme2.AppColors
-import app.ui.theme.AppTheme
+import app.ui2.safeClickable as appClickable
+import app.theme2.AppTheme
 
 /**
  * Both bars are 44dp high and fill the width. Their titles are centred on the whole bar,
@@ -36,7 +35,7 @@ object HeaderComponents {
                 modifier
                     .fillMaxWidth()
                     .height(44.dp)
-                    .background(AppColors.HeaderBackground, RectangleShape)
+                    .background(AppTheme.colors.setting.commonBg, RectangleShape)
                     .padding(horizontal = 8.dp)
         ) {
             // The back icon is always shown here and sits inside the box's 8dp horizontal padding.
@@ -48,13 +47,13 @@ object HeaderComponents {
                         .align(Alignment.CenterStart)
                         .size(32.dp)
                         .appClickable(onClick = onNavigationClick),
-                tint = AppTheme.colors.base.icon
+                tint = AppTheme.colors.setting.commonText
             )
             Text(
                 text = titleText,
                 modifier = Modifier.align(Alignment.Center),
-                color = AppTheme.colors.base.text,
-                style = AppTheme.typography.base.header.title
+                color = AppTheme.colors.setting.commonText,
+                style = AppTheme.typography.headline.bold.md
             )
         }
     }
@@ -68,7 +67,7 @@ object HeaderComponents {
         title: String?,
         modifier: Modifier,
         onNavigationClick: (() -> Unit)? = null,
-        backgroundColor: Color = AppColors.HeaderBackground
+        backgroundColor: Color = AppTheme.colors.setting.commonBg
     ) {
         Box(
             modifier =
@@ -88,15 +87,15 @@ object HeaderComponents {
                             .align(Alignment.CenterStart)
                             .size(32.dp)
                             .appClickable(onClick = { onNavigationClick() }),
-                    tint = AppTheme.colors.base.icon
+                    tint = AppTheme.colors.setting.commonText
                 )
             }
             if (title != null) {
                 Text(
                     text = title,
                     modifier = Modifier.align(Alignment.Center),
-                    color = AppTheme.colors.base.text,
-                    style = AppTheme.typography.base.header.title
+                    color = AppTheme.colors.setting.commonText,
+                    style = AppTheme.typography.headline.bold.md
                 )
             }
         }

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
-import app.theme2.themeLocal
+import app.theme2.AppThemes.LocalAppColors
 
 /** 페이지 인디케이터 */
 @Composable
@@ -21,8 +21,8 @@ fun PageIndicator(
     selectedIndex: Int,
     modifier: Modifier = Modifier,
     dotSize: DpSize,
-    selectedColor: Color = themeLocal.current.common.indicatorSelected,
-    unselectedColor: Color = themeLocal.current.common.indicatorUnselected
+    selectedColor: Color = LocalAppColors.current.calendarDetail.modalIconBall01,
+    unselectedColor: Color = LocalAppColors.current.calendarDetail.modalUnusedIconBall02
 ) {
     // Dots are 4dp apart and top-aligned.
     Row(

@@ -5,7 +5,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.foundation.Image
-import app.theme2.themeLocal
+import app.R
+import app.theme2.AppThemes.LocalAppColors
 import app.ui2.safeClickable
 
 /**
@@ -20,7 +21,7 @@ fun SelectableIcon(
 ) {
     RadioIcon(
         selected,
-        modifier.safeClickable(time, lazy = false, onClick = onClick)
+        modifier.safeClickable(time, onClick = onClick)
     )
 }
 
@@ -43,8 +44,8 @@ fun RadioIcon(
         null,
         modifier,
         colorFilter = ColorFilter.tint(
-            if (selected) themeLocal.current.common.iconActive
-            else themeLocal.current.common.iconInactive
+            if (selected) LocalAppColors.current.calendarDetail.commonIconToggleOn
+            else LocalAppColors.current.calendarDetail.commonIconToggleOff
         )
     )
 }

@@ -7,8 +7,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.theme.LocalColors
-import app.theme.LocalTypography
+import app.theme.ColorPalette
+import app.theme2.AppTheme
 
 class TextLabelContent(
   val text: String
@@ -20,9 +20,9 @@ class TextLabelContent(
       modifier = Modifier
         .fillMaxWidth()
         .padding(top = 32.dp, bottom = 20.dp),
-      color = LocalColors.current.common.white,
+      color = ColorPalette.white,
       textAlign = TextAlign.Center,
-      style = LocalTypography.current.headline.paragraph.tnum
+      style = AppTheme.typography.tnum.bold.md
     )
   }
 }

@@ -6,8 +6,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import app.R
-import app.ui.modifier.safeClickable
-import app.ui.theme.themeLocal
+import app.ui2.safeClickable
+import app.theme2.AppThemes.LocalAppColors
 
 @Composable
 fun ToggleIcon(
@@ -25,7 +25,7 @@ fun ToggleIcon(
         contentDescription = cd,
         modifier = modifier.safeClickable(tint, onClick = onClick),
         colorFilter = ColorFilter.tint(
-            if (enabled) themeLocal.current.colors.toggleOn else themeLocal.current.colors.toggleOff
+            if (enabled) LocalAppColors.current.calendarDetail.modalIconToggleOn else LocalAppColors.current.calendarDetail.modalIconToggleOff
         )
     )
 }

@@ -8,10 +8,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.unit.dp
-import palette.ThumbColor
-import palette.TrackCheckedColor
-import palette.TrackUncheckedColor
-import theme.LocalAppColors
+import app.theme.ColorPalette
+import app.theme2.AppThemes.LocalAppColors
 import app.ui2.ThrottledClick
 
 @Composable
@@ -25,14 +23,14 @@ fun showSwitch(
     // taps.
     val throttle = remember { ThrottledClick() }
     // Theme colours are used only when enabled, fixed palette colours otherwise
-    val checkedTrackColor = if (enabled) LocalAppColors.current.toggle.trackChecked else TrackCheckedColor
-    val uncheckedTrackColor = if (enabled) LocalAppColors.current.toggle.trackUnchecked else TrackUncheckedColor
-    val thumbColor = if (enabled) LocalAppColors.current.toggle.thumb else ThumbColor
+    val checkedTrackColor = if (enabled) LocalAppColors.current.calendarDetail.commonIconToggleOn else ColorPalette.gray
+    val uncheckedTrackColor = if (enabled) LocalAppColors.current.calendarDetail.commonIconToggleOff else ColorPalette.paleGray
+    val thumbColor = if (enabled) LocalAppColors.current.calendarDetail.modalIconToggleBall else ColorPalette.white
     // enabled only selects colours and is not passed to Switch. With a null callback, taps do
     // nothing.
     Switch(
         checked = checked,
-        onCheckedChange = { isChecked -> throttle.submit { onCheckedChange?.invoke(isChecked) } },
+        onCheckedChange = { isChecked -> throttle.throttle { onCheckedChange?.invoke(isChecked) } },
         modifier = modifier
             .height(32.dp)
             .graphicsLayer {
