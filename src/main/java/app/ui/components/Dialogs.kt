@@ -14,8 +14,8 @@ import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.SubcomposeLayout
 import androidx.compose.ui.layout.SubcomposeMeasureScope
 import androidx.compose.ui.unit.Constraints
-import app.ui.theme.themeLocal
-import app.ui.theme.typographyLocal
+import app.theme2.AppThemes.LocalAppColors
+import app.theme2.LocalPageSpacing
 
 /**
  * The confirm button starts disabled (isEnabled defaults to false), so callers must enable it.
@@ -161,10 +161,10 @@ fun DialogTextStyled(
     modifier: Modifier = Modifier,
     text: @Composable () -> Unit,
 ) {
-    val titleStyle = typographyLocal.current.styles.dialog.title
-        .copy(color = themeLocal.current.colors.dialogTitle)
-    val textStyle = typographyLocal.current.styles.dialog.text
-        .copy(color = themeLocal.current.colors.dialogText)
+    val titleStyle = LocalPageSpacing.current.headline.bold.md
+        .copy(color = LocalAppColors.current.calendarDetail.commonTextBody)
+    val textStyle = LocalPageSpacing.current.paragraph.reg.md
+        .copy(color = LocalAppColors.current.calendarDetail.commonTextBody)
     // The policy is keyed on the two styles, so it is rebuilt only when the theme's dialog styles
     // or colors change.
     val measurePolicy = remember<SubcomposeMeasureScope.(Constraints) -> MeasureResult>(titleStyle, textStyle) {
