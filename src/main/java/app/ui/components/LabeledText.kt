@@ -12,9 +12,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.layout.VerticalGap
-import app.theme.LocalColors
-import app.theme.LocalTypography
+import androidx.compose.foundation.layout.Spacer
+import app.theme2.AppTheme
 
 /**
  * Row of a label, an optional subtitle and a trailing icon, at least 44dp tall, with the text
@@ -42,16 +41,16 @@ fun LabeledTextDetail(
     ) {
       Text(
         text = label,
-        color = LocalColors.current.common.white,
-        style = LocalTypography.current.headline.paragraph.label,
+        color = AppTheme.colors.calendarDetail.commonTextBody,
+        style = AppTheme.typography.paragraph.reg.md,
       )
       // Without a subtitle the 2dp gap is skipped too, so the label alone stays centered.
       if (subtitle != null) {
-        VerticalGap(Modifier.height(2.dp))
+        Spacer(Modifier.height(2.dp))
         Text(
           text = subtitle,
-          color = LocalColors.current.common.secondaryText,
-          style = LocalTypography.current.headline.body.small
+          color = AppTheme.colors.calendarDetail.commonTextBodyDeactive,
+          style = AppTheme.typography.paragraph.reg.sm
         )
       }
     }
@@ -70,6 +69,6 @@ fun LabeledText(
     label = label,
     modifier = modifier,
     subtitle = subtitle,
-    icon = DialogIconContent
+    icon = dialogIconContent
   )
 }

@@ -13,7 +13,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.theme2.AppThemes
+import app.theme2.AppTheme
 import app.ui.components.Divider
 import app.ui.components.LabeledText
 import app.ui.components.LabeledTextDetail
@@ -29,9 +29,9 @@ fun clickableLabelItem(label: String, onClick: () -> Unit, modifier: Modifier = 
         .safeClickable(onClick = onClick)
         .padding(horizontal = 18.dp),
         verticalArrangement = Arrangement.Center) {
-        LabeledText(labelDetail = label,
+        LabeledText(label = label,
             modifier = modifier.padding(vertical = 8.dp),
-            helpText = helpText)
+            subtitle = helpText)
         if (showDivider) {
             HorizontalDivider(modifier = modifier.fillMaxWidth())
         }
@@ -48,10 +48,10 @@ fun labelValueItem(label: String, value: String, onClick: () -> Unit, modifier: 
         verticalArrangement = Arrangement.Center) {
         // The value sits in the trailing slot, but a tap anywhere on the row calls onClick, not
         // just a tap on the value.
-        LabeledTextDetail(labelDetail = label,
+        LabeledTextDetail(label = label,
             modifier = modifier.padding(vertical = 8.dp),
-            helpText = helpText,
-            trailing = {
+            subtitle = helpText,
+            icon = {
                 Text(value)
             })
         if (showDivider) {
@@ -76,9 +76,9 @@ fun headerText(text: String, modifier: Modifier = Modifier) {
     Column(modifier = modifier
         .fillMaxWidth()
         .padding(horizontal = 18.dp)) {
-        Text(text = text, color = AppThemes.colors.palette.common, style = AppThemes.typography.styles.title.headline)
+        Text(text = text, color = AppTheme.colors.setting.commonText, style = AppTheme.typography.headline.bold.md)
         Spacer(modifier = modifier.height(8.dp))
-        Divider(color = AppThemes.colors.palette.divider, modifier = modifier.fillMaxWidth())
+        Divider(color = AppTheme.colors.setting.commonSeparater, modifier = modifier.fillMaxWidth())
     }
 }
 
@@ -93,10 +93,10 @@ fun checkboxRow(label: String, checked: Boolean, onCheckChanged: (Boolean) -> Un
         .fillMaxWidth()
         .padding(horizontal = 18.dp),
         verticalArrangement = Arrangement.Center) {
-        LabeledTextDetail(labelDetail = label,
+        LabeledTextDetail(label = label,
             modifier = modifier.padding(vertical = 8.dp),
-            helpText = helpText,
-            trailing = {
+            subtitle = helpText,
+            icon = {
                 Checkbox(checked = checked, onCheckedChange = onCheckChanged)
             })
         if (showDivider) {
