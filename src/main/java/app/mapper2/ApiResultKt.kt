@@ -46,12 +46,12 @@ private fun <T> Response<T>.toException(): Exception {
                 ServerError(
                     errorCode = apiError.errorCode,
                     errorType = apiError.errorType,
-                    extra = apiError.errorExtra
+                    errorExtra = apiError.errorExtra
                         .let {
                             // maintenanceEndtime is read as epoch seconds.
                             ServerErrorExtra(
                                 maintenanceMessage = it?.maintenanceMessage,
-                                maintenanceEndtime = it?.maintenanceEndtime
+                                maintenanceEndTime = it?.maintenanceEndtime
                                     ?.let { unix -> Instant.ofEpochSecond(unix.toLong()) }
                             )
                         },
@@ -62,8 +62,8 @@ private fun <T> Response<T>.toException(): Exception {
             // Only these two codes carry the raw body and content type; every other code keeps
             // only the status and the parsed error.
             when (serverError.errorCode) {
-                "MAINTENANCE" -> ServerApiException(serverError, status, string, contentType)
-                "NOT_ACCEPTABLE_APPLICATION_VERSION" -> ApiErrorException(serverError, status, string, contentType)
+                "MAINTENANCE" -> ServerApiException(serverError, status, string, contentType.orEmpty())
+                "NOT_ACCEPTABLE_APPLICATION_VERSION" -> ApiErrorException(serverError, status, string, contentType.orEmpty())
                 else -> StatusCodeException(status, serverError)
             }
         }

@@ -22,7 +22,7 @@ fun toItem(userRight: UserRight) = with(userRight) {
             // Inside with(right), names resolve against right first and fall back to userRight.
             Right(
                 availableFrom = availableFrom,
-                expiredAt = expiresAt,
+                expiresAt = expiresAt,
                 id = id,
                 displayName = displayName,
                 rightGroupId = rightGroupId,

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.net.model
 
 import kotlinx.serialization.InternalSerializationApi
@@ -193,6 +195,5 @@ data class ContentRating(
      * Exposes the hand-written object as the serializer() entry point.
      */
     companion object {
-        fun serializer(): KSerializer<ContentRating> = ContentRatingSerializer
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.net.model
 
 import kotlinx.serialization.InternalSerializationApi
@@ -87,6 +89,5 @@ data class ContentSmgm(
     }
 
     companion object {
-        fun serializer(): KSerializer<ContentSmgm> = ContentSmgmSerializer
     }
 }

@@ -46,7 +46,7 @@ data class GetContents(
                 when (index) {
                     -1 -> break
                     0 -> {
-                        userBasicInfo = decodeSerializableElement(descriptor, 0, UserBasicInfo.Serializer, userBasicInfo)
+                        userBasicInfo = decodeSerializableElement(descriptor, 0, UserBasicInfo.serializer(), userBasicInfo)
                         seen0 = seen0 or 1
                     }
                     1 -> {
@@ -67,7 +67,7 @@ data class GetContents(
         }
 
         override fun serialize(encoder: Encoder, value: GetContents): Unit = encoder.encodeStructure(descriptor) {
-            encodeSerializableElement(descriptor, 0, UserBasicInfo.Serializer, value.userBasicInfo)
+            encodeSerializableElement(descriptor, 0, UserBasicInfo.serializer(), value.userBasicInfo)
             encodeSerializableElement(descriptor, 1, childSerializers[1] as KSerializer<List<UserContent>>, value.contents)
         }
 
@@ -76,7 +76,7 @@ data class GetContents(
          * serializer instance. The !! never fails because only slot 0 is null.
          */
         override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-            UserBasicInfo.Serializer,
+            UserBasicInfo.serializer(),
             childSerializers[1]!!,
         )
     }
@@ -88,7 +88,7 @@ data class GetContents(
          */
         private val childSerializers: Array<KSerializer<*>?> = arrayOf(
             null,
-            ListSerializer(UserContent.UserContentSerializer),
+            ListSerializer(UserContent.serializer()),
         )
     }
 }

@@ -52,11 +52,11 @@ data class GetEventSchedule(
                     0 -> {
                         // The earlier value is passed in, so a repeated key is handled by the
                         // nested serializer on top of what was already read.
-                        userBasicInfo = decodeSerializableElement(descriptor, 0, UserBasicInfo.Serializer, userBasicInfo)
+                        userBasicInfo = decodeSerializableElement(descriptor, 0, UserBasicInfo.serializer(), userBasicInfo)
                         seen0 = seen0 or 1
                     }
                     1 -> {
-                        eventSchedule = decodeSerializableElement(descriptor, 1, UserEventSchedule.UserEventScheduleSerializer, eventSchedule)
+                        eventSchedule = decodeSerializableElement(descriptor, 1, UserEventSchedule.serializer(), eventSchedule)
                         seen0 = seen0 or 2
                     }
                     else -> throw UnknownFieldException(index)
@@ -73,13 +73,13 @@ data class GetEventSchedule(
         }
 
         override fun serialize(encoder: Encoder, value: GetEventSchedule): Unit = encoder.encodeStructure(descriptor) {
-            encodeSerializableElement(descriptor, 0, UserBasicInfo.Serializer, value.userBasicInfo)
-            encodeSerializableElement(descriptor, 1, UserEventSchedule.UserEventScheduleSerializer, value.eventSchedule)
+            encodeSerializableElement(descriptor, 0, UserBasicInfo.serializer(), value.userBasicInfo)
+            encodeSerializableElement(descriptor, 1, UserEventSchedule.serializer(), value.eventSchedule)
         }
 
         override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-            UserBasicInfo.Serializer,
-            UserEventSchedule.UserEventScheduleSerializer,
+            UserBasicInfo.serializer(),
+            UserEventSchedule.serializer(),
         )
     }
 }

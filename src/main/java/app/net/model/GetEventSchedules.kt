@@ -46,7 +46,7 @@ data class GetEventSchedules(
                 when (index) {
                     -1 -> break
                     0 -> {
-                        userBasicInfo = decodeSerializableElement(descriptor, 0, UserBasicInfo.Serializer, userBasicInfo)
+                        userBasicInfo = decodeSerializableElement(descriptor, 0, UserBasicInfo.serializer(), userBasicInfo)
                         seen0 = seen0 or 1
                     }
                     1 -> {
@@ -67,7 +67,7 @@ data class GetEventSchedules(
         }
 
         override fun serialize(encoder: Encoder, value: GetEventSchedules): Unit = encoder.encodeStructure(descriptor) {
-            encodeSerializableElement(descriptor, 0, UserBasicInfo.Serializer, value.userBasicInfo)
+            encodeSerializableElement(descriptor, 0, UserBasicInfo.serializer(), value.userBasicInfo)
             // Encoding reuses the same list serializer as decoding, so both directions agree on
             // the element format.
             encodeSerializableElement(descriptor, 1, childSerializers[1] as KSerializer<List<GetEventSchedulesCalendarsInner>>, value.calendars)
@@ -78,7 +78,7 @@ data class GetEventSchedules(
          * is always set.
          */
         override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-            UserBasicInfo.Serializer,
+            UserBasicInfo.serializer(),
             childSerializers[1]!!,
         )
     }

@@ -105,7 +105,7 @@ data class GetEventSchedulesCalendarsInner(
          */
         private val childSerializers: Array<KSerializer<*>?> = arrayOf(
             ContextualSerializer(LocalDate::class, null, emptyArray()),
-            ListSerializer(UserEventSchedule.UserEventScheduleSerializer),
+            ListSerializer(UserEventSchedule.serializer()),
             null,
         )
     }

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.jaldavan.aquavast.data.net.model.GetHiddenEventSchedules")
-internal data class GetHiddenEventSchedules constructor(
+data class GetHiddenEventSchedules constructor(
     @SerialName("user_basic_info") val userBasicInfo: UserBasicInfo,
     @SerialName("event_schedules") val eventSchedules: List<UserEventSchedule>,
     @SerialName("exist_next_page") val existNextPage: Boolean

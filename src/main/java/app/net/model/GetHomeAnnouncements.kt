@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.jaldavan.aquavast.data.net.model.GetHomeAnnouncements")
-internal data class GetHomeAnnouncements constructor(
+data class GetHomeAnnouncements constructor(
     @SerialName("user_basic_info") val userBasicInfo: UserBasicInfo,
     @SerialName("announcements") val announcements: List<UserAnnouncement>
 )

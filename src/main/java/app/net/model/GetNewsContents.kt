@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.jaldavan.aquavast.data.net.model.GetNewsContents")
-internal data class GetNewsContents constructor(
+data class GetNewsContents constructor(
     @SerialName("user_basic_info") val userBasicInfo: UserBasicInfo,
     @SerialName("contents") val contents: List<UserContent>,
     @SerialName("all_content_ids") val allContentIds: List<String>

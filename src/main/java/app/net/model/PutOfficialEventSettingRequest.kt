@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.net.model
 
 import kotlinx.serialization.InternalSerializationApi
@@ -217,6 +219,5 @@ data class PutOfficialEventSettingRequest(
      * class's serializer get the snake_case names above.
      */
     companion object {
-        fun serializer(): KSerializer<PutOfficialEventSettingRequest> = PutOfficialEventSettingSerializer
     }
 }

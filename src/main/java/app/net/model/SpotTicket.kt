@@ -10,8 +10,8 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.jaldavan.aquavast.data.net.model.SpotTicket")
-internal data class SpotTicket constructor(
+data class SpotTicket constructor(
     @SerialName("ticket_image") val ticketImage: String,
-    @Contextual @SerialName("navigation_type") val navigationType: NavigationType,
+    @SerialName("navigation_type") val navigationType: SpotTicketNavigationType,
     @SerialName("navigation_body") val navigationBody: String
 )

@@ -8,4 +8,4 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.jaldavan.aquavast.data.net.model.SpotTickets")
-internal data class SpotTickets constructor(@SerialName("tickets") val tickets: List<SpotTicket>)
+data class SpotTickets constructor(@SerialName("tickets") val tickets: List<SpotTicket>)

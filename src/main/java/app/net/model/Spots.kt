@@ -8,4 +8,4 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.jaldavan.aquavast.data.net.model.Spots")
-internal data class Spots constructor(@SerialName("spots") val spots: List<Spot>)
+data class Spots constructor(@SerialName("spots") val spots: List<Spot>)

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.nintendo.model
 
 import kotlinx.serialization.ExperimentalSerializationApi
@@ -57,7 +59,6 @@ class Right(
         /**
          * Lets callers use Right.serializer() in the same way as with plugin-generated classes.
          */
-        fun serializer(): KSerializer<Right> = RightSerializer
     }
 
     @OptIn(ExperimentalSerializationApi::class, InternalSerializationApi::class)

@@ -1,0 +1,7 @@
+package app.api
+
+/**
+ * The backend's debug endpoints. The app builds this client for its debug repository but calls
+ * none of them.
+ */
+interface DebugApi

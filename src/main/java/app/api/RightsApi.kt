@@ -1,0 +1,31 @@
+package app.api
+
+import app.net.model.ConsumeRight
+import app.net.model.GetRights
+import app.net.model.PostConsumeRight
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
+
+/**
+ * The rights the user holds (from coupons) and using them up on a content.
+ */
+interface RightsApi {
+    /** Uses the user's right for a content; a right already used answers 400. */
+    @POST("rights/{id}/consume")
+    suspend fun consume(
+        @Query("lang") language: String,
+        @Path("id") contentId: String,
+        @Body body: PostConsumeRight,
+    ): Response<ConsumeRight>
+
+    /** The user's rights, or only those of one right group when token names one. */
+    @GET("rights")
+    suspend fun getRights(
+        @Query("lang") language: String,
+        @Query("group") token: String?,
+    ): Response<GetRights>
+}

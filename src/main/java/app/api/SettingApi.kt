@@ -1,0 +1,48 @@
+package app.api
+
+import app.net.model.NotificationSettingResponse
+import app.net.model.PutFavoriteIpsRequest
+import app.net.model.PutSettingCalendarRequest
+import app.net.model.PutSettingNotificationRequest
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.PUT
+import retrofit2.http.Query
+
+/**
+ * The user's settings kept on the server: calendar, favourite IPs and notifications.
+ * What a PUT stores is what the matching GET returns.
+ */
+interface SettingApi {
+    @PUT("setting/calendar")
+    suspend fun putSettingCalendar(
+        @Query("lang") language: String,
+        @Body body: PutSettingCalendarRequest,
+    ): Response<Unit>
+
+    @PUT("setting/favorite_ips")
+    suspend fun putFavoriteIps(
+        @Query("lang") language: String,
+        @Header("Authorization") accessToken: String?,
+        @Header("X-Refresh-Token") refresh: String?,
+        @Header("X-Country") country: String?,
+        @Header("X-Platform") platform: String?,
+        @Header("X-OS-Version") os: String?,
+        @Header("X-App-Version") version: String?,
+        @Body body: PutFavoriteIpsRequest,
+    ): Response<Unit>
+
+    @GET("setting/notification")
+    suspend fun fetchNotificationSetting(
+        @Query("lang") language: String,
+    ): Response<NotificationSettingResponse>
+
+    @PUT("setting/notification")
+    suspend fun putNotificationSetting(
+        @Query("lang") language: String,
+        @Query("timezone") timezone: String,
+        @Body putSettingNotificationRequest: PutSettingNotificationRequest,
+    ): Response<Unit>
+}

@@ -1,0 +1,4 @@
+package app.net.model
+
+/** One entry of the personalized contents list. */
+typealias PersonalizedContent = GetPersonalizedContentsContentsInner
