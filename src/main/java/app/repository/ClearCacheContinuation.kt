@@ -7,3 +7,8 @@ fun clearCache(cache: MutablePreferences) {
     // Empties the whole store, not one key.
     cache.clear()
 }
+
+/** [clearCache] as the edit that AquavastPreferencesDataStore.loadData hands to the store. */
+class ClearCacheContinuation : suspend (MutablePreferences) -> Unit {
+    override suspend fun invoke(cache: MutablePreferences) = clearCache(cache)
+}

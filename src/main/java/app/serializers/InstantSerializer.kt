@@ -2,36 +2,35 @@ package app.serializers
 
 import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.descriptors.SerialDescriptor
-import ac.i_2
-import kotlinx.serialization.internal.PrimitiveSerialDescriptor
-import ec.G_2
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
+import kotlinx.serialization.encoding.Encoder
 import java.time.Instant
 
 /**
  * Instants round-trip as epoch milliseconds, so any sub-millisecond precision is lost.
  */
-object InstantSerializer : Yb.c_2<Instant> {
+object InstantSerializer : KSerializer<Instant> {
 
-    val descriptor: PrimitiveSerialDescriptor =
-        i_2.a(
+    override val descriptor: SerialDescriptor =
+        PrimitiveSerialDescriptor(
             "Instant",
-            PrimitiveKind.g_2.a
+            PrimitiveKind.LONG
         )
 
-    override fun a(): SerialDescriptor = descriptor
-
-    override fun c(
-        encoder: G_2,
+    override fun serialize(
+        encoder: Encoder,
         value: Instant
     ) {
         // toEpochMilli throws ArithmeticException for instants too far from the epoch to fit a
         // long.
-        encoder.A(value.toEpochMilli())
+        encoder.encodeLong(value.toEpochMilli())
     }
 
-    override fun b(decoder: bc.c_2): Instant =
+    override fun deserialize(decoder: Decoder): Instant =
         Instant.ofEpochMilli(
-            decoder.D()
+            decoder.decodeLong()
         )
 
 }

@@ -2,30 +2,29 @@ package app.serializers
 
 import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.descriptors.SerialDescriptor
-import ac.i_2
-import kotlinx.serialization.internal.PrimitiveSerialDescriptor
-import ec.G_2
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
+import kotlinx.serialization.encoding.Encoder
 import java.net.URI
 
-object UriSerializer : Yb.c_2<URI> {
+object UriSerializer : KSerializer<URI> {
 
-    val descriptor: PrimitiveSerialDescriptor =
-        i_2.a(
+    override val descriptor: SerialDescriptor =
+        PrimitiveSerialDescriptor(
             "java.net.URI",
-            PrimitiveKind.i_2.a
+            PrimitiveKind.STRING
         )
 
-    override fun a(): SerialDescriptor = descriptor
-
-    override fun c(
-        encoder: G_2,
+    override fun serialize(
+        encoder: Encoder,
         value: URI
     ) {
-        encoder.C(value.toString())
+        encoder.encodeString(value.toString())
     }
 
-    override fun b(decoder: bc.c_2): URI {
+    override fun deserialize(decoder: Decoder): URI {
         // The URI constructor throws URISyntaxException when the decoded text is not a valid URI.
-        return URI(decoder.z())
+        return URI(decoder.decodeString())
     }
 }

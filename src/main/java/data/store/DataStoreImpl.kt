@@ -1,45 +1,61 @@
 package data.store
 
-import adapters.EntityAdapter
+import androidx.room.EntityInsertAdapter as EntityAdapter
+import androidx.sqlite.SQLiteStatement
 import app.calendar3.CalendarAlarmEntity
-import callbacks.ArgumentTaskFunction
-import app.feed.MultiTaskFunction
-import common.AdapterPair
-import database.SqlDatabase
-import database.StatementAdapter
-import dbutil.runInDatabase
-import app.ui.components.SwitchActionFunction
+import app.dao.AlarmDao
+import androidx.room.EntityUpsertAdapter as AdapterPair
+import androidx.room.RoomDatabase as SqlDatabase
+import androidx.room.EntityDeleteOrUpdateAdapter as StatementAdapter
+import androidx.room.util.performSuspending as runInDatabase
 
 class DataStoreImpl (
     val database: SqlDatabase
-) : DataStore {
-    val cache: AdapterPair
+) : AlarmDao {
+    val cache: AdapterPair<CalendarAlarmEntity>
 
     override suspend fun loadAll(): Any? {
         // Loading runs read-only and outside a transaction.
-        return database.runInDatabase( readOnly = true, inTransaction = false, block = MultiTaskFunction(6))
+        return runInDatabase(database, isReadOnly = true, inTransaction = false, block = ::selectAllCalendarAlarms)
     }
 
     override suspend fun store(calendarAlarm: CalendarAlarmEntity) {
         // Writes run in a transaction, so a failed store commits nothing.
-        database.runInDatabase(
-            readOnly = false,
+        runInDatabase(
+            database,
+            isReadOnly = false,
             inTransaction = true,
-            block = SwitchActionFunction(3, this, calendarAlarm))
+            block = { cache.upsert(it, calendarAlarm) })
     }
 
     override suspend fun remove(calendarAlarmId: String): Any? {
-        return database.runInDatabase(
-            readOnly = false,
+        return runInDatabase(
+            database,
+            isReadOnly = false,
             inTransaction = true,
-            block = ArgumentTaskFunction(3, calendarAlarmId))
+            block = { deleteCalendarAlarm(it, calendarAlarmId) })
     }
 
     init {
         // Adapters are built once per instance and shared by all calls.
         cache = AdapterPair(
-            object : EntityAdapter() {},
-            object : StatementAdapter() {}
+            object : EntityAdapter<CalendarAlarmEntity>() {
+                override fun createQuery() = "INSERT INTO `calendar_alarms` (`id`,`notifyAt`) VALUES (?,?)"
+
+                override fun bind(statement: SQLiteStatement, entity: CalendarAlarmEntity) {
+                    statement.bindText(1, entity.id)
+                    statement.bindLong(2, entity.notifyAt)
+                }
+            },
+            object : StatementAdapter<CalendarAlarmEntity>() {
+                override fun createQuery() = "UPDATE `calendar_alarms` SET `id` = ?,`notifyAt` = ? WHERE `id` = ?"
+
+                override fun bind(statement: SQLiteStatement, entity: CalendarAlarmEntity) {
+                    statement.bindText(1, entity.id)
+                    statement.bindLong(2, entity.notifyAt)
+                    statement.bindText(3, entity.id)
+                }
+            }
         )
     }
 }

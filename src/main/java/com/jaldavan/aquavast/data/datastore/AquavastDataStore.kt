@@ -23,30 +23,30 @@ class AquavastDataStore @Inject constructor(
      * flows can emit the same value more than once.
      */
     val encryptedAccessToken: Flow<String?> =
-        dataStore.data.map { it[AquavastPreferencesKey.EncryptedAccessToken.instance.preferencesKey] }
+        dataStore.data.map { it[AquavastPreferencesKey.EncryptedAccessToken.preferencesKey] }
     suspend fun saveEncryptedAccessToken(token: String) {
-        dataStore.edit { it[AquavastPreferencesKey.EncryptedAccessToken.instance.preferencesKey] = token }
+        dataStore.edit { it[AquavastPreferencesKey.EncryptedAccessToken.preferencesKey] = token }
     }
 
     val encryptedRefreshToken: Flow<String?> =
-        dataStore.data.map { it[AquavastPreferencesKey.EncryptedRefreshToken.instance.preferencesKey] }
+        dataStore.data.map { it[AquavastPreferencesKey.EncryptedRefreshToken.preferencesKey] }
     suspend fun saveEncryptedRefreshToken(token: String) {
-        dataStore.edit { it[AquavastPreferencesKey.EncryptedRefreshToken.instance.preferencesKey] = token }
+        dataStore.edit { it[AquavastPreferencesKey.EncryptedRefreshToken.preferencesKey] = token }
     }
 
     val continuousAccessSession: Flow<String?> =
-        dataStore.data.map { it[AquavastPreferencesKey.ContinuousAccessSession.instance.preferencesKey] }
+        dataStore.data.map { it[AquavastPreferencesKey.ContinuousAccessSession.preferencesKey] }
     suspend fun saveContinuousAccessSession(session: String) {
-        dataStore.edit { it[AquavastPreferencesKey.ContinuousAccessSession.instance.preferencesKey] = session }
+        dataStore.edit { it[AquavastPreferencesKey.ContinuousAccessSession.preferencesKey] = session }
     }
 
     suspend fun removeAccessToken() {
-        dataStore.edit({ it.remove(AquavastPreferencesKey.EncryptedAccessToken.instance.preferencesKey) })
+        dataStore.edit({ it.remove(AquavastPreferencesKey.EncryptedAccessToken.preferencesKey) })
     }
 
     suspend fun removeRefreshToken() {
         dataStore.edit { mutablePreferences ->
-            mutablePreferences.remove(AquavastPreferencesKey.EncryptedRefreshToken.instance.preferencesKey)
+            mutablePreferences.remove(AquavastPreferencesKey.EncryptedRefreshToken.preferencesKey)
         }
     }
 
@@ -55,7 +55,7 @@ class AquavastDataStore @Inject constructor(
      * instead of null. Callers that check only for null will treat the token as present.
      */
     suspend fun emptyAccessToken() {
-        dataStore.edit(transform = { it[AquavastPreferencesKey.EncryptedAccessToken.instance.preferencesKey] = "" })
+        dataStore.edit(transform = { it[AquavastPreferencesKey.EncryptedAccessToken.preferencesKey] = "" })
     }
 
     /**
@@ -63,26 +63,26 @@ class AquavastDataStore @Inject constructor(
      * rather than null.
      */
     suspend fun emptyRefreshToken() {
-        dataStore.edit(transform = { it[AquavastPreferencesKey.EncryptedRefreshToken.instance.preferencesKey] = "" })
+        dataStore.edit(transform = { it[AquavastPreferencesKey.EncryptedRefreshToken.preferencesKey] = "" })
     }
 
     val baaSDeviceAccount: Flow<String?> =
-        dataStore.data.map { it[AquavastPreferencesKey.BaaSDeviceAccount.instance.preferencesKey] }
+        dataStore.data.map { it[AquavastPreferencesKey.BaaSDeviceAccount.preferencesKey] }
     suspend fun saveBaaSDeviceAccount(account: String) {
-        dataStore.edit { it[AquavastPreferencesKey.BaaSDeviceAccount.instance.preferencesKey] = account }
+        dataStore.edit { it[AquavastPreferencesKey.BaaSDeviceAccount.preferencesKey] = account }
     }
 
     /**
      * Reads false until a value has been saved, as do the other Boolean flows here.
      */
     val isContentPanelMoviePlayEnabled: Flow<Boolean> =
-        dataStore.data.map { it[AquavastPreferencesKey.IsContentPanelMoviePlayEnabled.instance.preferencesKey] ?: false }
+        dataStore.data.map { it[AquavastPreferencesKey.IsContentPanelMoviePlayEnabled.preferencesKey] ?: false }
     suspend fun saveContentPanelMoviePlayEnabled(enabled: Boolean) {
-        dataStore.edit { it[AquavastPreferencesKey.IsContentPanelMoviePlayEnabled.instance.preferencesKey] = enabled }
+        dataStore.edit { it[AquavastPreferencesKey.IsContentPanelMoviePlayEnabled.preferencesKey] = enabled }
     }
 
     val defaultNotificationTime: Flow<Int?> =
-        dataStore.data.map { it[AquavastPreferencesKey.DefaultNotificationTime.instance.preferencesKey] }
+        dataStore.data.map { it[AquavastPreferencesKey.DefaultNotificationTime.preferencesKey] }
     /**
      * Null removes the key, so defaultNotificationTime then emits null rather than a stored
      * placeholder value.
@@ -90,23 +90,23 @@ class AquavastDataStore @Inject constructor(
     suspend fun saveDefaultNotificationTime(time: Int?) {
         dataStore.edit {
             if (time == null) {
-                it.remove(AquavastPreferencesKey.DefaultNotificationTime.instance.preferencesKey)
+                it.remove(AquavastPreferencesKey.DefaultNotificationTime.preferencesKey)
             } else {
-                it[AquavastPreferencesKey.DefaultNotificationTime.instance.preferencesKey] = time
+                it[AquavastPreferencesKey.DefaultNotificationTime.preferencesKey] = time
             }
         }
     }
 
     val defaultCalendarId: Flow<String?> =
-        dataStore.data.map { it[AquavastPreferencesKey.DefaultCalendarId.instance.preferencesKey] }
+        dataStore.data.map { it[AquavastPreferencesKey.DefaultCalendarId.preferencesKey] }
     suspend fun saveDefaultCalendarId(calendarId: String) {
-        dataStore.edit { it[AquavastPreferencesKey.DefaultCalendarId.instance.preferencesKey] = calendarId }
+        dataStore.edit { it[AquavastPreferencesKey.DefaultCalendarId.preferencesKey] = calendarId }
     }
 
     val defaultCalendarDuration: Flow<Int?> =
-        dataStore.data.map { it[AquavastPreferencesKey.DefaultCalendarDuration.instance.preferencesKey] }
+        dataStore.data.map { it[AquavastPreferencesKey.DefaultCalendarDuration.preferencesKey] }
     suspend fun saveDefaultCalendarDuration(duration: Int) {
-        dataStore.edit { it[AquavastPreferencesKey.DefaultCalendarDuration.instance.preferencesKey] = duration }
+        dataStore.edit { it[AquavastPreferencesKey.DefaultCalendarDuration.preferencesKey] = duration }
     }
 
     /**
@@ -115,7 +115,7 @@ class AquavastDataStore @Inject constructor(
      */
     val contentImpressionSessionList: Flow<List<ContentImpressionSession>?> =
         dataStore.data.map { preferences ->
-            preferences[AquavastPreferencesKey.ContentImpressionSessionList.instance.preferencesKey]?.let {
+            preferences[AquavastPreferencesKey.ContentImpressionSessionList.preferencesKey]?.let {
                 Json.decodeFromString(ListSerializer(ContentImpressionSession.serializer()), it)
             }
         }
@@ -124,7 +124,7 @@ class AquavastDataStore @Inject constructor(
      */
     suspend fun saveContentImpressionSessionList(impressions: ArrayList<ContentImpressionSession>) {
         dataStore.edit {
-            it[AquavastPreferencesKey.ContentImpressionSessionList.instance.preferencesKey] =
+            it[AquavastPreferencesKey.ContentImpressionSessionList.preferencesKey] =
                 Json.encodeToString(ListSerializer(ContentImpressionSession.serializer()), impressions)
         }
     }
@@ -135,13 +135,13 @@ class AquavastDataStore @Inject constructor(
      */
     val contentFeedSession: Flow<ContentFeedUpdateSession?> =
         dataStore.data.map { preferences ->
-            preferences[AquavastPreferencesKey.ContentFeedUpdateSession.instance.preferencesKey]?.let {
+            preferences[AquavastPreferencesKey.ContentFeedUpdateSession.preferencesKey]?.let {
                 Json.decodeFromString(ContentFeedUpdateSession.serializer(), it)
             }
         }
     suspend fun saveContentFeedSession(session: ContentFeedUpdateSession) {
         dataStore.edit {
-            it[AquavastPreferencesKey.ContentFeedUpdateSession.instance.preferencesKey] =
+            it[AquavastPreferencesKey.ContentFeedUpdateSession.preferencesKey] =
                 Json.encodeToString(ContentFeedUpdateSession.serializer(), session)
         }
     }
@@ -154,7 +154,7 @@ class AquavastDataStore @Inject constructor(
     suspend fun addContentImpressionToSessionList(impression: ContentImpressionSession) {
         dataStore.edit { preferences ->
             val sessions =
-                preferences[AquavastPreferencesKey.ContentImpressionSessionList.instance.preferencesKey]?.let {
+                preferences[AquavastPreferencesKey.ContentImpressionSessionList.preferencesKey]?.let {
                     Json.decodeFromString(ListSerializer(ContentImpressionSession.serializer()), it)
                 } ?: emptyList()
             // A stored session with the same content id is replaced by the new one
@@ -164,7 +164,7 @@ class AquavastDataStore @Inject constructor(
             // example, stored [A(old), B] plus A(new) gives [A(new), B], while a new id is
             // appended at the end.
             mapOfContentImpressionSession[impression.contentId] = impression
-            preferences[AquavastPreferencesKey.ContentImpressionSessionList.instance.preferencesKey] =
+            preferences[AquavastPreferencesKey.ContentImpressionSessionList.preferencesKey] =
                 Json.encodeToString(
                     ListSerializer(ContentImpressionSession.serializer()),
                     mapOfContentImpressionSession.values.toList()
@@ -173,9 +173,9 @@ class AquavastDataStore @Inject constructor(
     }
 
     val isDorveRenPlayEnabled: Flow<Boolean> =
-        dataStore.data.map { it[AquavastPreferencesKey.DorveRenPlayEnabled.instance.preferencesKey] ?: false }
+        dataStore.data.map { it[AquavastPreferencesKey.DorveRenPlayEnabled.preferencesKey] ?: false }
     suspend fun saveDorveRenPlayEnabled(enabled: Boolean) {
-        dataStore.edit { it[AquavastPreferencesKey.DorveRenPlayEnabled.instance.preferencesKey] = enabled }
+        dataStore.edit { it[AquavastPreferencesKey.DorveRenPlayEnabled.preferencesKey] = enabled }
     }
 
     /**
@@ -185,7 +185,7 @@ class AquavastDataStore @Inject constructor(
      */
     val dorveRenLastPlayedDate: Flow<LocalDate?> =
         dataStore.data.map { preferences ->
-            preferences[AquavastPreferencesKey.DorveRenLastPlayedDate.instance.preferencesKey]
+            preferences[AquavastPreferencesKey.DorveRenLastPlayedDate.preferencesKey]
                 ?.takeIf { it.isNotEmpty() }
                 ?.let { LocalDate.parse(it) }
         }
@@ -196,33 +196,33 @@ class AquavastDataStore @Inject constructor(
     suspend fun saveDorveRenLastPlayedDate(date: LocalDate?) {
         dataStore.edit { mutablePreferences ->
             // An empty string is stored when there is no date
-            mutablePreferences[AquavastPreferencesKey.DorveRenLastPlayedDate.instance.preferencesKey] =
+            mutablePreferences[AquavastPreferencesKey.DorveRenLastPlayedDate.preferencesKey] =
                 date?.toDateString() ?: ""
         }
     }
 
     val newsFavoriteOnlyFilterEnabled: Flow<Boolean> =
-        dataStore.data.map { it[AquavastPreferencesKey.NewsFavoriteOnlyFilterEnabled.instance.preferencesKey] ?: false }
+        dataStore.data.map { it[AquavastPreferencesKey.NewsFavoriteOnlyFilterEnabled.preferencesKey] ?: false }
 
     suspend fun saveNewsFavoriteOnlyFilterEnabled(enabled: Boolean) {
         dataStore.edit { mutablePreferences ->
-            mutablePreferences[AquavastPreferencesKey.NewsFavoriteOnlyFilterEnabled.instance.preferencesKey] = enabled
+            mutablePreferences[AquavastPreferencesKey.NewsFavoriteOnlyFilterEnabled.preferencesKey] = enabled
         }
     }
 
     val browsingHistoryFavoriteOnlyFilterEnabled: Flow<Boolean> =
-        dataStore.data.map { it[AquavastPreferencesKey.BrowsingHistoryFavoriteOnlyFilterEnabled.instance.preferencesKey] ?: false }
+        dataStore.data.map { it[AquavastPreferencesKey.BrowsingHistoryFavoriteOnlyFilterEnabled.preferencesKey] ?: false }
 
     suspend fun saveBrowsingHistoryFavoriteOnlyFilterEnabled(enabled: Boolean) {
         dataStore.edit {
-            it[AquavastPreferencesKey.BrowsingHistoryFavoriteOnlyFilterEnabled.instance.preferencesKey] = enabled
+            it[AquavastPreferencesKey.BrowsingHistoryFavoriteOnlyFilterEnabled.preferencesKey] = enabled
         }
     }
 
     val hasOpenedAboutFavoriteContentDialog: Flow<Boolean> =
-        dataStore.data.map { it[AquavastPreferencesKey.HasOpenedAboutFavoriteContentDialog.instance.preferencesKey] ?: false }
+        dataStore.data.map { it[AquavastPreferencesKey.HasOpenedAboutFavoriteContentDialog.preferencesKey] ?: false }
 
     suspend fun saveHasOpenedAboutFavoriteContentDialog(opened: Boolean) {
-        dataStore.edit { it[AquavastPreferencesKey.HasOpenedAboutFavoriteContentDialog.instance.preferencesKey] = opened }
+        dataStore.edit { it[AquavastPreferencesKey.HasOpenedAboutFavoriteContentDialog.preferencesKey] = opened }
     }
 }

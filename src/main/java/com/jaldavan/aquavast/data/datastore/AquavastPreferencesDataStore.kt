@@ -9,6 +9,8 @@ import app.content2.FeatureState
 import app.repository.AppRepository
 import app.repository.ClearCacheContinuation
 import analytics.ContinuousAccessSessionId
+import com.jaldavan.aquavast.data.datastore.AquavastPreferencesFlows.*
+import core.model.skin.IpSkinSelectionBackupData
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZonedDateTime
@@ -161,7 +163,7 @@ class AquavastPreferencesDataStore(
         dataStore.edit(SetDailyNotificationIntroductionConfirmed())
     }
 
-    override suspend fun saveDate(date: LocalDate) {
+    override suspend fun saveDate(date: LocalDate?) {
         dataStore.edit(SaveDate(date))
     }
 
@@ -169,7 +171,7 @@ class AquavastPreferencesDataStore(
         Timber.tag("AquavastPreferencesDataStore")
         // Only the log goes through ContinuousAccessSessionId.formatString; the raw name is what
         // gets stored.
-        Timber.d("continuousAccessSession: ${ContinuousAccessSessionId.formatString(name)}")
+        Timber.d("continuousAccessSession: ${ContinuousAccessSessionId(name)}")
         dataStore.edit(SaveContinuousAccessSession(name))
     }
 
@@ -193,7 +195,7 @@ class AquavastPreferencesDataStore(
         dataStore.edit(SaveEmail(email))
     }
 
-    override suspend fun saveTimestamp(time: ZonedDateTime) {
+    override suspend fun saveTimestamp(time: ZonedDateTime?) {
         // The full ZonedDateTime is handed on, zone included; any truncation is up to the saver.
         dataStore.edit(SetRandomIpSkinUpdatedDate(time))
     }
@@ -214,7 +216,7 @@ class AquavastPreferencesDataStore(
         return invisibleCalendarIdsFlow
     }
 
-    override suspend fun saveKey(key: String) {
+    override suspend fun saveKey(key: String?) {
         // The string is stored as the random empty schedule image id.
         dataStore.edit(SetRandomEmptyScheduleImageId(key))
     }
@@ -326,7 +328,7 @@ class AquavastPreferencesDataStore(
         return timeFormatTypeFlow
     }
 
-    override suspend fun saveAll(list: List<*>) {
+    override suspend fun saveAll(list: List<IpSkinSelectionBackupData>) {
         // The only write to backupDataStore. Keep it here rather than in dataStore, or loadData
         // would wipe it along with the other preferences.
         backupDataStore.edit(SetSkinSelectionBackupDataList(list))
@@ -447,7 +449,7 @@ class AquavastPreferencesDataStore(
         return appSyncSettingFlow
     }
 
-    override suspend fun saveDay(date: LocalDate) {
+    override suspend fun saveDay(date: LocalDate?) {
         // Stored as the date the random empty schedule image was last updated. saveKey writes its
         // id.
         dataStore.edit(SetRandomEmptyScheduleImageUpdatedDate(date))

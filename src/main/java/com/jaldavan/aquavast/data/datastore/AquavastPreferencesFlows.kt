@@ -17,55 +17,19 @@ import java.time.format.DateTimeParseException
  * Namespace only: each nested class is a cold flow that maps every Preferences snapshot from the
  * given data store flow to one value, and holds no state of its own.
  */
-internal class AquavastPreferencesFlows {
+class AquavastPreferencesFlows {
     /**
      * Gets a flow from [dataStoreFlow] that provides the content feed update session from persistent storage. 
      */
     class RawFlow(
         private val dataStoreFlow: Flow<Preferences>,
-    ) : Flow<ContentFeedUpdateSession> {
+    ) : Flow<ContentFeedUpdateSession?> {
         override suspend fun collect(
-            collector: FlowCollector<ContentFeedUpdateSession>,
+            collector: FlowCollector<ContentFeedUpdateSession?>,
         ) {
-            // Emits one full session per snapshot, so a change to any key, even one not read here,
+            // Emits one session per snapshot, so a change to any key, even one not read here,
             // emits again. There is no de-duplication.
-            dataStoreFlow.collect { value ->
-                val isOnboardingCompleted = value[AquavastPreferencesKey.IsOnboardingCompleted.instance.preferencesKey] == true
-                val lastDorveRenImpressedId = value[AquavastPreferencesKey.LastDorveRenImpressedId.instance.preferencesKey]
-                val lastDorveRenImpressedDate = value[AquavastPreferencesKey.LastDorveRenImpressedDate.instance.preferencesKey]
-                    ?.let { LocalDate.parse(it, DateTimeFormatter.ofPattern("yyyy-MM-dd")) }
-                val dorveRenLastPlayedDate = value[AquavastPreferencesKey.DorveRenLastPlayedDate.instance.preferencesKey]
-                    ?.let { LocalDate.parse(it, DateTimeFormatter.ofPattern("yyyy-MM-dd")) }
-                val draraVan = value[AquavastPreferencesKey.DraraVan.instance.preferencesKey]
-                    ?.let { Json.decodeFromString(DraraVan.serializer(), it) }
-                // "!= false" makes a missing key mean enabled. DorveRenPlayEnabledFlow uses
-                // the same default via "?: true", and the two must stay in step.
-                val dorveRenPlayEnabled = value[AquavastPreferencesKey.DorveRenPlayEnabled.instance.preferencesKey] != false
-                // An unset selection falls back to id 0, the same fallback as SelectedIpFlow.
-                val selectedIp = CharacterType.IpSelectionCompanion.fromId(value[AquavastPreferencesKey.SelectedIp.instance.preferencesKey] ?: 0)
-                val randomIpEnabled = value[AquavastPreferencesKey.RandomIpEnabled.instance.preferencesKey] == true
-                val randomIpSkinUpdatedDate = value[AquavastPreferencesKey.RandomIpSkinUpdatedDate.instance.preferencesKey]
-                    ?.let {
-                        // A stored value that is not an ISO zoned date-time becomes null instead
-                        // of ending collection.
-                        try {
-                            ZonedDateTime.parse(it)
-                        } catch (_: DateTimeParseException) {
-                            null
-                        }
-                    }
-                collector.emit(ContentFeedUpdateSession(
-                    isOnboardingCompleted = isOnboardingCompleted,
-                    lastDorveRenImpressedId = lastDorveRenImpressedId,
-                    lastDorveRenImpressedDate = lastDorveRenImpressedDate,
-                    dorveRenLastPlayedDate = dorveRenLastPlayedDate,
-                    draraVan = draraVan,
-                    dorveRenPlayEnabled = dorveRenPlayEnabled,
-                    selectedIp = selectedIp,
-                    randomIpEnabled = randomIpEnabled,
-                    randomIpSkinUpdatedDate = randomIpSkinUpdatedDate,
-                ))
-            }
+            dataStoreFlow.collect(RawFlowCollector(collector))
         }
     }
 
@@ -82,7 +46,7 @@ internal class AquavastPreferencesFlows {
             // Emits on every snapshot, including ones where this key did not change, so collectors
             // may see the same value repeatedly.
             dataStoreFlow.collect { value ->
-                collector.emit(value[AquavastPreferencesKey.IsOnboardingCompleted.instance.preferencesKey] ?: false)
+                collector.emit(value[AquavastPreferencesKey.IsOnboardingCompleted.preferencesKey] ?: false)
             }
         }
     }
@@ -98,7 +62,7 @@ internal class AquavastPreferencesFlows {
             collector: FlowCollector<String?>,
         ) {
             dataStoreFlow.collect { value ->
-                collector.emit(value[AquavastPreferencesKey.LastDorveRenImpressedId.instance.preferencesKey])
+                collector.emit(value[AquavastPreferencesKey.LastDorveRenImpressedId.preferencesKey])
             }
         }
     }
@@ -116,7 +80,7 @@ internal class AquavastPreferencesFlows {
             // Each snapshot emits null when the key is absent and when the stored text is not a
             // valid date, so the two cases look the same downstream.
             dataStoreFlow.collect { value ->
-                collector.emit(value[AquavastPreferencesKey.LastDorveRenImpressedDate.instance.preferencesKey]?.let {
+                collector.emit(value[AquavastPreferencesKey.LastDorveRenImpressedDate.preferencesKey]?.let {
                     try {
                         // The stored text must match the four-digit year, two-digit month and
                         // two-digit day layout written with dashes. Any other layout fails to
@@ -141,7 +105,7 @@ internal class AquavastPreferencesFlows {
             collector: FlowCollector<LocalDate?>,
         ) {
             dataStoreFlow.collect { value ->
-                collector.emit(value[AquavastPreferencesKey.DorveRenLastPlayedDate.instance.preferencesKey]?.let {
+                collector.emit(value[AquavastPreferencesKey.DorveRenLastPlayedDate.preferencesKey]?.let {
                     try {
                         LocalDate.parse(it, DateTimeFormatter.ofPattern("yyyy-MM-dd"))
                     } catch (_: DateTimeParseException) {
@@ -164,7 +128,7 @@ internal class AquavastPreferencesFlows {
             // An absent key emits null. A present value is decoded as JSON with the default Json
             // configuration.
             dataStoreFlow.collect { value ->
-                collector.emit(value[AquavastPreferencesKey.DraraVan.instance.preferencesKey]?.let {
+                collector.emit(value[AquavastPreferencesKey.DraraVan.preferencesKey]?.let {
                     Json.decodeFromString(DraraVan.serializer(), it)
                 })
             }
@@ -182,7 +146,7 @@ internal class AquavastPreferencesFlows {
             collector: FlowCollector<Boolean>,
         ) {
             dataStoreFlow.collect { value ->
-                collector.emit(value[AquavastPreferencesKey.DorveRenPlayEnabled.instance.preferencesKey] ?: true)
+                collector.emit(value[AquavastPreferencesKey.DorveRenPlayEnabled.preferencesKey] ?: true)
             }
         }
     }
@@ -198,7 +162,7 @@ internal class AquavastPreferencesFlows {
         ) {
             dataStoreFlow.collect { value ->
                 collector.emit(CharacterType.IpSelectionCompanion.fromId(
-                    value[AquavastPreferencesKey.SelectedIp.instance.preferencesKey] ?: 0
+                    value[AquavastPreferencesKey.SelectedIp.preferencesKey] ?: 0
                 ))
             }
         }
@@ -215,7 +179,7 @@ internal class AquavastPreferencesFlows {
             collector: FlowCollector<Boolean>,
         ) {
             dataStoreFlow.collect { value ->
-                collector.emit(value[AquavastPreferencesKey.RandomIpEnabled.instance.preferencesKey] ?: false)
+                collector.emit(value[AquavastPreferencesKey.RandomIpEnabled.preferencesKey] ?: false)
             }
         }
     }
@@ -233,7 +197,7 @@ internal class AquavastPreferencesFlows {
             // Unlike the LocalDate flows, this uses ZonedDateTime's default ISO parser, so the
             // stored text must carry an offset.
             dataStoreFlow.collect { value ->
-                collector.emit(value[AquavastPreferencesKey.RandomIpSkinUpdatedDate.instance.preferencesKey]?.let {
+                collector.emit(value[AquavastPreferencesKey.RandomIpSkinUpdatedDate.preferencesKey]?.let {
                     try {
                         ZonedDateTime.parse(it)
                     } catch (_: DateTimeParseException) {

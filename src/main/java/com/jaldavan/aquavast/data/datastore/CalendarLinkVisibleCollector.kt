@@ -10,7 +10,6 @@ class CalendarLinkVisibleCollector(
         val isVisible = value[
             AquavastPreferencesKey
                 .ShouldShowCalendarLink
-                .instance
                 .preferencesKey,
         ]
         // The link shows by default, and only a stored false hides it.

@@ -6,7 +6,7 @@ import androidx.datastore.preferences.core.MutablePreferences
  * Drops the three session keys; removing a key that is absent does nothing.
  */
 internal suspend fun MutablePreferences.clearSessionPreferences() {
-    remove(AquavastPreferencesKey.DraraVan.instance.preferencesKey)
-    remove(AquavastPreferencesKey.ContentImpressionSessionList.instance.preferencesKey)
-    remove(AquavastPreferencesKey.LastPausedAt.instance.preferencesKey)
+    remove(AquavastPreferencesKey.DraraVan.preferencesKey)
+    remove(AquavastPreferencesKey.ContentImpressionSessionList.preferencesKey)
+    remove(AquavastPreferencesKey.LastPausedAt.preferencesKey)
 }

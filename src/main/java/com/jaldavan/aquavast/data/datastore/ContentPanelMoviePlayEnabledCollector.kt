@@ -10,7 +10,7 @@ class ContentPanelMoviePlayEnabledCollector(
         // An absent key defaults to true, so only a stored false turns playback off.
         collector.emit(
             value[
-                AquavastPreferencesKey.IsContentPanelMoviePlayEnabled.instance.preferencesKey,
+                AquavastPreferencesKey.IsContentPanelMoviePlayEnabled.preferencesKey,
             ] ?: true,
         )
     }

@@ -12,10 +12,9 @@ class ContinuousAccessSessionCollector(
         // emitted too.
         value[AquavastPreferencesKey
             .ContinuousAccessSession
-            .instance
             .preferencesKey,
         ]?.let {
-            ContinuousAccessSessionId.Companion(it)
+            ContinuousAccessSessionId(it)
         }
             .let { collector.emit(it) }
     }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import app.nintendo.model.CalendarDuration
 
-private class DefaultCalendarDurationFlow(
+class DefaultCalendarDurationFlow(
     private val preferencesFlow: Flow<Preferences>,
 ) : Flow<CalendarDuration> {
     override suspend fun collect(collector: FlowCollector<CalendarDuration>) {

@@ -4,7 +4,7 @@ import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-private class DefaultCalendarIdFlow(
+class DefaultCalendarIdFlow(
     private val preferencesFlow: Flow<Preferences>,
 ) : Flow<String> {
     override suspend fun collect(collector: FlowCollector<String>) {

@@ -1,7 +1,7 @@
 package com.jaldavan.aquavast.data.datastore
 
 import androidx.datastore.preferences.core.MutablePreferences
-import com.jaldavan.aquavast.core.model.FirstDayOfWeek
+import app.nintendo.model.CalendarConfig as FirstDayOfWeek
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 

@@ -10,7 +10,7 @@ class InvisibleCalendarIdsCollector(
         // An absent key yields an empty set, never null, so callers need no null check.
         collector.emit(
             value[
-                AquavastPreferencesKey.InvisibleCalendarIds.instance.preferencesKey,
+                AquavastPreferencesKey.InvisibleCalendarIds.preferencesKey,
             ] ?: emptySet(),
         )
     }

@@ -10,7 +10,7 @@ class IpSelectCompletedCollector(
         // An absent key counts as not completed, so the default emitted is false.
         collector.emit(
             value[
-                AquavastPreferencesKey.IsIpSelectCompleted.instance.preferencesKey,
+                AquavastPreferencesKey.IsIpSelectCompleted.preferencesKey,
             ] ?: false,
         )
     }

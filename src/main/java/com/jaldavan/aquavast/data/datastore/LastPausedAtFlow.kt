@@ -5,7 +5,7 @@ import java.time.Instant
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-private class LastPausedAtFlow(
+class LastPausedAtFlow(
     private val preferencesFlow: Flow<Preferences>,
 ) : Flow<Instant> {
 

@@ -13,7 +13,6 @@ class LocalDateCollector(
         val localDateString = value[
             AquavastPreferencesKey
                 .RandomEmptyScheduleImageUpdatedDate
-                .instance
                 .preferencesKey,
         ]
         // A missing key and a string not in four-digit year, two-digit month and day form both

@@ -12,7 +12,6 @@ class MovieContentAutoPlayStateCollector(
         val isEnabled = value[
             AquavastPreferencesKey
                 .IsMovieContentAutoPlayEnabled
-                .instance
                 .preferencesKey,
         ]
         // Only the enabled key decides whether any state exists, so a stored expiry alone still
@@ -23,7 +22,6 @@ class MovieContentAutoPlayStateCollector(
             val expiresAt = value[
                 AquavastPreferencesKey
                     .MovieContentAutoPlayExpiresAt
-                    .instance
                     .preferencesKey,
             ]?.let(Instant::ofEpochSecond)
             // Disabled wins over any stored expiry, which is read but then ignored.

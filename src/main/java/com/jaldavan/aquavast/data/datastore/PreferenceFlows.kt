@@ -14,7 +14,7 @@ import draravan.ContentImpressionSession
  *
  * @param upstream The [Flow] of [Preferences] from which this flow is derived.
  */
-internal class PreferenceFlow(
+class PreferenceFlow(
     private val upstream: Flow<Preferences>
 ) : Flow<Boolean> by (
     upstream.map {
@@ -27,7 +27,7 @@ internal class PreferenceFlow(
          * The flow is cold: every collector collects `upstream` on its own and repeats this
          * lookup.
          */
-        it[AquavastPreferencesKey.NewsUnreadOnlyFilterEnabled.instance.preferencesKey] ?: false
+        it[AquavastPreferencesKey.NewsUnreadOnlyFilterEnabled.preferencesKey] ?: false
     }
 )
 
@@ -38,10 +38,10 @@ internal class PreferenceFlow(
  *
  * @param upstream The [Flow] of [Preferences] from which this flow is derived.
  */
-internal class SessionFlowSource(
+class SessionFlowSource(
     private val upstream: Flow<Preferences>
 ) : Flow<List<ContentImpressionSession>> by (upstream.map { preferences ->
-    preferences[AquavastPreferencesKey.ContentImpressionSessionList.instance.preferencesKey]
+    preferences[AquavastPreferencesKey.ContentImpressionSessionList.preferencesKey]
         ?.let { json -> Json.decodeFromString<List<ContentImpressionSession>>(json) }
         .orEmpty()
 })
@@ -52,11 +52,11 @@ internal class SessionFlowSource(
  *
  * @param upstream The [Flow] of [Preferences] from which this flow is derived.
  */
-internal class HasOpenedAboutNewsDialogFlow(
+class HasOpenedAboutNewsDialogFlow(
     private val upstream: Flow<Preferences>
 ) : Flow<Boolean> by (
     upstream.map { preferences ->
-        preferences[AquavastPreferencesKey.HasOpenedAboutNewsDialog.instance.preferencesKey] ?: false
+        preferences[AquavastPreferencesKey.HasOpenedAboutNewsDialog.preferencesKey] ?: false
     }
 )
 
@@ -66,11 +66,11 @@ internal class HasOpenedAboutNewsDialogFlow(
  *
  * @param upstream The [Flow] of [Preferences] from which this flow is derived.
  */
-internal class HasOpenedAboutBrowsingHistoryDialogFlow(
+class HasOpenedAboutBrowsingHistoryDialogFlow(
     private val upstream: Flow<Preferences>
 ) : Flow<Boolean> by (
     upstream.map { preferences ->
-        preferences[AquavastPreferencesKey.HasOpenedAboutBrowsingHistoryDialog.instance.preferencesKey] ?: false
+        preferences[AquavastPreferencesKey.HasOpenedAboutBrowsingHistoryDialog.preferencesKey] ?: false
     }
 )
 
@@ -80,11 +80,11 @@ internal class HasOpenedAboutBrowsingHistoryDialogFlow(
  *
  * @param upstream The [Flow] of [Preferences] from which this flow is derived.
  */
-internal class HasOpenedAboutIpSkinSelectDialogFlow(
+class HasOpenedAboutIpSkinSelectDialogFlow(
     private val upstream: Flow<Preferences>
 ) : Flow<Boolean> by (
     upstream.map { preferences ->
-        preferences[AquavastPreferencesKey.HasOpenedAboutIpSkinSelectDialog.instance.preferencesKey] ?: false
+        preferences[AquavastPreferencesKey.HasOpenedAboutIpSkinSelectDialog.preferencesKey] ?: false
     }
 )
 
@@ -94,11 +94,11 @@ internal class HasOpenedAboutIpSkinSelectDialogFlow(
  *
  * @param upstream The [Flow] of [Preferences] from which this flow is derived.
  */
-internal class HasOpenedAboutFavoriteIpDialogFlow(
+class HasOpenedAboutFavoriteIpDialogFlow(
     private val upstream: Flow<Preferences>
 ) : Flow<Boolean> by (
     upstream.map { preferences ->
-        preferences[AquavastPreferencesKey.HasOpenedAboutFavoriteIpDialog.instance.preferencesKey] ?: false
+        preferences[AquavastPreferencesKey.HasOpenedAboutFavoriteIpDialog.preferencesKey] ?: false
     }
 )
 
@@ -109,11 +109,11 @@ internal class HasOpenedAboutFavoriteIpDialogFlow(
  *
  * @param upstream The [Flow] of [Preferences] from which this flow is derived.
  */
-internal class FirstDayOfWeekFlow(
+class FirstDayOfWeekFlow(
     private val upstream: Flow<Preferences>
 ) : Flow<CalendarConfig> by (
     upstream.map { preferences ->
-        preferences[AquavastPreferencesKey.FirstDayOfWeek.instance.preferencesKey]?.let { json ->
+        preferences[AquavastPreferencesKey.FirstDayOfWeek.preferencesKey]?.let { json ->
             Json.decodeFromString<CalendarConfig>(json)
         }
             ?: CalendarConfig.SUNDAY
@@ -126,11 +126,11 @@ internal class FirstDayOfWeekFlow(
  *
  * @param upstream The [Flow] of [Preferences] from which this flow is derived.
  */
-internal class EncryptedAccessTokenFlow(
+class EncryptedAccessTokenFlow(
     private val upstream: Flow<Preferences>
 ) : Flow<String> by (
     upstream.map { preferences ->
-        preferences[AquavastPreferencesKey.EncryptedAccessToken.instance.preferencesKey] ?: ""
+        preferences[AquavastPreferencesKey.EncryptedAccessToken.preferencesKey] ?: ""
     }
 )
 
@@ -140,11 +140,11 @@ internal class EncryptedAccessTokenFlow(
  *
  * @param upstream The [Flow] of [Preferences] from which this flow is derived.
  */
-internal class EncryptedRefreshTokenFlow(
+class EncryptedRefreshTokenFlow(
     private val upstream: Flow<Preferences>
 ) : Flow<String> by (
     upstream.map { preferences ->
-        preferences[AquavastPreferencesKey.EncryptedRefreshToken.instance.preferencesKey] ?: ""
+        preferences[AquavastPreferencesKey.EncryptedRefreshToken.preferencesKey] ?: ""
     }
 )
 
@@ -154,10 +154,10 @@ internal class EncryptedRefreshTokenFlow(
  *
  * @param upstream The [Flow] of [Preferences] from which this flow is derived.
  */
-internal class BaaSDeviceAccountFlow(
+class BaaSDeviceAccountFlow(
     private val upstream: Flow<Preferences>
 ) : Flow<String> by (
     upstream.map { preferences ->
-        preferences[AquavastPreferencesKey.BaaSDeviceAccount.instance.preferencesKey] ?: ""
+        preferences[AquavastPreferencesKey.BaaSDeviceAccount.preferencesKey] ?: ""
     }
 )

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.json.Json
 import draravan.ContentFeedUpdateSession
 
-private class RawFlowCollector(
+class RawFlowCollector(
     val collector: FlowCollector<ContentFeedUpdateSession?>,
 ) : FlowCollector<Preferences> {
     override suspend fun emit(value: Preferences) {

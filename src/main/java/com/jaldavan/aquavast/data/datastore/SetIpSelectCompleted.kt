@@ -4,12 +4,12 @@ import androidx.datastore.preferences.core.MutablePreferences
 
 class SetIpSelectCompleted(
     private val isCompleted: Boolean
-) {
+) : suspend (MutablePreferences) -> Unit {
     /**
      * Writes the given flag, so it can also reset completion to false.
      */
-    suspend operator fun invoke(preferences: MutablePreferences) {
-        val key = AquavastPreferencesKey.IsIpSelectCompleted.instance.preferencesKey
+    override suspend fun invoke(preferences: MutablePreferences) {
+        val key = AquavastPreferencesKey.IsIpSelectCompleted.preferencesKey
         preferences[key] = isCompleted
     }
 }

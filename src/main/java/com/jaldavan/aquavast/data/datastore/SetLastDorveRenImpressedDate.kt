@@ -4,9 +4,9 @@ import androidx.datastore.preferences.core.MutablePreferences
 import util.toDateString
 import java.time.LocalDate
 
-class SetLastDorveRenImpressedDate(private val date: LocalDate) {
-    suspend operator fun invoke(mutablePreferences: MutablePreferences) {
+class SetLastDorveRenImpressedDate(private val date: LocalDate) : suspend (MutablePreferences) -> Unit {
+    override suspend fun invoke(mutablePreferences: MutablePreferences) {
         // Stored as a string via toDateString, so readers must parse that same format.
-        mutablePreferences[AquavastPreferencesKey.LastDorveRenImpressedDate.instance.preferencesKey] = date.toDateString()
+        mutablePreferences[AquavastPreferencesKey.LastDorveRenImpressedDate.preferencesKey] = date.toDateString()
     }
 }

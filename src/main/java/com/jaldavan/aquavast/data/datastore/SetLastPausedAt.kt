@@ -3,10 +3,10 @@ package com.jaldavan.aquavast.data.datastore
 import androidx.datastore.preferences.core.MutablePreferences
 import java.time.Instant
 
-class SetLastPausedAt(private val instant: Instant) {
-    suspend operator fun invoke(mutablePreferences: MutablePreferences) {
+class SetLastPausedAt(private val instant: Instant) : suspend (MutablePreferences) -> Unit {
+    override suspend fun invoke(mutablePreferences: MutablePreferences) {
         // Whole seconds only; any sub-second part of the instant is dropped.
         val epochSecond = instant.epochSecond
-        mutablePreferences[AquavastPreferencesKey.LastPausedAt.instance.preferencesKey] = epochSecond
+        mutablePreferences[AquavastPreferencesKey.LastPausedAt.preferencesKey] = epochSecond
     }
 }

@@ -4,9 +4,9 @@ import androidx.datastore.preferences.core.MutablePreferences
 
 class SetNewsFavoriteOnlyFilter(
     private val enabled: Boolean,
-) {
-    suspend operator fun invoke(preferences: MutablePreferences) {
+) : suspend (MutablePreferences) -> Unit {
+    override suspend fun invoke(preferences: MutablePreferences) {
         // Overwrites the stored flag; false is written, not removed.
-        preferences[AquavastPreferencesKey.NewsFavoriteOnlyFilterEnabled.instance.preferencesKey] = enabled
+        preferences[AquavastPreferencesKey.NewsFavoriteOnlyFilterEnabled.preferencesKey] = enabled
     }
 }

@@ -4,9 +4,9 @@ import androidx.datastore.preferences.core.MutablePreferences
 
 class SetNewsUnreadOnlyFilter(
     private val enabled: Boolean,
-) {
-    suspend operator fun invoke(preferences: MutablePreferences) {
+) : suspend (MutablePreferences) -> Unit {
+    override suspend fun invoke(preferences: MutablePreferences) {
         // Writes false explicitly rather than removing the key.
-        preferences[AquavastPreferencesKey.NewsUnreadOnlyFilterEnabled.instance.preferencesKey] = enabled
+        preferences[AquavastPreferencesKey.NewsUnreadOnlyFilterEnabled.preferencesKey] = enabled
     }
 }

@@ -2,9 +2,9 @@ package com.jaldavan.aquavast.data.datastore
 
 import androidx.datastore.preferences.core.MutablePreferences
 
-class SetOnboardingCompleted {
-    suspend operator fun invoke(preferences: MutablePreferences) {
-        val key = AquavastPreferencesKey.IsOnboardingCompleted.instance.preferencesKey
+class SetOnboardingCompleted : suspend (MutablePreferences) -> Unit {
+    override suspend fun invoke(preferences: MutablePreferences) {
+        val key = AquavastPreferencesKey.IsOnboardingCompleted.preferencesKey
         // Always writes true; this class cannot mark onboarding incomplete.
         preferences[key] = true
     }

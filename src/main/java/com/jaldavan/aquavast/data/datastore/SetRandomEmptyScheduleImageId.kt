@@ -2,10 +2,10 @@ package com.jaldavan.aquavast.data.datastore
 
 import androidx.datastore.preferences.core.MutablePreferences
 
-class SetRandomEmptyScheduleImageId(private val imageId: String?) {
-    suspend operator fun invoke(mutablePreferences: MutablePreferences) {
+class SetRandomEmptyScheduleImageId(private val imageId: String?) : suspend (MutablePreferences) -> Unit {
+    override suspend fun invoke(mutablePreferences: MutablePreferences) {
         // Null is stored as an empty string; the key is never removed.
-        mutablePreferences[AquavastPreferencesKey.RandomEmptyScheduleImageId.instance.preferencesKey] =
+        mutablePreferences[AquavastPreferencesKey.RandomEmptyScheduleImageId.preferencesKey] =
             imageId ?: ""
     }
 }

@@ -4,11 +4,11 @@ import androidx.datastore.preferences.core.MutablePreferences
 import util.toDateString
 import java.time.LocalDate
 
-class SetRandomEmptyScheduleImageUpdatedDate(private val date: LocalDate?) {
-    suspend operator fun invoke(mutablePreferences: MutablePreferences) {
+class SetRandomEmptyScheduleImageUpdatedDate(private val date: LocalDate?) : suspend (MutablePreferences) -> Unit {
+    override suspend fun invoke(mutablePreferences: MutablePreferences) {
         // A null date becomes an empty string, so readers see either that or the toDateString
         // format.
-        mutablePreferences[AquavastPreferencesKey.RandomEmptyScheduleImageUpdatedDate.instance.preferencesKey] =
+        mutablePreferences[AquavastPreferencesKey.RandomEmptyScheduleImageUpdatedDate.preferencesKey] =
             date?.toDateString() ?: ""
     }
 }

@@ -2,10 +2,10 @@ package com.jaldavan.aquavast.data.datastore
 
 import androidx.datastore.preferences.core.MutablePreferences
 
-class SetShouldAskBeforeToHideOfficialEvent {
-    suspend operator fun invoke(mutablePreferences: MutablePreferences) {
+class SetShouldAskBeforeToHideOfficialEvent : suspend (MutablePreferences) -> Unit {
+    override suspend fun invoke(mutablePreferences: MutablePreferences) {
         // Only ever writes false; this class cannot turn asking back on.
-        mutablePreferences[AquavastPreferencesKey.ShouldAskBeforeToHideOfficialEvent.instance.preferencesKey] =
+        mutablePreferences[AquavastPreferencesKey.ShouldAskBeforeToHideOfficialEvent.preferencesKey] =
             false
     }
 }

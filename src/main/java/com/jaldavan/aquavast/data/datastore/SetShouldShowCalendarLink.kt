@@ -2,9 +2,9 @@ package com.jaldavan.aquavast.data.datastore
 
 import androidx.datastore.preferences.core.MutablePreferences
 
-class SetShouldShowCalendarLink {
-    suspend operator fun invoke(mutablePreferences: MutablePreferences) {
+class SetShouldShowCalendarLink : suspend (MutablePreferences) -> Unit {
+    override suspend fun invoke(mutablePreferences: MutablePreferences) {
         // Always stores false, so calling it turns the link off.
-        mutablePreferences[AquavastPreferencesKey.ShouldShowCalendarLink.instance.preferencesKey] = false
+        mutablePreferences[AquavastPreferencesKey.ShouldShowCalendarLink.preferencesKey] = false
     }
 }

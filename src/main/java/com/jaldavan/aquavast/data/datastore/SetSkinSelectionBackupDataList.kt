@@ -7,9 +7,9 @@ import core.model.skin.IpSkinSelectionBackupData
 
 class SetSkinSelectionBackupDataList(
     private val list: List<IpSkinSelectionBackupData>
-) {
-    suspend operator fun invoke(preferences: MutablePreferences) {
-        val key = AquavastPreferencesKey.SkinSelectionBackupDataList.instance.preferencesKey
+) : suspend (MutablePreferences) -> Unit {
+    override suspend fun invoke(preferences: MutablePreferences) {
+        val key = AquavastPreferencesKey.SkinSelectionBackupDataList.preferencesKey
         // The whole list is stored as one JSON string; an empty list writes [] rather than
         // removing the key.
         val serializer = ListSerializer(IpSkinSelectionBackupData.serializer())

@@ -13,7 +13,6 @@ class SkinSelectionBackupCollector(
         val list = value[
             AquavastPreferencesKey
                 .SkinSelectionBackupDataList
-                .instance
                 .preferencesKey,
         ]
             ?.let {

@@ -13,7 +13,6 @@ class StringCollector(
             value[
                 AquavastPreferencesKey
                     .RandomEmptyScheduleImageId
-                    .instance
                     .preferencesKey,
             ],
         )

@@ -1,11 +1,14 @@
 package com.jaldavan.aquavast.data.db
 
 import androidx.room.RoomDatabase
-import data.store.DataStore
+import app.dao.AlarmDao
 
 abstract class AquavastDatabase : RoomDatabase(){
     /**
      * AquavastDatabase_Impl returns one shared instance from this.
      */
-    abstract fun getAlarmDao(): DataStore
+    abstract fun getAlarmDao(): AlarmDao
+
+    /** The name the application graph reads the DAO by. */
+    fun alarmDao(): AlarmDao = getAlarmDao()
 }

@@ -4,8 +4,10 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
 import data.store.DataStore
-import dao.DataStore_Impl
+import data.store.DataStoreImpl as DataStore_Impl
+import app.dao.AlarmDao
 import app.db.AquavastOpenDelegate
 import kotlin.reflect.KClass
 
@@ -13,7 +15,7 @@ class AquavastDatabase_Impl : AquavastDatabase() {
     /**
      * Lazy, so DataStore_Impl is built on the first getAlarmDao call and then reused.
      */
-    private val alarmDao = lazy<DataStore> { DataStore_Impl(this) }
+    private val alarmDao = lazy<AlarmDao> { DataStore_Impl(this) }
     override fun createInvalidationTracker(): InvalidationTracker {
         val shadowTablesMap = mutableMapOf<String, String>()
         val viewTables = mutableMapOf<String, Set<String>>()
@@ -40,5 +42,14 @@ class AquavastDatabase_Impl : AquavastDatabase() {
         val autoMigrations: MutableList<Migration> = mutableListOf()
         return autoMigrations
     }
-    override fun getAlarmDao(): DataStore = alarmDao.value
+    override fun getAlarmDao(): AlarmDao = alarmDao.value
+
+    override fun clearAllTables() {
+        super.performClear(false, "calendar_alarms")
+    }
+
+    /** Lets the open delegate, a separate class, start the tracker when the database opens. */
+    internal fun initInvalidationTracker(connection: SQLiteConnection) {
+        internalInitInvalidationTracker(connection)
+    }
 }
