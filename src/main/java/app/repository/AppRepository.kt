@@ -1,5 +1,6 @@
 package app.repository
 
+import analytics.ContinuousAccessSessionId
 import app.content2.FeatureState
 import app.nintendo.model.CalendarConfig
 import app.nintendo.model.CharacterType
@@ -12,6 +13,7 @@ import draravan.DraraVan
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZonedDateTime
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Reads and writes the values kept in the app's preferences store (AquavastPreferencesDataStore).
@@ -104,4 +106,62 @@ interface AppRepository {
     suspend fun setNotifications(enabled: Boolean)
     suspend fun setOfflineMode(offline: Boolean)
     suspend fun setVisible(visible: Boolean)
+
+    /*
+     * The names the repositories read and write the store by; each is one of the members above.
+     */
+
+    fun getDraraVan(): Flow<DraraVan?> = getDraraVanFlow()
+
+    fun getContinuousAccessSessionId(): Flow<ContinuousAccessSessionId?> = getContinuousAccessSessionFlow()
+
+    fun getContentImpressionSessions(): Flow<List<ContentImpressionSession>> =
+        getBrowsingHistoryAnalyticsSessionsFlow()
+
+    /** The stored content feed update session, which saveEntry writes. */
+    fun getSearchStore(): Flow<ContentFeedUpdateSession?> = getRawFlow()
+
+    fun getLastPausedAt(): Flow<Instant> = getPlaybackFlow()
+
+    /** The selected IP skin, which loadRecord writes. */
+    fun getSkinIpStore(): Flow<CharacterType> = getSelectedIpFlow()
+
+    /** When the random IP skin was last changed, which saveTimestamp writes. */
+    fun getIotaStore(): Flow<ZonedDateTime?> = getRandomIpSkinUpdatedDateFlow()
+
+    /** Whether the IP skin selection was completed, which setOfflineMode writes. */
+    fun getBetaStore(): Flow<Boolean> = getIpSelectCompletedFlow()
+
+    /** The per-account skin backups, which saveAll writes. */
+    fun getEtaStore(): Flow<List<IpSkinSelectionBackupData>> = getSkinSelectionBackupFlow()
+
+    /** Whether a random IP skin is shown, which setAutoUpdate writes. */
+    fun getKappaStore(): Flow<Boolean> = getRandomIpEnabledFlow()
+
+    /** Whether the dialog about the IP skin selection was opened, which loadObject marks. */
+    fun getOnboardingStore(): Flow<Boolean> = getThemeFlow()
+
+    /** The date the empty-schedule image was last picked, which saveDay writes. */
+    fun getLocalDateStore(): Flow<LocalDate?> = getLocalDateFlow()
+
+    /** The id of the picked empty-schedule image, which saveKey writes. */
+    fun getDeviceStore(): Flow<String?> = getStringFlow()
+
+    /** Whether content panel movies play, which setFlag writes. */
+    val epsilonStore: Flow<Boolean>
+        get() = getContentPanelMoviePlayEnabledFlow()
+
+    /** The movie auto-play state, which saveObject writes. */
+    val lambdaStore: Flow<FeatureState?>
+        get() = getMovieContentAutoPlayStateFlow()
+
+    /** Whether the daily notification introduction was confirmed, which saveFlag marks. */
+    val audioStore: Flow<Boolean>
+        get() = getAudioFlow()
+
+    suspend fun saveFlag() = loadConfig()
+
+    /** Whether to ask before hiding an official event, which loadStatus turns off. */
+    val videoStore: Flow<Boolean>
+        get() = getVideoFlow()
 }
