@@ -4,13 +4,13 @@ import java.time.DayOfWeek
 import kotlinx.serialization.Serializable
 
 /**
- * The day a calendar week starts on, as the user chose it. The preference keeps it as JSON.
+ * The first day of the week the calendar starts on, as chosen in the calendar settings. Kept in the
+ * preferences as JSON; SUNDAY when nothing has been chosen.
  */
 @Serializable
 enum class CalendarConfig {
     SUNDAY,
-    MONDAY,
-    ;
+    MONDAY;
 
     fun toDayOfWeek(): DayOfWeek = when (this) {
         SUNDAY -> DayOfWeek.SUNDAY

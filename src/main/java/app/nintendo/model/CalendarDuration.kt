@@ -1,8 +1,8 @@
 package app.nintendo.model
 
 /**
- * The default length of an event the user adds to the device calendar. minutes is what the
- * preference stores.
+ * The default length of a new calendar event, chosen in the calendar settings. The preferences keep
+ * [minutes]; a stored value that matches no entry reads as MINUTES_60.
  */
 enum class CalendarDuration(val minutes: Int) {
     MINUTES_15(15),
