@@ -4,7 +4,7 @@ import analytics.AnalyticsPayload
 import app.playerstate.PlayerState
 import app.playerstate.PlayerStateProvider
 import app.repository.ContentRepository
-import app.repository.NpfRepository
+import repository.NpfRepository
 import com.jaldavan.npf.sdk.analytics.AnalyticsServiceNative
 import com.jaldavan.npf.sdk.analytics.ResettableIdType
 import kotlinx.coroutines.CoroutineDispatcher

@@ -1,7 +1,7 @@
 package app.calendar10
 
 import app.calendar5.DataStoreApi
-import app.calendar5.NpfRepository
+import repository.NpfRepository
 import app.calendar5.UserSessionHelper
 
 /**

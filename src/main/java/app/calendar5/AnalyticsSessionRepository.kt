@@ -28,6 +28,7 @@ import java.time.ZoneId
 import java.util.UUID
 import kotlin.time.Duration.Companion.minutes
 import kotlin.time.toKotlinDuration
+import repository.NpfRepository
 
 class AnalyticsSessionRepository(
     private val dataStore: AppRepository,

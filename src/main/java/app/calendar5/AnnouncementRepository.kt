@@ -17,6 +17,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
+import repository.NpfRepository
 
 class AnnouncementRepository(
     private val announcementsApi: AnnouncementsApi,

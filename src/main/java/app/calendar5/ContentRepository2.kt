@@ -20,6 +20,7 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import java.time.Instant
 import java.util.concurrent.ConcurrentHashMap
+import repository.NpfRepository
 
 class ContentRepository2(
     private val authService: AquavastBaseApplication,

@@ -1,6 +1,7 @@
 package app.calendar5
 
 import timber.log.Timber
+import repository.NpfRepository
 
 internal class InitNpfCoroutine(
     private val repository: NpfRepository,

@@ -25,7 +25,7 @@ class NintendoAccountSwitchCoroutine(
                     linkAccount()
                 }
                 NPFError.ErrorType.NETWORK_ERROR -> {
-                    throw NpfAuthException.NetworkException.network
+                    throw NpfAuthException.Network
                 }
                 else -> {
                     throw NpfAuthException.WrappedAuthException(processCanceledException)
@@ -46,7 +46,7 @@ class NintendoAccountSwitchCoroutine(
         } catch (networkException: NPFException) {
             when (networkException.errorType) {
                 NPFError.ErrorType.NETWORK_ERROR -> {
-                    throw NpfAuthException.NetworkException.network
+                    throw NpfAuthException.Network
                 }
                 else -> {
                     throw NpfAuthException.WrappedAuthException(networkException)

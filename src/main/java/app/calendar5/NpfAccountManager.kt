@@ -38,6 +38,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
+import repository.NpfRepository
 
 class NpfAccountManager(
     private val context: CoroutineDispatcher,
@@ -124,7 +125,7 @@ class NpfAccountManager(
                 val newUser = if (!enabled) {
                     initializeAndLoadUser(application)
                 } else {
-                    withContext(context) { retryBaasAuth() }
+                    withContext(context) { retryBaasAuthCoroutine() }
                 }
 
                 AuthSuccess(newUser)
@@ -148,7 +149,7 @@ class NpfAccountManager(
                 crashlytics.recordException(e)
 
                 AuthFailure(
-                    error = AuthError.UNKNOWN
+                    error = AuthError.ERROR
                 )
 
             }
@@ -200,19 +201,19 @@ class NpfAccountManager(
 
         if (valid) return user
 
-        return withContext(context) { retryBaasAuth() }
+        return withContext(context) { retryBaasAuthCoroutine() }
     }
 
     override suspend fun fetchFeed() {
 
-        withContext(context) { clearForecastCacheAction() }
+        withContext(context) { retryBaasAuthCoroutine() }
     }
 
     override fun getLanguage(): String = NPFSDKNative.getNintendoAccountFAQURL()
 
     override suspend fun sync() {
 
-        withContext(context) { baasUserSwitchAction() }
+        withContext(context) { BaasUserSwitchAction()() }
     }
 
     /**
@@ -222,10 +223,10 @@ class NpfAccountManager(
 
         val asStatus = when (this) {
             NPFError.ErrorType.INVALID_NA_USER -> AuthError.INVALID_NA_USER
-            NPFError.ErrorType.NA_EULA_UPDATE -> AuthError.EULA_UPDATE
-            NPFError.ErrorType.INVALID_NA_TOKEN -> AuthError.INVALID_NA_TOKEN
-            NPFError.ErrorType.NETWORK_ERROR -> AuthError.NETWORK_ERROR
-            else -> AuthError.UNKNOWN
+            NPFError.ErrorType.NA_EULA_UPDATE -> AuthError.EULA_UPDATED
+            NPFError.ErrorType.INVALID_NA_TOKEN -> AuthError.NPF_UNLINKED
+            NPFError.ErrorType.NETWORK_ERROR -> AuthError.NETWORK
+            else -> AuthError.ERROR
         }
 
         return asStatus

@@ -1,6 +1,6 @@
 package app.calendar5
 
-import app.mapper2.UserMapper
+import app.mapper2.toUser
 import com.jaldavan.npf.sdk.NPFSDKNative
 import kotlinx.coroutines.coroutineScope
 
@@ -9,5 +9,5 @@ import kotlinx.coroutines.coroutineScope
  */
 suspend fun retryBaasAuthCoroutine() = coroutineScope {
     val baasAccountService = NPFSDKNative.getBaasAccountService()
-    UserMapper.map(baasAccountService.retryBaasAuth())
+    baasAccountService.retryBaasAuth().toUser()
 }

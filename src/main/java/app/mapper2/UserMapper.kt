@@ -33,10 +33,10 @@ fun BaaSUser.toUser(): BaasUserData {
                 val birthdayDay = it.birthdayDay
 
                 NintendoAccount2(
-                    zoneId = zoneId,
+                    timezone = zoneId,
                     isChild = it.type == NintendoAccount.Type.CHILD,
-                    id = it.nintendoAccountId,
-                    name = it.nickname,
+                    nintendoAccountId = it.nintendoAccountId,
+                    nickName = it.nickname,
                     miiImageUrl = it.mii?.imageUrl
                         ?.let { uri ->
                             val default = mapOf(
@@ -63,7 +63,7 @@ fun BaaSUser.toUser(): BaasUserData {
                     country = it.country,
                     region = it.region,
                     language = it.language,
-                    iconUrl = it.iconUri,
+                    fallbackIconUrl = it.iconUri,
                     birthday = if (
                         birthdayYear != null &&
                         birthdayMonth != null &&
