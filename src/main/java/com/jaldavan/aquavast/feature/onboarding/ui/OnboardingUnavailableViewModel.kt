@@ -1,8 +1,8 @@
 package com.jaldavan.aquavast.feature.onboarding.ui
 
-import account.AccountRepository
+import data.AccountRepository
 import androidx.lifecycle.ViewModel
-import crashlytics.Crashlytics
+import app.crashlytics.Crashlytics
 import repository.NpfRepository
 
 /**
