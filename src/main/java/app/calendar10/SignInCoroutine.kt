@@ -14,7 +14,7 @@ class SignInCoroutine(
     suspend fun run(): SignInResult {
         return try {
             SignInResult.Success(helper.signIn(activity, showDialog))
-        } catch (e: NpfAuthException.CancelException) {
+        } catch (e: NpfAuthException.Cancel) {
             SignInResult.Cancel
         }
     }

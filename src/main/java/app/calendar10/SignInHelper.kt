@@ -1,32 +1,32 @@
 package app.calendar10
 
 import android.app.Activity
-import app.data.AccountLogin
-import app.calendar5.AccountService
+import app.calendar5.NintendoAccountLogin
+import repository.NpfRepository
 import app.calendar5.AccountTokenFetcher
 import app.calendar5.NpfAuthException
-import app.model.AuthResult
-import app.support.Adapter
+import app.nintendo.model.LoginResult
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
 class SignInHelper(
-    private val container: Adapter,
-    private val npfRepository: AccountService,
+    private val container: CoroutineDispatcher,
+    private val npfRepository: NpfRepository,
 ) {
     /**
      * Exceptions other than PendingException, such as cancel, propagate and skip the feed refresh.
      */
-    suspend fun signIn(activity: Activity, showDialog: Boolean): AuthResult {
+    suspend fun signIn(activity: Activity, showDialog: Boolean): LoginResult {
         // Both login paths run on container.target; the feed refresh then runs in the caller's
         // context.
         val result = try {
-            withContext(container.target) {
-                AccountLogin(activity, showDialog, container).run()
+            withContext(container) {
+                NintendoAccountLogin(activity, showDialog, container).run(this)
             }
-        } catch (e: NpfAuthException.PendingException) {
+        } catch (e: NpfAuthException.Pending) {
             // 保留状態の場合は認証結果を別途取得する
-            withContext(container.target) {
-                AccountTokenFetcher(container).run()
+            withContext(container) {
+                AccountTokenFetcher(container).fetch()
             }
         }
         // 認証後は情報更新

@@ -1,7 +1,7 @@
 package app.calendar5
 
 import app.nintendo.model.AccountTokens
-import app.support.Adapter
+import kotlinx.coroutines.CoroutineDispatcher
 import com.jaldavan.npf.sdk.NPFError
 import com.jaldavan.npf.sdk.NPFException
 import com.jaldavan.npf.sdk.NPFSDKNative
@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
  *
  * @param device Holds the dispatcher on which the follow-up work runs.
  */
-class AccountTokenFetcher(private val device: Adapter) {
+class AccountTokenFetcher(private val device: CoroutineDispatcher) {
 
     /**
      * 保留中の認可を再開し、取得したトークンを [AccountTokens] として返す。
@@ -44,9 +44,8 @@ class AccountTokenFetcher(private val device: Adapter) {
         }
 
         val friendServiceTokenRefreshSuccess = withContext(
-            device.target,
-            NintendoAccountSwitchCoroutine(nintendoAccount)
-        )
+            device,
+        ) { NintendoAccountSwitchCoroutine(nintendoAccount).run() }
         // Each !! throws NullPointerException if that token is missing.
         return AccountTokens(
             baasUserBeforeResume.idToken!!,

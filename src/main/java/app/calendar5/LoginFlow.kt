@@ -30,7 +30,7 @@ internal suspend fun LoginFlow(
 
         val loginResponse: PostAuthLoginResponse = unwrap(response) as PostAuthLoginResponse
 
-        val session = LoginSession(loginResponse.user, loginResponse.accessToken, loginResponse.refreshToken)
+        val session = LoginSession(loginResponse.userId, loginResponse.accessToken, loginResponse.refreshToken)
         repository.tokenStore.saveAccessToken(loginResponse.accessToken)
         repository.tokenStore.saveRefreshToken(session.refreshToken)
         repository.tokenStore.appRepository.saveUserId(request.userId)

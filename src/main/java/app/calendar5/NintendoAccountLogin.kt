@@ -2,7 +2,7 @@ package app.calendar5
 
 import android.app.Activity
 import app.nintendo.model.LoginResult
-import app.support.Adapter
+import kotlinx.coroutines.CoroutineDispatcher
 import com.jaldavan.npf.sdk.NPFError
 import com.jaldavan.npf.sdk.NPFException
 import com.jaldavan.npf.sdk.NPFSDKNative
@@ -10,11 +10,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.withContext
+import timber.log.Timber
 
 class NintendoAccountLogin(
     private val activity: Activity,
     private val ageGate: Boolean,
-    private val callbacks: Adapter,
+    private val callbacks: CoroutineDispatcher,
 ) {
 
     /**
@@ -29,7 +30,7 @@ class NintendoAccountLogin(
             .onEach {
                 // This throw fails the launched job, not this call, so it reaches whatever handles
                 // scope's failures rather than the try/catch below.
-                throw NpfAuthException.PendingException.pending
+                throw NpfAuthException.Pending
             }
             .launchIn(scope)
         val url = try {
@@ -54,13 +55,13 @@ class NintendoAccountLogin(
                 ),
             )
         } catch (itemCanceledException: NPFException) {
-            Log2.d(itemCanceledException)
+            Timber.d(itemCanceledException)
             // Only the user-cancel, network and invalid-user error types get dedicated exceptions;
             // every other error type is wrapped.
             when (itemCanceledException.errorType) {
-                NPFError.ErrorType.USER_CANCEL -> throw NpfAuthException.CancelException.cancel
-                NPFError.ErrorType.NETWORK_ERROR -> throw NpfAuthException.NetworkException.network
-                NPFError.ErrorType.INVALID_NA_USER -> throw NpfAuthException.InvalidAccountException.invalidUser
+                NPFError.ErrorType.USER_CANCEL -> throw NpfAuthException.Cancel
+                NPFError.ErrorType.NETWORK_ERROR -> throw NpfAuthException.Network
+                NPFError.ErrorType.INVALID_NA_USER -> throw NpfAuthException.InvalidNAUser
                 else -> throw NpfAuthException.WrappedAuthException(itemCanceledException)
             }
         } catch (unknownException: Throwable) {
@@ -68,7 +69,7 @@ class NintendoAccountLogin(
         }
         // The pending stream is watched only while authorization runs.
         pendingJob.cancel()
-        val result = withContext(callbacks.dispatcher) {
+        val result = withContext(callbacks) {
             NintendoAccountSwitchCoroutine(url).run()
         }
         // Each !! throws NullPointerException if that token or account is absent.
