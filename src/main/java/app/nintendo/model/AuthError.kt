@@ -1,10 +1,8 @@
 package app.nintendo.model
 
 /**
- * Why signing in through the sign-in service failed, as the start of the app handles it: a network
- * error (retry), updated terms to accept (back to the intro), an account the app can't serve
- * (the unavailable screen), an account not linked, an invalid user of the service, or any other
- * error.
+ * Why signing in through the SDK failed. The order matters: ActivityCheckJob sends only the third
+ * reason (INVALID_NA_USER) to the unavailable screen.
  */
 enum class AuthError {
     NETWORK,

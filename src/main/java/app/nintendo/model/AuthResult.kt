@@ -1,24 +1,22 @@
 package app.nintendo.model
 
-/**
- * The outcome of starting the sign-in service when the app starts.
- */
+/** The outcome of starting the sign-in SDK or signing in again. */
 sealed class AuthResult {
-    /** The user is signed in to the service. */
-    data object AuthSuccess : AuthResult()
+    /** Signed in as [user]. */
+    data class AuthSuccess(val user: BaasUserData) : AuthResult()
 
-    /** Signing in failed for a reason the app handles (see [app.nintendo.model.AuthError]). */
+    /** Signing in failed for [error]. */
     data class AuthFailure(val error: app.nintendo.model.AuthError) : AuthResult() {
-        /** The failure's reason, under the name the start checks read. */
-        val reason: app.nintendo.model.AuthError get() = error
+        val reason: app.nintendo.model.AuthError
+            get() = error
     }
 
-    /** The service failed in a way the app can only report. */
+    /** Signing in failed in a way that has no [app.nintendo.model.AuthError] reason. */
     data object AuthError : AuthResult()
 
-    /** The service can't run while the app is restricted in the background; a restart is needed. */
+    /** The SDK may not sign in while the app is restricted in the foreground. */
     data object AuthForegroundRestricted : AuthResult()
 
-    /** The account has to be linked again; a restart is needed. */
+    /** The user has to sign in (link a Nintendo Account) again. */
     data object AuthSignInRequired : AuthResult()
 }

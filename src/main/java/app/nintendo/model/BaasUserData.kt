@@ -1,9 +1,6 @@
 package app.nintendo.model
 
-/**
- * The sign-in service's user: its id, the device account, and the account signed in with, if
- * any.
- */
+/** The device's signed-in SDK user and its Nintendo Account, if one is linked. */
 data class BaasUserData(
     val userId: String,
     val deviceAccount: String?,

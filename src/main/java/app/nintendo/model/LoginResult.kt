@@ -1,12 +1,13 @@
 package app.nintendo.model
 
 /**
- * What an account login through the sign-in service gives: the service user's id token and device
- * account, the account's id token, and whether the account had to be linked anew.
+ * What a Nintendo Account login gives for the backend login (LoginFlow): [token] is the SDK user's
+ * id token, [userId] the SDK's device account id, [code] the Nintendo Account's id token, and
+ * [isNewlyLinked] tells whether the account was linked to this device's user just now.
  */
 data class LoginResult(
-    val idToken: String,
-    val deviceAccountId: String,
-    val nintendoAccountIdToken: String,
+    val token: String,
+    val userId: String,
+    val code: String,
     val isNewlyLinked: Boolean,
 )
