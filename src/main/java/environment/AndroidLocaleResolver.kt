@@ -1,6 +1,7 @@
 package environment
 
 import android.content.Context
+import com.jaldavan.aquavast.R
 
 import java.util.Locale
 

@@ -1,6 +1,6 @@
 package environment
 
-import androidx.compose.runtime.StaticProvidableCompositionLocal
+import androidx.compose.runtime.staticCompositionLocalOf
 
 import java.util.Locale
 
@@ -14,5 +14,5 @@ object LocaleResolverHolder {
         override val language get() = "en-US"
     }
 
-    val shared = StaticProvidableCompositionLocal<LocaleResolver> { EnglishLocaleResolver() }
+    val shared = staticCompositionLocalOf<LocaleResolver> { EnglishLocaleResolver() }
 }

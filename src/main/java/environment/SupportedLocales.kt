@@ -1,6 +1,6 @@
 package environment
 
-import locales.SupportedLocaleTags
+import locale.SupportedLocales as SupportedLocaleTags
 
 import android.os.LocaleList
 import android.util.Log
@@ -11,7 +11,7 @@ import java.util.Locale
  * Narrows the OS locale list to the locales the app supports and caches the result.
  */
 class SupportedLocales {
-    @Volatile private var cachedLocales: LocaleList? = null
+    @Volatile var cachedLocales: LocaleList? = null
 
     /**
      * Returns the supported locales, computing them once from [provideLocaleList].
@@ -65,7 +65,7 @@ class SupportedLocales {
             return LocaleList(*result.toTypedArray())
         }
 
-        val SUPPORTED_LANGUAGE_TAGS = SupportedLocaleTags.TAGS.toSet()
+        val SUPPORTED_LANGUAGE_TAGS = SupportedLocaleTags.tags.toSet()
         /**
          * Tags use the resource form like pt-rBR; the part before -r is the language.
          */

@@ -1,47 +1,49 @@
 package app.di;
 
-import app.format.ImmutableMap;
-import checks.Preconditions;
+import com.google.common.base.Preconditions;
+import com.google.common.collect.ImmutableMap;
 import com.jaldavan.aquavast.MainActivity;
 import com.jaldavan.aquavast.deeplink.DeepLinkHandlingActivity;
 import deeplink.DeepLinkUriParser;
 import factory.ComponentBuilder;
-import inject.ClassKeyMap;
+import dagger.internal.LazyClassKeyMap;
+import java.util.Map;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 
 /**
  * Activity-scoped component. It reads bindings from the application graph and passes both graphs
  * to every ComponentBuilder it creates.
  */
 public final class ActivityComponent extends AppComponent {
-    public final ApplicationGraph appComponent;
+    public final AppComponent2 appComponent;
     public final ViewModelComponent parentComponent;
 
-    public ActivityComponent(ApplicationGraph appComponent, ViewModelComponent parentComponent) {
+    public ActivityComponent(AppComponent2 appComponent, ViewModelComponent parentComponent) {
         this.appComponent = appComponent;
         this.parentComponent = parentComponent;
     }
 
     @Override
-    public InternalFactoryFactory createFactory() {
+    public InternalFactoryFactory getHiltInternalFactoryFactory() {
         // Pairs the key map with a builder built the same way as createBuilder's, so both paths
         // create components against the same graphs.
-        return new InternalFactoryFactory(viewModelKeys(), new ComponentBuilder(2, appComponent, parentComponent));
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ComponentBuilder(2, appComponent, parentComponent));
     }
 
     @Override
-    public ComponentBuilder createBuilder() {
+    public ComponentBuilder getViewModelComponentBuilder() {
         // Each call returns a new builder. Nothing is cached here.
         return new ComponentBuilder(2, appComponent, parentComponent);
     }
 
     @Override
-    public ClassKeyMap viewModelKeys() {
+    public Map<Class<?>, Boolean> getViewModelKeys() {
         Boolean bool = Boolean.TRUE;
         // 36 equals the number of put calls below. Keep this figure and both uses of it in step
         // when adding or removing entries.
-        Preconditions.checkNonnegative(36, "expectedSize");
-        ImmutableMap.Builder mapBuilder = new ImmutableMap.Builder(36);
+        Preconditions.checkArgument(36 >= 0, "expectedSize");
+        ImmutableMap.Builder<String, Boolean> mapBuilder = ImmutableMap.builderWithExpectedSize(36);
         mapBuilder.put("ea.a", bool);
         mapBuilder.put("i9.l", bool);
         mapBuilder.put("i9.o", bool);
@@ -78,7 +80,7 @@ public final class ActivityComponent extends AppComponent {
         mapBuilder.put("ka.q", bool);
         mapBuilder.put("ga.p", bool);
         mapBuilder.put("pa.o", bool);
-        return new ClassKeyMap(mapBuilder.build());
+        return LazyClassKeyMap.of(mapBuilder.build());
     }
 
     @Override
@@ -91,7 +93,7 @@ public final class ActivityComponent extends AppComponent {
     public void inject(MainActivity mainActivity) {
         // Every field comes from the application graph. Nothing scoped to this activity is
         // injected into MainActivity.
-        ApplicationGraph component = appComponent;
+        AppComponent2 component = appComponent;
         mainActivity.analyticsEventTracker = component.analyticsEventTracker.get();
         mainActivity.aquavastCrashlytics = component.crashlytics.get();
         mainActivity.errorActivityHandler = component.errorActivityHandler.get();

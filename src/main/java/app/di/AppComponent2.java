@@ -194,6 +194,30 @@ import ui.callback.Callback;
 import widget.WidgetSource;
 
 import android.app.Application;
+import androidx.datastore.core.DataStore;
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler;
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.media3.database.StandaloneDatabaseProvider;
+import androidx.media3.datasource.cache.NoOpCacheEvictor;
+import androidx.media3.datasource.cache.SimpleCache;
+import androidx.room.Room;
+import dagger.Lazy;
+import dagger.hilt.android.internal.Contexts;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import factory.RetainedComponentBuilder;
+import factory.ServiceComponentBuilder;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.SupervisorKt;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 import android.content.Context;
 import android.os.Build;
 import android.provider.CalendarContract;
@@ -202,7 +226,7 @@ import java.io.File;
 import java.util.Objects;
 
 /**
- * Builds the app's object graph. Each bb.c_2 field is paired with an id, and that id picks the
+ * Builds the app's object graph. Each dagger.internal.Provider field is paired with an id, and that id picks the
  * case in Provider.get that builds its value. Field names often don't match what they hold.
  * authRepository holds the AquavastPreferencesDataStore of case 1, logger holds the
  * NpfAccountManager of case 5, environment holds the WidgetSyncRepository of case 24, and callback
@@ -217,83 +241,83 @@ public final class AppComponent2 extends WorkerComponent {
     public final AppComponent2 component;
     public final Module appContext;
     public final ModifierExtensions appModule;
-    public final bb.c_2<N1.i_2<Q1.d_2>> settingsDataStore;
-    public final bb.c_2<N1.i_2<Q1.d_2>> userDataStore;
-    public final bb.c_2<AppRepository> authRepository;
-    public final bb.c_2<Mb.B_2> applicationContextProvider;
-    public final bb.c_2<Crashlytics> crashlytics;
+    public final dagger.internal.Provider<DataStore<Preferences>> settingsDataStore;
+    public final dagger.internal.Provider<DataStore<Preferences>> userDataStore;
+    public final dagger.internal.Provider<AppRepository> authRepository;
+    public final dagger.internal.Provider<CoroutineScope> applicationContextProvider;
+    public final dagger.internal.Provider<Crashlytics> crashlytics;
     /**
      * This is a bare Provider, not wrapped like the fields around it, so every get on it runs case
      * 7 again. Case 5 takes this field itself rather than a value from it.
      */
     public final Provider errorHandler;
-    public final bb.c_2<AccountService> logger;
-    public final bb.c_2<TimeSource> dateTimeProvider;
-    public final bb.c_2<ScreenViewModelApi> analyticsProvider;
-    public final bb.c_2<BugsnagPlugin> bugsnagPlugin;
-    public final bb.c_2<AquavastDatabase> database;
-    public final bb.c_2<ConfigSource> configSource;
-    public final bb.c_2<Environment2> environmentProvider;
-    public final bb.c_2<RetrofitClient> plainApiClient;
-    public final bb.c_2<AuthApi> flipperClient;
-    public final bb.c_2<Callback> callback;
-    public final bb.c_2<RetrofitClient> apiClient;
-    public final bb.c_2<EventSchedulesApi> apiService;
-    public final bb.c_2<EventDataSource> notificationScheduler;
-    public final bb.c_2<CalendarsApi> cacheStore;
-    public final bb.c_2<FilesDirProvider> shareRepository;
-    public final bb.c_2<ContentRequestApi> uploadQueue;
-    public final bb.c_2<AnimationDownloader> shareHandler;
-    public final bb.c_2<CalendarRepositoryApi> contentRepository;
-    public final bb.c_2<WidgetSource> userRepository;
-    public final bb.c_2<DataStoreApi> environment;
-    public final bb.c_2<ContentsApi> contentsApi;
-    public final bb.c_2<ContentsRepository> remoteConfig;
-    public final bb.c_2<AnalyticsServiceNative> analyticsService;
-    public final bb.c_2<UsersApi> calendarApi;
-    public final bb.c_2<SettingApi> notificationApi;
-    public final bb.c_2<DownloadQueue> networkMonitor;
-    public final bb.c_2<CacheRepository> cacheRepository;
-    public final bb.c_2<PlayerStateProvider> playerStateProvider;
-    public final bb.c_2<EventSink> eventSink;
-    public final bb.c_2<ContentTracker> contentTracker;
-    public final bb.c_2<WorkerAccessor> workerAccessor;
-    public final bb.c_2<WidgetsApi> widgetsApi;
-    public final bb.c_2<ResourceSource> resourceSource;
-    public final bb.c_2<CalendarRepository3> calendarRepository3;
-    public final bb.c_2<ScheduleDataSource> scheduleDataSource;
-    public final bb.c_2<CalendarDataSource> calendarDataSource;
-    public final bb.c_2<AnnouncementsApi> announcementsApi;
-    public final bb.c_2<CalendarRepository4> calendarRepository4;
-    public final bb.c_2<SpotsApi> spotsApi;
-    public final bb.c_2<ForecastRepository> forecastRepository;
-    public final bb.c_2<EventSessionStore> eventSessionStore;
-    public final bb.c_2<ErrorActions> errorActions;
-    public final bb.c_2<StateHolder> stateHolder;
-    public final bb.c_2<DebugApi> debugApi;
-    public final bb.c_2<DebugSource> debugSource;
-    public final bb.c_2<JsBridgeRequestDispatcher> jsBridgeRequestDispatcher;
-    public final bb.c_2<ErrorStateManagerFactory> errorStateManagerFactory;
-    public final bb.c_2<PushTokenStore> pushTokenApi;
-    public final bb.c_2<OptionStore> optionStore;
-    public final bb.c_2<PersonalizeApi> personalizeApi;
-    public final bb.c_2<ConfigStore> configStore;
-    public final bb.c_2<MiscApi> miscApi;
-    public final bb.c_2<BackupStore> backupStore;
-    public final bb.c_2<PushTokenSource> pushTokenSource;
-    public final bb.c_2<ServiceDependencies> serviceDependencies;
-    public final bb.c_2<AuthApi> authApi;
-    public final bb.c_2<TokenFetcher> tokenFetcher;
-    public final bb.c_2<ImageSaver> imageSaver;
-    public final bb.c_2<CouponsApi> couponsApi;
-    public final bb.c_2<RightsApi> rightsApi;
-    public final bb.c_2<PreferencesDataSource> settingsApiService;
-    public final bb.c_2<SoundStateHolder> soundStateHolder;
-    public final bb.c_2<SoundRecorderController> soundRecorderController;
-    public final bb.c_2<ForecastCallback> forecastCallback;
-    public final bb.c_2<ContentUseCase> contentUseCase;
-    public final bb.c_2<C2.r_2> cacheStorage;
-    public final bb.c_2<PendingIntentFactory> pendingIntentFactory;
+    public final dagger.internal.Provider<AccountService> logger;
+    public final dagger.internal.Provider<TimeSource> dateTimeProvider;
+    public final dagger.internal.Provider<ScreenViewModelApi> analyticsProvider;
+    public final dagger.internal.Provider<BugsnagPlugin> bugsnagPlugin;
+    public final dagger.internal.Provider<AquavastDatabase> database;
+    public final dagger.internal.Provider<ConfigSource> configSource;
+    public final dagger.internal.Provider<Environment2> environmentProvider;
+    public final dagger.internal.Provider<RetrofitClient> plainApiClient;
+    public final dagger.internal.Provider<AuthApi> flipperClient;
+    public final dagger.internal.Provider<Callback> callback;
+    public final dagger.internal.Provider<RetrofitClient> apiClient;
+    public final dagger.internal.Provider<EventSchedulesApi> apiService;
+    public final dagger.internal.Provider<EventDataSource> notificationScheduler;
+    public final dagger.internal.Provider<CalendarsApi> cacheStore;
+    public final dagger.internal.Provider<FilesDirProvider> shareRepository;
+    public final dagger.internal.Provider<ContentRequestApi> uploadQueue;
+    public final dagger.internal.Provider<AnimationDownloader> shareHandler;
+    public final dagger.internal.Provider<CalendarRepositoryApi> contentRepository;
+    public final dagger.internal.Provider<WidgetSource> userRepository;
+    public final dagger.internal.Provider<DataStoreApi> environment;
+    public final dagger.internal.Provider<ContentsApi> contentsApi;
+    public final dagger.internal.Provider<ContentsRepository> remoteConfig;
+    public final dagger.internal.Provider<AnalyticsServiceNative> analyticsService;
+    public final dagger.internal.Provider<UsersApi> calendarApi;
+    public final dagger.internal.Provider<SettingApi> notificationApi;
+    public final dagger.internal.Provider<DownloadQueue> networkMonitor;
+    public final dagger.internal.Provider<CacheRepository> cacheRepository;
+    public final dagger.internal.Provider<PlayerStateProvider> playerStateProvider;
+    public final dagger.internal.Provider<EventSink> eventSink;
+    public final dagger.internal.Provider<ContentTracker> contentTracker;
+    public final dagger.internal.Provider<WorkerAccessor> workerAccessor;
+    public final dagger.internal.Provider<WidgetsApi> widgetsApi;
+    public final dagger.internal.Provider<ResourceSource> resourceSource;
+    public final dagger.internal.Provider<CalendarRepository3> calendarRepository3;
+    public final dagger.internal.Provider<ScheduleDataSource> scheduleDataSource;
+    public final dagger.internal.Provider<CalendarDataSource> calendarDataSource;
+    public final dagger.internal.Provider<AnnouncementsApi> announcementsApi;
+    public final dagger.internal.Provider<CalendarRepository4> calendarRepository4;
+    public final dagger.internal.Provider<SpotsApi> spotsApi;
+    public final dagger.internal.Provider<ForecastRepository> forecastRepository;
+    public final dagger.internal.Provider<EventSessionStore> eventSessionStore;
+    public final dagger.internal.Provider<ErrorActions> errorActions;
+    public final dagger.internal.Provider<StateHolder> stateHolder;
+    public final dagger.internal.Provider<DebugApi> debugApi;
+    public final dagger.internal.Provider<DebugSource> debugSource;
+    public final dagger.internal.Provider<JsBridgeRequestDispatcher> jsBridgeRequestDispatcher;
+    public final dagger.internal.Provider<ErrorStateManagerFactory> errorStateManagerFactory;
+    public final dagger.internal.Provider<PushTokenStore> pushTokenApi;
+    public final dagger.internal.Provider<OptionStore> optionStore;
+    public final dagger.internal.Provider<PersonalizeApi> personalizeApi;
+    public final dagger.internal.Provider<ConfigStore> configStore;
+    public final dagger.internal.Provider<MiscApi> miscApi;
+    public final dagger.internal.Provider<BackupStore> backupStore;
+    public final dagger.internal.Provider<PushTokenSource> pushTokenSource;
+    public final dagger.internal.Provider<ServiceDependencies> serviceDependencies;
+    public final dagger.internal.Provider<AuthApi> authApi;
+    public final dagger.internal.Provider<TokenFetcher> tokenFetcher;
+    public final dagger.internal.Provider<ImageSaver> imageSaver;
+    public final dagger.internal.Provider<CouponsApi> couponsApi;
+    public final dagger.internal.Provider<RightsApi> rightsApi;
+    public final dagger.internal.Provider<PreferencesDataSource> settingsApiService;
+    public final dagger.internal.Provider<SoundStateHolder> soundStateHolder;
+    public final dagger.internal.Provider<SoundRecorderController> soundRecorderController;
+    public final dagger.internal.Provider<ForecastCallback> forecastCallback;
+    public final dagger.internal.Provider<ContentUseCase> contentUseCase;
+    public final dagger.internal.Provider<SimpleCache> cacheStorage;
+    public final dagger.internal.Provider<PendingIntentFactory> pendingIntentFactory;
 
     /**
      * The constructor only assigns fields and never calls get. Provider.get reads the component's
@@ -308,17 +332,17 @@ public final class AppComponent2 extends WorkerComponent {
 
         this.settingsDataStore = HashUtils2.delegate(this, 2);
         this.userDataStore = HashUtils2.delegate(this, 3);
-        this.authRepository = bb.a_2.a(new Provider(this, 1));
+        this.authRepository = DoubleCheck.provider(new Provider(this, 1));
 
         this.applicationContextProvider = HashUtils2.delegate(this, 4);
-        this.crashlytics = bb.a_2.a(new Provider(this, 6));
+        this.crashlytics = DoubleCheck.provider(new Provider(this, 6));
         this.errorHandler = new Provider(this, 7);
-        this.logger = bb.a_2.a(new Provider(this, 5));
-        this.dateTimeProvider = bb.a_2.a(new Provider(this, 8));
-        this.analyticsProvider = bb.a_2.a(new Provider(this, 0));
+        this.logger = DoubleCheck.provider(new Provider(this, 5));
+        this.dateTimeProvider = DoubleCheck.provider(new Provider(this, 8));
+        this.analyticsProvider = DoubleCheck.provider(new Provider(this, 0));
         this.bugsnagPlugin = HashUtils2.delegate(this, 9);
         this.database = HashUtils2.delegate(this, 11);
-        this.configSource = bb.a_2.a(new Provider(this, 14));
+        this.configSource = DoubleCheck.provider(new Provider(this, 14));
         this.environmentProvider = HashUtils2.delegate(this, 17);
         // This is the case 16 client. It has the same interceptors as case 13 except
         // callback.adapt, AuthInterceptor and IdentityInterceptor. Only flipperClient (case 15)
@@ -331,61 +355,61 @@ public final class AppComponent2 extends WorkerComponent {
         // touches apiClient, so building case 13 never asks for case 13 again.
         this.apiClient = HashUtils2.delegate(this, 13);
         this.apiService = HashUtils2.delegate(this, 12);
-        this.notificationScheduler = bb.a_2.a(new Provider(this, 10));
-        this.cacheStore = bb.a_2.a(new Provider(this, 20));
-        this.shareRepository = bb.a_2.a(new Provider(this, 22));
-        this.uploadQueue = bb.a_2.a(new Provider(this, 23));
-        this.shareHandler = bb.a_2.a(new Provider(this, 21));
-        this.contentRepository = bb.a_2.a(new Provider(this, 19));
-        this.userRepository = bb.a_2.a(new Provider(this, 25));
-        this.environment = bb.a_2.a(new Provider(this, 24));
-        this.contentsApi = bb.a_2.a(new Provider(this, 28));
-        this.remoteConfig = bb.a_2.a(new Provider(this, 27));
-        this.analyticsService = bb.a_2.a(new Provider(this, 30));
-        this.calendarApi = bb.a_2.a(new Provider(this, 33));
-        this.notificationApi = bb.a_2.a(new Provider(this, 34));
-        this.networkMonitor = bb.a_2.a(new Provider(this, 32));
-        this.cacheRepository = bb.a_2.a(new Provider(this, 35));
-        this.playerStateProvider = bb.a_2.a(new Provider(this, 31));
-        this.eventSink = bb.a_2.a(new Provider(this, 29));
-        this.contentTracker = bb.a_2.a(new Provider(this, 26));
-        this.workerAccessor = bb.a_2.a(new Provider(this, 36));
+        this.notificationScheduler = DoubleCheck.provider(new Provider(this, 10));
+        this.cacheStore = DoubleCheck.provider(new Provider(this, 20));
+        this.shareRepository = DoubleCheck.provider(new Provider(this, 22));
+        this.uploadQueue = DoubleCheck.provider(new Provider(this, 23));
+        this.shareHandler = DoubleCheck.provider(new Provider(this, 21));
+        this.contentRepository = DoubleCheck.provider(new Provider(this, 19));
+        this.userRepository = DoubleCheck.provider(new Provider(this, 25));
+        this.environment = DoubleCheck.provider(new Provider(this, 24));
+        this.contentsApi = DoubleCheck.provider(new Provider(this, 28));
+        this.remoteConfig = DoubleCheck.provider(new Provider(this, 27));
+        this.analyticsService = DoubleCheck.provider(new Provider(this, 30));
+        this.calendarApi = DoubleCheck.provider(new Provider(this, 33));
+        this.notificationApi = DoubleCheck.provider(new Provider(this, 34));
+        this.networkMonitor = DoubleCheck.provider(new Provider(this, 32));
+        this.cacheRepository = DoubleCheck.provider(new Provider(this, 35));
+        this.playerStateProvider = DoubleCheck.provider(new Provider(this, 31));
+        this.eventSink = DoubleCheck.provider(new Provider(this, 29));
+        this.contentTracker = DoubleCheck.provider(new Provider(this, 26));
+        this.workerAccessor = DoubleCheck.provider(new Provider(this, 36));
         this.widgetsApi = HashUtils2.delegate(this, 38);
-        this.resourceSource = bb.a_2.a(new Provider(this, 37));
-        this.calendarRepository3 = bb.a_2.a(new Provider(this, 39));
-        this.scheduleDataSource = bb.a_2.a(new Provider(this, 40));
+        this.resourceSource = DoubleCheck.provider(new Provider(this, 37));
+        this.calendarRepository3 = DoubleCheck.provider(new Provider(this, 39));
+        this.scheduleDataSource = DoubleCheck.provider(new Provider(this, 40));
         this.calendarDataSource = HashUtils2.delegate(this, 41);
         this.announcementsApi = HashUtils2.delegate(this, 44);
-        this.calendarRepository4 = bb.a_2.a(new Provider(this, 43));
+        this.calendarRepository4 = DoubleCheck.provider(new Provider(this, 43));
         this.spotsApi = HashUtils2.delegate(this, 46);
-        this.forecastRepository = bb.a_2.a(new Provider(this, 45));
-        this.eventSessionStore = bb.a_2.a(new Provider(this, 47));
-        this.errorActions = bb.a_2.a(new Provider(this, 42));
+        this.forecastRepository = DoubleCheck.provider(new Provider(this, 45));
+        this.eventSessionStore = DoubleCheck.provider(new Provider(this, 47));
+        this.errorActions = DoubleCheck.provider(new Provider(this, 42));
         this.stateHolder = HashUtils2.delegate(this, 48);
         this.debugApi = HashUtils2.delegate(this, 50);
-        this.debugSource = bb.a_2.a(new Provider(this, 49));
-        this.jsBridgeRequestDispatcher = bb.a_2.a(new Provider(this, 51));
+        this.debugSource = DoubleCheck.provider(new Provider(this, 49));
+        this.jsBridgeRequestDispatcher = DoubleCheck.provider(new Provider(this, 51));
         this.errorStateManagerFactory = HashUtils2.delegate(this, 52);
-        this.pushTokenApi = bb.a_2.a(new Provider(this, 53));
-        this.optionStore = bb.a_2.a(new Provider(this, 54));
+        this.pushTokenApi = DoubleCheck.provider(new Provider(this, 53));
+        this.optionStore = DoubleCheck.provider(new Provider(this, 54));
         this.personalizeApi = HashUtils2.delegate(this, 56);
-        this.configStore = bb.a_2.a(new Provider(this, 55));
+        this.configStore = DoubleCheck.provider(new Provider(this, 55));
         this.miscApi = HashUtils2.delegate(this, 57);
-        this.backupStore = bb.a_2.a(new Provider(this, 58));
-        this.pushTokenSource = bb.a_2.a(new Provider(this, 60));
+        this.backupStore = DoubleCheck.provider(new Provider(this, 58));
+        this.pushTokenSource = DoubleCheck.provider(new Provider(this, 60));
         this.serviceDependencies = HashUtils2.delegate(this, 59);
         this.authApi = HashUtils2.delegate(this, 62);
-        this.tokenFetcher = bb.a_2.a(new Provider(this, 61));
-        this.imageSaver = bb.a_2.a(new Provider(this, 63));
+        this.tokenFetcher = DoubleCheck.provider(new Provider(this, 61));
+        this.imageSaver = DoubleCheck.provider(new Provider(this, 63));
         this.couponsApi = HashUtils2.delegate(this, 65);
-        this.rightsApi = bb.a_2.a(new Provider(this, 66));
-        this.settingsApiService = bb.a_2.a(new Provider(this, 64));
-        this.soundStateHolder = bb.a_2.a(new Provider(this, 68));
-        this.soundRecorderController = bb.a_2.a(new Provider(this, 67));
-        this.forecastCallback = bb.a_2.a(new Provider(this, 69));
-        this.contentUseCase = bb.a_2.a(new Provider(this, 70));
-        this.cacheStorage = bb.a_2.a(new Provider(this, 71));
-        this.pendingIntentFactory = bb.a_2.a(new Provider(this, 72));
+        this.rightsApi = DoubleCheck.provider(new Provider(this, 66));
+        this.settingsApiService = DoubleCheck.provider(new Provider(this, 64));
+        this.soundStateHolder = DoubleCheck.provider(new Provider(this, 68));
+        this.soundRecorderController = DoubleCheck.provider(new Provider(this, 67));
+        this.forecastCallback = DoubleCheck.provider(new Provider(this, 69));
+        this.contentUseCase = DoubleCheck.provider(new Provider(this, 70));
+        this.cacheStorage = DoubleCheck.provider(new Provider(this, 71));
+        this.pendingIntentFactory = DoubleCheck.provider(new Provider(this, 72));
     }
 
     /**
@@ -624,7 +648,7 @@ public final class AppComponent2 extends WorkerComponent {
     }
 
     // Creates the binding selected by id on each call.
-    public static final class Provider<T> implements bb.c_2<T> {
+    public static final class Provider<T> implements dagger.internal.Provider<T> {
         public final AppComponent2 component;
         public final int id;
 
@@ -638,54 +662,54 @@ public final class AppComponent2 extends WorkerComponent {
             int switchId = this.id;
             // Only cases 13 and 16 read level, so both logging interceptors always share one
             // level.
-            sc.a_2.a_3 level = sc.a_2.a_3.BODY;
+            HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.BODY;
             switch (switchId) {
                 case 0:
                     AppRepository appRepository = component.authRepository.get();
-                    Mb.B_2 coroutineScope = component.applicationContextProvider.get();
-                    Mb.x_2 coroutineContext = ContextFactory.create(component.appModule);
+                    CoroutineScope coroutineScope = component.applicationContextProvider.get();
+                    CoroutineDispatcher coroutineContext = ContextFactory.create(component.appModule);
                     AccountService accountService = component.logger.get();
                     TimeSource timeSource = component.dateTimeProvider.get();
                     return (T) new AnalyticsSessionRepository(appRepository, coroutineScope, coroutineContext, accountService, timeSource);
                 case 1:
-                    N1.i_2<Q1.d_2> settingsDataStore = component.settingsDataStore.get();
-                    N1.i_2<Q1.d_2> userDataStore = component.userDataStore.get();
+                    DataStore<Preferences> settingsDataStore = component.settingsDataStore.get();
+                    DataStore<Preferences> userDataStore = component.userDataStore.get();
                     return (T) new AquavastPreferencesDataStore(settingsDataStore, userDataStore);
                 case 2:
                     AquavastBaseApplication context = (AquavastBaseApplication) component.appContext.value;
                     NavGraphLambda navGraphLambda = new NavGraphLambda(6);
-                    return (T) Q1.c_2.a(new Module(navGraphLambda), new FileProducer(3, context), 6);
+                    return (T) PreferenceDataStoreFactory.INSTANCE.create(new ReplaceFileCorruptionHandler<>(navGraphLambda), CollectionsKt.emptyList(), CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(SupervisorKt.SupervisorJob(null))), new FileProducer(3, context));
                 case 3:
                     AquavastBaseApplication context2 = (AquavastBaseApplication) component.appContext.value;
                     NavLambdaSwitch navLambdaSwitch = new NavLambdaSwitch(4);
-                    return (T) Q1.c_2.a(new Module(navLambdaSwitch), new ProviderLambda(4, context2), 6);
+                    return (T) PreferenceDataStoreFactory.INSTANCE.create(new ReplaceFileCorruptionHandler<>(navLambdaSwitch), CollectionsKt.emptyList(), CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(SupervisorKt.SupervisorJob(null))), new ProviderLambda(4, context2));
                 case 4:
                     ModifierExtensions appModule = component.appModule;
-                    Ub.c_2 dispatcher = Mb.T_2.a;
-                    F0.c_2.h(dispatcher);
-                    return (T) Mb.C_2.a(pb.f_2.a_2.a_3.c(U6.b_2.g(), dispatcher));
+                    CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                    Preconditions.checkNotNullFromProvides(dispatcher);
+                    return (T) CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(dispatcher));
                 case 5:
                     ModifierExtensions appModule2 = component.appModule;
-                    Ub.c_2 dispatcher2 = Mb.T_2.a;
-                    Nb.e_2 handler = Sb.q_2.a;
-                    F0.c_2.h(handler);
+                    CoroutineDispatcher dispatcher2 = Dispatchers.getDefault();
+                    MainCoroutineDispatcher handler = Dispatchers.getMain();
+                    Preconditions.checkNotNullFromProvides(handler);
                     Crashlytics crashlytics = component.crashlytics.get();
                     // get is not called on errorHandler here, so building the account manager
                     // fetches no Application. The provider is wrapped in bb.a_2 unless it already
                     // is an Ra.a_2.
                     Provider errorHandler = component.errorHandler;
-                    Ra.a_2 provider = (Object) errorHandler instanceof Ra.a_2 ? (Ra.a_2) (Object) errorHandler : new bb.a_2<>(Objects.requireNonNull(errorHandler));
-                    Mb.B_2 scope = component.applicationContextProvider.get();
+                    Lazy provider = (Object) errorHandler instanceof Lazy ? (Lazy) (Object) errorHandler : DoubleCheck.lazy((dagger.internal.Provider) Objects.requireNonNull(errorHandler));
+                    CoroutineScope scope = component.applicationContextProvider.get();
                     return (T) new NpfAccountManager(handler, crashlytics, provider, scope);
                 case 6:
-                    Mb.B_2 coroutineScope2 = component.applicationContextProvider.get();
-                    Mb.x_2 coroutineContext2 = ContextFactory.create(component.appModule);
+                    CoroutineScope coroutineScope2 = component.applicationContextProvider.get();
+                    CoroutineDispatcher coroutineContext2 = ContextFactory.create(component.appModule);
                     return (T) new CrashlyticsImpl(coroutineScope2, coroutineContext2);
                 case 7:
                     // errorHandler is not wrapped, so this case runs again on every get through
                     // it.
-                    Application application = A1.n_2.t((AquavastBaseApplication) component.appContext.value);
-                    F0.c_2.h(application);
+                    Application application = Contexts.getApplication((AquavastBaseApplication) component.appContext.value);
+                    Preconditions.checkNotNullFromProvides(application);
                     return (T) application;
                 case 8:
                     return (T) new SystemTimeSource();
@@ -697,31 +721,31 @@ public final class AppComponent2 extends WorkerComponent {
                     // separate one over the same application.
                     AlarmScheduler alarmScheduler = new AlarmScheduler(alarmContext);
                     AquavastDatabase database = component.database.get();
-                    Bb.n_2.e(database, "database");
+                    Intrinsics.checkNotNullParameter(database, "database");
                     // The DAO comes from the case 11 database.
                     AlarmDao alarmDao = database.alarmDao();
-                    F0.c_2.h(alarmDao);
+                    Preconditions.checkNotNullFromProvides(alarmDao);
                     EventSchedulesApi schedulesApi = component.apiService.get();
                     NotificationNavigator navigator = component.createAnalyticsPlugin();
                     TimeSource timeSource2 = component.dateTimeProvider.get();
                     AndroidLocaleResolver localeResolver3 = component.createHttpClientConfig();
                     Crashlytics crashlytics3 = component.crashlytics.get();
-                    Mb.x_2 coroutineContext3 = ContextFactory.create(component.appModule);
+                    CoroutineDispatcher coroutineContext3 = ContextFactory.create(component.appModule);
                     return (T) new ScheduleManager(alarmScheduler, alarmDao, schedulesApi, navigator, timeSource2, localeResolver3, crashlytics3, coroutineContext3);
                 case 11:
                     Context applicationContext = ((AquavastBaseApplication) component.appContext.value).getApplicationContext();
-                    Bb.n_2.d(applicationContext, "getApplicationContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                     // This is the only place in this component where a database is opened, under
                     // the name "aquavast.db".
-                    return (T) R3.m_2.a(applicationContext, AquavastDatabase.class, "aquavast.db").b();
+                    return (T) Room.databaseBuilder(applicationContext, AquavastDatabase.class, "aquavast.db").build();
                 case 12:
                     // Cases 12, 20, 28, 33, 34, 38, 44, 46, 50, 56, 57, 62, 65 and 66 each create
                     // one API interface on apiClient, so all of their requests pass through
                     // AuthInterceptor. Only cases 15 and 23 use plainApiClient.
                     RetrofitClient retrofitClient = component.apiClient.get();
-                    Bb.n_2.e(retrofitClient, "apiClient");
+                    Intrinsics.checkNotNullParameter(retrofitClient, "apiClient");
                     EventSchedulesApi eventSchedulesApi = retrofitClient.create(EventSchedulesApi.class);
-                    F0.c_2.h(eventSchedulesApi);
+                    Preconditions.checkNotNullFromProvides(eventSchedulesApi);
                     return (T) eventSchedulesApi;
                 case 13:
                     AquavastBaseApplication context3 = (AquavastBaseApplication) component.appContext.value;
@@ -732,30 +756,29 @@ public final class AppComponent2 extends WorkerComponent {
                     Environment2 environment = component.environmentProvider.get();
                     ComposeUtils composeUtils = new ComposeUtils();
                     AndroidLocaleResolver localeResolver = component.createHttpClientConfig();
-                    Bb.n_2.e(callback, "flipperClient");
-                    Bb.n_2.e(bugsnagPlugin, "bugsnagOkHttpPlugin");
-                    Bb.n_2.e(environment, "environment");
+                    Intrinsics.checkNotNullParameter(callback, "flipperClient");
+                    Intrinsics.checkNotNullParameter(bugsnagPlugin, "bugsnagOkHttpPlugin");
+                    Intrinsics.checkNotNullParameter(environment, "environment");
                     // Interceptors go into builder.c in the order added, with logging appended
                     // last. Case 16 keeps the same relative order for the interceptors it shares.
-                    gc.u_2.a_2 builder = new gc.u_2().b();
+                    OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
                     // callback is the ContentIdResolver of case 18. Only this client is adapted by
                     // it.
                     callback.adapt(builder, context3);
-                    builder.c.add(new NetworkErrorInterceptor());
-                    byte[] bytes = hc.b_2.a;
-                    builder.e = new MultiTaskAdapter(8, bugsnagPlugin);
-                    builder.c.add(new AuthInterceptor(sessionRepository, authRepository));
-                    builder.c.add(new DefaultHeadersInterceptor(localeResolver, environment));
-                    builder.c.add(new IdentityInterceptor());
-                    builder.c.add(new ForwardingInterceptor(composeUtils));
-                    builder.c.add(new TimeoutInterceptor());
-                    sc.a_2 loggingInterceptor = new sc.a_2(new SessionConverter(6));
-                    loggingInterceptor.b = level;
-                    builder.c.add(loggingInterceptor);
+                    builder.addInterceptor(new NetworkErrorInterceptor());
+                    builder.eventListenerFactory(new MultiTaskAdapter(8, bugsnagPlugin));
+                    builder.addInterceptor(new AuthInterceptor(sessionRepository, authRepository));
+                    builder.addInterceptor(new DefaultHeadersInterceptor(localeResolver, environment));
+                    builder.addInterceptor(new IdentityInterceptor());
+                    builder.addInterceptor(new ForwardingInterceptor(composeUtils));
+                    builder.addInterceptor(new TimeoutInterceptor());
+                    HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new SessionConverter(6));
+                    loggingInterceptor.setLevel(level);
+                    builder.addInterceptor(loggingInterceptor);
                     // Both clients read the same R.string.api_base_url, so changing that resource
                     // moves authenticated and plain requests together.
                     String string = context3.getString(R.string.api_base_url);
-                    Bb.n_2.d(string, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     return (T) new RetrofitClient(string, builder, 12);
                 case 14:
                     AquavastBaseApplication context4 = (AquavastBaseApplication) component.appContext.value;
@@ -764,9 +787,9 @@ public final class AppComponent2 extends WorkerComponent {
                     // This AuthApi is built on the plain client. createFeatureFlags relies on it
                     // not needing case 13.
                     RetrofitClient retrofitClient2 = component.plainApiClient.get();
-                    Bb.n_2.e(retrofitClient2, "apiClient");
+                    Intrinsics.checkNotNullParameter(retrofitClient2, "apiClient");
                     AuthApi authApi2 = retrofitClient2.create(AuthApi.class);
-                    F0.c_2.h(authApi2);
+                    Preconditions.checkNotNullFromProvides(authApi2);
                     return (T) authApi2;
                 case 16:
                     Context context5 = (AquavastBaseApplication) component.appContext.value;
@@ -774,26 +797,25 @@ public final class AppComponent2 extends WorkerComponent {
                     Environment2 environment2 = component.environmentProvider.get();
                     ComposeUtils composeUtils2 = new ComposeUtils();
                     AndroidLocaleResolver localeResolver2 = component.createHttpClientConfig();
-                    Bb.n_2.e(bugsnagPlugin2, "bugsnagOkHttpPlugin");
-                    Bb.n_2.e(environment2, "environment");
+                    Intrinsics.checkNotNullParameter(bugsnagPlugin2, "bugsnagOkHttpPlugin");
+                    Intrinsics.checkNotNullParameter(environment2, "environment");
                     // There is no callback.adapt, AuthInterceptor or IdentityInterceptor here.
                     // Requests from interfaces built on this client carry none of them.
-                    gc.u_2.a_2 builder2 = new gc.u_2().b();
-                    builder2.c.add(new NetworkErrorInterceptor());
-                    byte[] bytes2 = hc.b_2.a;
-                    builder2.e = new MultiTaskAdapter(8, bugsnagPlugin2);
-                    builder2.c.add(new DefaultHeadersInterceptor(localeResolver2, environment2));
-                    builder2.c.add(new ForwardingInterceptor(composeUtils2));
-                    builder2.c.add(new TimeoutInterceptor());
-                    sc.a_2 loggingInterceptor2 = new sc.a_2(new ComposeNodeHelper(13));
-                    loggingInterceptor2.b = level;
-                    builder2.c.add(loggingInterceptor2);
+                    OkHttpClient.Builder builder2 = new OkHttpClient().newBuilder();
+                    builder2.addInterceptor(new NetworkErrorInterceptor());
+                    builder2.eventListenerFactory(new MultiTaskAdapter(8, bugsnagPlugin2));
+                    builder2.addInterceptor(new DefaultHeadersInterceptor(localeResolver2, environment2));
+                    builder2.addInterceptor(new ForwardingInterceptor(composeUtils2));
+                    builder2.addInterceptor(new TimeoutInterceptor());
+                    HttpLoggingInterceptor loggingInterceptor2 = new HttpLoggingInterceptor(new ComposeNodeHelper(13));
+                    loggingInterceptor2.setLevel(level);
+                    builder2.addInterceptor(loggingInterceptor2);
                     String string2 = context5.getString(R.string.api_base_url);
-                    Bb.n_2.d(string2, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                     return (T) new RetrofitClient(string2, builder2, 12);
                 case 17:
                     String RELEASE = Build.VERSION.RELEASE;
-                    Bb.n_2.d(RELEASE, "RELEASE");
+                    Intrinsics.checkNotNullExpressionValue(RELEASE, "RELEASE");
                     return (T) new Environment2();
                 case 18:
                     return (T) new ContentIdResolver();
@@ -801,9 +823,9 @@ public final class AppComponent2 extends WorkerComponent {
                     return (T) new CalendarRepository2(component.cacheStore.get(), component.createHttpClientConfig(), component.dateTimeProvider.get(), component.shareHandler.get(), component.authRepository.get(), ContextFactory.create(component.appModule));
                 case 20:
                     RetrofitClient retrofitClient3 = component.apiClient.get();
-                    Bb.n_2.e(retrofitClient3, "apiClient");
+                    Intrinsics.checkNotNullParameter(retrofitClient3, "apiClient");
                     CalendarsApi calendarsApi = retrofitClient3.create(CalendarsApi.class);
-                    F0.c_2.h(calendarsApi);
+                    Preconditions.checkNotNullFromProvides(calendarsApi);
                     return (T) calendarsApi;
                 case 21:
                     return (T) new AnimationRepository(component.shareRepository.get(), component.uploadQueue.get(), component.crashlytics.get(), ContextFactory.create(component.appModule));
@@ -815,9 +837,9 @@ public final class AppComponent2 extends WorkerComponent {
                     // AuthInterceptor. AnimationRepository (case 21) and ContentRepository (case
                     // 58) use it.
                     RetrofitClient retrofitClient4 = component.plainApiClient.get();
-                    Bb.n_2.e(retrofitClient4, "apiClient");
+                    Intrinsics.checkNotNullParameter(retrofitClient4, "apiClient");
                     ContentRequestApi contentRequestApi = retrofitClient4.create(ContentRequestApi.class);
-                    F0.c_2.h(contentRequestApi);
+                    Preconditions.checkNotNullFromProvides(contentRequestApi);
                     return (T) contentRequestApi;
                 case 24:
                     return (T) new WidgetSyncRepository(component.authRepository.get(), component.userRepository.get());
@@ -830,23 +852,23 @@ public final class AppComponent2 extends WorkerComponent {
                     return (T) new ContentRepository2((AquavastBaseApplication) component.appContext.value, component.contentsApi.get(), component.createHttpClientConfig(), component.dateTimeProvider.get(), new ComposeUtils(), component.authRepository.get(), component.logger.get(), ContextFactory.create(component.appModule));
                 case 28:
                     RetrofitClient retrofitClient5 = component.apiClient.get();
-                    Bb.n_2.e(retrofitClient5, "apiClient");
+                    Intrinsics.checkNotNullParameter(retrofitClient5, "apiClient");
                     ContentsApi contentsApi = retrofitClient5.create(ContentsApi.class);
-                    F0.c_2.h(contentsApi);
+                    Preconditions.checkNotNullFromProvides(contentsApi);
                     return (T) contentsApi;
                 case 29:
-                    Mb.B_2 scope2 = component.applicationContextProvider.get();
-                    Mb.x_2 coroutineContext4 = ContextFactory.create(component.appModule);
+                    CoroutineScope scope2 = component.applicationContextProvider.get();
+                    CoroutineDispatcher coroutineContext4 = ContextFactory.create(component.appModule);
                     // Hands over the analyticsService holder itself instead of calling get on it
                     // here.
-                    bb.c_2 analyticsServiceProvider = component.analyticsService;
-                    Ra.a_2 analyticsServiceLazy = analyticsServiceProvider instanceof Ra.a_2 ? (Ra.a_2) analyticsServiceProvider : new bb.a_2<>(Objects.requireNonNull(analyticsServiceProvider));
+                    dagger.internal.Provider analyticsServiceProvider = component.analyticsService;
+                    Lazy analyticsServiceLazy = analyticsServiceProvider instanceof Lazy ? (Lazy) analyticsServiceProvider : DoubleCheck.lazy(Objects.requireNonNull(analyticsServiceProvider));
                     return (T) new ReactionFeedbackEmitter(scope2, coroutineContext4, analyticsServiceLazy, component.playerStateProvider.get(), component.logger.get(), component.remoteConfig.get());
                 case 30:
                     // The analytics service comes from NPFSDKNative; this graph only reads it and
                     // does not construct it.
                     AnalyticsServiceNative analyticsService = NPFSDKNative.getAnalyticsService();
-                    F0.c_2.h(analyticsService);
+                    Preconditions.checkNotNullFromProvides(analyticsService);
                     return (T) analyticsService;
                 case 31:
                     return (T) new PlayerStateBuilder((AquavastBaseApplication) component.appContext.value, component.createHttpClientConfig(), component.networkMonitor.get(), component.userRepository.get(), component.environment.get(), component.cacheRepository.get(), component.dateTimeProvider.get());
@@ -854,15 +876,15 @@ public final class AppComponent2 extends WorkerComponent {
                     return (T) new UserSettingsStore(component.calendarApi.get(), component.notificationApi.get(), component.createHttpClientConfig(), component.authRepository.get(), ContextFactory.create(component.appModule));
                 case 33:
                     RetrofitClient retrofitClient6 = component.apiClient.get();
-                    Bb.n_2.e(retrofitClient6, "apiClient");
+                    Intrinsics.checkNotNullParameter(retrofitClient6, "apiClient");
                     UsersApi usersApi = retrofitClient6.create(UsersApi.class);
-                    F0.c_2.h(usersApi);
+                    Preconditions.checkNotNullFromProvides(usersApi);
                     return (T) usersApi;
                 case 34:
                     RetrofitClient retrofitClient7 = component.apiClient.get();
-                    Bb.n_2.e(retrofitClient7, "apiClient");
+                    Intrinsics.checkNotNullParameter(retrofitClient7, "apiClient");
                     SettingApi settingApi = retrofitClient7.create(SettingApi.class);
-                    F0.c_2.h(settingApi);
+                    Preconditions.checkNotNullFromProvides(settingApi);
                     return (T) settingApi;
                 case 35:
                     return (T) new NotificationSettingsRepository(component.notificationApi.get(), component.createHttpClientConfig(), component.createClock(), component.authRepository.get(), component.dateTimeProvider.get(), ContextFactory.create(component.appModule));
@@ -874,9 +896,9 @@ public final class AppComponent2 extends WorkerComponent {
                     return (T) new WidgetContentsRepository((AquavastBaseApplication) component.appContext.value, component.widgetsApi.get(), component.contentsApi.get(), component.dateTimeProvider.get(), component.createHttpClientConfig(), component.authRepository.get(), ContextFactory.create(component.appModule));
                 case 38:
                     RetrofitClient retrofitClient8 = component.apiClient.get();
-                    Bb.n_2.e(retrofitClient8, "apiClient");
+                    Intrinsics.checkNotNullParameter(retrofitClient8, "apiClient");
                     WidgetsApi widgetsApi = retrofitClient8.create(WidgetsApi.class);
-                    F0.c_2.h(widgetsApi);
+                    Preconditions.checkNotNullFromProvides(widgetsApi);
                     return (T) widgetsApi;
                 case 39:
                     return (T) new EventScheduleRepository(component.apiService.get(), component.createHttpClientConfig(), component.dateTimeProvider.get(), ContextFactory.create(component.appModule), component.authRepository.get());
@@ -885,11 +907,11 @@ public final class AppComponent2 extends WorkerComponent {
                     return (T) new CalendarRepository((AquavastBaseApplication) component.appContext.value, ContextFactory.create(component.appModule), component.authRepository.get());
                 case 41:
                     AquavastBaseApplication calendarContext = (AquavastBaseApplication) component.appContext.value;
-                    Mb.x_2 coroutineContext5 = ContextFactory.create(component.appModule);
+                    CoroutineDispatcher coroutineContext5 = ContextFactory.create(component.appModule);
                     TimeSource timeSource3 = component.dateTimeProvider.get();
-                    Bb.n_2.e(timeSource3, "dateTimeProvider");
+                    Intrinsics.checkNotNullParameter(timeSource3, "dateTimeProvider");
                     Object columns = CalendarRepository5.COLUMNS;
-                    Bb.n_2.d(CalendarContract.ExtendedProperties.CONTENT_URI, "CONTENT_URI");
+                    Intrinsics.checkNotNullExpressionValue(CalendarContract.ExtendedProperties.CONTENT_URI, "CONTENT_URI");
                     return (T) new CalendarRepository5(coroutineContext5, calendarContext, timeSource3);
                 case 42:
                     // Building StoreLauncher runs createSyncWorkerDeps, which pulls eight
@@ -899,17 +921,17 @@ public final class AppComponent2 extends WorkerComponent {
                     return (T) new AnnouncementRepository(component.announcementsApi.get(), component.createHttpClientConfig(), new ComposeUtils(), component.logger.get(), component.dateTimeProvider.get(), ContextFactory.create(component.appModule));
                 case 44:
                     RetrofitClient retrofitClient9 = component.apiClient.get();
-                    Bb.n_2.e(retrofitClient9, "apiClient");
+                    Intrinsics.checkNotNullParameter(retrofitClient9, "apiClient");
                     AnnouncementsApi announcementsApi = retrofitClient9.create(AnnouncementsApi.class);
-                    F0.c_2.h(announcementsApi);
+                    Preconditions.checkNotNullFromProvides(announcementsApi);
                     return (T) announcementsApi;
                 case 45:
                     return (T) new SpotsRepository(component.spotsApi.get(), component.createHttpClientConfig(), ContextFactory.create(component.appModule));
                 case 46:
                     RetrofitClient retrofitClient10 = component.apiClient.get();
-                    Bb.n_2.e(retrofitClient10, "apiClient");
+                    Intrinsics.checkNotNullParameter(retrofitClient10, "apiClient");
                     SpotsApi spotsApi = retrofitClient10.create(SpotsApi.class);
-                    F0.c_2.h(spotsApi);
+                    Preconditions.checkNotNullFromProvides(spotsApi);
                     return (T) spotsApi;
                 case 47:
                     return (T) new PositionTracker(component.dateTimeProvider.get());
@@ -919,17 +941,17 @@ public final class AppComponent2 extends WorkerComponent {
                     return (T) new DebugRepository(component.debugApi.get(), component.createHttpClientConfig(), new ComposeUtils(), ContextFactory.create(component.appModule));
                 case 50:
                     RetrofitClient retrofitClient11 = component.apiClient.get();
-                    Bb.n_2.e(retrofitClient11, "apiClient");
+                    Intrinsics.checkNotNullParameter(retrofitClient11, "apiClient");
                     DebugApi debugApi = retrofitClient11.create(DebugApi.class);
-                    F0.c_2.h(debugApi);
+                    Preconditions.checkNotNullFromProvides(debugApi);
                     return (T) debugApi;
                 case 51:
                     return (T) new DefaultJsBridgeRequestDispatcher(component.applicationContextProvider.get(), ContextFactory.create(component.appModule), component.callback.get());
                 case 52:
                     Crashlytics crashlytics2 = component.crashlytics.get();
                     ErrorActions errorActions = component.errorActions.get();
-                    Bb.n_2.e(crashlytics2, "aquavastCrashlytics");
-                    Bb.n_2.e(errorActions, "errorActivityHandler");
+                    Intrinsics.checkNotNullParameter(crashlytics2, "aquavastCrashlytics");
+                    Intrinsics.checkNotNullParameter(errorActions, "errorActivityHandler");
                     return (T) new ErrorStateManagerFactory(crashlytics2, errorActions);
                 case 53:
                     return (T) new PushTokenApi(component.authRepository.get());
@@ -939,15 +961,15 @@ public final class AppComponent2 extends WorkerComponent {
                     return (T) new SyncCoordinator(component.notificationApi.get(), component.personalizeApi.get(), component.createHttpClientConfig(), component.workerAccessor.get(), ContextFactory.create(component.appModule));
                 case 56:
                     RetrofitClient retrofitClient12 = component.apiClient.get();
-                    Bb.n_2.e(retrofitClient12, "apiClient");
+                    Intrinsics.checkNotNullParameter(retrofitClient12, "apiClient");
                     PersonalizeApi personalizeApi = retrofitClient12.create(PersonalizeApi.class);
-                    F0.c_2.h(personalizeApi);
+                    Preconditions.checkNotNullFromProvides(personalizeApi);
                     return (T) personalizeApi;
                 case 57:
                     RetrofitClient retrofitClient13 = component.apiClient.get();
-                    Bb.n_2.e(retrofitClient13, "apiClient");
+                    Intrinsics.checkNotNullParameter(retrofitClient13, "apiClient");
                     MiscApi miscApi = retrofitClient13.create(MiscApi.class);
-                    F0.c_2.h(miscApi);
+                    Preconditions.checkNotNullFromProvides(miscApi);
                     return (T) miscApi;
                 case 58:
                     return (T) new ContentRepository((AquavastBaseApplication) component.appContext.value, ContextFactory.create(component.appModule), component.uploadQueue.get());
@@ -960,14 +982,14 @@ public final class AppComponent2 extends WorkerComponent {
                     // Uses authApi (case 62, built on the authenticated client), unlike
                     // createFeatureFlags, which uses flipperClient.
                     AuthApi authApi3 = component.authApi.get();
-                    Mb.x_2 coroutineContext6 = ContextFactory.create(component.appModule);
+                    CoroutineDispatcher coroutineContext6 = ContextFactory.create(component.appModule);
                     AndroidLocaleResolver localeResolver4 = component.createHttpClientConfig();
                     return (T) new DefaultTokenFetcher(coroutineContext6, authApi3, localeResolver4);
                 case 62:
                     RetrofitClient retrofitClient14 = component.apiClient.get();
-                    Bb.n_2.e(retrofitClient14, "apiClient");
+                    Intrinsics.checkNotNullParameter(retrofitClient14, "apiClient");
                     AuthApi authApi = retrofitClient14.create(AuthApi.class);
-                    F0.c_2.h(authApi);
+                    Preconditions.checkNotNullFromProvides(authApi);
                     return (T) authApi;
                 case 63:
                     AquavastBaseApplication imageContext = (AquavastBaseApplication) component.appContext.value;
@@ -977,15 +999,15 @@ public final class AppComponent2 extends WorkerComponent {
                     return (T) new CouponRepository(component.couponsApi.get(), component.rightsApi.get(), ContextFactory.create(component.appModule), component.createHttpClientConfig());
                 case 65:
                     RetrofitClient retrofitClient15 = component.apiClient.get();
-                    Bb.n_2.e(retrofitClient15, "apiClient");
+                    Intrinsics.checkNotNullParameter(retrofitClient15, "apiClient");
                     CouponsApi couponsApi = retrofitClient15.create(CouponsApi.class);
-                    F0.c_2.h(couponsApi);
+                    Preconditions.checkNotNullFromProvides(couponsApi);
                     return (T) couponsApi;
                 case 66:
                     RetrofitClient retrofitClient16 = component.apiClient.get();
-                    Bb.n_2.e(retrofitClient16, "apiClient");
+                    Intrinsics.checkNotNullParameter(retrofitClient16, "apiClient");
                     RightsApi rightsApi = retrofitClient16.create(RightsApi.class);
-                    F0.c_2.h(rightsApi);
+                    Preconditions.checkNotNullFromProvides(rightsApi);
                     return (T) rightsApi;
                 case 67:
                     return (T) new SoundRecorderController(component.applicationContextProvider.get(), ContextFactory.create(component.appModule), component.soundStateHolder.get());
@@ -1002,13 +1024,12 @@ public final class AppComponent2 extends WorkerComponent {
                     // storage runs low, so cached media can disappear between runs. The cache
                     // index is kept in a separate exoplayer_internal.db.
                     Context context10 = (AquavastBaseApplication) component.appContext.value;
-                    C2.o_2 evictor = new C2.o_2();
+                    NoOpCacheEvictor evictor = new NoOpCacheEvictor();
                     File cacheDir = context10.getCacheDir();
                     File file = new File(cacheDir, "exoplayer");
-                    Object cacheState = C2.r_2.j;
                     Context applicationContext2 = context10.getApplicationContext();
-                    A2.b_2 databaseProvider = new A2.b_2(applicationContext2, "exoplayer_internal.db", null, 1);
-                    return (T) new C2.r_2(file, evictor, databaseProvider);
+                    StandaloneDatabaseProvider databaseProvider = new StandaloneDatabaseProvider(applicationContext2);
+                    return (T) new SimpleCache(file, evictor, databaseProvider);
                 case 72:
                     return (T) new ContentDetailPendingIntentFactory();
                 // Any id without a case ends up here, and the error carries that id.

@@ -5,14 +5,22 @@ import android.app.Application;
 import com.jaldavan.aquavast.AquavastApplication;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import app.base.ModifierExtensions;
+import app.module.Module;
 
-public abstract class AquavastBaseApplication extends Application implements GeneratedComponentManager {
-    public final ApplicationComponentManager component = new ApplicationComponentManager(new Object() {});
+public abstract class AquavastBaseApplication extends Application implements GeneratedComponentManager<Object> {
+    public final ApplicationComponentManager component = new ApplicationComponentManager(new ComponentSupplier() {
+        @Override
+        public Object get() {
+            return new AppComponent2(new Module(AquavastBaseApplication.this), new ModifierExtensions());
+        }
+    });
     public boolean injected = false;
 
     @Override
-    public final Object getComponent() {
-        return component.getComponent();
+    public final Object generatedComponent() {
+        return component.generatedComponent();
     }
 
     @Override
@@ -21,7 +29,7 @@ public abstract class AquavastBaseApplication extends Application implements Gen
         // super.onCreate, so fields are set before base setup.
         if (!injected) {
             injected = true;
-            ((AppInjector) component.getComponent()).inject((AquavastApplication) this);
+            ((AppInjector) component.generatedComponent()).inject((AquavastApplication) this);
         }
         super.onCreate();
     }

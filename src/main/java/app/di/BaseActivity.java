@@ -2,19 +2,14 @@ package app.di;
 
 import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
-import compat.ComponentActivity;
+import androidx.activity.ComponentActivity;
 import dagger.hilt.internal.GeneratedComponentManager;
 import androidx.lifecycle.viewmodel.CreationExtras;
-import helpers.RememberSaveableHelper;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
-import kotlin.jvm.internal.Reflection;
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory;
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class BaseActivity extends ComponentActivity implements GeneratedComponentManager {
+public abstract class BaseActivity extends ComponentActivity implements GeneratedComponentManager<Object> {
     /**
      * Volatile so the double-checked initialisation in getActivityComponent publishes a fully
      * built manager to other threads.
@@ -31,17 +26,17 @@ public abstract class BaseActivity extends ComponentActivity implements Generate
     }
 
     @Override
-    public final Object getComponent() {
-        return getActivityComponent().getComponent();
+    public final Object generatedComponent() {
+        return getActivityComponent().generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory factory = super.getDefaultViewModelProviderFactory();
-        InternalFactoryFactory inputs = ((ViewModelFactoriesEntryPoint) RememberSaveableHelper.getEntryPoint(ViewModelFactoriesEntryPoint.class, this)).createFactory();
         // Throws NullPointerException here if the default factory is null, before it gets wrapped.
         factory.getClass();
-        return new HiltViewModelFactory(inputs.keys, factory, inputs.componentBuilder);
+        // Wraps it in a HiltViewModelFactory over the activity graph's keys and ViewModel builder.
+        return DefaultViewModelFactories.getActivityFactory(this, factory);
     }
 
     public final ActivityComponentManager getActivityComponent() {
@@ -61,13 +56,12 @@ public abstract class BaseActivity extends ComponentActivity implements Generate
         // Skipped when the application is not a ComponentManager. viewModelHolder then stays null,
         // and onDestroy does nothing.
         if (getApplication() instanceof GeneratedComponentManager) {
-            ActivityRetainedComponentManager retainedManager = getActivityComponent().retainedManager;
-            SavedStateHandleHolder holder = ((ActivityRetainedComponentManager.ComponentViewModel) ActivityRetainedComponentManager.createProvider(retainedManager.storeOwner, retainedManager.context).get(Reflection.kotlinClass(ActivityRetainedComponentManager.ComponentViewModel.class))).savedStateHolder;
+            SavedStateHandleHolder holder = getActivityComponent().getSavedStateHandleHolder();
             viewModelHolder = holder;
             // Set only when empty. onDestroy clears the extras, so each new activity instance
             // refills them with its own extras.
-            if (holder.extras == null) {
-                holder.extras = (CreationExtras) getDefaultViewModelCreationExtras();
+            if (holder.isInvalid()) {
+                holder.setExtras((CreationExtras) getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -77,7 +71,7 @@ public abstract class BaseActivity extends ComponentActivity implements Generate
         super.onDestroy();
         SavedStateHandleHolder holder = viewModelHolder;
         if (holder != null) {
-            holder.extras = null;
+            holder.clear();
         }
     }
 }

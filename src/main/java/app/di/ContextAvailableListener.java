@@ -1,10 +1,10 @@
 package app.di;
 
 import com.jaldavan.aquavast.MainActivity;
-import compat.ComponentActivity;
-import contextaware.ContextAvailableCallback;
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-public final class ContextAvailableListener implements ContextAvailableCallback {
+public final class ContextAvailableListener implements OnContextAvailableListener {
     public final BaseActivity activity;
 
     public ContextAvailableListener(BaseActivity baseActivity) {
@@ -12,13 +12,13 @@ public final class ContextAvailableListener implements ContextAvailableCallback 
     }
 
     @Override
-    public void onContextAvailable(ComponentActivity componentActivity) {
+    public void onContextAvailable(Context context) {
         BaseActivity baseActivity = activity;
         // Shares BaseActivity's injected flag so injection happens once per instance. The cast
         // throws for any BaseActivity that is not a MainActivity.
         if (!baseActivity.injected) {
             baseActivity.injected = true;
-            ((MainActivityInjector) baseActivity.getComponent()).inject((MainActivity) baseActivity);
+            ((MainActivityInjector) baseActivity.generatedComponent()).inject((MainActivity) baseActivity);
         }
     }
 }

@@ -11,16 +11,16 @@ import notification.PushMessagingServiceInjector;
  * Injects the playback and push-messaging services from the application graph. It keeps no state
  * beyond the graph reference.
  */
-public final class ServiceInjector implements PlaybackServiceInjector, PushMessagingServiceInjector, GeneratedComponent {
-    public final ApplicationGraph appComponent;
+public final class ServiceInjector implements PlaybackServiceInjector, PushMessagingServiceInjector, dagger.hilt.android.components.ServiceComponent, GeneratedComponent {
+    public final AppComponent2 appComponent;
 
-    public ServiceInjector(ApplicationGraph appComponent) {
+    public ServiceInjector(AppComponent2 appComponent) {
         this.appComponent = appComponent;
     }
 
     @Override
     public void injectPushMessagingService(PushMessagingService pushMessagingService) {
-        ApplicationGraph component = appComponent;
+        AppComponent2 component = appComponent;
         pushMessagingService.fcmTokenRepository = component.createBookmarkDeps();
         pushMessagingService.notificationSettings = component.logger.get();
         pushMessagingService.crashlytics = component.crashlytics.get();
@@ -32,7 +32,7 @@ public final class ServiceInjector implements PlaybackServiceInjector, PushMessa
 
     @Override
     public void inject(ContentPlaybackService contentPlaybackService) {
-        ApplicationGraph component = appComponent;
+        AppComponent2 component = appComponent;
         // All three playback fields are taken from graph providers in this order.
         contentPlaybackService.mediaPlayer = component.mediaPlayer.get();
         contentPlaybackService.mediaSessionManager = component.mediaSessionManager.get();

@@ -1,9 +1,9 @@
 package app.di;
 
-import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
-import inject.DoubleCheck;
-import inject.Provider;
-import dagger.hilt.android.lifecycle.RetainedLifecycle;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
+import factory.ActivityComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 
 public final class ViewModelComponent extends ServiceComponent {
@@ -12,10 +12,10 @@ public final class ViewModelComponent extends ServiceComponent {
      * ActivityComponentBuilder.
      */
     public final ViewModelComponent self = this;
-    public final ApplicationGraph appComponent;
-    public final Provider<RetainedLifecycle> provider;
+    public final AppComponent2 appComponent;
+    public final Provider<ActivityRetainedLifecycle> provider;
 
-    public ViewModelComponent(ApplicationGraph appComponent) {
+    public ViewModelComponent(AppComponent2 appComponent) {
         this.appComponent = appComponent;
         // LazyProvider alone creates a new RetainedLifecycleImpl on every get. getRepository goes
         // through this DoubleCheck wrapper instead of calling it directly.
@@ -23,12 +23,12 @@ public final class ViewModelComponent extends ServiceComponent {
     }
 
     @Override
-    public ActivityComponentBuilder createViewModelFactory() {
+    public ActivityComponentBuilder activityComponentBuilder() {
         return new ActivityComponentBuilder(appComponent, self);
     }
 
     @Override
-    public RetainedLifecycle getRepository() {
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
         return this.provider.get();
     }
 

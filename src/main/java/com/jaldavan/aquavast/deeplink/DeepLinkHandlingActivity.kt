@@ -6,9 +6,11 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Parcelable
 import com.jaldavan.aquavast.MainActivity
-import deeplinking.DeepLinkBaseActivity
-import deeplinking.DeepLinkUriParser
-import deeplinkmodel.DeepLinkModel
+import com.jaldavan.aquavast.R
+import deeplink.DeepLinkBaseActivity
+import deeplink.DeepLinkUriParser
+import deeplink.DeepLinkModel
+import timber.log.Timber
 
 internal class DeepLinkHandlingActivity: DeepLinkBaseActivity() {
     lateinit var deepLinkUriParser: DeepLinkUriParser
@@ -43,16 +45,16 @@ internal class DeepLinkHandlingActivity: DeepLinkBaseActivity() {
         if (isHttps) {
             val host = uri.host
             if (!host.isNullOrEmpty()) {
-                val contentHosts = arrayOf(context.getString(2131820573), context.getString(2131820574))
+                val contentHosts = arrayOf(context.getString(R.string.content_link_host), context.getString(R.string.content_link_host_www))
                 // The host may match either configured content host, ignoring case.
                 if (contentHosts.any { host.equals(it, ignoreCase = true) } && isContentPath) {
-                    val logger = yc.a_2.a
-                    logger.m("DeepLinkParser")
-                    logger.a("[$uri] isContentLinks=true")
+                    val logger = Timber.Forest
+                    logger.tag("DeepLinkParser")
+                    logger.d("[$uri] isContentLinks=true")
                     val contentId = uri.pathSegments.getOrNull(2)
                     if (contentId == null) {
-                        logger.m("DeepLinkParser")
-                        logger.j("[$uri] missing content id")
+                        logger.tag("DeepLinkParser")
+                        logger.w("[$uri] missing content id")
                         return null
                     }
                     return DeepLinkModel.ContentLink(contentId)
@@ -61,25 +63,25 @@ internal class DeepLinkHandlingActivity: DeepLinkBaseActivity() {
         }
 
         val isLimitedUrlScheme = uri.scheme == "https"
-        val isLimitedUrlHost = uri.host == context.getString(2131821175)
+        val isLimitedUrlHost = uri.host == context.getString(R.string.limited_url_host)
         val path = uri.path
         // Only paths under "/app/" count; the "/app" path on its own does not match.
         val isAppPath = path != null && path.startsWith("/app/")
-        val logger = yc.a_2.a
+        val logger = Timber.Forest
         if (isLimitedUrlScheme && isLimitedUrlHost && isAppPath) {
-            logger.m("DeepLinkParser")
+            logger.tag("DeepLinkParser")
             // The query is cleared so the token is left out of this log line.
-            logger.a("[${uri.buildUpon().clearQuery().build()}] isLimitedUrlLinks=true")
+            logger.d("[${uri.buildUpon().clearQuery().build()}] isLimitedUrlLinks=true")
             val token = uri.getQueryParameter("token")
             if (token == null) {
-                logger.m("DeepLinkParser")
-                logger.j("[$uri] missing token")
+                logger.tag("DeepLinkParser")
+                logger.w("[$uri] missing token")
                 return null
             }
             return DeepLinkModel.LimitedUrlLink(token)
         }
-        logger.m("DeepLinkParser")
-        logger.a("[$uri] isAppLinks=false")
+        logger.tag("DeepLinkParser")
+        logger.d("[$uri] isAppLinks=false")
         // Any other URI gives null, so MainActivity opens with no deep link.
         return null
     }
