@@ -16,15 +16,17 @@ import app.ui.components.NavGraphBuilderLambda;
 import app.ui.components.NavLambdaSwitch;
 import app.braneza.ScreenBuilder;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.navigation.compose.NavGraphBuilderKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function4;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import androidx.navigation.NavDestinationBuilder;
 import androidx.navigation.NavGraphBuilder;
 import androidx.navigation.NavHostController;
 import androidx.navigation.NavigatorProvider;
 
-import java.util.ArrayList;
 import java.util.Set;
 
 /**
@@ -58,26 +60,25 @@ public final class AppNavHost implements Function1 {
         Intrinsics.checkNotNullParameter(navController, "navController");
         // The resolved route's key becomes the onboarding graph's start destination.
         String startDestination = keyedNavResult2.getKey();
-        NavigatorProvider graphRoute = NavHost.g;
+        NavigatorProvider graphRoute = NavHost.getProvider();
         NavGraphBuilder NavGraph = new NavGraphBuilder(graphRoute, startDestination, "onboarding_route");
         NavigationRules Route = new NavigationRules(4);
         NavConfigurator navigationUiConfig = new NavConfigurator(5);
         ScreenContentLambda navigationRoute = new ScreenContentLambda(eventLogger, navController);
-        M3.o_2.a(NavGraph, "intro", null, null, Route, navigationUiConfig, null, null, new l0.b_2(664182693, navigationRoute, true), 230);
+        NavGraphBuilderKt.composable(NavGraph, "intro", CollectionsKt.emptyList(), CollectionsKt.emptyList(), Route, navigationUiConfig, Route, navigationUiConfig, null, (Function4) ComposableLambdaKt.composableLambdaInstance(664182693, true, navigationRoute));
         ConfigLambda Route2 = new ConfigLambda(2);
         ScreenBuilder navigationUiConfig2 = new ScreenBuilder(3);
         RouteContentLambda navigationRoute2 = new RouteContentLambda(eventLogger, navController, 0);
-        M3.o_2.a(NavGraph, "ip_select", null, null, Route2, navigationUiConfig2, null, null, new l0.b_2(257101902, navigationRoute2, true), 230);
+        NavGraphBuilderKt.composable(NavGraph, "ip_select", CollectionsKt.emptyList(), CollectionsKt.emptyList(), Route2, navigationUiConfig2, Route2, navigationUiConfig2, null, (Function4) ComposableLambdaKt.composableLambdaInstance(257101902, true, navigationRoute2));
         NavGraphBuilderLambda Route3 = new NavGraphBuilderLambda(2);
         NavLambdaSwitch navigationUiConfig3 = new NavLambdaSwitch(5);
         FavoriteIpLambda navigationRoute3 = new FavoriteIpLambda(2, eventLogger);
-        M3.o_2.a(NavGraph, "favorite_ip_select", null, null, Route3, navigationUiConfig3, null, null, new l0.b_2(-1918814419, navigationRoute3, true), 230);
+        NavGraphBuilderKt.composable(NavGraph, "favorite_ip_select", CollectionsKt.emptyList(), CollectionsKt.emptyList(), Route3, navigationUiConfig3, Route3, navigationUiConfig3, null, (Function4) ComposableLambdaKt.composableLambdaInstance(-1918814419, true, navigationRoute3));
         NavOptionsLambda Route4 = new NavOptionsLambda(4);
         NavGraphLambda navigationUiConfig4 = new NavGraphLambda(7);
-        M3.o_2.a(NavGraph, "unavailable", null, null, Route4, navigationUiConfig4, null, null, ComposableSingletons.composableLambda, 230);
-        ArrayList destinations = NavHost.i;
+        NavGraphBuilderKt.composable(NavGraph, "unavailable", CollectionsKt.emptyList(), CollectionsKt.emptyList(), Route4, navigationUiConfig4, Route4, navigationUiConfig4, null, ComposableSingletons.composableLambda);
         // The onboarding graph is appended to destinations before the main graph is built.
-        destinations.add(((NavDestinationBuilder) NavGraph).a());
+        NavHost.destination(NavGraph);
         StateSetter stateSetter = new StateSetter(1, this.$dependencies);
         Set<String> excludedRoutes = NavigationKt.excludedRoutes;
         Function1 sendScreenTransitionEvent = this.$sendScreenTransitionEvent;
@@ -88,9 +89,9 @@ public final class AppNavHost implements Function1 {
         // finishes. Renaming either one breaks that exit.
         NavGraphBuilder NavGraph2 = new NavGraphBuilder(graphRoute, "main_nav_host", "main_route");
         CalendarEditRoute calendarEditRoute = new CalendarEditRoute(sendScreenTransitionEvent, stateSetter);
-        M3.o_2.a(NavGraph2, "main_nav_host", null, null, null, null, null, null, new l0.b_2(-635640557, calendarEditRoute, true), 254);
-        // The main graph gets the same NavHost.g as the onboarding graph and is appended second.
-        destinations.add(((NavDestinationBuilder) NavGraph2).a());
+        NavGraphBuilderKt.composable(NavGraph2, "main_nav_host", CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null, (Function4) ComposableLambdaKt.composableLambdaInstance(-635640557, true, calendarEditRoute));
+        // The main graph gets the same navigator provider as the onboarding graph and is appended second.
+        NavHost.destination(NavGraph2);
         return Unit.INSTANCE;
     }
 }

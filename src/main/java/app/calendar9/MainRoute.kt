@@ -1,6 +1,6 @@
 package app.calendar9
 
-import H8.KeyedNavResult
+import app.nav.result.KeyedNavResult
 
 object MainRoute : KeyedNavResult {
     /**

@@ -1,9 +1,9 @@
 package app.calendar9
 
-import H8.KeyedNavResult
+import app.nav.result.KeyedNavResult
 import J8.OverlayContainer
 import J8.windowWidthDp
-import Q9.OnboardingRoute
+import app.navigation.OnboardingRoute
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
@@ -55,7 +55,7 @@ fun MainScreen(
                     startDestination = onboardingFlowKey.key,
                     modifier = Modifier.widthIn(max = windowWidthDp()),
                 ) {
-                    mainNavGraph(navController, latestNavResult, sendScreenTransitionEvent, confirmTracking)
+                    AppNavHost(navController, latestNavResult, sendScreenTransitionEvent, confirmTracking).invoke(this)
                 }
             }
         },

@@ -129,7 +129,6 @@ import app.files.FileProducer;
 
 import app.home.NavGraphLambda;
 
-import app.media.session.MultiTaskAdapter;
 
 import app.module.Module;
 
@@ -157,7 +156,7 @@ import app.support.ComposeUtils;
 import app.tables.SoundRecorderController;
 import app.tables.SoundStateHolder;
 
-import app.telemetry.BugsnagPlugin;
+import com.bugsnag.android.okhttp.BugsnagOkHttpPlugin;
 
 import app.ui.components.NavLambdaSwitch;
 import app.ui.components.ProviderLambda;
@@ -254,7 +253,7 @@ public final class AppComponent2 extends WorkerComponent {
     public final dagger.internal.Provider<AccountService> logger;
     public final dagger.internal.Provider<TimeSource> dateTimeProvider;
     public final dagger.internal.Provider<ScreenViewModelApi> analyticsProvider;
-    public final dagger.internal.Provider<BugsnagPlugin> bugsnagPlugin;
+    public final dagger.internal.Provider<BugsnagOkHttpPlugin> bugsnagPlugin;
     public final dagger.internal.Provider<AquavastDatabase> database;
     public final dagger.internal.Provider<ConfigSource> configSource;
     public final dagger.internal.Provider<Environment2> environmentProvider;
@@ -318,6 +317,65 @@ public final class AppComponent2 extends WorkerComponent {
     public final dagger.internal.Provider<ContentUseCase> contentUseCase;
     public final dagger.internal.Provider<SimpleCache> cacheStorage;
     public final dagger.internal.Provider<PendingIntentFactory> pendingIntentFactory;
+    /*
+     * The activity graph (ActivityComponent) reads these bindings under the names MainActivity
+     * injects them by. Each is the same holder as the binding it names, so both names hand out
+     * one instance.
+     */
+    /** contentTracker: the AnalyticsEventTracker of case 26. */
+    public final dagger.internal.Provider<ContentTracker> analyticsEventTracker;
+    /** errorActions: the StoreLauncher of case 42. */
+    public final dagger.internal.Provider<ErrorActions> errorActivityHandler;
+    /** stateHolder: the StateHolder of case 48. */
+    public final dagger.internal.Provider<StateHolder> activityLifecycleManager;
+    /*
+     * The ViewModel graph (AppComponent3) reads these bindings under its own names. Each is the
+     * same holder as the binding named in its comment.
+     */
+    /** logger: the NpfAccountManager of case 5. */
+    public final dagger.internal.Provider<AccountService> eventHandlerProvider;
+    /** environment: the WidgetSyncRepository of case 24. */
+    public final dagger.internal.Provider<DataStoreApi> contentRepositoryProvider;
+    /** contentRepository: the CalendarRepository2 of case 19. */
+    public final dagger.internal.Provider<CalendarRepositoryApi> accountRepositoryProvider;
+    /** authRepository: the AquavastPreferencesDataStore of case 1. */
+    public final dagger.internal.Provider<AppRepository> settingsStoreProvider;
+    /** authRepository: the AquavastPreferencesDataStore of case 1. */
+    public final dagger.internal.Provider<AppRepository> apiClientProvider;
+    /** workerAccessor: case 36. */
+    public final dagger.internal.Provider<WorkerAccessor> localDatabaseProvider;
+    /** eventSink: the ReactionFeedbackEmitter of case 29. */
+    public final dagger.internal.Provider<EventSink> logSenderProvider;
+    /** crashlytics: the CrashlyticsImpl of case 6. */
+    public final dagger.internal.Provider<Crashlytics> crashReporterProvider;
+    /** networkMonitor: the UserSettingsStore of case 32. */
+    public final dagger.internal.Provider<DownloadQueue> connectivityMonitorProvider;
+    /** dateTimeProvider: the SystemTimeSource of case 8. */
+    public final dagger.internal.Provider<TimeSource> instantProvider;
+    /** forecastRepository: the SpotsRepository of case 45. */
+    public final dagger.internal.Provider<ForecastRepository> spotRepositoryProvider;
+    /** calendarRepository3: the EventScheduleRepository of case 39. */
+    public final dagger.internal.Provider<CalendarRepository3> scheduleRepositoryProvider;
+    /** cacheRepository: the NotificationSettingsRepository of case 35. */
+    public final dagger.internal.Provider<CacheRepository> profileRepositoryProvider;
+    /** backupStore: the ContentRepository of case 58. */
+    public final dagger.internal.Provider<BackupStore> licenseRepositoryProvider;
+    /** optionStore: the AppSettingsSource of case 54. */
+    public final dagger.internal.Provider<OptionStore> favoriteSyncWorkerProvider;
+    /** contentTracker: the AnalyticsEventTracker of case 26. */
+    public final dagger.internal.Provider<ContentTracker> activityLoggerProvider;
+    /** serviceDependencies: case 59. */
+    public final dagger.internal.Provider<ServiceDependencies> loginStateManagerProvider;
+    /** applicationContextProvider: the application scope of case 4. */
+    public final dagger.internal.Provider<CoroutineScope> applicationScopeProvider;
+    /** stateHolder: case 48. */
+    public final dagger.internal.Provider<StateHolder> stateHolderProvider;
+    /** userRepository: the WidgetSourceImpl of case 25. */
+    public final dagger.internal.Provider<WidgetSource> widgetSourceProvider;
+    /** errorStateManagerFactory: case 52. */
+    public final dagger.internal.Provider<ErrorStateManagerFactory> errorStateManagerFactoryProvider;
+    /** pushTokenApi: the PushTokenApi of case 53. */
+    public final dagger.internal.Provider<PushTokenApi> feedbackServiceProvider;
 
     /**
      * The constructor only assigns fields and never calls get. Provider.get reads the component's
@@ -410,6 +468,31 @@ public final class AppComponent2 extends WorkerComponent {
         this.contentUseCase = DoubleCheck.provider(new Provider(this, 70));
         this.cacheStorage = DoubleCheck.provider(new Provider(this, 71));
         this.pendingIntentFactory = DoubleCheck.provider(new Provider(this, 72));
+        this.analyticsEventTracker = this.contentTracker;
+        this.errorActivityHandler = this.errorActions;
+        this.activityLifecycleManager = this.stateHolder;
+        this.eventHandlerProvider = this.logger;
+        this.contentRepositoryProvider = this.environment;
+        this.accountRepositoryProvider = this.contentRepository;
+        this.settingsStoreProvider = this.authRepository;
+        this.apiClientProvider = this.authRepository;
+        this.localDatabaseProvider = this.workerAccessor;
+        this.logSenderProvider = this.eventSink;
+        this.crashReporterProvider = this.crashlytics;
+        this.connectivityMonitorProvider = this.networkMonitor;
+        this.instantProvider = this.dateTimeProvider;
+        this.spotRepositoryProvider = this.forecastRepository;
+        this.scheduleRepositoryProvider = this.calendarRepository3;
+        this.profileRepositoryProvider = this.cacheRepository;
+        this.licenseRepositoryProvider = this.backupStore;
+        this.favoriteSyncWorkerProvider = this.optionStore;
+        this.activityLoggerProvider = this.contentTracker;
+        this.loginStateManagerProvider = this.serviceDependencies;
+        this.applicationScopeProvider = this.applicationContextProvider;
+        this.stateHolderProvider = this.stateHolder;
+        this.widgetSourceProvider = this.userRepository;
+        this.errorStateManagerFactoryProvider = this.errorStateManagerFactory;
+        this.feedbackServiceProvider = (dagger.internal.Provider) this.pushTokenApi;
     }
 
     /**
@@ -435,6 +518,16 @@ public final class AppComponent2 extends WorkerComponent {
      * this method while it builds the authenticated client. Switching to authApi (case 62, built
      * on apiClient) would make case 13 depend on itself.
      */
+    /** The session repository the ViewModel graph asks for; a new one on every call. */
+    public final SessionRepository createSessionRepository() {
+        return createRetryPolicy();
+    }
+
+    /** The ZoneUpdater the ViewModel graph asks for; a new one on every call. */
+    public final ZoneUpdater createSettingsUseCase() {
+        return new ZoneUpdater(this.environment.get(), this.dateTimeProvider.get());
+    }
+
     public final AuthRepository createFeatureFlags() {
         return new AuthRepository(this.flipperClient.get(), ContextFactory.create(this.appModule), createRetryPolicy(), createHttpClientConfig());
     }
@@ -478,6 +571,23 @@ public final class AppComponent2 extends WorkerComponent {
      */
     public final PushTokenSync createBookmarkDeps() {
         return new PushTokenSync(this.calendarApi.get(), createHttpClientConfig(), this.pushTokenSource.get(), this.crashlytics.get(), this.applicationContextProvider.get(), ContextFactory.create(this.appModule));
+    }
+
+    /**
+     * Hilt's ActivityRetainedComponentManager asks for this once per activity; the retained graph
+     * it builds outlives configuration changes.
+     */
+    @Override
+    public final RetainedComponentBuilder retainedComponentBuilder() {
+        return new RetainedComponentBuilder(this);
+    }
+
+    /**
+     * Hilt's ServiceComponentManager asks for this when a service is created.
+     */
+    @Override
+    public final ServiceComponentBuilder serviceComponentBuilder() {
+        return new ServiceComponentBuilder(this);
     }
 
     @Override
@@ -714,7 +824,7 @@ public final class AppComponent2 extends WorkerComponent {
                 case 8:
                     return (T) new SystemTimeSource();
                 case 9:
-                    return (T) new BugsnagPlugin(null);
+                    return (T) new BugsnagOkHttpPlugin();
                 case 10:
                     AquavastBaseApplication alarmContext = (AquavastBaseApplication) component.appContext.value;
                     // This AlarmScheduler belongs to ScheduleManager alone. Case 69 builds a
@@ -752,7 +862,7 @@ public final class AppComponent2 extends WorkerComponent {
                     SessionRepository sessionRepository = component.createRetryPolicy();
                     AuthRepository authRepository = component.createFeatureFlags();
                     Callback callback = component.callback.get();
-                    BugsnagPlugin bugsnagPlugin = component.bugsnagPlugin.get();
+                    BugsnagOkHttpPlugin bugsnagPlugin = component.bugsnagPlugin.get();
                     Environment2 environment = component.environmentProvider.get();
                     ComposeUtils composeUtils = new ComposeUtils();
                     AndroidLocaleResolver localeResolver = component.createHttpClientConfig();
@@ -766,7 +876,7 @@ public final class AppComponent2 extends WorkerComponent {
                     // it.
                     callback.adapt(builder, context3);
                     builder.addInterceptor(new NetworkErrorInterceptor());
-                    builder.eventListenerFactory(new MultiTaskAdapter(8, bugsnagPlugin));
+                    builder.eventListener(bugsnagPlugin);
                     builder.addInterceptor(new AuthInterceptor(sessionRepository, authRepository));
                     builder.addInterceptor(new DefaultHeadersInterceptor(localeResolver, environment));
                     builder.addInterceptor(new IdentityInterceptor());
@@ -793,7 +903,7 @@ public final class AppComponent2 extends WorkerComponent {
                     return (T) authApi2;
                 case 16:
                     Context context5 = (AquavastBaseApplication) component.appContext.value;
-                    BugsnagPlugin bugsnagPlugin2 = component.bugsnagPlugin.get();
+                    BugsnagOkHttpPlugin bugsnagPlugin2 = component.bugsnagPlugin.get();
                     Environment2 environment2 = component.environmentProvider.get();
                     ComposeUtils composeUtils2 = new ComposeUtils();
                     AndroidLocaleResolver localeResolver2 = component.createHttpClientConfig();
@@ -803,7 +913,7 @@ public final class AppComponent2 extends WorkerComponent {
                     // Requests from interfaces built on this client carry none of them.
                     OkHttpClient.Builder builder2 = new OkHttpClient().newBuilder();
                     builder2.addInterceptor(new NetworkErrorInterceptor());
-                    builder2.eventListenerFactory(new MultiTaskAdapter(8, bugsnagPlugin2));
+                    builder2.eventListener(bugsnagPlugin2);
                     builder2.addInterceptor(new DefaultHeadersInterceptor(localeResolver2, environment2));
                     builder2.addInterceptor(new ForwardingInterceptor(composeUtils2));
                     builder2.addInterceptor(new TimeoutInterceptor());

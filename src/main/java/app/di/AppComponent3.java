@@ -1,65 +1,72 @@
 package app.di;
 
-import B6.O_2;
-import B6.x_2;
+import app.analytics.ContentTracker;
+import app.analytics.EventSink;
+import app.calendar10.SkinSyncUseCase;
+import app.calendar10.ZoneUpdater;
+import app.calendar5.AccountService;
+import app.calendar5.AuthRepository;
+import app.calendar5.BackupStore;
+import app.calendar5.CacheRepository;
+import app.calendar5.CalendarRepository3;
+import app.calendar5.CalendarRepositoryApi;
+import app.calendar5.DataStoreApi;
+import app.calendar5.ForecastRepository;
+import app.calendar5.OptionStore;
+import app.calendar5.PushTokenApi;
+import app.crashlytics.Crashlytics;
+import app.repository.AppRepository;
+import app.worker.WorkerAccessor;
+import environment.AndroidLocaleResolver;
+import environment.TimeSource;
+
+import com.google.common.collect.ImmutableMap;
+import dagger.internal.DoubleCheck;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.Preconditions;
+import dagger.internal.SingleCheck;
+import java.util.Map;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 
-import androidx.lifecycle.G_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import api.ApiHelper;
 
 import auth.SessionManager;
 
 import config.EnvironmentInfoProvider;
-import config.HttpClientConfig;
-import config.InstantProvider;
 
 import content.ContentHelper;
 
-import crash.CrashReporter;
 
-import data.AccountRepository;
 import data.AchievementRepository;
-import data.ApiClient;
-import data.AppRepository;
 import data.CalendarRepository;
-import data.ConnectivityMonitor;
-import data.ContentRepository;
 import app.calendar5.DownloadQueue;
-import data.EventHandler;
-import data.FavoriteSyncWorker;
-import data.FeatureFlags;
-import data.FeedbackService;
-import data.LicenseRepository;
 import data.LocaleInfoProvider;
 import data.NotificationSettingsRepository;
 import data.PreferenceLoader;
-import data.ProfileRepository;
 import app.calendar5.ReminderRepository;
 import data.RewardRepository;
-import data.ScheduleRepository;
-import data.SettingsAccessor;
-import data.SpotRepository;
 import data.SyncStatusStore;
 import data.UserRepository;
 import app.calendar5.UserSessionHelper;
 import data.VersionRepository;
 import data.WebContentRepository;
 
-import dispatchers.ContextProvider;
+import app.dispatch.ContextFactory;
 
 import domain.CleanupUseCase;
 import domain.ContentUpdater;
-import domain.DetailUseCase;
 import domain.FeedUseCase;
 import app.calendar10.FullSyncContext;
 import domain.HomeDataUseCase;
 import domain.MediaUseCase;
 import domain.ReminderUseCase;
 import domain.ScheduleUseCase;
-import domain.SettingsUseCase;
 import app.calendar10.SyncCoordinator;
 import com.jaldavan.aquavast.data.worker.alarm.SyncDependencies;
 
@@ -67,39 +74,35 @@ import app.errors.ErrorStateManagerFactory;
 
 import events.AppEventBus;
 
-import extensions.ModifierExtensions;
+import app.base.ModifierExtensions;
 
 import app.favorite.FavoriteContentManager;
 
 import helpers.LaunchConfig;
 import helpers.SyncHelper;
 
-import logging.ActivityLogger;
-import logging.LogSender;
 
 import media.MediaCache;
 
-import model.ContentItem;
+import app.nintendo.model.CharacterType;
 
 import app.notify.NotificationPublisher;
 
 import permissions.PermissionMonitor;
 import permissions.PermissionRequester;
 
-import player.PlayerController;
+import app.playback.PlaybackRequest;
 
 import prefs.PreferenceStore;
 import prefs.TokenStore;
 
 import schedule.ScheduleLoader;
 
-import session.SessionRepository;
+import app.account.SessionRepository;
 
-import settings.SettingsStore;
 
 import state.StateHolder;
 
-import storage.LocalDatabase;
 
 import sync.FavoriteSync;
 
@@ -121,7 +124,7 @@ public final class AppComponent3 extends FragmentComponent {
      * Bindings 6, 14, 25, 29, 31 and 35 receive this object. They are tied to the G_2 this
      * component was created with, not to one chosen later.
      */
-    public final G_2 lifecycleOwner;
+    public final SavedStateHandle lifecycleOwner;
     public final ProviderFactory eaAnalyticsProvider;
     public final ProviderFactory i9LifecycleProvider;
     public final ProviderFactory i9OptionsProvider;
@@ -131,7 +134,7 @@ public final class AppComponent3 extends FragmentComponent {
      * through owner.sessionProvider, so they all go through the single wrapper built in the
      * constructor.
      */
-    public final bb.c_2<FavoriteContentManager> sessionProvider;
+    public final dagger.internal.Provider<FavoriteContentManager> sessionProvider;
     public final ProviderFactory v9KeyProvider;
     public final ProviderFactory scheduleProvider;
     public final ProviderFactory schedule2Provider;
@@ -167,14 +170,14 @@ public final class AppComponent3 extends FragmentComponent {
      * per-use arguments to create(), and every other dependency is pulled from the components when
      * create() runs.
      */
-    public final bb.c_2<app.contentdetail.P0.Factory> actionProvider;
-    public final bb.c_2<qa.l.Factory> qaProvider;
+    public final dagger.internal.Provider<app.contentdetail.P0.Factory> actionProvider;
+    public final dagger.internal.Provider<app.onboarding.IpSelectViewModel.IpSelectViewModelFactory> qaProvider;
 
     /**
      * Only stores references. No dependency is built here, because each ProviderFactory defers all
      * work to get().
      */
-    public AppComponent3(AppComponent2 component, RetainedComponent retainedComponent, G_2 lifecycleOwner) {
+    public AppComponent3(AppComponent2 component, ViewModelComponent retainedComponent, SavedStateHandle lifecycleOwner) {
         this.component = component;
         this.lifecycleOwner = lifecycleOwner;
         // Ids 0 to 34 line up with the switch cases. Ids 35 and 36 are used further down for the
@@ -186,7 +189,7 @@ public final class AppComponent3 extends FragmentComponent {
         // Id 5 goes to the FavoriteContentManager binding and id 4 to v9KeyProvider on the next
         // line. Field order and id order differ here on purpose, so keep each id paired with its
         // field.
-        sessionProvider = bb.a_2.a(new ProviderFactory<>(component, this, 5));
+        sessionProvider = DoubleCheck.provider(new ProviderFactory<>(component, this, 5));
         // Field initialisation order does not matter for correctness. get() reads
         // owner.sessionProvider only when called, and by then the constructor has finished and
         // every final field is set.
@@ -223,20 +226,12 @@ public final class AppComponent3 extends FragmentComponent {
         // Not stored as a field. It is reachable only through actionProvider, which wraps it in a
         // bb.d_2.
         ProviderFactory actionFactory = new ProviderFactory<>(component, this, 35);
-        // This value is read once and put into both holders below. Both start with the same b.
-        Object uninitialized = bb.d_2.c;
-        // Holder fields are filled by hand, b first and then a, instead of through a constructor.
+        // Each holder builds its factory once, on the first get, and hands out that one after.
         // Both holders must be set up the same way, as the qa holder below is.
-        bb.d_2 actionHolder = new bb.d_2<>();
-        actionHolder.b = uninitialized;
-        actionHolder.a = actionFactory;
-        actionProvider = actionHolder;
+        actionProvider = SingleCheck.provider(actionFactory);
         // Mirrors the actionProvider setup exactly, with id 36 in place of 35.
         ProviderFactory qaFactory = new ProviderFactory<>(component, this, 36);
-        bb.d_2 qaHolder = new bb.d_2<>();
-        qaHolder.b = uninitialized;
-        qaHolder.a = qaFactory;
-        qaProvider = qaHolder;
+        qaProvider = SingleCheck.provider(qaFactory);
     }
 
     /**
@@ -244,51 +239,51 @@ public final class AppComponent3 extends FragmentComponent {
      * provider, so a key must not be renamed without its consumer.
      */
     @Override
-    public final bb.b_2 a() {
+    public final Map<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>> getHiltViewModelMap() {
         // The 34 here and the capacity on the next line must equal the number of builder.b calls
         // below. Adding or removing an entry means changing both numbers.
-        A1.n_2.h(34, "expectedSize");
-        x_2.a_2 builder = new x_2.a_2<>(34);
+        com.google.common.base.Preconditions.checkArgument(34 >= 0, "expectedSize");
+        ImmutableMap.Builder<String, javax.inject.Provider<androidx.lifecycle.ViewModel>> builder = ImmutableMap.builderWithExpectedSize(34);
         // Each entry maps a string key to a provider field. Entries here are providers, not
         // instances, so nothing is constructed until the consumer calls get().
-        builder.b("ea.a", eaAnalyticsProvider);
-        builder.b("i9.l", i9LifecycleProvider);
-        builder.b("i9.o", i9OptionsProvider);
-        builder.b("i9.p", i9PageProvider);
-        builder.b("v9.k", v9KeyProvider);
-        builder.b("l9.A", scheduleProvider);
-        builder.b("m9.i", schedule2Provider);
-        builder.b("ba.D", calendarSettingProvider);
-        builder.b("k9.N", calendarProvider);
-        builder.b("u9.Q2", playbackSessionProvider);
-        builder.b("qa.a", onboardingProvider);
-        builder.b("ba.k0", hiddenEventsProvider);
-        builder.b("W9.s", settingsProvider);
-        builder.b("F9.u1", animationProvider);
-        builder.b("ba.y0", reminderProvider);
-        builder.b("Y9.n", licenseProvider);
-        builder.b("com.jaldavan.aquavast.i", mainActivityProvider);
-        builder.b("C8.d", syncNotifierProvider);
-        builder.b("x9.w", newsFeedProvider);
-        builder.b("P9.a", webViewProvider);
-        builder.b("Z9.u", notificationSettingProvider);
-        builder.b("ca.n", calendarSettingsProvider);
-        builder.b("R9.n", alarmProvider);
-        builder.b("R9.u", npfProvider);
-        builder.b("ma.f", qrCodeProvider);
-        builder.b("ea.i", detailProvider);
-        builder.b("p9.h", notificationSettingsProvider);
-        builder.b("aa.w", logoutProvider);
-        builder.b("na.g", soundCheckInProvider);
-        builder.b("la.h", alreDexHelpProvider);
-        builder.b("ka.j", spotDetailProvider);
-        builder.b("ka.q", spotListProvider);
-        builder.b("ga.p", helpProvider);
-        builder.b("pa.o", spotProvider);
+        builder.put("ea.a", eaAnalyticsProvider);
+        builder.put("i9.l", i9LifecycleProvider);
+        builder.put("i9.o", i9OptionsProvider);
+        builder.put("i9.p", i9PageProvider);
+        builder.put("app.feed2.BrowsingHistoryViewModel", v9KeyProvider);
+        builder.put("app.calendar.events.ScheduleViewModel", scheduleProvider);
+        builder.put("app.schedule2.ScheduleViewModel", schedule2Provider);
+        builder.put("app.calendar4.CalendarSettingViewModel", calendarSettingProvider);
+        builder.put("app.calendar7.CalendarViewModel", calendarProvider);
+        builder.put("app.contentdetail.PlaybackSessionViewModel", playbackSessionProvider);
+        builder.put("app.onboarding.OnboardingViewModel", onboardingProvider);
+        builder.put("app.calendar4.HiddenEventsViewModel", hiddenEventsProvider);
+        builder.put("W9.s", settingsProvider);
+        builder.put("F9.u1", animationProvider);
+        builder.put("ba.y0", reminderProvider);
+        builder.put("app.bootstrap.LicenseViewModel", licenseProvider);
+        builder.put("com.jaldavan.aquavast.MainActivityViewModel", mainActivityProvider);
+        builder.put("C8.d", syncNotifierProvider);
+        builder.put("app.feed3.NewsFeedViewModel", newsFeedProvider);
+        builder.put("P9.a", webViewProvider);
+        builder.put("app.notification.settings.NotificationSettingViewModel", notificationSettingProvider);
+        builder.put("app.calendar6.CalendarSettingsViewModel", calendarSettingsProvider);
+        builder.put("app.npf2.AlarmViewModel", alarmProvider);
+        builder.put("app.npf2.NpfViewModel", npfProvider);
+        builder.put("ma.f", qrCodeProvider);
+        builder.put("ea.i", detailProvider);
+        builder.put("app.notification.settings2.NotificationSettingViewModel", notificationSettingsProvider);
+        builder.put("app.account2.LogoutViewModel", logoutProvider);
+        builder.put("na.g", soundCheckInProvider);
+        builder.put("la.h", alreDexHelpProvider);
+        builder.put("app.soundcheck.SpotDetailViewModel", spotDetailProvider);
+        builder.put("app.soundcheck.SpotListViewModel", spotListProvider);
+        builder.put("ga.p", helpProvider);
+        builder.put("app.nav.SpotViewModel", spotProvider);
         // sessionProvider is deliberately absent from this map. It is only an internal dependency
         // of other bindings, not something looked up by key.
-        x_2 providers = builder.a();
-        return new bb.b_2<>(providers);
+        ImmutableMap<String, javax.inject.Provider<androidx.lifecycle.ViewModel>> providers = builder.buildOrThrow();
+        return LazyClassKeyMap.of(providers);
     }
 
     /**
@@ -296,22 +291,22 @@ public final class AppComponent3 extends FragmentComponent {
      * now, so the map holds factory objects rather than providers.
      */
     @Override
-    public final bb.b_2 b() {
+    public final Map<Class<?>, Object> getHiltViewModelAssistedMap() {
         // Laid out as key, value, key, value. The array length must be twice the pair count passed
         // to O_2.f below: 2 pairs give 4 slots.
         Object[] entries = new Object[4];
-        entries[0] = "u9.P0";
+        entries[0] = "contentdetail.ContentDetailViewModel";
         // Assigning and capturing in one expression keeps the array slot and the value checked
         // below identical.
         Object actionFactory = entries[1] = actionProvider.get();
-        entries[2] = "qa.l";
+        entries[2] = "app.onboarding.IpSelectViewModel";
         Object qaFactory = entries[3] = qaProvider.get();
         // The keys passed here must match the strings placed at entries[0] and entries[2].
-        A1.n_2.g("u9.P0", actionFactory);
-        A1.n_2.g("qa.l", qaFactory);
+        com.google.common.base.Preconditions.checkNotNull(actionFactory, "contentdetail.ContentDetailViewModel");
+        com.google.common.base.Preconditions.checkNotNull(qaFactory, "app.onboarding.IpSelectViewModel");
         // The first argument is the number of key/value pairs, not the array length.
-        O_2 factories = O_2.f(2, entries, null);
-        return new bb.b_2<>(factories);
+        ImmutableMap<String, Object> factories = ImmutableMap.of((String) entries[0], entries[1], (String) entries[2], entries[3]);
+        return LazyClassKeyMap.of(factories);
     }
 
     /**
@@ -330,7 +325,7 @@ public final class AppComponent3 extends FragmentComponent {
      */
     public final ApiHelper newGatewayClient() {
         AppComponent2 singleton;
-        return new ApiHelper((AquavastBaseApplication) (singleton = component).applicationContext.g,
+        return new ApiHelper((AquavastBaseApplication) (singleton = component).appContext.value,
                 singleton.localeInfoProvider.get());
     }
 
@@ -352,31 +347,31 @@ public final class AppComponent3 extends FragmentComponent {
     public final FullSyncContext newFullSyncContext() {
         AppComponent2 singleton = component;
         PreferenceStore preferenceStore = singleton.preferenceStoreProvider.get();
-        HttpClientConfig httpClientConfig = singleton.createHttpClientConfig();
-        Mb.x_2 dispatcher = ContextProvider.provide(singleton.coroutineModule);
+        AndroidLocaleResolver httpClientConfig = singleton.createHttpClientConfig();
+        CoroutineDispatcher dispatcher = ContextFactory.create(singleton.appModule);
         // This is a different UserSessionHelper constructor from the one newUserSessionHelper
         // uses: dispatcher, preference store and HTTP config instead of connectivity, time and
         // crash reporting. The argument order of FullSyncContext decides which one lands in which
         // slot.
         UserSessionHelper preferenceSessionHelper = new UserSessionHelper(dispatcher, preferenceStore, httpClientConfig);
         UserSessionHelper userSessionHelper = newUserSessionHelper();
-        ContentRepository contentRepository = singleton.contentRepositoryProvider.get();
-        SettingsStore settingsStore = singleton.settingsStoreProvider.get();
+        DataStoreApi contentRepository = singleton.contentRepositoryProvider.get();
+        AppRepository settingsStore = singleton.settingsStoreProvider.get();
         WidgetSource widgetSource = singleton.widgetSourceProvider.get();
-        AccountRepository accountRepository = singleton.accountRepositoryProvider.get();
+        CalendarRepositoryApi accountRepository = singleton.accountRepositoryProvider.get();
         AchievementRepository achievementRepository = singleton.createAchievementRepository();
         NotificationPublisher notificationPublisher = singleton.createNotificationPublisher();
         DownloadQueue downloadQueue = singleton.downloadQueueProvider.get();
         SyncStatusStore syncStatusStore = singleton.syncStatusStoreProvider.get();
-        LocalDatabase localDatabase = singleton.localDatabaseProvider.get();
+        WorkerAccessor localDatabase = singleton.localDatabaseProvider.get();
         // The argument order must follow the SyncDependencies constructor exactly. Several
         // adjacent parameters are repositories that a mistaken swap would not always reveal at
         // compile time.
         SyncDependencies syncDependencies = new SyncDependencies(settingsStore, widgetSource, accountRepository,
                 achievementRepository, notificationPublisher, downloadQueue, syncStatusStore, localDatabase);
         CleanupUseCase cleanupUseCase = singleton.createCleanupUseCase();
-        CrashReporter crashReporter = singleton.crashReporterProvider.get();
-        EventHandler eventHandler = singleton.eventHandlerProvider.get();
+        Crashlytics crashReporter = singleton.crashReporterProvider.get();
+        AccountService eventHandler = singleton.eventHandlerProvider.get();
         return new FullSyncContext(preferenceSessionHelper, userSessionHelper, contentRepository, syncDependencies,
                 cleanupUseCase, crashReporter, eventHandler);
     }
@@ -407,7 +402,7 @@ public final class AppComponent3 extends FragmentComponent {
      * correct as the unchecked cast in that case, so a wrong id surfaces as a ClassCastException
      * at the call site, not here.
      */
-    public static final class ProviderFactory<T> implements bb.c_2<T> {
+    public static final class ProviderFactory<T> implements dagger.internal.Provider<T> {
         public final AppComponent2 component;
         public final AppComponent3 appComponent;
         /**
@@ -438,13 +433,13 @@ public final class AppComponent3 extends FragmentComponent {
             switch (providerId) {
                 case 0:
                     {
-                        EventHandler eventHandler = singleton.eventHandlerProvider.get();
+                        AccountService eventHandler = singleton.eventHandlerProvider.get();
                         return (T) new ea.a(eventHandler);
                     }
                 case 1:
                     {
                         CalendarRepository calendarRepository = singleton.calendarRepositoryProvider.get();
-                        CrashReporter crashReporter = singleton.crashReporterProvider.get();
+                        Crashlytics crashReporter = singleton.crashReporterProvider.get();
                         return (T) new i9.l(calendarRepository, crashReporter);
                     }
                 case 2:
@@ -453,7 +448,7 @@ public final class AppComponent3 extends FragmentComponent {
                     {
                         SessionRepository sessionRepository = singleton.createSessionRepository();
                         EnvironmentInfoProvider environmentInfoProvider = singleton.environmentInfoProvider.get();
-                        FeatureFlags featureFlags = singleton.createFeatureFlags();
+                        AuthRepository featureFlags = singleton.createFeatureFlags();
                         com.bugsnag.android.G_2 bugsnagClient = owner.newBugsnagClient();
                         AppEventBus eventBus = singleton.eventBusProvider.get();
                         ErrorStateManagerFactory errorStateManagerFactory = singleton.errorStateManagerFactoryProvider.get();
@@ -465,49 +460,49 @@ public final class AppComponent3 extends FragmentComponent {
                         // Read through the field so that bindings 4, 19, 20 and 35 all draw the
                         // FavoriteContentManager from one shared provider.
                         FavoriteContentManager favoriteContentManager = owner.sessionProvider.get();
-                        ApiClient apiClient = singleton.apiClientProvider.get();
-                        FeedbackService feedbackService = singleton.feedbackServiceProvider.get();
-                        FavoriteSyncWorker favoriteSyncWorker = singleton.favoriteSyncWorkerProvider.get();
-                        LogSender logSender = singleton.logSenderProvider.get();
+                        AppRepository apiClient = singleton.apiClientProvider.get();
+                        PushTokenApi feedbackService = singleton.feedbackServiceProvider.get();
+                        OptionStore favoriteSyncWorker = singleton.favoriteSyncWorkerProvider.get();
+                        EventSink logSender = singleton.logSenderProvider.get();
                         ErrorStateManagerFactory errorStateManagerFactory = singleton.errorStateManagerFactoryProvider.get();
                         return (T) new v9.k(errorStateManagerFactory, logSender, favoriteSyncWorker, apiClient,
                                 feedbackService, favoriteContentManager);
                     }
                 case 5:
                     {
-                        ApiClient apiClient = singleton.apiClientProvider.get();
-                        FeedbackService feedbackService = singleton.feedbackServiceProvider.get();
+                        AppRepository apiClient = singleton.apiClientProvider.get();
+                        PushTokenApi feedbackService = singleton.feedbackServiceProvider.get();
                         return (T) new FavoriteContentManager(apiClient, feedbackService);
                     }
                 case 6:
                     {
                         // The lifecycle owner comes from the AppComponent3, not from the singleton
                         // component, because AppComponent2 holds none.
-                        G_2 lifecycleOwner = owner.lifecycleOwner;
+                        SavedStateHandle lifecycleOwner = owner.lifecycleOwner;
                         // This is the same object as singleton. The separate name only groups the
                         // fetches that build SyncHelper and ScheduleLoader before the ones passed
                         // straight to the constructor.
                         AppComponent2 ownerSingleton = owner.component;
-                        ScheduleRepository scheduleRepository = ownerSingleton.scheduleRepositoryProvider.get();
+                        CalendarRepository3 scheduleRepository = ownerSingleton.scheduleRepositoryProvider.get();
                         UserRepository userRepository = ownerSingleton.userRepositoryProvider.get();
                         SyncHelper syncHelper = new SyncHelper(scheduleRepository, userRepository);
                         // Builds a second SessionManager graph alongside the SyncHelper above.
                         // Both draw schedule and user repositories from the same providers.
                         SessionManager sessionManager = owner.newSessionManager();
-                        AquavastBaseApplication application = (AquavastBaseApplication) ownerSingleton.applicationContext.g;
+                        AquavastBaseApplication application = (AquavastBaseApplication) ownerSingleton.appContext.value;
                         LocaleInfoProvider localeInfoProvider = ownerSingleton.localeInfoProvider.get();
                         UserRepository loaderUserRepository = ownerSingleton.userRepositoryProvider.get();
                         ScheduleLoader scheduleLoader = new ScheduleLoader(application, loaderUserRepository, localeInfoProvider);
                         // The schedule and user repositories are fetched again here rather than
                         // reusing those handed to SyncHelper and ScheduleLoader. Each get() call
                         // stands on its own.
-                        ScheduleRepository viewModelScheduleRepository = singleton.scheduleRepositoryProvider.get();
+                        CalendarRepository3 viewModelScheduleRepository = singleton.scheduleRepositoryProvider.get();
                         UserRepository viewModelUserRepository = singleton.userRepositoryProvider.get();
-                        ContentRepository contentRepository = singleton.contentRepositoryProvider.get();
-                        SpotRepository spotRepository = singleton.spotRepositoryProvider.get();
-                        ActivityLogger activityLogger = singleton.activityLoggerProvider.get();
-                        InstantProvider instantProvider = singleton.instantProvider.get();
-                        HttpClientConfig httpClientConfig = singleton.createHttpClientConfig();
+                        DataStoreApi contentRepository = singleton.contentRepositoryProvider.get();
+                        ForecastRepository spotRepository = singleton.spotRepositoryProvider.get();
+                        ContentTracker activityLogger = singleton.activityLoggerProvider.get();
+                        TimeSource instantProvider = singleton.instantProvider.get();
+                        AndroidLocaleResolver httpClientConfig = singleton.createHttpClientConfig();
                         ErrorStateManagerFactory errorStateManagerFactory = singleton.errorStateManagerFactoryProvider.get();
                         return (T) new app.calendar.events.A(lifecycleOwner, syncHelper, sessionManager, scheduleLoader,
                                 viewModelScheduleRepository, viewModelUserRepository, contentRepository, spotRepository,
@@ -518,8 +513,8 @@ public final class AppComponent3 extends FragmentComponent {
                         ApiHelper apiHelper = owner.newGatewayClient();
                         UserRepository userRepository = singleton.userRepositoryProvider.get();
                         LocaleInfoProvider localeInfoProvider = singleton.localeInfoProvider.get();
-                        ContentRepository contentRepository = singleton.contentRepositoryProvider.get();
-                        InstantProvider instantProvider = singleton.instantProvider.get();
+                        DataStoreApi contentRepository = singleton.contentRepositoryProvider.get();
+                        TimeSource instantProvider = singleton.instantProvider.get();
                         return (T) new m9.i(apiHelper, userRepository, localeInfoProvider, contentRepository,
                                 instantProvider);
                     }
@@ -528,7 +523,7 @@ public final class AppComponent3 extends FragmentComponent {
                         ApiHelper apiHelper = owner.newGatewayClient();
                         LocaleInfoProvider localeInfoProvider = singleton.localeInfoProvider.get();
                         ReminderRepository reminderRepository = singleton.reminderRepositoryProvider.get();
-                        SettingsStore settingsStore = singleton.settingsStoreProvider.get();
+                        AppRepository settingsStore = singleton.settingsStoreProvider.get();
                         WidgetSource widgetSource = singleton.widgetSourceProvider.get();
                         ErrorStateManagerFactory errorStateManagerFactory = singleton.errorStateManagerFactoryProvider.get();
                         return (T) new app.calendar4.D(apiHelper, localeInfoProvider, reminderRepository, settingsStore,
@@ -541,23 +536,23 @@ public final class AppComponent3 extends FragmentComponent {
                         // constructor further down, so the use case and the constructor receive
                         // different ContentUpdater instances.
                         AppComponent2 ownerSingleton = owner.component;
-                        ScheduleRepository scheduleRepository = ownerSingleton.scheduleRepositoryProvider.get();
+                        CalendarRepository3 scheduleRepository = ownerSingleton.scheduleRepositoryProvider.get();
                         ContentUpdater contentUpdater = ownerSingleton.createContentUpdater();
-                        InstantProvider instantProvider = ownerSingleton.instantProvider.get();
+                        TimeSource instantProvider = ownerSingleton.instantProvider.get();
                         ReminderUseCase reminderUseCase = new ReminderUseCase(scheduleRepository, contentUpdater, instantProvider);
                         LocaleInfoProvider localeInfoProvider = singleton.localeInfoProvider.get();
                         UserRepository userRepository = singleton.userRepositoryProvider.get();
-                        ScheduleRepository viewModelScheduleRepository = singleton.scheduleRepositoryProvider.get();
+                        CalendarRepository3 viewModelScheduleRepository = singleton.scheduleRepositoryProvider.get();
                         ReminderRepository reminderRepository = singleton.reminderRepositoryProvider.get();
-                        EventHandler eventHandler = singleton.eventHandlerProvider.get();
-                        FeedbackService feedbackService = singleton.feedbackServiceProvider.get();
-                        SettingsUseCase settingsUseCase = singleton.createSettingsUseCase();
+                        AccountService eventHandler = singleton.eventHandlerProvider.get();
+                        PushTokenApi feedbackService = singleton.feedbackServiceProvider.get();
+                        ZoneUpdater settingsUseCase = singleton.createSettingsUseCase();
                         SessionManager sessionManager = owner.newSessionManager();
                         ApiHelper apiHelper = owner.newGatewayClient();
                         ContentUpdater viewModelContentUpdater = singleton.createContentUpdater();
-                        SettingsStore settingsStore = singleton.settingsStoreProvider.get();
-                        InstantProvider viewModelInstantProvider = singleton.instantProvider.get();
-                        ActivityLogger activityLogger = singleton.activityLoggerProvider.get();
+                        AppRepository settingsStore = singleton.settingsStoreProvider.get();
+                        TimeSource viewModelInstantProvider = singleton.instantProvider.get();
+                        ContentTracker activityLogger = singleton.activityLoggerProvider.get();
                         ErrorStateManagerFactory errorStateManagerFactory = singleton.errorStateManagerFactoryProvider.get();
                         return (T) new app.calendar7.N(reminderUseCase, localeInfoProvider, userRepository,
                                 viewModelScheduleRepository, reminderRepository, eventHandler, feedbackService,
@@ -569,10 +564,10 @@ public final class AppComponent3 extends FragmentComponent {
                         // defaultDispatcher is never passed on. Only the main dispatcher reaches
                         // LaunchConfig.
                         CoroutineScope applicationScope = singleton.applicationScopeProvider.get();
-                        AquavastBaseApplication application = (AquavastBaseApplication) owner.component.applicationContext.g;
-                        Ub.c_2 defaultDispatcher = Dispatchers.a;
-                        Nb.e_2 mainDispatcher = Sb.q_2.a;
-                        F0.c_2.h(mainDispatcher);
+                        AquavastBaseApplication application = (AquavastBaseApplication) owner.component.appContext.value;
+                        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                        MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
+                        Preconditions.checkNotNullFromProvides(mainDispatcher);
                         // Built with the same arguments as the LaunchConfig in binding 17, so the
                         // two bindings configure launching alike.
                         LaunchConfig launchConfig = new LaunchConfig(6, application, mainDispatcher);
@@ -580,26 +575,26 @@ public final class AppComponent3 extends FragmentComponent {
                     }
                 case 11:
                     {
-                        ConnectivityMonitor connectivityMonitor = singleton.connectivityMonitorProvider.get();
-                        FeedbackService feedbackService = singleton.feedbackServiceProvider.get();
+                        DownloadQueue connectivityMonitor = singleton.connectivityMonitorProvider.get();
+                        PushTokenApi feedbackService = singleton.feedbackServiceProvider.get();
                         ErrorStateManagerFactory errorStateManagerFactory = singleton.errorStateManagerFactoryProvider.get();
-                        return (T) new qa.a(connectivityMonitor, feedbackService, errorStateManagerFactory);
+                        return (T) new app.onboarding.OnboardingViewModel(connectivityMonitor, feedbackService, errorStateManagerFactory);
                     }
                 case 12:
                     {
-                        ScheduleRepository scheduleRepository = singleton.scheduleRepositoryProvider.get();
-                        InstantProvider instantProvider = singleton.instantProvider.get();
-                        HttpClientConfig httpClientConfig = singleton.createHttpClientConfig();
+                        CalendarRepository3 scheduleRepository = singleton.scheduleRepositoryProvider.get();
+                        TimeSource instantProvider = singleton.instantProvider.get();
+                        AndroidLocaleResolver httpClientConfig = singleton.createHttpClientConfig();
                         ErrorStateManagerFactory errorStateManagerFactory = singleton.errorStateManagerFactoryProvider.get();
                         return (T) new ba.k0(scheduleRepository, instantProvider, httpClientConfig,
                                 errorStateManagerFactory);
                     }
                 case 13:
                     {
-                        AccountRepository accountRepository = singleton.accountRepositoryProvider.get();
-                        ApiClient apiClient = singleton.apiClientProvider.get();
+                        CalendarRepositoryApi accountRepository = singleton.accountRepositoryProvider.get();
+                        AppRepository apiClient = singleton.apiClientProvider.get();
                         ReminderRepository reminderRepository = singleton.reminderRepositoryProvider.get();
-                        EventHandler eventHandler = singleton.eventHandlerProvider.get();
+                        AccountService eventHandler = singleton.eventHandlerProvider.get();
                         ErrorStateManagerFactory errorStateManagerFactory = singleton.errorStateManagerFactoryProvider.get();
                         return (T) new W9.s(accountRepository, apiClient, reminderRepository, eventHandler,
                                 errorStateManagerFactory);
@@ -610,46 +605,46 @@ public final class AppComponent3 extends FragmentComponent {
                         // AccountRepository and FeedUseCase calls are separate from the ones
                         // passed directly to F9.u1 below.
                         AppComponent2 ownerSingleton = owner.component;
-                        ContentRepository contentRepository = ownerSingleton.contentRepositoryProvider.get();
-                        AccountRepository accountRepository = ownerSingleton.accountRepositoryProvider.get();
+                        DataStoreApi contentRepository = ownerSingleton.contentRepositoryProvider.get();
+                        CalendarRepositoryApi accountRepository = ownerSingleton.accountRepositoryProvider.get();
                         FeedUseCase feedUseCase = ownerSingleton.createFeedUseCase();
-                        SettingsUseCase settingsUseCase = ownerSingleton.createSettingsUseCase();
-                        SettingsStore settingsStore = ownerSingleton.settingsStoreProvider.get();
-                        SettingsAccessor settingsAccessor = new SettingsAccessor(settingsStore);
-                        InstantProvider instantProvider = ownerSingleton.instantProvider.get();
-                        CrashReporter crashReporter = ownerSingleton.crashReporterProvider.get();
+                        ZoneUpdater settingsUseCase = ownerSingleton.createSettingsUseCase();
+                        AppRepository settingsStore = ownerSingleton.settingsStoreProvider.get();
+                        ReminderRepository settingsAccessor = new ReminderRepository(settingsStore);
+                        TimeSource instantProvider = ownerSingleton.instantProvider.get();
+                        Crashlytics crashReporter = ownerSingleton.crashReporterProvider.get();
                         HomeDataUseCase homeDataUseCase = new HomeDataUseCase(contentRepository, accountRepository,
                                 feedUseCase, settingsUseCase, settingsAccessor, instantProvider, crashReporter);
                         // Same component again. This block only builds the FavoriteSync before the
                         // view-model arguments are gathered.
                         AppComponent2 syncSingleton = owner.component;
-                        ApiClient apiClient = syncSingleton.apiClientProvider.get();
+                        AppRepository apiClient = syncSingleton.apiClientProvider.get();
                         AppRepository appRepository = syncSingleton.appRepositoryProvider.get();
-                        ActivityLogger activityLogger = syncSingleton.activityLoggerProvider.get();
+                        ContentTracker activityLogger = syncSingleton.activityLoggerProvider.get();
                         FavoriteSync favoriteSync = new FavoriteSync(apiClient, appRepository, activityLogger);
                         // From here on, each value goes straight into the F9.u1 constructor, in
                         // its parameter order.
-                        AccountRepository viewModelAccountRepository = singleton.accountRepositoryProvider.get();
-                        ScheduleRepository scheduleRepository = singleton.scheduleRepositoryProvider.get();
-                        ActivityLogger viewModelActivityLogger = singleton.activityLoggerProvider.get();
+                        CalendarRepositoryApi viewModelAccountRepository = singleton.accountRepositoryProvider.get();
+                        CalendarRepository3 scheduleRepository = singleton.scheduleRepositoryProvider.get();
+                        ContentTracker viewModelActivityLogger = singleton.activityLoggerProvider.get();
                         AppRepository viewModelAppRepository = singleton.appRepositoryProvider.get();
-                        ApiClient viewModelApiClient = singleton.apiClientProvider.get();
-                        InstantProvider viewModelInstantProvider = singleton.instantProvider.get();
+                        AppRepository viewModelApiClient = singleton.apiClientProvider.get();
+                        TimeSource viewModelInstantProvider = singleton.instantProvider.get();
                         CalendarRepository calendarRepository = singleton.calendarRepositoryProvider.get();
-                        ProfileRepository profileRepository = singleton.profileRepositoryProvider.get();
+                        CacheRepository profileRepository = singleton.profileRepositoryProvider.get();
                         UserRepository userRepository = singleton.userRepositoryProvider.get();
                         FeedUseCase viewModelFeedUseCase = singleton.createFeedUseCase();
-                        SpotRepository spotRepository = singleton.spotRepositoryProvider.get();
+                        ForecastRepository spotRepository = singleton.spotRepositoryProvider.get();
                         TokenStore tokenStore = singleton.tokenStoreProvider.get();
-                        Mb.x_2 dispatcher = ContextProvider.provide(singleton.coroutineModule);
-                        HttpClientConfig httpClientConfig = singleton.createHttpClientConfig();
-                        EventHandler eventHandler = singleton.eventHandlerProvider.get();
+                        CoroutineDispatcher dispatcher = ContextFactory.create(singleton.appModule);
+                        AndroidLocaleResolver httpClientConfig = singleton.createHttpClientConfig();
+                        AccountService eventHandler = singleton.eventHandlerProvider.get();
                         ContentHelper contentHelper = new ContentHelper(tokenStore, dispatcher, httpClientConfig, eventHandler);
                         RewardRepository rewardRepository = singleton.rewardRepositoryProvider.get();
                         ErrorStateManagerFactory errorStateManagerFactory = singleton.errorStateManagerFactoryProvider.get();
                         // Placed near the end to match its position in the F9.u1 parameter list,
                         // which comes just before errorStateManagerFactory.
-                        G_2 lifecycleOwner = owner.lifecycleOwner;
+                        SavedStateHandle lifecycleOwner = owner.lifecycleOwner;
                         return (T) new F9.u1(homeDataUseCase, favoriteSync, viewModelAccountRepository,
                                 scheduleRepository, viewModelActivityLogger, viewModelAppRepository, viewModelApiClient,
                                 viewModelInstantProvider, calendarRepository, profileRepository, userRepository,
@@ -664,37 +659,37 @@ public final class AppComponent3 extends FragmentComponent {
                     }
                 case 16:
                     {
-                        LicenseRepository licenseRepository = singleton.licenseRepositoryProvider.get();
+                        BackupStore licenseRepository = singleton.licenseRepositoryProvider.get();
                         ErrorStateManagerFactory errorStateManagerFactory = singleton.errorStateManagerFactoryProvider.get();
                         return (T) new Y9.n(licenseRepository, errorStateManagerFactory);
                     }
                 case 17:
                     {
-                        EventHandler eventHandler = singleton.eventHandlerProvider.get();
-                        ContentRepository contentRepository = singleton.contentRepositoryProvider.get();
-                        FeatureFlags featureFlags = singleton.createFeatureFlags();
+                        AccountService eventHandler = singleton.eventHandlerProvider.get();
+                        DataStoreApi contentRepository = singleton.contentRepositoryProvider.get();
+                        AuthRepository featureFlags = singleton.createFeatureFlags();
                         SessionRepository sessionRepository = singleton.createSessionRepository();
                         UserSessionHelper userSessionHelper = owner.newUserSessionHelper();
-                        SettingsUseCase settingsUseCase = singleton.createSettingsUseCase();
-                        ActivityLogger activityLogger = singleton.activityLoggerProvider.get();
-                        CrashReporter crashReporter = singleton.crashReporterProvider.get();
-                        LoginStateManager loginStateManager = singleton.loginStateManagerProvider.get();
+                        ZoneUpdater settingsUseCase = singleton.createSettingsUseCase();
+                        ContentTracker activityLogger = singleton.activityLoggerProvider.get();
+                        Crashlytics crashReporter = singleton.crashReporterProvider.get();
+                        ServiceDependencies loginStateManager = singleton.loginStateManagerProvider.get();
                         CoroutineScope applicationScope = singleton.applicationScopeProvider.get();
                         AppComponent2 ownerSingleton = owner.component;
-                        AquavastBaseApplication application = (AquavastBaseApplication) ownerSingleton.applicationContext.g;
-                        Ub.c_2 defaultDispatcher = Dispatchers.a;
-                        Nb.e_2 mainDispatcher = Sb.q_2.a;
-                        F0.c_2.h(mainDispatcher);
+                        AquavastBaseApplication application = (AquavastBaseApplication) ownerSingleton.appContext.value;
+                        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                        MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
+                        Preconditions.checkNotNullFromProvides(mainDispatcher);
                         // PlayerController and LaunchConfig both receive the same main dispatcher,
                         // taken once above. F0.c_2.h runs on it again before the second use.
-                        PlayerController playerController = new PlayerController(application, mainDispatcher);
-                        AquavastBaseApplication launchApplication = (AquavastBaseApplication) ownerSingleton.applicationContext.g;
-                        F0.c_2.h(mainDispatcher);
+                        PlaybackRequest playerController = new PlaybackRequest(application, mainDispatcher);
+                        AquavastBaseApplication launchApplication = (AquavastBaseApplication) ownerSingleton.appContext.value;
+                        Preconditions.checkNotNullFromProvides(mainDispatcher);
                         // The application is cast a second time from the same field. Both casts
-                        // read ownerSingleton.applicationContext.g, so they give the same object.
+                        // read ownerSingleton.appContext.value, so they give the same object.
                         LaunchConfig launchConfig = new LaunchConfig(6, launchApplication, mainDispatcher);
                         ErrorStateManagerFactory errorStateManagerFactory = singleton.errorStateManagerFactoryProvider.get();
-                        return (T) new com.jaldavan.aquavast.i(eventHandler, contentRepository, featureFlags,
+                        return (T) new com.jaldavan.aquavast.MainActivityViewModel(eventHandler, contentRepository, featureFlags,
                                 sessionRepository, userSessionHelper, settingsUseCase, activityLogger, crashReporter,
                                 loginStateManager, applicationScope, playerController, launchConfig,
                                 errorStateManagerFactory);
@@ -702,18 +697,18 @@ public final class AppComponent3 extends FragmentComponent {
                 case 18:
                     {
                         CalendarRepository calendarRepository = singleton.calendarRepositoryProvider.get();
-                        CrashReporter crashReporter = singleton.crashReporterProvider.get();
+                        Crashlytics crashReporter = singleton.crashReporterProvider.get();
                         return (T) new C8.d(calendarRepository, crashReporter);
                     }
                 case 19:
                     {
-                        ApiClient apiClient = singleton.apiClientProvider.get();
-                        FeedbackService feedbackService = singleton.feedbackServiceProvider.get();
-                        FavoriteSyncWorker favoriteSyncWorker = singleton.favoriteSyncWorkerProvider.get();
+                        AppRepository apiClient = singleton.apiClientProvider.get();
+                        PushTokenApi feedbackService = singleton.feedbackServiceProvider.get();
+                        OptionStore favoriteSyncWorker = singleton.favoriteSyncWorkerProvider.get();
                         // Drawn through the shared sessionProvider, as in binding 4. The argument
                         // order passed to x9.w is identical to v9.k's.
                         FavoriteContentManager favoriteContentManager = owner.sessionProvider.get();
-                        LogSender logSender = singleton.logSenderProvider.get();
+                        EventSink logSender = singleton.logSenderProvider.get();
                         ErrorStateManagerFactory errorStateManagerFactory = singleton.errorStateManagerFactoryProvider.get();
                         return (T) new x9.w(errorStateManagerFactory, logSender, favoriteSyncWorker, apiClient,
                                 feedbackService, favoriteContentManager);
@@ -722,12 +717,12 @@ public final class AppComponent3 extends FragmentComponent {
                     {
                         NotificationSettingsRepository notificationSettingsRepository = singleton.notificationSettingsRepositoryProvider.get();
                         WebContentRepository webContentRepository = singleton.webContentRepositoryProvider.get();
-                        EventHandler eventHandler = singleton.eventHandlerProvider.get();
+                        AccountService eventHandler = singleton.eventHandlerProvider.get();
                         VersionRepository versionRepository = singleton.versionRepositoryProvider.get();
                         SessionRepository sessionRepository = singleton.createSessionRepository();
-                        FeatureFlags featureFlags = singleton.createFeatureFlags();
-                        ProfileRepository profileRepository = singleton.profileRepositoryProvider.get();
-                        ApiClient apiClient = singleton.apiClientProvider.get();
+                        AuthRepository featureFlags = singleton.createFeatureFlags();
+                        CacheRepository profileRepository = singleton.profileRepositoryProvider.get();
+                        AppRepository apiClient = singleton.apiClientProvider.get();
                         // Binding 20 gets a fresh SyncCoordinator and a fresh Bugsnag client, but
                         // the shared FavoriteContentManager.
                         SyncCoordinator syncCoordinator = owner.newSyncCoordinator();
@@ -737,10 +732,10 @@ public final class AppComponent3 extends FragmentComponent {
                         PermissionRequester permissionRequester = singleton.permissionRequesterProvider.get();
                         PermissionMonitor permissionMonitor = singleton.permissionMonitorProvider.get();
                         WidgetSource widgetSource = singleton.widgetSourceProvider.get();
-                        HttpClientConfig httpClientConfig = singleton.createHttpClientConfig();
-                        AquavastBaseApplication application = (AquavastBaseApplication) singleton.applicationContext.g;
+                        AndroidLocaleResolver httpClientConfig = singleton.createHttpClientConfig();
+                        AquavastBaseApplication application = (AquavastBaseApplication) singleton.appContext.value;
                         EnvironmentInfoProvider environmentInfoProvider = singleton.environmentInfoProvider.get();
-                        ActivityLogger activityLogger = singleton.activityLoggerProvider.get();
+                        ContentTracker activityLogger = singleton.activityLoggerProvider.get();
                         ErrorStateManagerFactory errorStateManagerFactory = singleton.errorStateManagerFactoryProvider.get();
                         return (T) new P9.a(notificationSettingsRepository, webContentRepository, eventHandler,
                                 versionRepository, sessionRepository, featureFlags, profileRepository, apiClient,
@@ -750,8 +745,8 @@ public final class AppComponent3 extends FragmentComponent {
                     }
                 case 21:
                     {
-                        ProfileRepository profileRepository = singleton.profileRepositoryProvider.get();
-                        EventHandler eventHandler = singleton.eventHandlerProvider.get();
+                        CacheRepository profileRepository = singleton.profileRepositoryProvider.get();
+                        AccountService eventHandler = singleton.eventHandlerProvider.get();
                         ErrorStateManagerFactory errorStateManagerFactory = singleton.errorStateManagerFactoryProvider.get();
                         return (T) new Z9.u(profileRepository, eventHandler, errorStateManagerFactory);
                     }
@@ -767,17 +762,17 @@ public final class AppComponent3 extends FragmentComponent {
                         AppComponent2 ownerSingleton = owner.component;
                         // Fetched but not passed anywhere in this case. MediaCache takes only the
                         // main dispatcher.
-                        ModifierExtensions coroutineModule = ownerSingleton.coroutineModule;
-                        Ub.c_2 defaultDispatcher = Dispatchers.a;
-                        Nb.e_2 mainDispatcher = Sb.q_2.a;
-                        F0.c_2.h(mainDispatcher);
+                        ModifierExtensions coroutineModule = ownerSingleton.appModule;
+                        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                        MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
+                        Preconditions.checkNotNullFromProvides(mainDispatcher);
                         MediaCache mediaCache = new MediaCache(mainDispatcher);
-                        EventHandler eventHandler = ownerSingleton.eventHandlerProvider.get();
+                        AccountService eventHandler = ownerSingleton.eventHandlerProvider.get();
                         MediaUseCase mediaUseCase = new MediaUseCase(mediaCache, eventHandler);
                         AppComponent2 scheduleSingleton = owner.component;
-                        FeatureFlags featureFlags = scheduleSingleton.createFeatureFlags();
+                        AuthRepository featureFlags = scheduleSingleton.createFeatureFlags();
                         UserSessionHelper userSessionHelper = owner.newUserSessionHelper();
-                        ContentRepository contentRepository = scheduleSingleton.contentRepositoryProvider.get();
+                        DataStoreApi contentRepository = scheduleSingleton.contentRepositoryProvider.get();
                         AchievementRepository achievementRepository = scheduleSingleton.createAchievementRepository();
                         CleanupUseCase cleanupUseCase = scheduleSingleton.createCleanupUseCase();
                         WidgetSource widgetSource = scheduleSingleton.widgetSourceProvider.get();
@@ -786,11 +781,11 @@ public final class AppComponent3 extends FragmentComponent {
                         // This is a second UserSessionHelper, separate from the one inside
                         // ScheduleUseCase. R9.n and its ScheduleUseCase do not share a helper.
                         UserSessionHelper viewModelSessionHelper = owner.newUserSessionHelper();
-                        ContentRepository viewModelContentRepository = singleton.contentRepositoryProvider.get();
-                        ActivityLogger activityLogger = singleton.activityLoggerProvider.get();
-                        LogSender logSender = singleton.logSenderProvider.get();
-                        CrashReporter crashReporter = singleton.crashReporterProvider.get();
-                        InstantProvider instantProvider = singleton.instantProvider.get();
+                        DataStoreApi viewModelContentRepository = singleton.contentRepositoryProvider.get();
+                        ContentTracker activityLogger = singleton.activityLoggerProvider.get();
+                        EventSink logSender = singleton.logSenderProvider.get();
+                        Crashlytics crashReporter = singleton.crashReporterProvider.get();
+                        TimeSource instantProvider = singleton.instantProvider.get();
                         ErrorStateManagerFactory errorStateManagerFactory = singleton.errorStateManagerFactoryProvider.get();
                         return (T) new R9.n(mediaUseCase, scheduleUseCase, viewModelSessionHelper,
                                 viewModelContentRepository, activityLogger, logSender, crashReporter, instantProvider,
@@ -798,47 +793,47 @@ public final class AppComponent3 extends FragmentComponent {
                     }
                 case 24:
                     {
-                        EventHandler eventHandler = singleton.eventHandlerProvider.get();
+                        AccountService eventHandler = singleton.eventHandlerProvider.get();
                         // Builds a full sync graph on every get(). See newFullSyncContext for what
                         // that includes.
                         FullSyncContext fullSyncContext = owner.newFullSyncContext();
-                        CrashReporter crashReporter = singleton.crashReporterProvider.get();
-                        return (T) new R9.u(eventHandler, fullSyncContext, crashReporter);
+                        Crashlytics crashReporter = singleton.crashReporterProvider.get();
+                        return (T) new app.npf2.NpfViewModel(eventHandler, fullSyncContext, crashReporter);
                     }
                 case 25:
                     {
-                        SpotRepository spotRepository = singleton.spotRepositoryProvider.get();
+                        ForecastRepository spotRepository = singleton.spotRepositoryProvider.get();
                         StateHolder stateHolder = singleton.stateHolderProvider.get();
-                        G_2 lifecycleOwner = owner.lifecycleOwner;
+                        SavedStateHandle lifecycleOwner = owner.lifecycleOwner;
                         ErrorStateManagerFactory errorStateManagerFactory = singleton.errorStateManagerFactoryProvider.get();
                         return (T) new ma.f(spotRepository, stateHolder, lifecycleOwner, errorStateManagerFactory);
                     }
                 case 26:
                     {
-                        EventHandler eventHandler = singleton.eventHandlerProvider.get();
+                        AccountService eventHandler = singleton.eventHandlerProvider.get();
                         ReminderRepository reminderRepository = singleton.reminderRepositoryProvider.get();
                         ErrorStateManagerFactory errorStateManagerFactory = singleton.errorStateManagerFactoryProvider.get();
                         return (T) new ea.i(eventHandler, reminderRepository, errorStateManagerFactory);
                     }
                 case 27:
                     {
-                        ProfileRepository profileRepository = singleton.profileRepositoryProvider.get();
-                        InstantProvider instantProvider = singleton.instantProvider.get();
-                        FeedbackService feedbackService = singleton.feedbackServiceProvider.get();
+                        CacheRepository profileRepository = singleton.profileRepositoryProvider.get();
+                        TimeSource instantProvider = singleton.instantProvider.get();
+                        PushTokenApi feedbackService = singleton.feedbackServiceProvider.get();
                         ErrorStateManagerFactory errorStateManagerFactory = singleton.errorStateManagerFactoryProvider.get();
                         return (T) new p9.h(profileRepository, instantProvider, feedbackService, errorStateManagerFactory);
                     }
                 case 28:
                     {
-                        SettingsUseCase settingsUseCase = singleton.createSettingsUseCase();
-                        EventHandler eventHandler = singleton.eventHandlerProvider.get();
+                        ZoneUpdater settingsUseCase = singleton.createSettingsUseCase();
+                        AccountService eventHandler = singleton.eventHandlerProvider.get();
                         // Binding 28 gets its own FullSyncContext, separate from any built for
                         // binding 24.
                         FullSyncContext fullSyncContext = owner.newFullSyncContext();
                         CalendarRepository calendarRepository = singleton.calendarRepositoryProvider.get();
-                        SpotRepository spotRepository = singleton.spotRepositoryProvider.get();
-                        ActivityLogger activityLogger = singleton.activityLoggerProvider.get();
-                        CrashReporter crashReporter = singleton.crashReporterProvider.get();
+                        ForecastRepository spotRepository = singleton.spotRepositoryProvider.get();
+                        ContentTracker activityLogger = singleton.activityLoggerProvider.get();
+                        Crashlytics crashReporter = singleton.crashReporterProvider.get();
                         EnvironmentInfoProvider environmentInfoProvider = singleton.environmentInfoProvider.get();
                         ErrorStateManagerFactory errorStateManagerFactory = singleton.errorStateManagerFactoryProvider.get();
                         return (T) new aa.w(settingsUseCase, eventHandler, fullSyncContext, calendarRepository,
@@ -849,8 +844,8 @@ public final class AppComponent3 extends FragmentComponent {
                     {
                         PermissionMonitor permissionMonitor = singleton.permissionMonitorProvider.get();
                         PermissionRequester permissionRequester = singleton.permissionRequesterProvider.get();
-                        SpotRepository spotRepository = singleton.spotRepositoryProvider.get();
-                        G_2 lifecycleOwner = owner.lifecycleOwner;
+                        ForecastRepository spotRepository = singleton.spotRepositoryProvider.get();
+                        SavedStateHandle lifecycleOwner = owner.lifecycleOwner;
                         ErrorStateManagerFactory errorStateManagerFactory = singleton.errorStateManagerFactoryProvider.get();
                         return (T) new na.g(permissionMonitor, permissionRequester, spotRepository, lifecycleOwner,
                                 errorStateManagerFactory);
@@ -859,29 +854,29 @@ public final class AppComponent3 extends FragmentComponent {
                     return (T) new la.h();
                 case 31:
                     {
-                        SpotRepository spotRepository = singleton.spotRepositoryProvider.get();
-                        G_2 lifecycleOwner = owner.lifecycleOwner;
+                        ForecastRepository spotRepository = singleton.spotRepositoryProvider.get();
+                        SavedStateHandle lifecycleOwner = owner.lifecycleOwner;
                         ErrorStateManagerFactory errorStateManagerFactory = singleton.errorStateManagerFactoryProvider.get();
                         return (T) new ka.j(spotRepository, lifecycleOwner, errorStateManagerFactory);
                     }
                 case 32:
                     {
-                        SpotRepository spotRepository = singleton.spotRepositoryProvider.get();
+                        ForecastRepository spotRepository = singleton.spotRepositoryProvider.get();
                         ErrorStateManagerFactory errorStateManagerFactory = singleton.errorStateManagerFactoryProvider.get();
                         return (T) new ka.q(spotRepository, errorStateManagerFactory);
                     }
                 case 33:
                     {
                         PreferenceStore preferenceStore = singleton.preferenceStoreProvider.get();
-                        Mb.x_2 dispatcher = ContextProvider.provide(singleton.coroutineModule);
-                        HttpClientConfig httpClientConfig = singleton.createHttpClientConfig();
+                        CoroutineDispatcher dispatcher = ContextFactory.create(singleton.appModule);
+                        AndroidLocaleResolver httpClientConfig = singleton.createHttpClientConfig();
                         PreferenceLoader preferenceLoader = new PreferenceLoader(dispatcher, preferenceStore, httpClientConfig);
                         ErrorStateManagerFactory errorStateManagerFactory = singleton.errorStateManagerFactoryProvider.get();
                         return (T) new ga.p(preferenceLoader, errorStateManagerFactory);
                     }
                 case 34:
                     {
-                        SpotRepository spotRepository = singleton.spotRepositoryProvider.get();
+                        ForecastRepository spotRepository = singleton.spotRepositoryProvider.get();
                         return (T) new pa.o(spotRepository);
                     }
                 case 35:
@@ -919,27 +914,27 @@ public final class AppComponent3 extends FragmentComponent {
                 case 36:
                     // Returns a factory. Each create(item) builds a new DetailUseCase and a new
                     // UserSessionHelper, so two qa.l instances never share them.
-                    return (T) new qa.l.Factory() {
+                    return (T) new app.onboarding.IpSelectViewModel.IpSelectViewModelFactory() {
                         @Override
-                        public final qa.l create(ContentItem item) {
+                        public final app.onboarding.IpSelectViewModel create(CharacterType item) {
                             ProviderFactory<T> factory = ProviderFactory.this;
                             AppComponent2 ownerSingleton = factory.appComponent.component;
-                            ContentRepository contentRepository = ownerSingleton.contentRepositoryProvider.get();
-                            AccountRepository accountRepository = ownerSingleton.accountRepositoryProvider.get();
-                            SettingsStore settingsStore = ownerSingleton.settingsStoreProvider.get();
-                            SettingsAccessor settingsAccessor = new SettingsAccessor(settingsStore);
-                            SettingsUseCase settingsUseCase = ownerSingleton.createSettingsUseCase();
-                            LocalDatabase localDatabase = ownerSingleton.localDatabaseProvider.get();
-                            LogSender logSender = ownerSingleton.logSenderProvider.get();
-                            DetailUseCase detailUseCase = new DetailUseCase(contentRepository, accountRepository,
+                            DataStoreApi contentRepository = ownerSingleton.contentRepositoryProvider.get();
+                            CalendarRepositoryApi accountRepository = ownerSingleton.accountRepositoryProvider.get();
+                            AppRepository settingsStore = ownerSingleton.settingsStoreProvider.get();
+                            ReminderRepository settingsAccessor = new ReminderRepository(settingsStore);
+                            ZoneUpdater settingsUseCase = ownerSingleton.createSettingsUseCase();
+                            WorkerAccessor localDatabase = ownerSingleton.localDatabaseProvider.get();
+                            EventSink logSender = ownerSingleton.logSenderProvider.get();
+                            SkinSyncUseCase detailUseCase = new SkinSyncUseCase(contentRepository, accountRepository,
                                     settingsAccessor, settingsUseCase, localDatabase, logSender);
                             // Reached through appComponent, while the repositories below come from
                             // factory.component. Both paths lead to the same AppComponent2.
                             UserSessionHelper userSessionHelper = factory.appComponent.newUserSessionHelper();
                             AppComponent2 providerSingleton = factory.component;
-                            ContentRepository viewModelContentRepository = providerSingleton.contentRepositoryProvider.get();
+                            DataStoreApi viewModelContentRepository = providerSingleton.contentRepositoryProvider.get();
                             ErrorStateManagerFactory errorStateManagerFactory = providerSingleton.errorStateManagerFactoryProvider.get();
-                            return new qa.l(item, detailUseCase, userSessionHelper, viewModelContentRepository,
+                            return new app.onboarding.IpSelectViewModel(item, detailUseCase, userSessionHelper, viewModelContentRepository,
                                     errorStateManagerFactory);
                         }
                     };

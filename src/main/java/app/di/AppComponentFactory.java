@@ -2,15 +2,14 @@ package app.di;
 
 import android.content.Context;
 
-import app.account.LazyFactory;
-import app.imageloader.DefaultImageLoader;
-import app.imageloader.ImageComponents;
-import app.imageloader.ImageLoader;
-import app.imageloader.ImageLoaderHolder;
-import app.imageloader.ImageUri;
+import coil3.ComponentRegistry;
+import coil3.ImageLoader;
+import coil3.SingletonImageLoader;
+import coil3.Uri;
+import coil3.network.okhttp.OkHttpNetworkFetcher;
 import com.jaldavan.aquavast.AquavastApplication;
-import jsbridge.HttpClientSupplier;
-import network.HttpFetcher;
+import kotlin.jvm.functions.Function0;
+import okhttp3.OkHttpClient;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
@@ -18,7 +17,7 @@ import kotlin.jvm.internal.Reflection;
  * Builds the app-wide image loader. It registers one HTTP fetcher for ImageUri values, so those
  * images are fetched through the supplied client.
  */
-public final class AppComponentFactory implements ImageLoaderHolder.ImageLoaderFactory {
+public final class AppComponentFactory implements SingletonImageLoader.Factory {
     public final AquavastApplication app;
 
     public AppComponentFactory(AquavastApplication app) {
@@ -26,16 +25,16 @@ public final class AppComponentFactory implements ImageLoaderHolder.ImageLoaderF
     }
 
     @Override
-    public ImageLoader create(Context context) {
+    public ImageLoader newImageLoader(Context context) {
         int stable = AquavastApplication.$stable;
         Intrinsics.checkNotNullParameter(context, "it");
-        DefaultImageLoader.Builder loaderBuilder = new DefaultImageLoader.Builder(app);
-        ImageComponents.Builder componentsBuilder = new ImageComponents.Builder();
-        HttpClientSupplier clientSupplier = new HttpClientSupplier(2);
-        componentsBuilder.add(new HttpFetcher.Factory(new LazyFactory(4, clientSupplier)), Reflection.kotlinClass(ImageUri.class));
+        ImageLoader.Builder loaderBuilder = new ImageLoader.Builder(app);
+        ComponentRegistry.Builder componentsBuilder = new ComponentRegistry.Builder();
+        Function0<OkHttpClient> clientSupplier = () -> new OkHttpClient();
+        componentsBuilder.add(OkHttpNetworkFetcher.factory(clientSupplier), Reflection.getOrCreateKotlinClass(Uri.class));
         // This replaces any components set earlier on this builder. It has to be done before
         // build() is called below.
-        loaderBuilder.components = componentsBuilder.build();
+        loaderBuilder.components(componentsBuilder.build());
         return loaderBuilder.build();
     }
 }

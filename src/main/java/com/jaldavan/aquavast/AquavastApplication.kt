@@ -14,13 +14,13 @@ import com.bugsnag.android.Configuration as BugsnagConfiguration
 import java.util.Locale
 import javax.inject.Inject
 import timber.log.Timber
-import core.AppImageLoaderFactory
+import app.di.AppComponentFactory as AppImageLoaderFactory
 import app.di.AquavastBaseApplication
 import environment.LocaleSource
 import environment.SupportedLocales
 import localization.LocalizedResources
 import app.notify.NotificationPublisher
-import plugin.HttpClientPlugin
+import com.bugsnag.android.okhttp.BugsnagOkHttpPlugin as HttpClientPlugin
 import repository.NpfRepository
 import app.calendar5.ScreenViewModelApi
 import startup.StartupInitializer
@@ -40,7 +40,7 @@ class AquavastApplication : AquavastBaseApplication(), WorkConfiguration.Provide
 
     private val localeManager = SupportedLocales()
     override val localeList
-        get(): LocaleList = localeManager.getLocales { LocaleList.getDefault() }
+        get(): LocaleList = localeManager.getCachedLocales { LocaleList.getDefault() }
 
     override fun getWorkManagerConfiguration(): WorkConfiguration =
         WorkConfiguration.Builder().build()
@@ -63,7 +63,7 @@ class AquavastApplication : AquavastBaseApplication(), WorkConfiguration.Provide
      * latest cached locales; getAssets goes through here too.
      */
     override fun getResources(): Resources {
-        val supportedLocales = localeManager.getLocales { LocaleList.getDefault() }
+        val supportedLocales = localeManager.getCachedLocales { LocaleList.getDefault() }
 
         return LocalizedResources.create(baseContext, supportedLocales)
     }

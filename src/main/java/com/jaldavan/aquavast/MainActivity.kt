@@ -20,9 +20,9 @@ import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 import timber.log.Timber
 import app.analytics.ContentTracker
-import analytics.LocalAnalyticsEventTracker
+import app.analytics.LocalAnalyticsEventTracker
 import app.di.BaseActivity
-import crash.CrashReporter
+import app.crashlytics.Crashlytics as CrashReporter
 import crash.LocalCrashlytics
 import deeplink.DeepLinkModel
 import environment.LocalLocaleResolver
@@ -36,6 +36,7 @@ import tracking.ContentReferrer
 import tracking.EventSource
 import web.WebUrls
 import com.obtarel.pokota.hevcplayerview.HEVCPlayerSurface
+import com.obtarel.pokota.hevcplayerview.HevcPlayerLibrary
 
 class MainActivity : BaseActivity() {
     val viewModel: MainActivityViewModel by viewModels()
@@ -74,7 +75,7 @@ class MainActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         // The native library must be loaded before HEVCPlayerSurface.initialize uses it.
-        System.loadLibrary("hevcplayerview")
+        HevcPlayerLibrary.load()
         HEVCPlayerSurface.initialize()
 
         Timber.tag("MainActivity")

@@ -36,8 +36,8 @@ internal fun MainActivityContent(activity: MainActivity) {
                     activity.viewModel::sendScreenTransitionEvent
                 }
                 MainScreen(
-                    onboardingStartRoute = onboardingStartRoute,
-                    onScreenTransitionEvent = onScreenTransitionEvent,
+                    latestNavResult = onboardingStartRoute,
+                    sendScreenTransitionEvent = onScreenTransitionEvent,
                 )
             }
         }

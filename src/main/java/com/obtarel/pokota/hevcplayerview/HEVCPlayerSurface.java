@@ -30,7 +30,7 @@ public final class HEVCPlayerSurface {
     /**
      * Initialize the player library.
      */
-    public static native int initialize();
+    public static int initialize() { return HevcPlayerLibrary.initialize(); }
 
     /**
      * Logger tag for this player library
@@ -621,22 +621,22 @@ public final class HEVCPlayerSurface {
         }
     }
 
-    private static native ByteBuffer createPlayer();
-    private static native void close(ByteBuffer player);
-    private static native long getFrameDuration(ByteBuffer player, int currentPosition);
-    private static native int onSurfaceCreated(
-            ByteBuffer player, Surface surface, int deviceOptions, float deviceScale);
-    private static native void setDefaultVideoDecoder(ByteBuffer player,
-                                                      String decoderName);
-    private static native int onSurfaceChanged(
-            ByteBuffer player, int deviceOptions, int surfaceWidth, int surfaceHeight);
-    private static native int onSurfaceDestroyed(ByteBuffer player);
-    private static native int onSurfaceRedrawNeeded(ByteBuffer player, int redrawState);
-    private static native void setPosition(ByteBuffer player, int time);
-    private static native void stop(ByteBuffer player);
-    private static native int openRawFile(ByteBuffer player, int videoFd,
+    private static ByteBuffer createPlayer() { return HevcPlayerLibrary.createPlayer(); }
+    private static void close(ByteBuffer player) { HevcPlayerLibrary.close(player); }
+    private static long getFrameDuration(ByteBuffer player, int currentPosition) { return HevcPlayerLibrary.getFrameDuration(player, currentPosition); }
+    private static int onSurfaceCreated(
+            ByteBuffer player, Surface surface, int deviceOptions, float deviceScale) { return HevcPlayerLibrary.onSurfaceCreated(player, surface, deviceOptions, deviceScale); }
+    private static void setDefaultVideoDecoder(ByteBuffer player,
+                                                      String decoderName) { HevcPlayerLibrary.setDefaultVideoDecoder(player, decoderName); }
+    private static int onSurfaceChanged(
+            ByteBuffer player, int deviceOptions, int surfaceWidth, int surfaceHeight) { return HevcPlayerLibrary.onSurfaceChanged(player, deviceOptions, surfaceWidth, surfaceHeight); }
+    private static int onSurfaceDestroyed(ByteBuffer player) { return HevcPlayerLibrary.onSurfaceDestroyed(player); }
+    private static int onSurfaceRedrawNeeded(ByteBuffer player, int redrawState) { return HevcPlayerLibrary.onSurfaceRedrawNeeded(player, redrawState); }
+    private static void setPosition(ByteBuffer player, int time) { HevcPlayerLibrary.setPosition(player, time); }
+    private static void stop(ByteBuffer player) { HevcPlayerLibrary.stop(player); }
+    private static int openRawFile(ByteBuffer player, int videoFd,
                                                long videoOffset, long videoLength,
-                                               int videoFrameLengthUsec, int deviceOptions);
+                                               int videoFrameLengthUsec, int deviceOptions) { return HevcPlayerLibrary.openRawFile(player, videoFd, videoOffset, videoLength, videoFrameLengthUsec, deviceOptions); }
 
     // Specific hacks for some platforms
 
