@@ -89,16 +89,24 @@ import androidx.navigation.NavDestinationBuilder;
 import androidx.navigation.NavGraphBuilder;
 import androidx.navigation.NavHostController;
 import androidx.navigation.NavigatorProvider;
-import L3.l_2;
-import L3.n_2;
+import androidx.navigation.NamedNavArgument;
+import androidx.navigation.NamedNavArgumentKt;
+import androidx.navigation.NavArgument;
 import androidx.navigation.NavDeepLink;
 import androidx.navigation.NavDeepLinkDslBuilder;
 
-import M3.o_2;
+import androidx.navigation.compose.NavGraphBuilderKt;
+import androidx.compose.material.ModalBottomSheetState;
+import androidx.compose.material.navigation.BottomSheetNavigator;
+import androidx.compose.material.navigation.BottomSheetNavigatorDestinationBuilder;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
 
-import V.L0_2;
 
-import n4.J_2;
 
 import java.util.List;
 
@@ -106,14 +114,14 @@ import java.util.List;
  * Builds the navigation graph when invoked with the NavHost block receiver. Every destination's
  * content is handed the same navController instance.
  */
-public final class AppNavGraph implements Ab.l_2 {
+public final class AppNavGraph implements Function1 {
 
     public final NavHostController navController;
     public final NavResultHandle notificationSettingNavigationResult;
     public final StateSetter settingsRepository;
     public final NavResultHandle calendarEditNavigationResult;
-    public final Ab.l_2 sendScreenTransitionEvent;
-    public final L0_2 stateHolder;
+    public final Function1 sendScreenTransitionEvent;
+    public final ModalBottomSheetState stateHolder;
     public final Context context;
     public final ScreenTracker screenTracker;
 
@@ -123,12 +131,12 @@ public final class AppNavGraph implements Ab.l_2 {
      * type, so swapping them at the call site still compiles but crosses the two results.
      */
     public AppNavGraph(
-            Ab.l_2 function1,
+            Function1 function1,
             NavResultHandle navResultHandle,
             NavResultHandle navResultHandle2,
             NavHostController navController,
             ScreenTracker screenTracker,
-            L0_2 stateHolder,
+            ModalBottomSheetState stateHolder,
             Context context,
             StateSetter stateSetter) {
         this.navController = navController;
@@ -146,39 +154,39 @@ public final class AppNavGraph implements Ab.l_2 {
         // obj must be the NavHost block receiver; any other type fails here with
         // ClassCastException.
         NavGraphBuilder c = (NavGraphBuilder) obj;
-        Bb.n_2.e(c, "$this$NavHost");
+        Intrinsics.checkNotNullParameter(c, "$this$NavHost");
 
         final NavResultHandle calendarEditNavigationResult = this.calendarEditNavigationResult;
         final NavHostController navController = this.navController;
-        final L0_2 stateHolder = this.stateHolder;
+        final ModalBottomSheetState stateHolder = this.stateHolder;
         final Context context = this.context;
         final ScreenTracker screenTracker = this.screenTracker;
-        final Ab.l_2 sendScreenTransitionEvent = this.sendScreenTransitionEvent;
+        final Function1 sendScreenTransitionEvent = this.sendScreenTransitionEvent;
         // Bottom navigation content is the only screen given stateHolder and
         // sendScreenTransitionEvent. Its calendarEditNavigationResult is the same handle the
         // calendar edit route gets below.
         final SessionStore bottomNavigationContent = new SessionStore(calendarEditNavigationResult, navController, stateHolder, context, screenTracker, sendScreenTransitionEvent);
         final String routeA = "bottom_navigation_screen";
-        o_2.a(c, routeA, null, null, null, null, null, null, new l0.b_2(-52685014, bottomNavigationContent, true), 254);
+        NavGraphBuilderKt.composable(c, routeA, CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null, (Function4) ComposableLambdaKt.composableLambdaInstance(-52685014, true, bottomNavigationContent));
 
         // This one instance is shared by the announcement detail and list contents.
         final AnnouncementNavigation announcementNavigation = new AnnouncementNavigation(7, navController);
-        Bb.n_2.e(navController, "navController");
+        Intrinsics.checkNotNullParameter(navController, "navController");
         final AnnouncementDetailRoute announcementDetailRoute = AnnouncementDetailRoute.INSTANCE;
         announcementDetailRoute.getClass();
         String route = AnnouncementDetailRoute.route;
         // Keys must match the argument names in AnnouncementDetailRoute.route.
-        final List aList = mb.m_2.O(new l_2[]{
-                J_2.f("url", new NavGraphLambda(9)),
-                J_2.f("id", new NavConfigurator(12))
+        final List aList = CollectionsKt.listOf(new NamedNavArgument[]{
+                NamedNavArgumentKt.navArgument("url", new NavGraphLambda(9)),
+                NamedNavArgumentKt.navArgument("id", new NavConfigurator(12))
         });
         final ConfigLambda detailEnter = new ConfigLambda(9);
         final ScreenBuilder detailExit = new ScreenBuilder(9);
         final NavGraphBuilderLambda detailPopEnter = new NavGraphBuilderLambda(9);
         final NavLambdaSwitch detailPopExit = new NavLambdaSwitch(10);
         RouteContentLambda announcementDetailContent = new RouteContentLambda(announcementNavigation, navController, 1);
-        l0.b_2 composableLambda = new l0.b_2(453195783, announcementDetailContent, true);
-        o_2.a(c, route, aList, null, detailEnter, detailExit, detailPopEnter, detailPopExit, composableLambda, 132);
+        Function4 composableLambda = (Function4) ComposableLambdaKt.composableLambdaInstance(453195783, true, announcementDetailContent);
+        NavGraphBuilderKt.composable(c, route, aList, CollectionsKt.emptyList(), detailEnter, detailExit, detailPopEnter, detailPopExit, null, composableLambda);
 
         final AnnouncementListRoute announcementListRoute = AnnouncementListRoute.INSTANCE;
         announcementListRoute.getClass();
@@ -188,8 +196,8 @@ public final class AppNavGraph implements Ab.l_2 {
         final NavigationLambda listPopEnter = new NavigationLambda(8);
         final NavBackLambda listPopExit = new NavBackLambda(10);
         final AnnouncementListComposable composable2 = new AnnouncementListComposable(navController, announcementNavigation);
-        final l0.b_2 composableLambda2 = new l0.b_2(-172530832, composable2, true);
-        o_2.a(c, route2, null, null, listEnter, listExit, listPopEnter, listPopExit, composableLambda2, 134);
+        final Function4 composableLambda2 = (Function4) ComposableLambdaKt.composableLambdaInstance(-172530832, true, composable2);
+        NavGraphBuilderKt.composable(c, route2, CollectionsKt.emptyList(), CollectionsKt.emptyList(), listEnter, listExit, listPopEnter, listPopExit, null, composableLambda2);
 
         // Bound to navController, each reference stands for the NavigationKt function named in its
         // strings. All three are handed to the content-detail screen.
@@ -202,7 +210,7 @@ public final class AppNavGraph implements Ab.l_2 {
         // This handle is shared by content detail, notification_setting_top and the web view
         // route.
         final NavResultHandle navResultHandle = this.notificationSettingNavigationResult;
-        Bb.n_2.e(navResultHandle, "notificationSettingNavigationResult");
+        Intrinsics.checkNotNullParameter(navResultHandle, "notificationSettingNavigationResult");
         final StateSetter setter = this.settingsRepository;
         final ContentDetailRoute contentDetailRoute = ContentDetailRoute.INSTANCE;
         contentDetailRoute.getClass();
@@ -212,32 +220,30 @@ public final class AppNavGraph implements Ab.l_2 {
         // 詳細画面のディープリンク
         final ContentDetailRoute contentDetailRoute_2 = ContentDetailRoute.INSTANCE;
         contentDetailRoute_2.getClass();
-        navDeepLinkBuilder.b = ContentDetailRoute.contentDetailWebUrlPattern;
-        lb.B_2 unit = lb.B_2.a;
-        String str = navDeepLinkBuilder.b;
+        navDeepLinkBuilder.setUriPattern(ContentDetailRoute.contentDetailWebUrlPattern);
+        Unit unit = Unit.INSTANCE;
+        String str = navDeepLinkBuilder.getUriPattern();
         // A null pattern throws IllegalStateException while the graph is being built, not later
         // when a link is opened.
         if (str == null) {
             throw new IllegalStateException("The NavDeepLink must have an uri, action, and/or mimeType.");
         }
-        NavDeepLink.a_2 deepLinkBuilder = navDeepLinkBuilder.a;
-        deepLinkBuilder.a = str;
         // Exactly one deep link is attached to this route.
-        List deepLinkList = A6.g_2.z(new NavDeepLink(deepLinkBuilder.a));
+        List deepLinkList = CollectionsKt.listOf(new NavDeepLink(str));
         // There are five arguments, and their keys must match the names in contentDetailPattern.
-        final List contentDetailArguments = mb.m_2.O(new l_2[]{
-                J_2.f("target_content_id", new ScreenLambda(13)),
-                J_2.f("id_list", new NavGraphLambda(13)),
-                J_2.f("content_imp_session", new ActionFunctionReference(17)),
-                J_2.f("navigated_from", new NavConfigurator(19)),
-                J_2.f("previous_screen", new ConfigLambda(15))
+        final List contentDetailArguments = CollectionsKt.listOf(new NamedNavArgument[]{
+                NamedNavArgumentKt.navArgument("target_content_id", new ScreenLambda(13)),
+                NamedNavArgumentKt.navArgument("id_list", new NavGraphLambda(13)),
+                NamedNavArgumentKt.navArgument("content_imp_session", new ActionFunctionReference(17)),
+                NamedNavArgumentKt.navArgument("navigated_from", new NavConfigurator(19)),
+                NamedNavArgumentKt.navArgument("previous_screen", new ConfigLambda(15))
         });
         final ScreenBuilder contentDetailEnter = new ScreenBuilder(16);
         final NavGraphBuilderLambda contentDetailExit = new NavGraphBuilderLambda(16);
         final ContentDetailScreen contentDetailScreen = new ContentDetailScreen(navResultHandle, navController, handlerLambda, contentDetailRef, favoriteIpRef, navigationLambdaRef, jsBridgeActionRef, submitDialogState, setter);
-        final l0.b_2 composableLambda_2 = new l0.b_2(2050464281, contentDetailScreen, true);
+        final Function4 composableLambda_2 = (Function4) ComposableLambdaKt.composableLambdaInstance(2050464281, true, contentDetailScreen);
         // Only enter and exit transitions are passed here; popEnter and popExit are null.
-        o_2.a(c, p1, contentDetailArguments, deepLinkList, contentDetailEnter, contentDetailExit, null, null, composableLambda_2, 224);
+        NavGraphBuilderKt.composable(c, p1, contentDetailArguments, deepLinkList, contentDetailEnter, contentDetailExit, contentDetailEnter, contentDetailExit, null, composableLambda_2);
 
         final NewsRoute newsRoute = NewsRoute.INSTANCE;
         newsRoute.getClass();
@@ -248,8 +254,8 @@ public final class AppNavGraph implements Ab.l_2 {
         final NavDestinationLambda newsPopExit = new NavDestinationLambda(20);
         // setting_ip_skin uses the same content class but passes 0 instead of 1.
         final CalendarNavigationHelper calendarNavigationHelper = new CalendarNavigationHelper(navController, 1);
-        final l0.b_2 composableLambda2_2 = new l0.b_2(-754990142, calendarNavigationHelper, true);
-        o_2.a(c, str20, null, null, newsEnter, newsExit, newsPopEnter, newsPopExit, composableLambda2_2, 134);
+        final Function4 composableLambda2_2 = (Function4) ComposableLambdaKt.composableLambdaInstance(-754990142, true, calendarNavigationHelper);
+        NavGraphBuilderKt.composable(c, str20, CollectionsKt.emptyList(), CollectionsKt.emptyList(), newsEnter, newsExit, newsPopEnter, newsPopExit, null, composableLambda2_2);
 
         final BrowsingHistoryRoute browsingHistoryRoute = BrowsingHistoryRoute.INSTANCE;
         browsingHistoryRoute.getClass();
@@ -260,8 +266,8 @@ public final class AppNavGraph implements Ab.l_2 {
         final NavGraphLambda2 historyPopExit = new NavGraphLambda2(10);
         // HelpRoute is also used with 0 for the FAQ web view and with 1 for withdraw_top.
         final HelpRoute helpRoute = new HelpRoute(navController, 2);
-        final l0.b_2 composableLambda2_3 = new l0.b_2(955660705, helpRoute, true);
-        o_2.a(c, str21, null, null, historyEnter, historyExit, historyPopEnter, historyPopExit, composableLambda2_3, 134);
+        final Function4 composableLambda2_3 = (Function4) ComposableLambdaKt.composableLambdaInstance(955660705, true, helpRoute);
+        NavGraphBuilderKt.composable(c, str21, CollectionsKt.emptyList(), CollectionsKt.emptyList(), historyEnter, historyExit, historyPopEnter, historyPopExit, null, composableLambda2_3);
 
         // Calendar handlers are wired as follows. multiActionLambda, calendarDetailCallback,
         // switchActionFunction and loader go to the detail bottom sheet. scheduleAddHandler goes
@@ -273,7 +279,7 @@ public final class AppNavGraph implements Ab.l_2 {
         ScheduleAddHandler scheduleAddHandler = new ScheduleAddHandler(context, screenTracker);
         ScheduleEditHandler scheduleEditHandler = new ScheduleEditHandler(context, screenTracker);
         final Loader loader = new Loader(8, navController);
-        Bb.n_2.e(calendarEditNavigationResult, "calendarEditNavigationResult");
+        Intrinsics.checkNotNullParameter(calendarEditNavigationResult, "calendarEditNavigationResult");
 
         final CalendarNavigation.DetailRoute detailRoute = CalendarNavigation.DetailRoute.INSTANCE;
         detailRoute.getClass();
@@ -282,22 +288,20 @@ public final class AppNavGraph implements Ab.l_2 {
         // 詳細画面のディープリンク
         final CalendarNavigation.DetailRoute detailRoute_2 = CalendarNavigation.DetailRoute.INSTANCE;
         detailRoute_2.getClass();
-        navDeepLinkBuilder2.b = CalendarNavigation.DetailRoute.deepLink;
-        lb.B_2 unit2 = lb.B_2.a;
+        navDeepLinkBuilder2.setUriPattern(CalendarNavigation.DetailRoute.deepLink);
+        Unit unit2 = Unit.INSTANCE;
         // str is reused from the content-detail block and now holds the calendar deep-link
         // pattern.
-        str = navDeepLinkBuilder2.b;
+        str = navDeepLinkBuilder2.getUriPattern();
         if (str == null) {
             throw new IllegalStateException("The NavDeepLink must have an uri, action, and/or mimeType.");
         }
-        NavDeepLink.a_2 deepLinkBuilder2 = navDeepLinkBuilder2.a;
-        deepLinkBuilder2.a = str;
-        List deepLinkList2 = A6.g_2.z(new NavDeepLink(deepLinkBuilder2.a));
+        List deepLinkList2 = CollectionsKt.listOf(new NavDeepLink(str));
         // Keys must match the names used in the route and deep-link patterns.
-        final List aList2 = mb.m_2.O(new l_2[]{
-                J_2.f("schedule_id", new NavLambdaSwitch(15)),
-                J_2.f("schedule_type", new NavOptionsLambda(14)),
-                J_2.f("target_schedule", new NavDestinationLambda(17))
+        final List aList2 = CollectionsKt.listOf(new NamedNavArgument[]{
+                NamedNavArgumentKt.navArgument("schedule_id", new NavLambdaSwitch(15)),
+                NamedNavArgumentKt.navArgument("schedule_type", new NavOptionsLambda(14)),
+                NamedNavArgumentKt.navArgument("target_schedule", new NavDestinationLambda(17))
         });
         // This destination is assembled by hand rather than through the registration call used
         // elsewhere, so it gets no enter, exit or pop transitions.
@@ -308,51 +312,51 @@ public final class AppNavGraph implements Ab.l_2 {
                 switchActionFunction,
                 loader
         );
-        final l0.b_2 composableLambda_4 = new l0.b_2(-1880240260, sheetRoute, true);
+        final Function4 composableLambda_4 = (Function4) ComposableLambdaKt.composableLambdaInstance(-1880240260, true, sheetRoute);
         // 遷移先を直接組み立てて登録する
-        final NavigatorProvider navigatorProvider = c.g;
+        final NavigatorProvider navigatorProvider = c.getProvider();
         navigatorProvider.getClass();
-        Y.c_2 composeNavigator = (Y.c_2) navigatorProvider.b(NavigatorProvider.a_2.a(Y.c_2.class));
-        final NavDestinationBuilder destinationBuilder = new Y.i_2(composeNavigator, str22, composableLambda_4);
+        BottomSheetNavigator composeNavigator = navigatorProvider.getNavigator(BottomSheetNavigator.class);
+        final BottomSheetNavigatorDestinationBuilder destinationBuilder = new BottomSheetNavigatorDestinationBuilder(composeNavigator, str22, composableLambda_4);
         // Arguments are copied in list order, keyed by argument name.
         int size = aList2.size();
         for (int i = 0; i < size; i++) {
-            l_2 argument = (l_2) aList2.get(i);
-            String argumentName = argument.a;
-            n_2 navArgument = argument.b;
-            destinationBuilder.d.put(argumentName, navArgument);
+            NamedNavArgument argument = (NamedNavArgument) aList2.get(i);
+            String argumentName = argument.getName();
+            NavArgument navArgument = argument.getArgument();
+            destinationBuilder.argument(argumentName, navArgument);
         }
         int size2 = deepLinkList2.size();
         for (int i = 0; i < size2; i++) {
             NavDeepLink navDeepLink = (NavDeepLink) deepLinkList2.get(i);
-            Bb.n_2.e(navDeepLink, "navDeepLink");
-            destinationBuilder.e.add(navDeepLink);
+            Intrinsics.checkNotNullParameter(navDeepLink, "navDeepLink");
+            destinationBuilder.deepLink(navDeepLink);
         }
         // a() builds from the builder's current arguments and deep links, so both loops must run
         // before this line.
-        c.i.add(destinationBuilder.a());
+        c.destination(destinationBuilder);
 
         final CalendarNavigation.AddRoute navRoute2 = CalendarNavigation.AddRoute.INSTANCE;
         navRoute2.getClass();
         String str23 = CalendarNavigation.AddRoute.route;
-        final List aList3 = A6.g_2.z(
-                J_2.f("selectionDate", new NavigationLambda(13))
+        final List aList3 = CollectionsKt.listOf(
+                NamedNavArgumentKt.navArgument("selectionDate", new NavigationLambda(13))
         );
         final NavBackLambda addEnter = new NavBackLambda(15);
         final TransitionLambda addExit = new TransitionLambda(13);
         final NavGraphLambda2 addPopEnter = new NavGraphLambda2(8);
         final ScreenLambda addPopExit = new ScreenLambda(12);
         final CalendarTopScreen calendarTopScreen = new CalendarTopScreen(navController, scheduleAddHandler);
-        final l0.b_2 composableLambda_4_2 = new l0.b_2(2025560320, calendarTopScreen, true);
-        o_2.a(c, str23, aList3, null, addEnter, addExit, addPopEnter, addPopExit, composableLambda_4_2, 132);
+        final Function4 composableLambda_4_2 = (Function4) ComposableLambdaKt.composableLambdaInstance(2025560320, true, calendarTopScreen);
+        NavGraphBuilderKt.composable(c, str23, aList3, CollectionsKt.emptyList(), addEnter, addExit, addPopEnter, addPopExit, null, composableLambda_4_2);
 
         final CalendarNavigation.EditRoute navRoute3 = CalendarNavigation.EditRoute.INSTANCE;
         navRoute3.getClass();
         String str24 = CalendarNavigation.EditRoute.route;
         // This list holds a single argument, schedule, and its key must match the name in
         // EditRoute.route.
-        final List aList4 = A6.g_2.z(
-                J_2.f("schedule", new NavGraphLambda(12))
+        final List aList4 = CollectionsKt.listOf(
+                NamedNavArgumentKt.navArgument("schedule", new NavGraphLambda(12))
         );
         final NavOptionsLambda editEnter = new NavOptionsLambda(15);
         final NavDestinationLambda editExit = new NavDestinationLambda(18);
@@ -361,26 +365,26 @@ public final class AppNavGraph implements Ab.l_2 {
         // The edit screen receives calendarEditNavigationResult, the same handle the bottom
         // navigation content gets.
         final CalendarDetailScreen calendarDetailScreen = new CalendarDetailScreen(calendarEditNavigationResult, navController, scheduleEditHandler);
-        final l0.b_2 composableLambda_17 = new l0.b_2(2017392631, calendarDetailScreen, true);
-        o_2.a(c, str24, aList4, null, editEnter, editExit, editPopEnter, editPopExit, composableLambda_17, 132);
+        final Function4 composableLambda_17 = (Function4) ComposableLambdaKt.composableLambdaInstance(2017392631, true, calendarDetailScreen);
+        NavGraphBuilderKt.composable(c, str24, aList4, CollectionsKt.emptyList(), editEnter, editExit, editPopEnter, editPopExit, null, composableLambda_17);
 
         final NavGraphLambda settingTopEnter = new NavGraphLambda(3);
         final ActionFunctionReference settingTopExit = new ActionFunctionReference(6);
         final NavConfigurator settingTopPopEnter = new NavConfigurator(7);
         final ConfigLambda settingTopPopExit = new ConfigLambda(3);
         final SettingTopComposable settingTopComposable = new SettingTopComposable(navController);
-        final l0.b_2 settingTopLambda = new l0.b_2(-1818386254, settingTopComposable, true);
+        final Function4 settingTopLambda = (Function4) ComposableLambdaKt.composableLambdaInstance(-1818386254, true, settingTopComposable);
         // This literal is also the default target in SettingScreenNavigator, so rename both
         // together.
-        o_2.a(c, "home_setting_top", null, null, settingTopEnter, settingTopExit, settingTopPopEnter, settingTopPopExit, settingTopLambda, 134);
+        NavGraphBuilderKt.composable(c, "home_setting_top", CollectionsKt.emptyList(), CollectionsKt.emptyList(), settingTopEnter, settingTopExit, settingTopPopEnter, settingTopPopExit, null, settingTopLambda);
 
         final ScreenBuilder favoriteIpEnter = new ScreenBuilder(5);
         final NavGraphBuilderLambda favoriteIpExit = new NavGraphBuilderLambda(4);
         final NavLambdaSwitch favoriteIpPopEnter = new NavLambdaSwitch(6);
         final NavOptionsLambda favoriteIpPopExit = new NavOptionsLambda(5);
         final ComposableRoute composableRoute = new ComposableRoute(navController, 0);
-        final l0.b_2 composableLambda_2_3 = new l0.b_2(-1272689829, composableRoute, true);
-        o_2.a(c, "home_setting_favorite_ip", null, null, favoriteIpEnter, favoriteIpExit, favoriteIpPopEnter, favoriteIpPopExit, composableLambda_2_3, 134);
+        final Function4 composableLambda_2_3 = (Function4) ComposableLambdaKt.composableLambdaInstance(-1272689829, true, composableRoute);
+        NavGraphBuilderKt.composable(c, "home_setting_favorite_ip", CollectionsKt.emptyList(), CollectionsKt.emptyList(), favoriteIpEnter, favoriteIpExit, favoriteIpPopEnter, favoriteIpPopExit, null, composableLambda_2_3);
 
         // Index 0 makes it navigate to token_required_web_view_feedback_user_calendar_notice,
         // which is registered below.
@@ -390,24 +394,24 @@ public final class AppNavGraph implements Ab.l_2 {
         final NavigationLambda calendarSettingPopEnter = new NavigationLambda(6);
         final NavBackLambda calendarSettingPopExit = new NavBackLambda(8);
         final CalendarSettingsRoute calendarSettingsRoute = new CalendarSettingsRoute(navController, settingScreenNavigator);
-        final l0.b_2 composableLambda_2_8 = new l0.b_2(-1306651477, calendarSettingsRoute, true);
-        o_2.a(c, "calendar_setting_top", null, null, calendarSettingEnter, calendarSettingExit, calendarSettingPopEnter, calendarSettingPopExit, composableLambda_2_8, 134);
+        final Function4 composableLambda_2_8 = (Function4) ComposableLambdaKt.composableLambdaInstance(-1306651477, true, calendarSettingsRoute);
+        NavGraphBuilderKt.composable(c, "calendar_setting_top", CollectionsKt.emptyList(), CollectionsKt.emptyList(), calendarSettingEnter, calendarSettingExit, calendarSettingPopEnter, calendarSettingPopExit, null, composableLambda_2_8);
 
         NavBackLambda advancedEnter = new NavBackLambda(7);
         final TransitionLambda advancedExit = new TransitionLambda(9);
         final NavGraphLambda2 advancedPopEnter = new NavGraphLambda2(4);
         final ScreenLambda advancedPopExit = new ScreenLambda(6);
         final CalendarRouteContent calendarSettingRoute_2 = new CalendarRouteContent(navController);
-        final l0.b_2 composableLambda_2_9 = new l0.b_2(-1644000734, calendarSettingRoute_2, true);
-        o_2.a(c, "os_calendar_advanced_setting", null, null, advancedEnter, advancedExit, advancedPopEnter, advancedPopExit, composableLambda_2_9, 134);
+        final Function4 composableLambda_2_9 = (Function4) ComposableLambdaKt.composableLambdaInstance(-1644000734, true, calendarSettingRoute_2);
+        NavGraphBuilderKt.composable(c, "os_calendar_advanced_setting", CollectionsKt.emptyList(), CollectionsKt.emptyList(), advancedEnter, advancedExit, advancedPopEnter, advancedPopExit, null, composableLambda_2_9);
 
         final NavGraphLambda hiddenEventEnter = new NavGraphLambda(5);
         final ActionFunctionReference hiddenEventExit = new ActionFunctionReference(9);
         final NavConfigurator hiddenEventPopEnter = new NavConfigurator(9);
         final ConfigLambda hiddenEventPopExit = new ConfigLambda(5);
         final CalendarSetupRoute calendarSetupRoute = new CalendarSetupRoute(navController);
-        final l0.b_2 composableLambda_2_10 = new l0.b_2(-942066141, calendarSetupRoute, true);
-        o_2.a(c, "calendar_hidden_event", null, null, hiddenEventEnter, hiddenEventExit, hiddenEventPopEnter, hiddenEventPopExit, composableLambda_2_10, 134);
+        final Function4 composableLambda_2_10 = (Function4) ComposableLambdaKt.composableLambdaInstance(-942066141, true, calendarSetupRoute);
+        NavGraphBuilderKt.composable(c, "calendar_hidden_event", CollectionsKt.emptyList(), CollectionsKt.emptyList(), hiddenEventEnter, hiddenEventExit, hiddenEventPopEnter, hiddenEventPopExit, null, composableLambda_2_10);
 
         final ScreenBuilder inGameEventEnter = new ScreenBuilder(7);
         final NavGraphBuilderLambda inGameEventExit = new NavGraphBuilderLambda(7);
@@ -415,84 +419,84 @@ public final class AppNavGraph implements Ab.l_2 {
         final NavOptionsLambda inGameEventPopExit = new NavOptionsLambda(7);
         // The feedback web view route reuses this class with 1.
         final SettingsRouteContent calendarEnglishModeRoute = new SettingsRouteContent(navController, 0);
-        final l0.b_2 composableLambda_2_11 = new l0.b_2(-240131548, calendarEnglishModeRoute, true);
-        o_2.a(c, "calendar_in_game_event", null, null, inGameEventEnter, inGameEventExit, inGameEventPopEnter, inGameEventPopExit, composableLambda_2_11, 134);
+        final Function4 composableLambda_2_11 = (Function4) ComposableLambdaKt.composableLambdaInstance(-240131548, true, calendarEnglishModeRoute);
+        NavGraphBuilderKt.composable(c, "calendar_in_game_event", CollectionsKt.emptyList(), CollectionsKt.emptyList(), inGameEventEnter, inGameEventExit, inGameEventPopEnter, inGameEventPopExit, null, composableLambda_2_11);
 
         final NavGraphLambda ipSkinEnter = new NavGraphLambda(4);
         final ActionFunctionReference ipSkinExit = new ActionFunctionReference(7);
         final NavConfigurator ipSkinPopEnter = new NavConfigurator(8);
         final ConfigLambda ipSkinPopExit = new ConfigLambda(4);
         CalendarNavigationHelper ipSkinContent = new CalendarNavigationHelper(navController, 0);
-        final l0.b_2 composableLambda_2_12 = new l0.b_2(803940966, ipSkinContent, true);
-        o_2.a(c, "setting_ip_skin", null, null, ipSkinEnter, ipSkinExit, ipSkinPopEnter, ipSkinPopExit, composableLambda_2_12, 134);
+        final Function4 composableLambda_2_12 = (Function4) ComposableLambdaKt.composableLambdaInstance(803940966, true, ipSkinContent);
+        NavGraphBuilderKt.composable(c, "setting_ip_skin", CollectionsKt.emptyList(), CollectionsKt.emptyList(), ipSkinEnter, ipSkinExit, ipSkinPopEnter, ipSkinPopExit, null, composableLambda_2_12);
 
         ScreenLambda faqEnter = new ScreenLambda(8);
         final NavGraphLambda2 faqExit = new NavGraphLambda2(5);
         final ScreenLambda faqPopEnter = new ScreenLambda(9);
         final NavGraphLambda faqPopExit = new NavGraphLambda(8);
         final HelpRoute faqHelpRoute = new HelpRoute(navController, 0);
-        final l0.b_2 composableLambda_2_13 = new l0.b_2(-1509102931, faqHelpRoute, true);
-        o_2.a(c, "token_required_web_view_faq", null, null, faqEnter, faqExit, faqPopEnter, faqPopExit, composableLambda_2_13, 134);
+        final Function4 composableLambda_2_13 = (Function4) ComposableLambdaKt.composableLambdaInstance(-1509102931, true, faqHelpRoute);
+        NavGraphBuilderKt.composable(c, "token_required_web_view_faq", CollectionsKt.emptyList(), CollectionsKt.emptyList(), faqEnter, faqExit, faqPopEnter, faqPopExit, null, composableLambda_2_13);
 
         final NavGraphLambda feedbackEnter = new NavGraphLambda(7);
         final ActionFunctionReference feedbackExit = new ActionFunctionReference(11);
         final NavConfigurator feedbackPopEnter = new NavConfigurator(11);
         final ConfigLambda feedbackPopExit = new ConfigLambda(8);
         SettingsRouteContent feedbackContent = new SettingsRouteContent(navController, 1);
-        final l0.b_2 composableLambda_2_14 = new l0.b_2(731162326, feedbackContent, true);
-        o_2.a(c, "token_required_web_view_feedback", null, null, feedbackEnter, feedbackExit, feedbackPopEnter, feedbackPopExit, composableLambda_2_14, 134);
+        final Function4 composableLambda_2_14 = (Function4) ComposableLambdaKt.composableLambdaInstance(731162326, true, feedbackContent);
+        NavGraphBuilderKt.composable(c, "token_required_web_view_feedback", CollectionsKt.emptyList(), CollectionsKt.emptyList(), feedbackEnter, feedbackExit, feedbackPopEnter, feedbackPopExit, null, composableLambda_2_14);
 
         final ScreenBuilder calendarNoticeEnter = new ScreenBuilder(8);
         final NavGraphBuilderLambda calendarNoticeExit = new NavGraphBuilderLambda(8);
         final NavLambdaSwitch calendarNoticePopEnter = new NavLambdaSwitch(9);
         final NavOptionsLambda calendarNoticePopExit = new NavOptionsLambda(9);
         MiscSettingRoute calendarNoticeContent = new MiscSettingRoute(1, navController);
-        final l0.b_2 composableLambda_2_15 = new l0.b_2(-925843915, calendarNoticeContent, true);
+        final Function4 composableLambda_2_15 = (Function4) ComposableLambdaKt.composableLambdaInstance(-925843915, true, calendarNoticeContent);
         // SettingScreenNavigator index 0 targets this route, so the literal must stay identical
         // there.
-        o_2.a(c, "token_required_web_view_feedback_user_calendar_notice", null, null, calendarNoticeEnter, calendarNoticeExit, calendarNoticePopEnter, calendarNoticePopExit, composableLambda_2_15, 134);
+        NavGraphBuilderKt.composable(c, "token_required_web_view_feedback_user_calendar_notice", CollectionsKt.emptyList(), CollectionsKt.emptyList(), calendarNoticeEnter, calendarNoticeExit, calendarNoticePopEnter, calendarNoticePopExit, null, composableLambda_2_15);
 
         final NavDestinationLambda widgetGuideEnter = new NavDestinationLambda(13);
         final NavigationLambda widgetGuideExit = new NavigationLambda(7);
         final NavBackLambda widgetGuidePopEnter = new NavBackLambda(9);
         final TransitionLambda widgetGuidePopExit = new TransitionLambda(10);
         HelpComposableRoute widgetGuideContent = new HelpComposableRoute(navController, 0);
-        final l0.b_2 composableLambda_2_16 = new l0.b_2(1712117140, widgetGuideContent, true);
-        o_2.a(c, "token_required_web_view_widget_guide", null, null, widgetGuideEnter, widgetGuideExit, widgetGuidePopEnter, widgetGuidePopExit, composableLambda_2_16, 134);
+        final Function4 composableLambda_2_16 = (Function4) ComposableLambdaKt.composableLambdaInstance(1712117140, true, widgetGuideContent);
+        NavGraphBuilderKt.composable(c, "token_required_web_view_widget_guide", CollectionsKt.emptyList(), CollectionsKt.emptyList(), widgetGuideEnter, widgetGuideExit, widgetGuidePopEnter, widgetGuidePopExit, null, composableLambda_2_16);
 
-        Bb.n_2.e(sendScreenTransitionEvent, "sendScreenTransitionEvent");
+        Intrinsics.checkNotNullParameter(sendScreenTransitionEvent, "sendScreenTransitionEvent");
         ScreenLambda qrcodeEnter = new ScreenLambda(7);
         NavGraphLambda qrcodeExit = new NavGraphLambda(6);
         ActionFunctionReference qrcodePopEnter = new ActionFunctionReference(10);
         NavConfigurator qrcodePopExit = new NavConfigurator(10);
         // The calendar notice route reuses MiscSettingRoute with 1.
         MiscSettingRoute qrcodeContent = new MiscSettingRoute(0, navController);
-        l0.b_2 composableLambda_2_17 = new l0.b_2(-1856239727, qrcodeContent, true);
-        o_2.a(c, "setting_qrcode", null, null, qrcodeEnter, qrcodeExit, qrcodePopEnter, qrcodePopExit, composableLambda_2_17, 134);
+        Function4 composableLambda_2_17 = (Function4) ComposableLambdaKt.composableLambdaInstance(-1856239727, true, qrcodeContent);
+        NavGraphBuilderKt.composable(c, "setting_qrcode", CollectionsKt.emptyList(), CollectionsKt.emptyList(), qrcodeEnter, qrcodeExit, qrcodePopEnter, qrcodePopExit, null, composableLambda_2_17);
 
         ConfigLambda withdrawEnter = new ConfigLambda(10);
         ScreenBuilder withdrawExit = new ScreenBuilder(10);
         NavGraphBuilderLambda withdrawPopEnter = new NavGraphBuilderLambda(10);
         NavLambdaSwitch withdrawPopExit = new NavLambdaSwitch(11);
         HelpRoute withdrawContent = new HelpRoute(navController, 1);
-        l0.b_2 composableLambda_2_23 = new l0.b_2(-1796797282, withdrawContent, true);
-        o_2.a(c, "withdraw_top", null, null, withdrawEnter, withdrawExit, withdrawPopEnter, withdrawPopExit, composableLambda_2_23, 134);
+        Function4 composableLambda_2_23 = (Function4) ComposableLambdaKt.composableLambdaInstance(-1796797282, true, withdrawContent);
+        NavGraphBuilderKt.composable(c, "withdraw_top", CollectionsKt.emptyList(), CollectionsKt.emptyList(), withdrawEnter, withdrawExit, withdrawPopEnter, withdrawPopExit, null, composableLambda_2_23);
 
         NavDestinationLambda notificationSettingEnter = new NavDestinationLambda(9);
         NavigationLambda notificationSettingExit = new NavigationLambda(4);
         NavBackLambda notificationSettingPopEnter = new NavBackLambda(6);
         TransitionLambda notificationSettingPopExit = new TransitionLambda(8);
         SettingsScreenContent settingsScreenContent = new SettingsScreenContent(navResultHandle, navController);
-        l0.b_2 composableLambda_28 = new l0.b_2(-1942372616, settingsScreenContent, true);
-        o_2.a(c, "notification_setting_top", null, null, notificationSettingEnter, notificationSettingExit, notificationSettingPopEnter, notificationSettingPopExit, composableLambda_28, 134);
+        Function4 composableLambda_28 = (Function4) ComposableLambdaKt.composableLambdaInstance(-1942372616, true, settingsScreenContent);
+        NavGraphBuilderKt.composable(c, "notification_setting_top", CollectionsKt.emptyList(), CollectionsKt.emptyList(), notificationSettingEnter, notificationSettingExit, notificationSettingPopEnter, notificationSettingPopExit, null, composableLambda_28);
 
         NavGraphBuilderLambda licenseEnter = new NavGraphBuilderLambda(5);
         NavLambdaSwitch licenseExit = new NavLambdaSwitch(7);
         NavOptionsLambda licensePopEnter = new NavOptionsLambda(6);
         NavDestinationLambda licensePopExit = new NavDestinationLambda(8);
         ComposableRoute licenseContent = new ComposableRoute(navController, 1);
-        l0.b_2 composableLambda_2_32 = new l0.b_2(1419035431, licenseContent, true);
-        o_2.a(c, "license", null, null, licenseEnter, licenseExit, licensePopEnter, licensePopExit, composableLambda_2_32, 134);
+        Function4 composableLambda_2_32 = (Function4) ComposableLambdaKt.composableLambdaInstance(1419035431, true, licenseContent);
+        NavGraphBuilderKt.composable(c, "license", CollectionsKt.emptyList(), CollectionsKt.emptyList(), licenseEnter, licenseExit, licensePopEnter, licensePopExit, null, composableLambda_2_32);
 
         // One navigator is shared by the about-spot, QR check-in, sound check-in and check-in help
         // screens. The spot detail screen is not given it.
@@ -504,65 +508,63 @@ public final class AppNavGraph implements Ab.l_2 {
         ActionFunctionReference aboutSpotPopEnter = new ActionFunctionReference(13);
         NavConfigurator aboutSpotPopExit = new NavConfigurator(14);
         AboutSpotDestination aboutSpotDestination = new AboutSpotDestination(navController, webViewNavigator);
-        l0.b_2 composableLambda_2_33 = new l0.b_2(-1859844631, aboutSpotDestination, true);
-        o_2.a(c, aboutSpotRoute, null, null, aboutSpotEnter, aboutSpotExit, aboutSpotPopEnter, aboutSpotPopExit, composableLambda_2_33, 134);
+        Function4 composableLambda_2_33 = (Function4) ComposableLambdaKt.composableLambdaInstance(-1859844631, true, aboutSpotDestination);
+        NavGraphBuilderKt.composable(c, aboutSpotRoute, CollectionsKt.emptyList(), CollectionsKt.emptyList(), aboutSpotEnter, aboutSpotExit, aboutSpotPopEnter, aboutSpotPopExit, null, composableLambda_2_33);
 
         SpotNavRoutes.QrCodeCheckInRoute.INSTANCE.getClass();
         String qrCodeCheckInRoute = SpotNavRoutes.QrCodeCheckInRoute.route;
-        List qrCodeCheckInArguments = A6.g_2.z(J_2.f("spot", new ConfigLambda(12)));
+        List qrCodeCheckInArguments = CollectionsKt.listOf(NamedNavArgumentKt.navArgument("spot", new ConfigLambda(12)));
         ScreenBuilder qrCodeCheckInEnter = new ScreenBuilder(13);
         NavGraphBuilderLambda qrCodeCheckInExit = new NavGraphBuilderLambda(12);
         NavLambdaSwitch qrCodeCheckInPopEnter = new NavLambdaSwitch(14);
         NavOptionsLambda qrCodeCheckInPopExit = new NavOptionsLambda(12);
         QrCodeCheckInDestination qrCodeCheckInDestination = new QrCodeCheckInDestination(navController, webViewNavigator);
-        l0.b_2 composableLambda_13_25 = new l0.b_2(1491835986, qrCodeCheckInDestination, true);
-        o_2.a(c, qrCodeCheckInRoute, qrCodeCheckInArguments, null, qrCodeCheckInEnter, qrCodeCheckInExit, qrCodeCheckInPopEnter, qrCodeCheckInPopExit, composableLambda_13_25, 132);
+        Function4 composableLambda_13_25 = (Function4) ComposableLambdaKt.composableLambdaInstance(1491835986, true, qrCodeCheckInDestination);
+        NavGraphBuilderKt.composable(c, qrCodeCheckInRoute, qrCodeCheckInArguments, CollectionsKt.emptyList(), qrCodeCheckInEnter, qrCodeCheckInExit, qrCodeCheckInPopEnter, qrCodeCheckInPopExit, null, composableLambda_13_25);
 
         SpotNavRoutes.SoundCheckInRoute.INSTANCE.getClass();
         String soundCheckInRoute = SpotNavRoutes.SoundCheckInRoute.route;
-        List soundCheckInArguments = A6.g_2.z(J_2.f("spot_id", new NavDestinationLambda(16)));
+        List soundCheckInArguments = CollectionsKt.listOf(NamedNavArgumentKt.navArgument("spot_id", new NavDestinationLambda(16)));
         ScreenLambda soundCheckInEnter = new ScreenLambda(10);
         NavigationLambda soundCheckInExit = new NavigationLambda(11);
         NavBackLambda soundCheckInPopEnter = new NavBackLambda(13);
         TransitionLambda soundCheckInPopExit = new TransitionLambda(12);
         SoundCheckInDestination soundCheckInDestination = new SoundCheckInDestination(navController, webViewNavigator);
-        l0.b_2 composableLambda_12_45 = new l0.b_2(-1680852111, soundCheckInDestination, true);
-        o_2.a(c, soundCheckInRoute, soundCheckInArguments, null, soundCheckInEnter, soundCheckInExit, soundCheckInPopEnter, soundCheckInPopExit, composableLambda_12_45, 132);
+        Function4 composableLambda_12_45 = (Function4) ComposableLambdaKt.composableLambdaInstance(-1680852111, true, soundCheckInDestination);
+        NavGraphBuilderKt.composable(c, soundCheckInRoute, soundCheckInArguments, CollectionsKt.emptyList(), soundCheckInEnter, soundCheckInExit, soundCheckInPopEnter, soundCheckInPopExit, null, composableLambda_12_45);
 
         SpotNavRoutes.SpotDetailRoute.INSTANCE.getClass();
         String spotDetailRoute = SpotNavRoutes.SpotDetailRoute.route;
-        List spotDetailArguments = A6.g_2.z(J_2.f("spot", new NavGraphLambda2(7)));
+        List spotDetailArguments = CollectionsKt.listOf(NamedNavArgumentKt.navArgument("spot", new NavGraphLambda2(7)));
         ScreenLambda spotDetailEnter = new ScreenLambda(11);
         NavGraphLambda spotDetailExit = new NavGraphLambda(11);
         ActionFunctionReference spotDetailPopEnter = new ActionFunctionReference(14);
         NavConfigurator spotDetailPopExit = new NavConfigurator(15);
         SpotDetailDestination spotDetailDestination = new SpotDetailDestination(navController);
-        l0.b_2 composableLambda_11_50 = new l0.b_2(-558572912, spotDetailDestination, true);
-        o_2.a(c, spotDetailRoute, spotDetailArguments, null, spotDetailEnter, spotDetailExit, spotDetailPopEnter,
-                spotDetailPopExit, composableLambda_11_50, 132);
+        Function4 composableLambda_11_50 = (Function4) ComposableLambdaKt.composableLambdaInstance(-558572912, true, spotDetailDestination);
+        NavGraphBuilderKt.composable(c, spotDetailRoute, spotDetailArguments, CollectionsKt.emptyList(), spotDetailEnter, spotDetailExit, spotDetailPopEnter, spotDetailPopExit, null, composableLambda_11_50);
 
         SpotNavRoutes.AlreDexHelpRoute.INSTANCE.getClass();
         String alreDexHelpRoute = SpotNavRoutes.AlreDexHelpRoute.route;
-        List alreDexHelpArguments = A6.g_2.z(J_2.f("spot", new ConfigLambda(11)));
+        List alreDexHelpArguments = CollectionsKt.listOf(NamedNavArgumentKt.navArgument("spot", new ConfigLambda(11)));
         NavGraphBuilderLambda alreDexHelpEnter = new NavGraphBuilderLambda(11);
         NavLambdaSwitch alreDexHelpExit = new NavLambdaSwitch(13);
         NavOptionsLambda alreDexHelpPopEnter = new NavOptionsLambda(11);
         NavDestinationLambda alreDexHelpPopExit = new NavDestinationLambda(15);
         AlreDexHelpDestination alreDexHelpDestination = new AlreDexHelpDestination(navController, webViewNavigator);
-        l0.b_2 composableLambda_12_57 = new l0.b_2(563706287, alreDexHelpDestination, true);
-        o_2.a(c, alreDexHelpRoute, alreDexHelpArguments, null, alreDexHelpEnter, alreDexHelpExit, alreDexHelpPopEnter, alreDexHelpPopExit,
-                composableLambda_12_57, 132);
+        Function4 composableLambda_12_57 = (Function4) ComposableLambdaKt.composableLambdaInstance(563706287, true, alreDexHelpDestination);
+        NavGraphBuilderKt.composable(c, alreDexHelpRoute, alreDexHelpArguments, CollectionsKt.emptyList(), alreDexHelpEnter, alreDexHelpExit, alreDexHelpPopEnter, alreDexHelpPopExit, null, composableLambda_12_57);
 
         SpotNavRoutes.SpotWebRoute.INSTANCE.getClass();
         String spotWebRoute = SpotNavRoutes.SpotWebRoute.route;
-        List spotWebArguments = A6.g_2.z(J_2.f("url", new NavigationLambda(10)));
+        List spotWebArguments = CollectionsKt.listOf(NamedNavArgumentKt.navArgument("url", new NavigationLambda(10)));
         NavBackLambda spotWebEnter = new NavBackLambda(12);
         TransitionLambda spotWebExit = new TransitionLambda(11);
         NavGraphLambda2 spotWebPopEnter = new NavGraphLambda2(6);
         NavGraphLambda spotWebPopExit = new NavGraphLambda(10);
         HelpComposableRoute spotWebContent = new HelpComposableRoute(navController, 1);
-        l0.b_2 composableLambda_10_62 = new l0.b_2(1685985486, spotWebContent, true);
-        o_2.a(c, spotWebRoute, spotWebArguments, null, spotWebEnter, spotWebExit, spotWebPopEnter, spotWebPopExit, composableLambda_10_62, 132);
+        Function4 composableLambda_10_62 = (Function4) ComposableLambdaKt.composableLambdaInstance(1685985486, true, spotWebContent);
+        NavGraphBuilderKt.composable(c, spotWebRoute, spotWebArguments, CollectionsKt.emptyList(), spotWebEnter, spotWebExit, spotWebPopEnter, spotWebPopExit, null, composableLambda_10_62);
 
         // A second set of NavigationKt references, separate from the content-detail ones, is built
         // with its own classes for the web view route.
@@ -596,9 +598,9 @@ public final class AppNavGraph implements Ab.l_2 {
         WebViewRoute.INSTANCE.getClass();
         String webViewRoute = WebViewRoute.route;
         // Keys must match the argument names in WebViewRoute.route.
-        List webViewArguments = mb.m_2.O(new l_2[]{
-                J_2.f("url_to_open", new ActionFunctionReference(2)), J_2.f("screen_name", new NavConfigurator(2)),
-                J_2.f("fullscreen", new ConfigLambda(1)), J_2.f("cookie_token", new ScreenBuilder(0))});
+        List webViewArguments = CollectionsKt.listOf(new NamedNavArgument[]{
+                NamedNavArgumentKt.navArgument("url_to_open", new ActionFunctionReference(2)), NamedNavArgumentKt.navArgument("screen_name", new NavConfigurator(2)),
+                NamedNavArgumentKt.navArgument("fullscreen", new ConfigLambda(1)), NamedNavArgumentKt.navArgument("cookie_token", new ScreenBuilder(0))});
         NavGraphBuilderLambda webViewEnter = new NavGraphBuilderLambda(1);
         NavLambdaSwitch webViewExit = new NavLambdaSwitch(2);
         NavOptionsLambda webViewPopEnter = new NavOptionsLambda(2);
@@ -611,9 +613,8 @@ public final class AppNavGraph implements Ab.l_2 {
                 navigateToFavoriteIpAction,
                 navigateToNotificationSettingsAction,
                 webBridge);
-        l0.b_2 composableLambda_15_45 = new l0.b_2(-1652986858, webViewComposable, true);
-        o_2.a(c, webViewRoute, webViewArguments, null, webViewEnter, webViewExit,
-                webViewPopEnter, webViewPopExit, composableLambda_15_45, 132);
-        return lb.B_2.a;
+        Function4 composableLambda_15_45 = (Function4) ComposableLambdaKt.composableLambdaInstance(-1652986858, true, webViewComposable);
+        NavGraphBuilderKt.composable(c, webViewRoute, webViewArguments, CollectionsKt.emptyList(), webViewEnter, webViewExit, webViewPopEnter, webViewPopExit, null, composableLambda_15_45);
+        return Unit.INSTANCE;
     }
 }

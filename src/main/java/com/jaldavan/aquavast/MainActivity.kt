@@ -96,7 +96,7 @@ class MainActivity : BaseActivity() {
             val contentId = intent.data?.takeIf {
                 it.toString().startsWith("https://app.example/content_detail")
             }?.lastPathSegment
-            viewModel.coroutineScope.launch {
+            viewModel.applicationScope.launch {
                 viewModel.updateContentId(contentId)
             }
 

@@ -8,6 +8,7 @@ import app.calendar5.AccountService
 import app.calendar5.AuthRepository
 import app.calendar5.DataStoreApi
 import app.calendar5.UserSessionHelper
+import app.crashlytics.Crashlytics
 import app.di.ServiceDependencies
 import app.error2.ErrorState
 import app.errors.DefaultErrorHandler
@@ -36,6 +37,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 internal class MainActivityViewModel(
     val npfRepository: AccountService,
@@ -46,7 +48,7 @@ internal class MainActivityViewModel(
     val networkStatusProvider: UserSessionHelper,
     val firstLaunchRepository: ZoneUpdater,
     val analyticsEventTracker: ContentTracker,
-    val crashlytics: O8.a_2,
+    val crashlytics: Crashlytics,
     val firstAppLaunchTask: ServiceDependencies,
     val applicationScope: CoroutineScope,
     val userSettingsProvider: PlaybackRequest,
@@ -74,6 +76,10 @@ internal class MainActivityViewModel(
     var appSettings: EventLogger? = null
 
     val uiStateFlow: StateFlow<MainActivityUiState> = uiState
+
+    /** The splash screen stays up until the launch has decided where the app starts. */
+    val isSplashScreenVisible: Boolean
+        get() = uiState.value is MainActivityUiState.Loading
 
     init {
         // 앱의 현재 IP 갱신
@@ -117,8 +123,8 @@ internal class MainActivityViewModel(
         // Only blocks calls after Success; retries while still Loading go through, which the error
         // actions below rely on.
         if (uiState.value is MainActivityUiState.Success) {
-            yc.a_2.a.m("MainActivityViewModel")
-            yc.a_2.a.a("launchApp: uiState is already Success. Ignored.")
+            Timber.tag("MainActivityViewModel")
+            Timber.d("launchApp: uiState is already Success. Ignored.")
             return
         }
         viewModelScope.launch {
