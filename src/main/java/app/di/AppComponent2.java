@@ -182,7 +182,7 @@ import com.jaldavan.npf.sdk.NPFSDKNative;
 import com.jaldavan.npf.sdk.analytics.AnalyticsServiceNative;
 
 import environment.AndroidLocaleResolver;
-import environment.Environment2;
+import environment.Environment;
 import environment.SystemTimeSource;
 import environment.TimeSource;
 
@@ -256,7 +256,7 @@ public final class AppComponent2 extends WorkerComponent {
     public final dagger.internal.Provider<BugsnagOkHttpPlugin> bugsnagPlugin;
     public final dagger.internal.Provider<AquavastDatabase> database;
     public final dagger.internal.Provider<ConfigSource> configSource;
-    public final dagger.internal.Provider<Environment2> environmentProvider;
+    public final dagger.internal.Provider<Environment> environmentProvider;
     public final dagger.internal.Provider<RetrofitClient> plainApiClient;
     public final dagger.internal.Provider<AuthApi> flipperClient;
     public final dagger.internal.Provider<Callback> callback;
@@ -376,6 +376,16 @@ public final class AppComponent2 extends WorkerComponent {
     public final dagger.internal.Provider<ErrorStateManagerFactory> errorStateManagerFactoryProvider;
     /** pushTokenApi: the PushTokenApi of case 53. */
     public final dagger.internal.Provider<PushTokenApi> feedbackServiceProvider;
+    /** calendarDataSource: the CalendarRepository5 of case 41. */
+    public final dagger.internal.Provider<CalendarDataSource> userRepositoryProvider;
+    /** scheduleDataSource: the CalendarRepository of case 40. */
+    public final dagger.internal.Provider<ScheduleDataSource> localeInfoProvider;
+    /** calendarRepository4: the AnnouncementRepository of case 43. */
+    public final dagger.internal.Provider<AnnouncementRepository> calendarRepositoryProvider;
+    /** configStore: the SyncCoordinator of case 55. */
+    public final dagger.internal.Provider<ConfigStore> reminderRepositoryProvider;
+    /** environmentProvider: the Environment of case 17. */
+    public final dagger.internal.Provider<Environment> environmentInfoProvider;
 
     /**
      * The constructor only assigns fields and never calls get. Provider.get reads the component's
@@ -493,6 +503,11 @@ public final class AppComponent2 extends WorkerComponent {
         this.widgetSourceProvider = this.userRepository;
         this.errorStateManagerFactoryProvider = this.errorStateManagerFactory;
         this.feedbackServiceProvider = (dagger.internal.Provider) this.pushTokenApi;
+        this.userRepositoryProvider = this.calendarDataSource;
+        this.localeInfoProvider = this.scheduleDataSource;
+        this.calendarRepositoryProvider = (dagger.internal.Provider) this.calendarRepository4;
+        this.reminderRepositoryProvider = this.configStore;
+        this.environmentInfoProvider = this.environmentProvider;
     }
 
     /**
@@ -788,11 +803,11 @@ public final class AppComponent2 extends WorkerComponent {
                 case 2:
                     AquavastBaseApplication context = (AquavastBaseApplication) component.appContext.value;
                     NavGraphLambda navGraphLambda = new NavGraphLambda(6);
-                    return (T) PreferenceDataStoreFactory.INSTANCE.create(new ReplaceFileCorruptionHandler<>(navGraphLambda), CollectionsKt.emptyList(), CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(SupervisorKt.SupervisorJob(null))), new FileProducer(3, context));
+                    return (T) PreferenceDataStoreFactory.INSTANCE.create(new ReplaceFileCorruptionHandler<>(navGraphLambda), new FileProducer(3, context));
                 case 3:
                     AquavastBaseApplication context2 = (AquavastBaseApplication) component.appContext.value;
                     NavLambdaSwitch navLambdaSwitch = new NavLambdaSwitch(4);
-                    return (T) PreferenceDataStoreFactory.INSTANCE.create(new ReplaceFileCorruptionHandler<>(navLambdaSwitch), CollectionsKt.emptyList(), CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(SupervisorKt.SupervisorJob(null))), new ProviderLambda(4, context2));
+                    return (T) PreferenceDataStoreFactory.INSTANCE.create(new ReplaceFileCorruptionHandler<>(navLambdaSwitch), new ProviderLambda(4, context2));
                 case 4:
                     ModifierExtensions appModule = component.appModule;
                     CoroutineDispatcher dispatcher = Dispatchers.getDefault();
@@ -863,7 +878,7 @@ public final class AppComponent2 extends WorkerComponent {
                     AuthRepository authRepository = component.createFeatureFlags();
                     Callback callback = component.callback.get();
                     BugsnagOkHttpPlugin bugsnagPlugin = component.bugsnagPlugin.get();
-                    Environment2 environment = component.environmentProvider.get();
+                    Environment environment = component.environmentProvider.get();
                     ComposeUtils composeUtils = new ComposeUtils();
                     AndroidLocaleResolver localeResolver = component.createHttpClientConfig();
                     Intrinsics.checkNotNullParameter(callback, "flipperClient");
@@ -904,7 +919,7 @@ public final class AppComponent2 extends WorkerComponent {
                 case 16:
                     Context context5 = (AquavastBaseApplication) component.appContext.value;
                     BugsnagOkHttpPlugin bugsnagPlugin2 = component.bugsnagPlugin.get();
-                    Environment2 environment2 = component.environmentProvider.get();
+                    Environment environment2 = component.environmentProvider.get();
                     ComposeUtils composeUtils2 = new ComposeUtils();
                     AndroidLocaleResolver localeResolver2 = component.createHttpClientConfig();
                     Intrinsics.checkNotNullParameter(bugsnagPlugin2, "bugsnagOkHttpPlugin");
@@ -926,7 +941,7 @@ public final class AppComponent2 extends WorkerComponent {
                 case 17:
                     String RELEASE = Build.VERSION.RELEASE;
                     Intrinsics.checkNotNullExpressionValue(RELEASE, "RELEASE");
-                    return (T) new Environment2();
+                    return (T) new Environment();
                 case 18:
                     return (T) new ContentIdResolver();
                 case 19:

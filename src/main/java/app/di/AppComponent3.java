@@ -1,5 +1,10 @@
 package app.di;
 
+import app.calendar5.CalendarDataSource;
+import app.calendar5.ScheduleDataSource;
+import app.calendar5.AnnouncementRepository;
+import app.calendar5.ConfigStore;
+
 import app.analytics.ContentTracker;
 import app.analytics.EventSink;
 import app.calendar10.SkinSyncUseCase;
@@ -38,21 +43,18 @@ import api.ApiHelper;
 
 import auth.SessionManager;
 
-import config.EnvironmentInfoProvider;
+import environment.Environment;
 
 import content.ContentHelper;
 
 
 import data.AchievementRepository;
-import data.CalendarRepository;
 import app.calendar5.DownloadQueue;
-import data.LocaleInfoProvider;
 import data.NotificationSettingsRepository;
 import data.PreferenceLoader;
 import app.calendar5.ReminderRepository;
 import data.RewardRepository;
 import data.SyncStatusStore;
-import data.UserRepository;
 import app.calendar5.UserSessionHelper;
 import data.VersionRepository;
 import data.WebContentRepository;
@@ -438,7 +440,7 @@ public final class AppComponent3 extends FragmentComponent {
                     }
                 case 1:
                     {
-                        CalendarRepository calendarRepository = singleton.calendarRepositoryProvider.get();
+                        AnnouncementRepository calendarRepository = singleton.calendarRepositoryProvider.get();
                         Crashlytics crashReporter = singleton.crashReporterProvider.get();
                         return (T) new i9.l(calendarRepository, crashReporter);
                     }
@@ -447,7 +449,7 @@ public final class AppComponent3 extends FragmentComponent {
                 case 3:
                     {
                         SessionRepository sessionRepository = singleton.createSessionRepository();
-                        EnvironmentInfoProvider environmentInfoProvider = singleton.environmentInfoProvider.get();
+                        Environment environmentInfoProvider = singleton.environmentInfoProvider.get();
                         AuthRepository featureFlags = singleton.createFeatureFlags();
                         com.bugsnag.android.G_2 bugsnagClient = owner.newBugsnagClient();
                         AppEventBus eventBus = singleton.eventBusProvider.get();
@@ -465,7 +467,7 @@ public final class AppComponent3 extends FragmentComponent {
                         OptionStore favoriteSyncWorker = singleton.favoriteSyncWorkerProvider.get();
                         EventSink logSender = singleton.logSenderProvider.get();
                         ErrorStateManagerFactory errorStateManagerFactory = singleton.errorStateManagerFactoryProvider.get();
-                        return (T) new v9.k(errorStateManagerFactory, logSender, favoriteSyncWorker, apiClient,
+                        return (T) new app.feed2.BrowsingHistoryViewModel(errorStateManagerFactory, logSender, favoriteSyncWorker, apiClient,
                                 feedbackService, favoriteContentManager);
                     }
                 case 5:
@@ -484,49 +486,49 @@ public final class AppComponent3 extends FragmentComponent {
                         // straight to the constructor.
                         AppComponent2 ownerSingleton = owner.component;
                         CalendarRepository3 scheduleRepository = ownerSingleton.scheduleRepositoryProvider.get();
-                        UserRepository userRepository = ownerSingleton.userRepositoryProvider.get();
+                        CalendarDataSource userRepository = ownerSingleton.userRepositoryProvider.get();
                         SyncHelper syncHelper = new SyncHelper(scheduleRepository, userRepository);
                         // Builds a second SessionManager graph alongside the SyncHelper above.
                         // Both draw schedule and user repositories from the same providers.
                         SessionManager sessionManager = owner.newSessionManager();
                         AquavastBaseApplication application = (AquavastBaseApplication) ownerSingleton.appContext.value;
-                        LocaleInfoProvider localeInfoProvider = ownerSingleton.localeInfoProvider.get();
-                        UserRepository loaderUserRepository = ownerSingleton.userRepositoryProvider.get();
+                        ScheduleDataSource localeInfoProvider = ownerSingleton.localeInfoProvider.get();
+                        CalendarDataSource loaderUserRepository = ownerSingleton.userRepositoryProvider.get();
                         ScheduleLoader scheduleLoader = new ScheduleLoader(application, loaderUserRepository, localeInfoProvider);
                         // The schedule and user repositories are fetched again here rather than
                         // reusing those handed to SyncHelper and ScheduleLoader. Each get() call
                         // stands on its own.
                         CalendarRepository3 viewModelScheduleRepository = singleton.scheduleRepositoryProvider.get();
-                        UserRepository viewModelUserRepository = singleton.userRepositoryProvider.get();
+                        CalendarDataSource viewModelUserRepository = singleton.userRepositoryProvider.get();
                         DataStoreApi contentRepository = singleton.contentRepositoryProvider.get();
                         ForecastRepository spotRepository = singleton.spotRepositoryProvider.get();
                         ContentTracker activityLogger = singleton.activityLoggerProvider.get();
                         TimeSource instantProvider = singleton.instantProvider.get();
                         AndroidLocaleResolver httpClientConfig = singleton.createHttpClientConfig();
                         ErrorStateManagerFactory errorStateManagerFactory = singleton.errorStateManagerFactoryProvider.get();
-                        return (T) new app.calendar.events.A(lifecycleOwner, syncHelper, sessionManager, scheduleLoader,
+                        return (T) new app.calendar.events.ScheduleViewModel(lifecycleOwner, syncHelper, sessionManager, scheduleLoader,
                                 viewModelScheduleRepository, viewModelUserRepository, contentRepository, spotRepository,
                                 activityLogger, instantProvider, httpClientConfig, errorStateManagerFactory);
                     }
                 case 7:
                     {
                         ApiHelper apiHelper = owner.newGatewayClient();
-                        UserRepository userRepository = singleton.userRepositoryProvider.get();
-                        LocaleInfoProvider localeInfoProvider = singleton.localeInfoProvider.get();
+                        CalendarDataSource userRepository = singleton.userRepositoryProvider.get();
+                        ScheduleDataSource localeInfoProvider = singleton.localeInfoProvider.get();
                         DataStoreApi contentRepository = singleton.contentRepositoryProvider.get();
                         TimeSource instantProvider = singleton.instantProvider.get();
-                        return (T) new m9.i(apiHelper, userRepository, localeInfoProvider, contentRepository,
+                        return (T) new app.schedule2.ScheduleViewModel(apiHelper, userRepository, localeInfoProvider, contentRepository,
                                 instantProvider);
                     }
                 case 8:
                     {
                         ApiHelper apiHelper = owner.newGatewayClient();
-                        LocaleInfoProvider localeInfoProvider = singleton.localeInfoProvider.get();
-                        ReminderRepository reminderRepository = singleton.reminderRepositoryProvider.get();
+                        ScheduleDataSource localeInfoProvider = singleton.localeInfoProvider.get();
+                        ConfigStore reminderRepository = singleton.reminderRepositoryProvider.get();
                         AppRepository settingsStore = singleton.settingsStoreProvider.get();
                         WidgetSource widgetSource = singleton.widgetSourceProvider.get();
                         ErrorStateManagerFactory errorStateManagerFactory = singleton.errorStateManagerFactoryProvider.get();
-                        return (T) new app.calendar4.D(apiHelper, localeInfoProvider, reminderRepository, settingsStore,
+                        return (T) new app.calendar4.CalendarSettingViewModel(apiHelper, localeInfoProvider, reminderRepository, settingsStore,
                                 widgetSource, errorStateManagerFactory);
                     }
                 case 9:
@@ -540,10 +542,10 @@ public final class AppComponent3 extends FragmentComponent {
                         ContentUpdater contentUpdater = ownerSingleton.createContentUpdater();
                         TimeSource instantProvider = ownerSingleton.instantProvider.get();
                         ReminderUseCase reminderUseCase = new ReminderUseCase(scheduleRepository, contentUpdater, instantProvider);
-                        LocaleInfoProvider localeInfoProvider = singleton.localeInfoProvider.get();
-                        UserRepository userRepository = singleton.userRepositoryProvider.get();
+                        ScheduleDataSource localeInfoProvider = singleton.localeInfoProvider.get();
+                        CalendarDataSource userRepository = singleton.userRepositoryProvider.get();
                         CalendarRepository3 viewModelScheduleRepository = singleton.scheduleRepositoryProvider.get();
-                        ReminderRepository reminderRepository = singleton.reminderRepositoryProvider.get();
+                        ConfigStore reminderRepository = singleton.reminderRepositoryProvider.get();
                         AccountService eventHandler = singleton.eventHandlerProvider.get();
                         PushTokenApi feedbackService = singleton.feedbackServiceProvider.get();
                         ZoneUpdater settingsUseCase = singleton.createSettingsUseCase();
@@ -554,7 +556,7 @@ public final class AppComponent3 extends FragmentComponent {
                         TimeSource viewModelInstantProvider = singleton.instantProvider.get();
                         ContentTracker activityLogger = singleton.activityLoggerProvider.get();
                         ErrorStateManagerFactory errorStateManagerFactory = singleton.errorStateManagerFactoryProvider.get();
-                        return (T) new app.calendar7.N(reminderUseCase, localeInfoProvider, userRepository,
+                        return (T) new app.calendar7.CalendarViewModel(reminderUseCase, localeInfoProvider, userRepository,
                                 viewModelScheduleRepository, reminderRepository, eventHandler, feedbackService,
                                 settingsUseCase, sessionManager, apiHelper, viewModelContentUpdater, settingsStore,
                                 viewModelInstantProvider, activityLogger, errorStateManagerFactory);
@@ -571,7 +573,7 @@ public final class AppComponent3 extends FragmentComponent {
                         // Built with the same arguments as the LaunchConfig in binding 17, so the
                         // two bindings configure launching alike.
                         LaunchConfig launchConfig = new LaunchConfig(6, application, mainDispatcher);
-                        return (T) new app.contentdetail.Q2(applicationScope, launchConfig);
+                        return (T) new app.contentdetail.PlaybackSessionViewModel(applicationScope, launchConfig);
                     }
                 case 11:
                     {
@@ -586,14 +588,14 @@ public final class AppComponent3 extends FragmentComponent {
                         TimeSource instantProvider = singleton.instantProvider.get();
                         AndroidLocaleResolver httpClientConfig = singleton.createHttpClientConfig();
                         ErrorStateManagerFactory errorStateManagerFactory = singleton.errorStateManagerFactoryProvider.get();
-                        return (T) new ba.k0(scheduleRepository, instantProvider, httpClientConfig,
+                        return (T) new app.calendar4.HiddenEventsViewModel(scheduleRepository, instantProvider, httpClientConfig,
                                 errorStateManagerFactory);
                     }
                 case 13:
                     {
                         CalendarRepositoryApi accountRepository = singleton.accountRepositoryProvider.get();
                         AppRepository apiClient = singleton.apiClientProvider.get();
-                        ReminderRepository reminderRepository = singleton.reminderRepositoryProvider.get();
+                        ConfigStore reminderRepository = singleton.reminderRepositoryProvider.get();
                         AccountService eventHandler = singleton.eventHandlerProvider.get();
                         ErrorStateManagerFactory errorStateManagerFactory = singleton.errorStateManagerFactoryProvider.get();
                         return (T) new W9.s(accountRepository, apiClient, reminderRepository, eventHandler,
@@ -630,9 +632,9 @@ public final class AppComponent3 extends FragmentComponent {
                         AppRepository viewModelAppRepository = singleton.appRepositoryProvider.get();
                         AppRepository viewModelApiClient = singleton.apiClientProvider.get();
                         TimeSource viewModelInstantProvider = singleton.instantProvider.get();
-                        CalendarRepository calendarRepository = singleton.calendarRepositoryProvider.get();
+                        AnnouncementRepository calendarRepository = singleton.calendarRepositoryProvider.get();
                         CacheRepository profileRepository = singleton.profileRepositoryProvider.get();
-                        UserRepository userRepository = singleton.userRepositoryProvider.get();
+                        CalendarDataSource userRepository = singleton.userRepositoryProvider.get();
                         FeedUseCase viewModelFeedUseCase = singleton.createFeedUseCase();
                         ForecastRepository spotRepository = singleton.spotRepositoryProvider.get();
                         TokenStore tokenStore = singleton.tokenStoreProvider.get();
@@ -653,7 +655,7 @@ public final class AppComponent3 extends FragmentComponent {
                     }
                 case 15:
                     {
-                        ReminderRepository reminderRepository = singleton.reminderRepositoryProvider.get();
+                        ConfigStore reminderRepository = singleton.reminderRepositoryProvider.get();
                         ErrorStateManagerFactory errorStateManagerFactory = singleton.errorStateManagerFactoryProvider.get();
                         return (T) new ba.y0(reminderRepository, errorStateManagerFactory);
                     }
@@ -661,7 +663,7 @@ public final class AppComponent3 extends FragmentComponent {
                     {
                         BackupStore licenseRepository = singleton.licenseRepositoryProvider.get();
                         ErrorStateManagerFactory errorStateManagerFactory = singleton.errorStateManagerFactoryProvider.get();
-                        return (T) new Y9.n(licenseRepository, errorStateManagerFactory);
+                        return (T) new app.bootstrap.LicenseViewModel(licenseRepository, errorStateManagerFactory);
                     }
                 case 17:
                     {
@@ -696,7 +698,7 @@ public final class AppComponent3 extends FragmentComponent {
                     }
                 case 18:
                     {
-                        CalendarRepository calendarRepository = singleton.calendarRepositoryProvider.get();
+                        AnnouncementRepository calendarRepository = singleton.calendarRepositoryProvider.get();
                         Crashlytics crashReporter = singleton.crashReporterProvider.get();
                         return (T) new C8.d(calendarRepository, crashReporter);
                     }
@@ -710,7 +712,7 @@ public final class AppComponent3 extends FragmentComponent {
                         FavoriteContentManager favoriteContentManager = owner.sessionProvider.get();
                         EventSink logSender = singleton.logSenderProvider.get();
                         ErrorStateManagerFactory errorStateManagerFactory = singleton.errorStateManagerFactoryProvider.get();
-                        return (T) new x9.w(errorStateManagerFactory, logSender, favoriteSyncWorker, apiClient,
+                        return (T) new app.feed3.NewsFeedViewModel(errorStateManagerFactory, logSender, favoriteSyncWorker, apiClient,
                                 feedbackService, favoriteContentManager);
                     }
                 case 20:
@@ -734,7 +736,7 @@ public final class AppComponent3 extends FragmentComponent {
                         WidgetSource widgetSource = singleton.widgetSourceProvider.get();
                         AndroidLocaleResolver httpClientConfig = singleton.createHttpClientConfig();
                         AquavastBaseApplication application = (AquavastBaseApplication) singleton.appContext.value;
-                        EnvironmentInfoProvider environmentInfoProvider = singleton.environmentInfoProvider.get();
+                        Environment environmentInfoProvider = singleton.environmentInfoProvider.get();
                         ContentTracker activityLogger = singleton.activityLoggerProvider.get();
                         ErrorStateManagerFactory errorStateManagerFactory = singleton.errorStateManagerFactoryProvider.get();
                         return (T) new P9.a(notificationSettingsRepository, webContentRepository, eventHandler,
@@ -748,14 +750,14 @@ public final class AppComponent3 extends FragmentComponent {
                         CacheRepository profileRepository = singleton.profileRepositoryProvider.get();
                         AccountService eventHandler = singleton.eventHandlerProvider.get();
                         ErrorStateManagerFactory errorStateManagerFactory = singleton.errorStateManagerFactoryProvider.get();
-                        return (T) new Z9.u(profileRepository, eventHandler, errorStateManagerFactory);
+                        return (T) new app.notification.settings.NotificationSettingViewModel(profileRepository, eventHandler, errorStateManagerFactory);
                     }
                 case 22:
                     {
                         ApiHelper apiHelper = owner.newGatewayClient();
-                        LocaleInfoProvider localeInfoProvider = singleton.localeInfoProvider.get();
+                        ScheduleDataSource localeInfoProvider = singleton.localeInfoProvider.get();
                         ErrorStateManagerFactory errorStateManagerFactory = singleton.errorStateManagerFactoryProvider.get();
-                        return (T) new ca.n(apiHelper, localeInfoProvider, errorStateManagerFactory);
+                        return (T) new app.calendar6.CalendarSettingsViewModel(apiHelper, localeInfoProvider, errorStateManagerFactory);
                     }
                 case 23:
                     {
@@ -787,7 +789,7 @@ public final class AppComponent3 extends FragmentComponent {
                         Crashlytics crashReporter = singleton.crashReporterProvider.get();
                         TimeSource instantProvider = singleton.instantProvider.get();
                         ErrorStateManagerFactory errorStateManagerFactory = singleton.errorStateManagerFactoryProvider.get();
-                        return (T) new R9.n(mediaUseCase, scheduleUseCase, viewModelSessionHelper,
+                        return (T) new app.npf2.AlarmViewModel(mediaUseCase, scheduleUseCase, viewModelSessionHelper,
                                 viewModelContentRepository, activityLogger, logSender, crashReporter, instantProvider,
                                 errorStateManagerFactory);
                     }
@@ -811,7 +813,7 @@ public final class AppComponent3 extends FragmentComponent {
                 case 26:
                     {
                         AccountService eventHandler = singleton.eventHandlerProvider.get();
-                        ReminderRepository reminderRepository = singleton.reminderRepositoryProvider.get();
+                        ConfigStore reminderRepository = singleton.reminderRepositoryProvider.get();
                         ErrorStateManagerFactory errorStateManagerFactory = singleton.errorStateManagerFactoryProvider.get();
                         return (T) new ea.i(eventHandler, reminderRepository, errorStateManagerFactory);
                     }
@@ -821,7 +823,7 @@ public final class AppComponent3 extends FragmentComponent {
                         TimeSource instantProvider = singleton.instantProvider.get();
                         PushTokenApi feedbackService = singleton.feedbackServiceProvider.get();
                         ErrorStateManagerFactory errorStateManagerFactory = singleton.errorStateManagerFactoryProvider.get();
-                        return (T) new p9.h(profileRepository, instantProvider, feedbackService, errorStateManagerFactory);
+                        return (T) new app.notification.settings2.NotificationSettingViewModel(profileRepository, instantProvider, feedbackService, errorStateManagerFactory);
                     }
                 case 28:
                     {
@@ -830,13 +832,13 @@ public final class AppComponent3 extends FragmentComponent {
                         // Binding 28 gets its own FullSyncContext, separate from any built for
                         // binding 24.
                         FullSyncContext fullSyncContext = owner.newFullSyncContext();
-                        CalendarRepository calendarRepository = singleton.calendarRepositoryProvider.get();
+                        AnnouncementRepository calendarRepository = singleton.calendarRepositoryProvider.get();
                         ForecastRepository spotRepository = singleton.spotRepositoryProvider.get();
                         ContentTracker activityLogger = singleton.activityLoggerProvider.get();
                         Crashlytics crashReporter = singleton.crashReporterProvider.get();
-                        EnvironmentInfoProvider environmentInfoProvider = singleton.environmentInfoProvider.get();
+                        Environment environmentInfoProvider = singleton.environmentInfoProvider.get();
                         ErrorStateManagerFactory errorStateManagerFactory = singleton.errorStateManagerFactoryProvider.get();
-                        return (T) new aa.w(settingsUseCase, eventHandler, fullSyncContext, calendarRepository,
+                        return (T) new app.account2.LogoutViewModel(settingsUseCase, eventHandler, fullSyncContext, calendarRepository,
                                 spotRepository, activityLogger, crashReporter, environmentInfoProvider,
                                 errorStateManagerFactory);
                     }
@@ -857,13 +859,13 @@ public final class AppComponent3 extends FragmentComponent {
                         ForecastRepository spotRepository = singleton.spotRepositoryProvider.get();
                         SavedStateHandle lifecycleOwner = owner.lifecycleOwner;
                         ErrorStateManagerFactory errorStateManagerFactory = singleton.errorStateManagerFactoryProvider.get();
-                        return (T) new ka.j(spotRepository, lifecycleOwner, errorStateManagerFactory);
+                        return (T) new app.soundcheck.SpotDetailViewModel(spotRepository, lifecycleOwner, errorStateManagerFactory);
                     }
                 case 32:
                     {
                         ForecastRepository spotRepository = singleton.spotRepositoryProvider.get();
                         ErrorStateManagerFactory errorStateManagerFactory = singleton.errorStateManagerFactoryProvider.get();
-                        return (T) new ka.q(spotRepository, errorStateManagerFactory);
+                        return (T) new app.soundcheck.SpotListViewModel(spotRepository, errorStateManagerFactory);
                     }
                 case 33:
                     {
@@ -877,7 +879,7 @@ public final class AppComponent3 extends FragmentComponent {
                 case 34:
                     {
                         ForecastRepository spotRepository = singleton.spotRepositoryProvider.get();
-                        return (T) new pa.o(spotRepository);
+                        return (T) new app.nav.SpotViewModel(spotRepository);
                     }
                 case 35:
                     // Returns a factory, not a P0. Each create(first, second) call fetches every

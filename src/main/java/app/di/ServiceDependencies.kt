@@ -1,7 +1,7 @@
 package app.di
 
 import app.data.FirestoreCacheStore
-import app.data.NpfRepository
+import repository.NpfRepository
 import app.worker.WorkerAccessor
 import kotlinx.coroutines.CoroutineScope
 import java.util.concurrent.atomic.AtomicBoolean

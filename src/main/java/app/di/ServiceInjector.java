@@ -27,15 +27,15 @@ public final class ServiceInjector implements PlaybackServiceInjector, PushMessa
         pushMessagingService.sessionRepository = component.createRetryPolicy();
         // The dispatcher and its config are created fresh on each injection. Crashlytics is read
         // twice from the same provider.
-        pushMessagingService.pushMessagingController = new NotificationDispatcher(new notification.NotificationConfig(component.createClock(), component.createAnalyticsPlugin()), component.notificationManager.get(), component.crashlytics.get());
+        pushMessagingService.pushMessagingController = new NotificationDispatcher(new notification.NotificationConfig(component.createClock(), component.createAnalyticsPlugin()), component.forecastCallback.get(), component.crashlytics.get());
     }
 
     @Override
     public void inject(ContentPlaybackService contentPlaybackService) {
         AppComponent2 component = appComponent;
         // All three playback fields are taken from graph providers in this order.
-        contentPlaybackService.mediaPlayer = component.mediaPlayer.get();
-        contentPlaybackService.mediaSessionManager = component.mediaSessionManager.get();
-        contentPlaybackService.playbackRepository = component.playbackRepository.get();
+        contentPlaybackService.aquavastAnalytics = component.eventSink.get();
+        contentPlaybackService.contentDetailNavigator = component.pendingIntentFactory.get();
+        contentPlaybackService.simpleCache = component.cacheStorage.get();
     }
 }
