@@ -1,84 +1,86 @@
 package app.di;
 
-import app.format.ImmutableMap;
-import checks.Preconditions;
+import com.google.common.base.Preconditions;
+import com.google.common.collect.ImmutableMap;
 import com.jaldavan.aquavast.MainActivity;
 import com.jaldavan.aquavast.deeplink.DeepLinkHandlingActivity;
 import deeplink.DeepLinkUriParser;
 import factory.ComponentBuilder;
-import inject.ClassKeyMap;
+import dagger.internal.LazyClassKeyMap;
+import java.util.Map;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 
 /**
  * Activity-scoped component. It reads bindings from the application graph and passes both graphs
  * to every ComponentBuilder it creates.
  */
 public final class ActivityComponent extends AppComponent {
-    public final ApplicationGraph appComponent;
+    public final AppComponent2 appComponent;
     public final ViewModelComponent parentComponent;
 
-    public ActivityComponent(ApplicationGraph appComponent, ViewModelComponent parentComponent) {
+    public ActivityComponent(AppComponent2 appComponent, ViewModelComponent parentComponent) {
         this.appComponent = appComponent;
         this.parentComponent = parentComponent;
     }
 
     @Override
-    public InternalFactoryFactory createFactory() {
+    public InternalFactoryFactory getHiltInternalFactoryFactory() {
         // Pairs the key map with a builder built the same way as createBuilder's, so both paths
         // create components against the same graphs.
-        return new InternalFactoryFactory(viewModelKeys(), new ComponentBuilder(2, appComponent, parentComponent));
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ComponentBuilder(2, appComponent, parentComponent));
     }
 
     @Override
-    public ComponentBuilder createBuilder() {
+    public ComponentBuilder getViewModelComponentBuilder() {
         // Each call returns a new builder. Nothing is cached here.
         return new ComponentBuilder(2, appComponent, parentComponent);
     }
 
     @Override
-    public ClassKeyMap viewModelKeys() {
+    public Map<Class<?>, Boolean> getViewModelKeys() {
         Boolean bool = Boolean.TRUE;
         // 36 equals the number of put calls below. Keep this figure and both uses of it in step
         // when adding or removing entries.
-        Preconditions.checkNonnegative(36, "expectedSize");
-        ImmutableMap.Builder mapBuilder = new ImmutableMap.Builder(36);
+        Preconditions.checkArgument(36 >= 0, "expectedSize");
+        ImmutableMap.Builder<String, Boolean> mapBuilder = ImmutableMap.builderWithExpectedSize(36);
         mapBuilder.put("ea.a", bool);
         mapBuilder.put("i9.l", bool);
         mapBuilder.put("i9.o", bool);
         mapBuilder.put("i9.p", bool);
-        mapBuilder.put("v9.k", bool);
-        mapBuilder.put("l9.A", bool);
-        mapBuilder.put("m9.i", bool);
-        mapBuilder.put("ba.D", bool);
-        mapBuilder.put("k9.N", bool);
-        mapBuilder.put("u9.P0", bool);
-        mapBuilder.put("u9.Q2", bool);
-        mapBuilder.put("qa.a", bool);
-        mapBuilder.put("ba.k0", bool);
+        mapBuilder.put("app.feed2.BrowsingHistoryViewModel", bool);
+        mapBuilder.put("app.calendar.events.ScheduleViewModel", bool);
+        mapBuilder.put("app.schedule2.ScheduleViewModel", bool);
+        mapBuilder.put("app.calendar4.CalendarSettingViewModel", bool);
+        mapBuilder.put("app.calendar7.CalendarViewModel", bool);
+        mapBuilder.put("contentdetail.ContentDetailViewModel", bool);
+        mapBuilder.put("app.contentdetail.PlaybackSessionViewModel", bool);
+        mapBuilder.put("app.onboarding.OnboardingViewModel", bool);
+        mapBuilder.put("app.calendar4.HiddenEventsViewModel", bool);
         mapBuilder.put("W9.s", bool);
         mapBuilder.put("F9.u1", bool);
         mapBuilder.put("ba.y0", bool);
-        mapBuilder.put("qa.l", bool);
-        mapBuilder.put("Y9.n", bool);
-        mapBuilder.put("com.jaldavan.aquavast.i", bool);
+        mapBuilder.put("app.onboarding.IpSelectViewModel", bool);
+        mapBuilder.put("app.bootstrap.LicenseViewModel", bool);
+        mapBuilder.put("com.jaldavan.aquavast.MainActivityViewModel", bool);
         mapBuilder.put("C8.d", bool);
-        mapBuilder.put("x9.w", bool);
+        mapBuilder.put("app.feed3.NewsFeedViewModel", bool);
         mapBuilder.put("P9.a", bool);
-        mapBuilder.put("Z9.u", bool);
-        mapBuilder.put("ca.n", bool);
-        mapBuilder.put("R9.n", bool);
-        mapBuilder.put("R9.u", bool);
+        mapBuilder.put("app.notification.settings.NotificationSettingViewModel", bool);
+        mapBuilder.put("app.calendar6.CalendarSettingsViewModel", bool);
+        mapBuilder.put("app.npf2.AlarmViewModel", bool);
+        mapBuilder.put("app.npf2.NpfViewModel", bool);
         mapBuilder.put("ma.f", bool);
         mapBuilder.put("ea.i", bool);
-        mapBuilder.put("p9.h", bool);
-        mapBuilder.put("aa.w", bool);
+        mapBuilder.put("app.notification.settings2.NotificationSettingViewModel", bool);
+        mapBuilder.put("app.account2.LogoutViewModel", bool);
         mapBuilder.put("na.g", bool);
         mapBuilder.put("la.h", bool);
-        mapBuilder.put("ka.j", bool);
-        mapBuilder.put("ka.q", bool);
+        mapBuilder.put("app.soundcheck.SpotDetailViewModel", bool);
+        mapBuilder.put("app.soundcheck.SpotListViewModel", bool);
         mapBuilder.put("ga.p", bool);
-        mapBuilder.put("pa.o", bool);
-        return new ClassKeyMap(mapBuilder.build());
+        mapBuilder.put("app.nav.SpotViewModel", bool);
+        return LazyClassKeyMap.of(mapBuilder.build());
     }
 
     @Override
@@ -91,7 +93,7 @@ public final class ActivityComponent extends AppComponent {
     public void inject(MainActivity mainActivity) {
         // Every field comes from the application graph. Nothing scoped to this activity is
         // injected into MainActivity.
-        ApplicationGraph component = appComponent;
+        AppComponent2 component = appComponent;
         mainActivity.analyticsEventTracker = component.analyticsEventTracker.get();
         mainActivity.aquavastCrashlytics = component.crashlytics.get();
         mainActivity.errorActivityHandler = component.errorActivityHandler.get();
