@@ -39,9 +39,8 @@ class HomeUpdateTimer(visibility: Flow<Boolean>) : LifecycleEventObserver {
     }
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
-        val log = Timber.a
-        log.m(TAG)
-        log.g("owner state changed: ${source.lifecycle.currentState}")
+        val log = Timber.tag(TAG)
+        log.d("owner state changed: ${source.lifecycle.currentState}")
         // Mirrors the owner's current state rather than the event.
         state.value = source.lifecycle.currentState
     }

@@ -19,7 +19,7 @@ class TimerScheduler {
     val events = MutableSharedFlow<String>()
     val sharedEvents = events.asSharedFlow()
 
-    private val timers = ConcurrentHashMap<String, ScheduledTimerTask>()
+    val timers = ConcurrentHashMap<String, ScheduledTimerTask>()
 
     sealed class ScheduledTimerTask(open val job: Job) {
         data class TimeSpecificTimerTask(val notifyTime: Long, val interval: Long, override val job: Job) : ScheduledTimerTask(job)
@@ -30,7 +30,7 @@ class TimerScheduler {
     fun scheduleTimer(coroutineScope: CoroutineScope, notifyTime: Long, serverTime: ServerTime, interval: Long): ScheduledTimerTask.TimeSpecificTimerTask {
         // Shifts the local clock into server time: localClock 5000, localTimeAtSync 2000 and
         // serverTimeAtSync 100000 give 103000.
-        val nowInServerClock = serverTime.localClock.value - serverTime.localTimeAtSync + serverTime.serverTimeAtSync
+        val nowInServerClock = serverTime.currentInstant().toEpochMilli()
         val timeRemaining: Long = notifyTime - nowInServerClock
         // if the time remaining is not positive, we will notify immediately
         val millisecondRemaining = if (timeRemaining < 0L) {
