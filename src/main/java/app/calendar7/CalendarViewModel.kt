@@ -1,4 +1,4 @@
-package com.jaldavan.aquavast.feature.calendar.ui
+package app.calendar7
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope

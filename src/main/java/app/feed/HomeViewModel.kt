@@ -1,4 +1,4 @@
-package com.jaldavan.aquavast.feature.home.ui
+package app.feed
 
 import analytics.AnalyticsEventTracker
 import androidx.lifecycle.ViewModel
