@@ -152,7 +152,7 @@ public final class NavHostLambda implements Function2 {
 
                 // Fixed flags, independent of what the caller passed.
                 int $changed1 = ComposeUtils.updateChangedFlags(0x0C01);
-                MainScreenKt.showBottomNavigationBar(bottomBarState, content, onTabClick, onTabSelect, onNavigate, calendarViewModel, spotViewModel, composer, $changed1);
+                app.nav.BottomNavigationHostKt.showBottomNavigationBar(bottomBarState, content, onTabClick, onTabSelect, onNavigate, calendarViewModel, spotViewModel, composer, $changed1);
                 return Unit.INSTANCE;
             }
 

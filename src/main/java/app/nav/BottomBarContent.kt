@@ -43,15 +43,15 @@ fun BottomBarContent(
                 .fillMaxWidth()
                 .height(bottomNavigationBarState.bottomBarHeight)
                 .dropShadow(
-                    color = AppThemes.uiTheme.colors.bottomBarShadow,
+                    color = AppThemes.uiTheme.footer.shadow,
                     blurRadius = 10.dp,
                     offsetY = (-4).dp,
                 )
                 .background(
                     brush = Brush.verticalGradient(
                         listOf(
-                            AppThemes.uiTheme.colors.bottomBarGradientStart,
-                            AppThemes.uiTheme.colors.bottomBarGradientEnd,
+                            AppThemes.uiTheme.footer.gradeTop,
+                            AppThemes.uiTheme.footer.gradeBottom,
                         )
                     )
                 )

@@ -33,7 +33,7 @@ internal fun BottomBarItemContent(
             .width(36.dp)
             .height(4.dp)
             .background(
-                color = AppThemes.uiTheme.colors.bottomBarIndicator,
+                color = AppThemes.uiTheme.footer.currentBar,
                 shape = RectangleShape,
             )
     )

@@ -37,7 +37,7 @@ internal fun BottomBarItems(
                     modifier = Modifier
                         .width(32.dp)
                         .align(Alignment.Center),
-                    tint = AppThemes.uiTheme.colors.bottomBarIcon,
+                    tint = AppThemes.uiTheme.footer.icon,
                 )
             }
         }
