@@ -18,7 +18,7 @@ class SpotViewModel(private val spotRepository: ForecastRepository) : ViewModel(
                 // logged as an error.
                 throw ce
             } catch (t: Throwable) {
-                Timber.logError(t)
+                Timber.e(t)
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.nav
 
 import app.calendar7.CalendarViewModel
-import app.sync.CalendarNavController
+import androidx.navigation.NavHostController as CalendarNavController
 
 /**
  * トップナビ参照
