@@ -2,7 +2,7 @@ package app.content.route;
 
 import com.jaldavan.aquavast.feature.content.ContentPlaybackService;
 
-import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
@@ -12,7 +12,7 @@ import service.BaseService;
  * Concrete subclasses must be ContentPlaybackService, because onCreate casts this to that type and
  * would throw otherwise.
  */
-public abstract class InjectedPlaybackService extends BaseService implements GeneratedComponent {
+public abstract class InjectedPlaybackService extends BaseService implements GeneratedComponentManager<Object> {
     public volatile ServiceComponentManager component;
     public final Object componentLock = new Object();
     public boolean injected = false;

@@ -43,6 +43,7 @@ import app.contentdetail.PendingIntentFactory
 import app.content.route.InjectedPlaybackService
 import app.analytics.AnalyticsEventType
 import app.analytics.EventSink
+import com.jaldavan.aquavast.R
 
 @OptIn(UnstableApi::class)
 public class ContentPlaybackService : InjectedPlaybackService() {
@@ -173,7 +174,7 @@ public class ContentPlaybackService : InjectedPlaybackService() {
             val request = mediaItems.firstOrNull()?.let { playbackRequestOf(it) }
             if (request != null) {
                 // Tapping the session (e.g. its notification) opens the content's detail screen.
-                val sessionActivity = contentDetailNavigator.create(this@ContentPlaybackService, request.contentId)
+                val sessionActivity = contentDetailNavigator.createPendingIntent(this@ContentPlaybackService, request.contentId)
                 mediaSession.setSessionActivity(sessionActivity)
                 // Updating this flag changes the commands reported by MonthBuilder.getState for
                 // the new item.

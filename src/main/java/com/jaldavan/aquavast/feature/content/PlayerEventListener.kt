@@ -1,79 +1,80 @@
 package com.jaldavan.aquavast.feature.content
 
 import androidx.media3.common.PlaybackException
-import v2.E_2
+import androidx.media3.common.Player
+import com.jaldavan.aquavast.feature.content.ContentPlaybackService.Companion.currentPlaybackRequest
 import androidx.media3.common.MediaItem
 
 internal class PlayerEventListener(
     private val service: ContentPlaybackService,
-    private val player: ContentPlaybackService.ServicePlayer,
-) : E_2.c_2 {
+    private val player: ContentPlaybackService.MonthBuilder,
+) : Player.Listener {
 
-    override fun E(error: PlaybackException) {
+    override fun onPlayerError(error: PlaybackException) {
         // The pause happens only once per error, because isHandled stays true until playback state
         // 3 clears it.
-        if (player.q() && !service.state.isHandled) {
-            service.pausePlayback(player, isReset = false)
-            service.state = service.state.copy(isHandled = true)
+        if (player.playWhenReady && !service.playbackState.isError) {
+            ContentPlaybackService.emitEnd(service, player, isPlaybackEvent = false)
+            service.playbackState = service.playbackState.copy(isError = true)
         }
         // The position is saved on every error, handled or not.
-        service.state = service.state.copy(position = player.f0())
+        service.playbackState = service.playbackState.copy(lastPositionBeforePlay = player.currentPosition)
     }
 
-    override fun i(
+    override fun onPositionDiscontinuity(
+        oldPosition: Player.PositionInfo,
+        newPosition: Player.PositionInfo,
         reason: Int,
-        oldPosition: E_2.d_2,
-        newPosition: E_2.d_2,
     ) {
-        val currentRequest = ContentPlaybackService.currentRequest(player)
+        val currentRequest = player.currentPlaybackRequest()
         // Position jumps are ignored when there is no request or it is already consumed.
-        if (currentRequest == null || currentRequest.isConsumed) return
+        if (currentRequest == null || currentRequest.isStreamingContent) return
 
-        val currentPlayTime = newPosition.f
-        // Only positions at least two below k() count. For example, with k() = 10000, 9998 is
+        val currentPlayTime = newPosition.positionMs
+        // Only positions at least two below the duration count. For example, with duration 10000, 9998 is
         // handled and 9999 is skipped.
-        val playbackInfo = player.k() - 1L
+        val playbackInfo = player.duration - 1L
         if (currentPlayTime < playbackInfo) {
-            if (player.M()) {
-                service.restartPlayback(player, isReset = currentPlayTime == 0L)
+            if (player.isPlaying) {
+                ContentPlaybackService.emitStart(service, player, isPlaybackEvent = currentPlayTime == 0L)
             } else {
-                service.state = service.state.copy(position = currentPlayTime)
+                service.playbackState = service.playbackState.copy(lastPositionBeforePlay = currentPlayTime)
             }
         }
     }
 
-    override fun v(playbackState: Int) {
+    override fun onPlaybackStateChanged(playbackState: Int) {
         if (playbackState == 3) {
-            service.state = service.state.copy(isHandled = false)
+            service.playbackState = service.playbackState.copy(isError = false)
         }
     }
 
-    override fun v0(isPlaying: Boolean) {
+    override fun onIsPlayingChanged(isPlaying: Boolean) {
         // Play state changes are ignored while busy.
-        if (service.state.isBusy) return
+        if (service.playbackState.isTransitioning) return
         when {
             isPlaying -> {
-                service.state.position?.let {
-                    service.restartPlayback(player, isReset = it == 0L)
+                service.playbackState.lastPositionBeforePlay?.let {
+                    ContentPlaybackService.emitStart(service, player, isPlaybackEvent = it == 0L)
                 }
                 // The saved position is cleared so it is applied only once.
-                service.state = service.state.copy(position = null)
+                service.playbackState = service.playbackState.copy(lastPositionBeforePlay = null)
             }
 
             // Here playback is neither paused nor saved.
-            player.q() && player.g() != 4 && player.T() == 0 -> {
+            player.playWhenReady && player.playbackState != 4 && player.playbackSuppressionReason == 0 -> {
             }
 
             else -> {
-                // isReset is true once f0() has reached or passed k().
-                service.pausePlayback(player, isReset = player.f0() >= player.k())
-                service.state = service.state.copy(position = player.f0())
+                // The end counts as a playback event once the position has reached or passed the duration.
+                ContentPlaybackService.emitEnd(service, player, isPlaybackEvent = player.currentPosition >= player.duration)
+                service.playbackState = service.playbackState.copy(lastPositionBeforePlay = player.currentPosition)
             }
         }
     }
 
-    override fun x(reason: Int, item: MediaItem?) {
+    override fun onMediaItemTransition(item: MediaItem?, reason: Int) {
         // Any item transition resets both flags and keeps only the current position.
-        service.state = ContentPlaybackService.PlaybackState(player.f0(), false, false)
+        service.playbackState = ContentPlaybackService.ContentPlaybackTrackingState(player.currentPosition, false, false)
     }
 }

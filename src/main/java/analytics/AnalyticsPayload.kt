@@ -1,0 +1,57 @@
+package analytics
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Payloads sent with an analytics event through app.analytics.EventSink. ReactionFeedbackEmitter
+ * encodes them as JSON; a RawPayload carries its own event id and ready-made JSON text instead.
+ * Payloads of the content access, impression, filter and IP-skin events join here once their
+ * field types (ContentType, ContentSection, FavoriteIp) are in the build.
+ */
+@Serializable
+sealed interface AnalyticsPayload {
+
+    @Serializable
+    @SerialName("raw")
+    data class RawPayload(
+        val eventId: String,
+        val payload: String,
+    ) : AnalyticsPayload
+
+    @Serializable
+    @SerialName("content_movie_start")
+    data class ContentMovieStart(
+        @SerialName("content_id") val contentId: String,
+        @SerialName("access_session_id") val accessSessionId: AccessSessionId,
+        @SerialName("is_playback") val isPlayback: Boolean?,
+    ) : AnalyticsPayload
+
+    @Serializable
+    @SerialName("content_movie_end")
+    data class ContentMovieEnd(
+        @SerialName("content_id") val contentId: String,
+        @SerialName("access_session_id") val accessSessionId: AccessSessionId,
+        @SerialName("is_playback") val isPlayback: Boolean?,
+    ) : AnalyticsPayload
+
+    @Serializable
+    @SerialName("purchase_panel")
+    data class PurchasePanel(
+        @SerialName("content_id") val contentId: String,
+        @SerialName("application_ids") val applicationIds: List<String>,
+    ) : AnalyticsPayload
+
+    @Serializable
+    @SerialName("purchase_transaction")
+    data class PurchaseTransaction(
+        @SerialName("content_id") val contentId: String,
+        @SerialName("transaction_id") val transactionId: String,
+    ) : AnalyticsPayload
+
+    @Serializable
+    @SerialName("user_event_change_icon")
+    data class UserEventChangeIcon(
+        @SerialName("icon_index") val iconIndex: Int?,
+    ) : AnalyticsPayload
+}
