@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import app.di.ComponentLookup;
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
 
 import com.jaldavan.aquavast.platform.receiver.BootCompleteReceiver;
 
@@ -20,9 +20,9 @@ public abstract class BootCompleteReceiverBase extends BroadcastReceiver {
         if (!injected) {
             synchronized (lock) {
                 if (!injected) {
-                    ((BootCompleteReceiverComponent) ComponentLookup.generatedComponent(context))
-                            .inject3((BootCompleteReceiver) this);
-                    // Set only after inject3 returns, so a throw lets the next broadcast retry.
+                    ((BootCompleteReceiverComponent) BroadcastReceiverComponentManager.generatedComponent(context))
+                            .injectBootReceiver((BootCompleteReceiver) this);
+                    // Set only after injectBootReceiver returns, so a throw lets the next broadcast retry.
                     injected = true;
                 }
             }

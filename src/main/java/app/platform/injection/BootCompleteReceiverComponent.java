@@ -3,9 +3,9 @@ package app.platform.injection;
 import com.jaldavan.aquavast.platform.receiver.BootCompleteReceiver;
 
 /**
- * The generated component implements this; BootCompleteReceiverBase casts to it for inject3.
+ * The generated component implements this; BootCompleteReceiverBase casts to it for injectBootReceiver.
  */
 public interface BootCompleteReceiverComponent {
 
-    void inject3(BootCompleteReceiver receiver);
+    void injectBootReceiver(BootCompleteReceiver receiver);
 }

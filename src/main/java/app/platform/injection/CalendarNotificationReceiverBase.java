@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import app.di.ComponentLookup;
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
 
 import com.jaldavan.aquavast.platform.receiver.CalendarNotificationAlarmReceiver;
 
@@ -15,14 +15,14 @@ public abstract class CalendarNotificationReceiverBase extends BroadcastReceiver
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        // The volatile flag plus lock makes inject2 run at most once per instance; later
+        // The volatile flag plus lock makes injectCalendarReceiver run at most once per instance; later
         // broadcasts skip the lock.
         if (!injected) {
             synchronized (lock) {
                 if (!injected) {
-                    ((CalendarNotificationReceiverComponent) ComponentLookup.generatedComponent(context))
-                            .inject2((CalendarNotificationAlarmReceiver) this);
-                    // Set only after inject2 returns, so a failed injection is retried next time.
+                    ((CalendarNotificationReceiverComponent) BroadcastReceiverComponentManager.generatedComponent(context))
+                            .injectCalendarReceiver((CalendarNotificationAlarmReceiver) this);
+                    // Set only after injectCalendarReceiver returns, so a failed injection is retried next time.
                     injected = true;
                 }
             }

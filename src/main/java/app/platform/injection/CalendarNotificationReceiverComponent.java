@@ -4,9 +4,9 @@ import com.jaldavan.aquavast.platform.receiver.CalendarNotificationAlarmReceiver
 
 /**
  * The generated component implements this; CalendarNotificationReceiverBase casts to it for
- * inject2.
+ * injectCalendarReceiver.
  */
 public interface CalendarNotificationReceiverComponent {
 
-    void inject2(CalendarNotificationAlarmReceiver receiver);
+    void injectCalendarReceiver(CalendarNotificationAlarmReceiver receiver);
 }

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import app.di.ComponentLookup;
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
 
 import com.jaldavan.aquavast.platform.receiver.DailyNotificationAlarmReceiver;
 
@@ -19,9 +19,9 @@ public abstract class DailyNotificationReceiverBase extends BroadcastReceiver {
         if (!injected) {
             synchronized (lock) {
                 if (!injected) {
-                    ((DailyNotificationReceiverComponent) ComponentLookup.generatedComponent(context))
-                            .inject((DailyNotificationAlarmReceiver) this);
-                    // Set only after inject returns, so a throw leaves injection pending for the
+                    ((DailyNotificationReceiverComponent) BroadcastReceiverComponentManager.generatedComponent(context))
+                            .injectDailyReceiver((DailyNotificationAlarmReceiver) this);
+                    // Set only after injectDailyReceiver returns, so a throw leaves injection pending for the
                     // next broadcast.
                     injected = true;
                 }

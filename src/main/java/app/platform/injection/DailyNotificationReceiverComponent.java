@@ -3,9 +3,9 @@ package app.platform.injection;
 import com.jaldavan.aquavast.platform.receiver.DailyNotificationAlarmReceiver;
 
 /**
- * The generated component implements this; DailyNotificationReceiverBase casts to it for inject.
+ * The generated component implements this; DailyNotificationReceiverBase casts to it for injectDailyReceiver.
  */
 public interface DailyNotificationReceiverComponent {
 
-    void inject(DailyNotificationAlarmReceiver dailyNotificationAlarmReceiver);
+    void injectDailyReceiver(DailyNotificationAlarmReceiver dailyNotificationAlarmReceiver);
 }

@@ -6,10 +6,11 @@ import android.content.Intent
 
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import worker.WorkerAccessor
+import app.worker.WorkerAccessor
+import app.platform.injection.BootCompleteReceiverBase
 
 @AndroidEntryPoint(BroadcastReceiver::class)
-class BootCompleteReceiver : Hilt_BootCompleteReceiver() {
+class BootCompleteReceiver : BootCompleteReceiverBase() {
     @Inject
     lateinit var workerAccessor: WorkerAccessor
     override fun onReceive(context: Context?, intent: Intent?) {
