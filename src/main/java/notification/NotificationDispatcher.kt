@@ -1,6 +1,6 @@
 package notification
 
-import O8.a_2
+import app.crashlytics.Crashlytics
 import app.calendar5.ForecastCallback
 
 /**
@@ -10,5 +10,5 @@ import app.calendar5.ForecastCallback
 class NotificationDispatcher(
     val config: NotificationConfig,
     val notificationAlarmRepository: ForecastCallback,
-    val crashlytics: a_2,
+    val crashlytics: Crashlytics,
 )

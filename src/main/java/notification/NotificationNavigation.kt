@@ -5,7 +5,6 @@ import android.net.Uri
 import app.R
 import app.notify2.NotificationNavigator
 import app.content.route.ContentDetailRoute
-import util.collect.a_2
 import schedule.ScheduleType
 
 /**
@@ -96,7 +95,7 @@ sealed class NotificationNavigation {
     object NavigationParser {
         // Any missing or unrecognised navigation_type, and any missing navigation_id, ends in
         // Home.
-        fun parse(data: a_2<String, String>): NotificationNavigation {
+        fun parse(data: Map<String, String>): NotificationNavigation {
             return when (data["navigation_type"]) {
                 "announcement" ->
                     (data["navigation_id"] as String?)

@@ -6,18 +6,18 @@ import navigation.BrowserOpenAction.OpenByInAppBrowser
 import navigation.BrowserOpenAction.OpenByNativeBrowser
 import navigation.BrowserOpenAction.OpenByOfficialWebView
 import schedule.DescriptionSegment
-import schedule.DescriptionSegment.LinkType.OFFICIAL_OHTER
-import schedule.DescriptionSegment.LinkType.OFFICIAL_OPPO
-import schedule.DescriptionSegment.LinkType.OHTER
-import schedule.DescriptionSegment.LinkType.OPPO
+import schedule.DescriptionSegment.BrowserType.EXTERNAL_BROWSER
+import schedule.DescriptionSegment.BrowserType.IN_APP_BROWSER
+import schedule.DescriptionSegment.BrowserType.WEBVIEW_FULLSCREEN
+import schedule.DescriptionSegment.BrowserType.WEBVIEW_NORMAL
 
 /**
  * Exhaustive over LinkType, so a new link type fails compilation until it is mapped here.
  */
 fun DescriptionSegment.LinkSegment.toUiModel(): BrowserOpenAction = when (linkType) {
-    OPPO -> OpenByNativeBrowser(isHidden = true, Uri.parse(uri))
-    OHTER -> OpenByInAppBrowser(Uri.parse(uri))
+    EXTERNAL_BROWSER -> OpenByNativeBrowser(shouldSendUrlTransitionLog = true, Uri.parse(uri))
+    IN_APP_BROWSER -> OpenByInAppBrowser(Uri.parse(uri))
     // The two official types differ only in the isHiddenUrl flag.
-    OFFICIAL_OPPO -> OpenByOfficialWebView(isHiddenUrl = false, Uri.parse(uri))
-    OFFICIAL_OHTER -> OpenByOfficialWebView(isHiddenUrl = true, Uri.parse(uri))
+    WEBVIEW_NORMAL -> OpenByOfficialWebView(isHiddenUrl = false, Uri.parse(uri))
+    WEBVIEW_FULLSCREEN -> OpenByOfficialWebView(isHiddenUrl = true, Uri.parse(uri))
 }

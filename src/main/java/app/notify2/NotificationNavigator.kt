@@ -12,20 +12,24 @@ import schedule.Schedule
 import schedule.ScheduleType
 import app.di.AquavastBaseApplication
 import app.widget.WidgetNavigator
-import analytics.NavigationSource
+import tracking.EventSource
 import com.jaldavan.aquavast.MainActivity
 import com.jaldavan.aquavast.platform.receiver.CalendarNotificationAlarmReceiver
 import com.jaldavan.aquavast.platform.receiver.DailyNotificationAlarmReceiver
 import environment.AndroidLocaleResolver
 
 class NotificationNavigator(
-  private val context: AquavastBaseApplication,
+  val context: AquavastBaseApplication,
   private val alarmScheduler: AndroidLocaleResolver
 ) : WidgetNavigator {
 
+  /** Language locale that notification links are built for. */
+  val locale: java.util.Locale
+    get() = alarmScheduler.getLanguageLocale()
+
   override fun openFromWidget() {
     // A null uri opens MainActivity without a deep link.
-    launchActivity(uri = null)
+    launchActivity(deepLinkUri = null)
   }
 
   /**
@@ -55,7 +59,7 @@ class NotificationNavigator(
    * 適切なDeepLinkを開くためのUriを作成する。
    */
   fun buildEventUri(eventId: String, scheduleType: ScheduleType.Official): Uri {
-    return CalendarNavigation.TopRoute.buildTopDeepLink(eventId, scheduleType).toUri()
+    return CalendarNavigation.Top.buildTopDeepLink(eventId, scheduleType).toUri()
   }
 
   fun createDailyIntent(): Intent {
@@ -67,14 +71,14 @@ class NotificationNavigator(
    */
   fun buildPendingIntent(
     uri: Uri?,
-    source: NavigationSource
+    source: EventSource
   ): PendingIntent? {
     val intent = Intent(
       context, MainActivity::class.java
     ).apply {
       this.action = Intent.ACTION_VIEW
       data = uri
-      putExtra("DEEP_LINK_KEY_ROUTE", source.route)
+      putExtra("DEEP_LINK_KEY_ROUTE", source.key)
     }
 
     val taskStackBuilder = TaskStackBuilder.create(context)
@@ -92,9 +96,9 @@ class NotificationNavigator(
     )
   }
 
-  fun launchActivity(uri: Uri?) {
+  fun launchActivity(deepLinkUri: Uri?) {
     val pendingIntent = buildPendingIntent(
-      uri, NavigationSource.WIDGET
+      deepLinkUri, EventSource.WIDGET
     )
 
     // From API 34 the sender must opt in explicitly before a background activity start is allowed.

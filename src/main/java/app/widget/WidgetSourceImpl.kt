@@ -5,9 +5,9 @@ import android.content.ComponentName
 import androidx.glance.appwidget.GlanceAppWidgetManager
 import androidx.glance.appwidget.updateAll
 import app.di.AquavastBaseApplication
-import app.source.WidgetSize
-import app.source.WidgetSource
-import app.source.WidgetType
+import widget.WidgetSize
+import widget.WidgetSource
+import widget.WidgetType
 import app.widget.calendar.CalendarWidget
 import app.widget.content.ContentWidget
 import app.widget.date.DateWidget

@@ -2,23 +2,23 @@ package com.jaldavan.aquavast.platform.notification
 
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import crash.CrashReporter
+import app.crashlytics.Crashlytics
 import dagger.hilt.android.AndroidEntryPoint
-import entry.LaunchSource
+import tracking.EventSource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import notification.NotificationDispatcher
-import notification.PushDestination
-import notification.PushMessage
+import notification.NotificationNavigation
+import notification.NotificationTrigger
 import app.notify.NotificationAudience
 import app.notify.NotificationId
 import app.notify.NotificationParams
 import repository.NpfRepository
 import app.calendar5.PushTokenSync
-import session.SessionRepository
+import app.account.SessionRepository
 import timber.log.Timber
 import java.util.concurrent.CancellationException
 import javax.inject.Inject
@@ -35,7 +35,7 @@ class PushMessagingService : Hilt_PushMessagingService() {
     lateinit var notificationSettings: NpfRepository
 
     @Inject
-    lateinit var crashlytics: CrashReporter
+    lateinit var crashlytics: Crashlytics
 
     @Inject
     lateinit var sessionRepository: SessionRepository
@@ -60,41 +60,41 @@ class PushMessagingService : Hilt_PushMessagingService() {
             // A missing title, body or push_notification_id throws at !!, and the catch turns it
             // into Unsupported. An absent or unknown type becomes Unsupported without a report.
             when (data["type"]) {
-                "personal" -> PushMessage.Personal(
+                "personal" -> NotificationTrigger.Personal(
                     data["title"]!!,
                     data["body"]!!,
                     data["push_notification_id"]!!,
-                    PushDestination.fromData(data),
+                    NotificationNavigation.NavigationParser.parse(data),
                 )
-                "pickup" -> PushMessage.PickUpNews(
+                "pickup" -> NotificationTrigger.PickUpNews(
                     data["title"]!!,
                     data["body"]!!,
                     data["push_notification_id"]!!,
-                    PushDestination.fromData(data),
+                    NotificationNavigation.NavigationParser.parse(data),
                 )
-                "daily_notification_trigger" -> PushMessage.DailyNotificationTrigger
-                else -> PushMessage.Unsupported
+                "daily_notification_trigger" -> NotificationTrigger.DailyNotificationTrigger
+                else -> NotificationTrigger.Unknown
             }
         } catch (e: Throwable) {
             // Throwable is caught, so a failure in PushDestination.fromData also leaves only a log
             // and a crash report.
             Timber.e(e)
             crashReporter.recordException(e)
-            PushMessage.Unsupported
+            NotificationTrigger.Unknown
         }
-        val notifier = controller.notifier
-        val publisher = notifier.publisher
-        val navigator = notifier.navigator
+        val notifier = controller.config
+        val publisher = notifier.settings
+        val navigator = notifier.navigationContext
         when (pushMessage) {
-            is PushMessage.PickUpNews -> {
-                val notificationId = NotificationId.PickUpNews(pushMessage.pushNotificationId)
-                val pendingIntent = navigator.createPendingIntent(
-                    pushMessage.destination.toIntent(navigator),
-                    LaunchSource.NOTIFICATION,
+            is NotificationTrigger.PickUpNews -> {
+                val notificationId = NotificationId.PickUpNews(pushMessage.notificationId)
+                val pendingIntent = navigator.buildPendingIntent(
+                    pushMessage.navigationType.toUri(navigator),
+                    EventSource.NOTIFICATION,
                 )
                 // Pick-up news uses the audience carried by the message, while personal messages
                 // always use ALL.
-                publisher.publish(
+                publisher.showNotification(
                     NotificationParams(
                         pushMessage.title,
                         pushMessage.body,
@@ -105,13 +105,13 @@ class PushMessagingService : Hilt_PushMessagingService() {
                     )
                 )
             }
-            is PushMessage.Personal -> {
-                val notificationId = NotificationId.Personal(pushMessage.pushNotificationId)
-                val pendingIntent = navigator.createPendingIntent(
-                    pushMessage.destination.toIntent(navigator),
-                    LaunchSource.NOTIFICATION,
+            is NotificationTrigger.Personal -> {
+                val notificationId = NotificationId.Personal(pushMessage.notificationId)
+                val pendingIntent = navigator.buildPendingIntent(
+                    pushMessage.navigationType.toUri(navigator),
+                    EventSource.NOTIFICATION,
                 )
-                publisher.publish(
+                publisher.showNotification(
                     NotificationParams(
                         pushMessage.title,
                         pushMessage.body,
@@ -122,9 +122,9 @@ class PushMessagingService : Hilt_PushMessagingService() {
                     )
                 )
             }
-            is PushMessage.DailyNotificationTrigger -> controller.dailyNotificationTrigger.onTrigger()
+            is NotificationTrigger.DailyNotificationTrigger -> controller.notificationAlarmRepository.onStart()
             // Unsupported and malformed messages post no notification.
-            PushMessage.Unsupported -> Unit
+            NotificationTrigger.Unknown -> Unit
         }
     }
 

@@ -1,13 +1,13 @@
 package com.jaldavan.aquavast.platform.receiver
 
-import analytics.EventLogger
+import tracking.EventSource
 import android.content.Context
 import android.content.Intent
 import android.os.Build
 import androidx.core.content.ContextCompat
 import androidx.core.content.IntentCompat
 import com.jaldavan.aquavast.R
-import crashlytics.Crashlytics
+import app.crashlytics.Crashlytics
 import dagger.hilt.android.AndroidEntryPoint
 import environment.AndroidLocaleResolver
 import environment.TimeSource
@@ -24,7 +24,7 @@ import app.calendar5.CacheRepository
 import app.calendar5.EventDataSource
 import schedule.Schedule
 import schedule.ScheduleType
-import session.SessionRepository
+import app.account.SessionRepository
 import java.time.Instant
 import java.util.concurrent.CancellationException
 import javax.inject.Inject
@@ -184,7 +184,7 @@ class CalendarNotificationAlarmReceiver : CalendarNotificationReceiverBase() {
         val uri = pendingIntentManager.buildEventUri(id, ScheduleType.Official)
         val pendingIntent = pendingIntentManager.buildPendingIntent(
             uri = uri,
-            requester = EventLogger.NOTIFICATION
+            source = EventSource.NOTIFICATION
         )
         val param = NotificationParams(
             title = title,

@@ -1,11 +1,11 @@
 package com.jaldavan.aquavast.platform.receiver
 
-import analytics.EventLogger
+import tracking.EventSource
 import android.content.Context
 import android.content.Intent
 import androidx.core.content.ContextCompat
 import com.jaldavan.aquavast.R
-import crashlytics.Crashlytics
+import app.crashlytics.Crashlytics
 import dagger.hilt.android.AndroidEntryPoint
 import app.di.AquavastBaseApplication
 import app.platform.injection.DailyNotificationReceiverBase
@@ -16,7 +16,7 @@ import app.notify.NotificationId
 import app.notify.NotificationParams
 import app.notify.NotificationPublisher
 import app.calendar5.AppRepository
-import session.SessionRepository
+import app.account.SessionRepository
 import app.notification.format.TitleFormatter
 import javax.inject.Inject
 
@@ -63,7 +63,7 @@ class DailyNotificationAlarmReceiver : DailyNotificationReceiverBase() {
         val text = content.take(3).joinToString(separator = "\n", transform = formatter)
         val title = ContextCompat.getString(context, R.string.notification_title)
         val pendingIntent = pendingIntentManager
-            .buildPendingIntent(uri = null, requester = EventLogger.NOTIFICATION)
+            .buildPendingIntent(uri = null, source = EventSource.NOTIFICATION)
         val params = NotificationParams(
             title = title,
             body = text,
