@@ -9,7 +9,7 @@ import app.analytics.ContentTracker
 import app.calendar10.FullSyncContext
 import app.calendar10.FullSyncJob
 import app.calendar10.ZoneUpdater
-import app.calendar5.AccountService
+import repository.NpfRepository
 import app.calendar5.CalendarRepository4
 import app.calendar5.ForecastRepository
 import app.crashlytics.Crashlytics
@@ -17,7 +17,6 @@ import app.errors.ErrorHandler
 import app.errors.ErrorStateManager
 import app.errors.ErrorStateManagerFactory
 import app.nintendo.model.NintendoAccount2
-import app.schedule.ReducerAction
 import environment.Environment2
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.coroutineScope
@@ -28,11 +27,10 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import network.NetworkCallback
 
 class LogoutViewModel(
     val accountRepository: ZoneUpdater,
-    val npfRepository: AccountService,
+    val npfRepository: NpfRepository,
     val sessionRepository: FullSyncContext,
     val announcementRepository: CalendarRepository4,
     val spotRepository: ForecastRepository,
@@ -73,7 +71,7 @@ class LogoutViewModel(
             )
 
 
-        errorStateHolder = errorStateHolderFactory.create(ErrorHandler.Default())
+        errorStateHolder = errorStateHolderFactory.create(ErrorHandler.DefaultErrorHandler())
 
     }
 
@@ -92,7 +90,7 @@ class LogoutViewModel(
                 try {
                     // Failures thrown inside this scope reach the catch below.
                     coroutineScope {
-                        FullSyncJob(sessionRepository)
+                        FullSyncJob(sessionRepository).run()
                     }
                 } catch (t: CancellationException) {
                     // Cancellation is rethrown so that a cancelled scope is not reported as a
@@ -100,10 +98,10 @@ class LogoutViewModel(
                     throw t
                 } catch (t: Throwable) {
                     errorStateHolder.reportErrorMessage(
-                        action = "Logout",
-                        exception = t,
-                        errorHandler = ReducerAction(3, this@LogoutViewModel, context),
-                        retryHandler = NetworkCallback(4),
+                        message = "Logout",
+                        throwable = t,
+                        onRetry = { logout(context) },
+                        onDismiss = {},
                     )
 
                     // Skips the restart below, and the finally block still clears the processing

@@ -1,7 +1,7 @@
 package app.npf2
 
 import androidx.lifecycle.ViewModel
-import app.calendar5.AccountService
+import repository.NpfRepository
 import app.calendar10.FullSyncContext
 import app.crash.CrashReporter
 
@@ -9,7 +9,7 @@ import app.crash.CrashReporter
  * Holds dependencies only and exposes no state or behaviour of its own.
  */
 class NpfViewModel(
-    val npfRepository: AccountService,
+    val npfRepository: NpfRepository,
     val sessionRepository: FullSyncContext,
     val crashlytics: CrashReporter
 ): ViewModel() {

@@ -15,8 +15,7 @@ class RepositoryCallCoroutine(
     suspend operator fun invoke() {
         try {
             val sessionRepository = viewModel.sessionRepository
-            @Suppress("UNCHECKED_CAST")
-            coroutineScope(FullSyncJob(sessionRepository, null) as suspend CoroutineScope.() -> Unit)
+            FullSyncJob(sessionRepository).run()
         } catch (cancellationException: CancellationException) {
             // The context must be an Activity here and below, or the cast throws. Cancellation is
             // rethrown after finishing so it still propagates.

@@ -1,0 +1,39 @@
+package app.session
+
+import app.config.ConfigSource
+import app.repository.AppRepository
+import kotlinx.coroutines.flow.first
+
+/**
+ * The backend session: the access and refresh tokens that login hands out, kept encrypted in the
+ * app's preferences. The signed-in device account id is kept by [appRepository].
+ */
+class SessionRepository(
+    val appRepository: AppRepository,
+    private val configSource: ConfigSource,
+) {
+    /** The access token, or null before login and after a relogin request. */
+    suspend fun getSessionToken(): String? =
+        appRepository.encryptedAccessToken.first()?.takeIf { it.isNotEmpty() }?.let(configSource::decrypt)
+
+    /** The refresh token; empty before login and after a relogin request. */
+    suspend fun getRefreshToken(): String =
+        appRepository.encryptedRefreshToken.first()?.takeIf { it.isNotEmpty() }?.let(configSource::decrypt) ?: ""
+
+    suspend fun saveAccessToken(token: String) {
+        appRepository.saveEncryptedAccessToken(configSource.encrypt(token))
+    }
+
+    suspend fun saveRefreshToken(token: String) {
+        appRepository.saveEncryptedRefreshToken(configSource.encrypt(token))
+    }
+
+    /** Logged in while a refresh token is stored. */
+    suspend fun isLoggedIn(): Boolean = getRefreshToken().isNotEmpty()
+
+    /** The backend refused the refresh token: drop both tokens so the user logs in again. */
+    suspend fun requestRelogin() {
+        appRepository.removeAccessToken()
+        appRepository.removeRefreshToken()
+    }
+}
