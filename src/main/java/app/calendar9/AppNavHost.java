@@ -80,7 +80,7 @@ public final class AppNavHost implements Function1 {
         // The onboarding graph is appended to destinations before the main graph is built.
         NavHost.destination(NavGraph);
         StateSetter stateSetter = new StateSetter(1, this.$dependencies);
-        Set<String> excludedRoutes = NavigationKt.excludedRoutes;
+        Set<String> excludedRoutes = NavigationKt.getExcludedRoutes();
         Function1 sendScreenTransitionEvent = this.$sendScreenTransitionEvent;
         // This check runs only after the onboarding graph is already in destinations, so a null
         // callback throws with the host half built.

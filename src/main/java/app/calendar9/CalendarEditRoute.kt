@@ -1,9 +1,10 @@
 package app.calendar9
 
-import H8.NavResultHandle
+import app.nav.result.NavResultHandle
 import J8.noRippleClickable
-import O8.AppCrashlytics
-import O8.LocalAppCrashlytics
+import app.crashlytics.Crashlytics as AppCrashlytics
+import crash.LocalCrashlytics as LocalAppCrashlytics
+import kotlin.jvm.internal.Ref
 import android.content.ContentUris
 import android.content.Context
 import android.content.Intent
@@ -107,7 +108,7 @@ class CalendarEditRoute(
             // A separate scope whose lifetime is owned by CalendarScreenDisposer rather than the
             // composition.
             val effectScope = MainScope()
-            val screenSecurityListener = ScreenSecurityListener(window)
+            val screenSecurityListener = ScreenSecurityListener(Ref.ObjectRef(), window, effectScope, navController)
             navController.addOnDestinationChangedListener(screenSecurityListener)
             // The listener is registered even with a null window; the flag reset needs a window.
             if (window != null) {

@@ -1,11 +1,11 @@
 package app.calendar9
 
-import lifecycle.m_2
+import androidx.compose.runtime.DisposableEffectResult
 
 // Implementation whose callback does nothing.
-class NoOpDisposable : m_2 {
+class NoOpDisposable : DisposableEffectResult {
     /**
      * Left empty, so any number of calls has no effect.
      */
-    override fun a() {}
+    override fun dispose() {}
 }

@@ -62,6 +62,7 @@ import app.analytics.ScreenViewEffect
 import analytics.ScreenName
 import app.locale.LocalLocaleProvider
 import app.support.rememberSystemBarsController
+import com.jaldavan.aquavast.R
 
 @Composable
 fun logoScreen(
@@ -95,7 +96,7 @@ fun logoScreen(
   ) {
     // logo image, hidden once the logo phase ends
     Image(
-      painter = painterResource(2131232109),
+      painter = painterResource(R.drawable.brand_nintendo),
       contentDescription = "Example Brand",
       modifier = Modifier
         .align(Alignment.Center)
@@ -103,7 +104,7 @@ fun logoScreen(
     )
 
     LoadingSpinner(
-      2131755021,
+      R.raw.loading_spinner,
       modifier = Modifier.fillMaxSize(),
       onStart = { startedAt: Long ->
         handler.longValue = startedAt
@@ -170,8 +171,8 @@ fun introScreen(
         }
       }
 
-      val headerFormat = stringResource(2131820838)
-      val pattern = stringResource(2131820837)
+      val headerFormat = stringResource(R.string.intro_header_format)
+      val pattern = stringResource(R.string.intro_date_pattern)
       val context = LocalContext.current
       // formatWeekday returns an empty string on any failure, so the header still renders with an
       // empty day.
@@ -190,7 +191,7 @@ fun introScreen(
       )
       Spacer(modifier = Modifier.height(16.dp))
       Text(
-        text = stringResource(2131820818),
+        text = stringResource(R.string.intro_body),
         modifier = Modifier.width(312.dp),
         color = appColors().accent.primaryText,
         textAlign = TextAlign.Center,
@@ -210,15 +211,15 @@ fun introScreen(
       // visible is true while loading and after login completes, so the button keeps its loading
       // state until the screen is left.
       AccentButton(
-        text = stringResource(2131820836),
+        text = stringResource(R.string.intro_start),
         onClick = { onPrimaryAction() },
         modifier = Modifier.width(274.dp),
         isLoading = visible
       )
       IconTextButton(
-        text = stringResource(2131820827),
+        text = stringResource(R.string.intro_learn_more),
         textColor = appColors().accent.linkText,
-        icon = 2131231499,
+        icon = R.drawable.ic_intro_link,
         iconTint = appColors().base.icon,
         pressedColor = appColors().accent.secondaryText,
         onClick = onSecondaryAction

@@ -48,7 +48,7 @@ import app.ui.components.TextButton
 @Composable
 fun IpSelectScreen(
     selectedIp: CharacterType = LocalPageStyle.current,
-    viewModel: IpSelectViewModel = hiltViewModel<IpSelectViewModel, IpSelectViewModel.Factory>(
+    viewModel: IpSelectViewModel = hiltViewModel<IpSelectViewModel, IpSelectViewModel.IpSelectViewModelFactory>(
         creationCallback = { factory -> factory.create(selectedIp) }
     ),
     onIpSelectCompleted: (CharacterType) -> Unit
