@@ -12,5 +12,5 @@ interface LocaleSource {
     val localeList: LocaleList
 
     /** Primary application locale */
-    val locale: Locale
+    val locale: Locale?
 }

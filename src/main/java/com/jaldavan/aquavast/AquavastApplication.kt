@@ -48,7 +48,7 @@ class AquavastApplication : AquavastBaseApplication(), WorkConfiguration.Provide
     /**
      * Returns null rather than throwing when the base configuration carries an empty locale list.
      */
-    override fun getLocale(): Locale? =
+    override val locale: Locale? get() =
         baseContext.resources.configuration
             .locales
             .takeIf { !it.isEmpty }

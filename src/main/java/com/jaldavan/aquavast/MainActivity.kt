@@ -39,7 +39,7 @@ import com.obtarel.pokota.hevcplayerview.HEVCPlayerSurface
 import com.obtarel.pokota.hevcplayerview.HevcPlayerLibrary
 
 class MainActivity : BaseActivity() {
-    val viewModel: MainActivityViewModel by viewModels()
+    internal val viewModel: MainActivityViewModel by viewModels()
 
     @Inject
     internal lateinit var analyticsEventTracker: ContentTracker
@@ -57,7 +57,7 @@ class MainActivity : BaseActivity() {
     internal lateinit var dateTimeProvider: TimeSource
 
     @Inject
-    internal lateinit var activityLifecycleManager: StateHolder
+    internal lateinit var activityLifecycleManager: StateHolder<Unit>
 
     /**
      * Every resource lookup in this activity goes through the localized wrapper.
@@ -178,7 +178,7 @@ class MainActivity : BaseActivity() {
         // Emits only when gaining top-resumed status, never when losing it.
         if (isTopResumedActivity) {
             lifecycleScope.launch {
-                activityLifecycleManager.stateFlow.emit(Unit)
+                activityLifecycleManager.state.emit(Unit)
             }
         }
     }
