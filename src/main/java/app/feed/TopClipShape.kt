@@ -1,16 +1,23 @@
 package app.feed
 
-class TopClipShape(val height: Float) : w0.Q_2 {
-    override fun a(size: Long, layoutDirection: m1.m_2, density: m1.c_2): w0.H_2 {
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Outline
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
+
+class TopClipShape(val height: Float) : Shape {
+    override fun createOutline(size: Size, layoutDirection: LayoutDirection, density: Density): Outline {
         // Width is packed as float bits in the high 32 bits and height in the low 32. For example,
         // 100f × 40f gives width 100 and height 40.
-        val width = Float.fromBits((size shr 32).toInt())
-        val height = Float.fromBits((size and 0xFFFFFFFFL).toInt())
+        val width = size.width
+        val height = size.height
         // The clip never exceeds the drawn height. With height 60 on a 40-high area, it clips at
         // 40.
         val clipHeight = minOf(this.height, height)
-        val trianglePath = v0.d_2(0.0f, 0.0f, width, clipHeight)
-        return w0.H_2.b_2(trianglePath)
+        val trianglePath = Rect(0.0f, 0.0f, width, clipHeight)
+        return Outline.Rectangle(trianglePath)
     }
 
     override fun equals(other: Any?): Boolean {
