@@ -1,6 +1,6 @@
 package app.dorveren
 
-import app.crashreporting.CrashReporter
+import app.crashlytics.Crashlytics as CrashReporter
 import app.cydato.Asset
 import app.cydato.DorveRenMetadata
 import app.error2.MessageException

@@ -1,6 +1,6 @@
 package app.dorveren
 
-import app.di.BaseApplication
+import app.di.AquavastBaseApplication as BaseApplication
 import java.io.File
 
 /**
