@@ -2,7 +2,7 @@ package announcement.ui2
 
 import androidx.lifecycle.ViewModel
 import app.announcement.AnnouncementRepository
-import app.announcement.CrashReporter
+import crash.CrashReporter
 
 /**
  * Properties are public so the coroutine helpers can reach the repository and reporter.
