@@ -8,7 +8,8 @@ import android.os.Parcelable
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SealedClassSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -237,7 +238,7 @@ sealed interface Schedule : Parcelable {
 						isAllDay = parcel.readInt() != 0,
 						name = parcel.readString()!!,
 						isHidden = parcel.readInt() != 0,
-						notificationSetting = ScheduleNotificationSetting.CREATOR.createFromParcel(parcel),
+						notificationSetting = parcelableCreator<ScheduleNotificationSetting>().createFromParcel(parcel),
 						categoryLabel = parcel.readString(),
 						iconUrl = parcel.readString()!!,
 						linkContentId = parcel.readString()!!,
@@ -369,7 +370,7 @@ sealed interface Schedule : Parcelable {
 								15 -> largeCategory = decodeSerializableElement(descriptor, 15, OfficialEventLargeCategory.serializer(), largeCategory)
 								16 -> nintendoMusicUrl = decodeNullableSerializableElement(descriptor, 16, String.serializer(), nintendoMusicUrl)
 								17 -> descriptionSegments = decodeSerializableElement(descriptor, 17, descriptionSegmentsSerializer, descriptionSegments)
-								else -> throw UnknownFieldException(index)
+								else -> throw SerializationException("An unknown field for index $index")
 							}
 							// One bit per element index, and the highest index, 17, fits in an
 							// Int. Any other index, including UNKNOWN_NAME, throws before reaching
@@ -441,9 +442,9 @@ sealed interface Schedule : Parcelable {
 		 */
 		override val scheduleType: ScheduleType
 			get() = ScheduleType.UserCalendar(
-				startedAtTimestamp = startedAt.toEpochMilli(),
-				endedAtTimestamp = endedAt.toEpochMilli(),
-				userCalendarEventId = eventId,
+				startAtMills = startedAt.toEpochMilli(),
+				endAtMills = endedAt.toEpochMilli(),
+				eventId = UserCalendarEventId(eventId),
 			)
 
 		/**
@@ -462,7 +463,7 @@ sealed interface Schedule : Parcelable {
 				// are used, and later entries never affect this value.
 				if (notifications.isEmpty()) return ScheduleNotificationSetting.disabled()
 				return ScheduleNotificationSetting.enabledWithMinutes(
-					minutes = notifications.first().minutes,
+					notificationMinutes = notifications.first().minutes,
 				)
 			}
 
@@ -557,11 +558,11 @@ sealed interface Schedule : Parcelable {
 						categoryLabel = parcel.readString(),
 						description = parcel.readString()!!,
 						calendarId = parcel.readString()!!,
-						eventId = UserCalendarEventId.CREATOR.createFromParcel(parcel).value,
+						eventId = parcelableCreator<UserCalendarEventId>().createFromParcel(parcel).value,
 						notifications = List(parcel.readInt()) {
 							// Each notification was written with writeToParcel and no class
 							// header, so it is read back through the CREATOR directly.
-							UserCalendarEventNotification.CREATOR.createFromParcel(parcel)
+							parcelableCreator<UserCalendarEventNotification>().createFromParcel(parcel)
 						},
 						icon = parcel.readParcelable(UserCalendarEvent::class.java.classLoader),
 						isRecurrence = parcel.readInt() != 0,
@@ -689,7 +690,7 @@ sealed interface Schedule : Parcelable {
 								14 -> rRule = decodeStringElement(descriptor, 14)
 								15 -> rawStartedAt = decodeSerializableElement(descriptor, 15, InstantSerializer, rawStartedAt)
 								16 -> rawEndedAt = decodeSerializableElement(descriptor, 16, InstantSerializer, rawEndedAt)
-								else -> throw UnknownFieldException(index)
+								else -> throw SerializationException("An unknown field for index $index")
 							}
 							seen = seen or (1 shl index)
 						}

@@ -1,6 +1,7 @@
 package schedule.header
 
 import android.content.Context
+import com.jaldavan.aquavast.R
 import java.time.DayOfWeek
 import java.time.LocalDate
 
