@@ -1,5 +1,6 @@
 package app.calendar2
 
+import com.jaldavan.aquavast.R
 import androidx.compose.runtime.staticCompositionLocalOf
 
 /**

@@ -1,7 +1,7 @@
 package app.calendar2
 
+import com.jaldavan.aquavast.R
 import kotlin.Pair
-import com.google.android.gms.common.util.MapUtils
 import java.time.DayOfWeek
 import java.time.Month
 import java.time.Year
@@ -12,7 +12,7 @@ import java.time.Year
  */
 object CalendarIcons {
     @JvmField
-    val monthIcons = MapUtils.mapOfPairs(arrayOf(
+    val monthIcons = mapOf(*arrayOf(
             Pair(Month.JANUARY, R.drawable.ic_view_comfy_black_24dp1),
             Pair(Month.FEBRUARY, R.drawable.ic_view_comfy_black_24dp2),
             Pair(Month.MARCH, R.drawable.ic_view_comfy_black_24dp3),
@@ -32,7 +32,7 @@ object CalendarIcons {
      * Extending the range needs both a new Year.of entry and its matching drawable.
      */
     @JvmField
-    val yearIcons = MapUtils.mapOfPairs(arrayOf(
+    val yearIcons = mapOf(*arrayOf(
             Pair(Year.of(2019), R.drawable.ic_view_module_black_24dp_2019),
             Pair(Year.of(2020), R.drawable.ic_view_module_black_24dp_2020),
             Pair(Year.of(2021), R.drawable.ic_view_module_black_24dp_2021),
@@ -63,7 +63,7 @@ object CalendarIcons {
      * appended: day 1 gives ic_today_black_24dp11, and day 11 gives ic_today_black_24dp111.
      */
     @JvmField
-    val dayIcons = MapUtils.mapOfPairs(arrayOf(
+    val dayIcons = mapOf(*arrayOf(
             Pair(1, R.drawable.ic_today_black_24dp11),
             Pair(2, R.drawable.ic_today_black_24dp12),
             Pair(3, R.drawable.ic_today_black_24dp13),
@@ -103,7 +103,7 @@ object CalendarIcons {
      * value, not to the position in this list.
      */
     @JvmField
-    val weekdayIcons = MapUtils.mapOfPairs(arrayOf(
+    val weekdayIcons = mapOf(*arrayOf(
             Pair(DayOfWeek.SUNDAY, R.drawable.ic_view_week_black_24dp7),
             Pair(DayOfWeek.MONDAY, R.drawable.ic_view_week_black_24dp1),
             Pair(DayOfWeek.TUESDAY, R.drawable.ic_view_week_black_24dp2),
@@ -118,7 +118,7 @@ object CalendarIcons {
      * number with a "_2" suffix. Month 10 maps to ic_view_comfy_black_24dp10_2.
      */
     @JvmField
-    val monthAltIcons = MapUtils.mapOfPairs(arrayOf(
+    val monthAltIcons = mapOf(*arrayOf(
             Pair(Month.JANUARY, R.drawable.ic_view_comfy_black_24dp1_2),
             Pair(Month.FEBRUARY, R.drawable.ic_view_comfy_black_24dp2_2),
             Pair(Month.MARCH, R.drawable.ic_view_comfy_black_24dp3_2),

@@ -1,5 +1,6 @@
 package app.calendar2
 
+import com.jaldavan.aquavast.R
 import java.time.DayOfWeek
 import java.time.Month
 import java.time.Year

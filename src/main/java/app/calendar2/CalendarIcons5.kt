@@ -1,5 +1,6 @@
 package app.calendar2
 
+import com.jaldavan.aquavast.R
 import java.time.DayOfWeek
 import java.time.Month
 import java.time.Year
@@ -29,7 +30,7 @@ object CalendarIcons5 {
      * Month.ordinal, for example MARCH goes to slot 2. Each month appears once, so no key is
      * repeated.
      */
-    val monthIcons: Any = IconMaps.toIconMap(monthOutlineArray.also {
+    val monthIcons = IconMaps.toIconMap(monthOutlineArray.also {
         monthOutlineArray[0] = Pair(Month.JANUARY, R.drawable.baseline_calendar_month_outline_january)
         monthOutlineArray[1] = Pair(Month.FEBRUARY, R.drawable.baseline_calendar_month_outline_february)
         monthOutlineArray[2] = Pair(Month.MARCH, R.drawable.baseline_calendar_month_outline_march)
@@ -55,7 +56,7 @@ object CalendarIcons5 {
      * 2040 has no entry here. Adding a year means growing the array size as well, otherwise the
      * new index is out of bounds.
      */
-    val yearIcons: Any = IconMaps.toIconMap(yearArray.also {
+    val yearIcons = IconMaps.toIconMap(yearArray.also {
         yearArray[0] = Pair(Year.of(2019), R.drawable.baseline_calendar_month_outline_year2019)
         yearArray[1] = Pair(Year.of(2020), R.drawable.baseline_calendar_month_outline_year2020)
         yearArray[2] = Pair(Year.of(2021), R.drawable.baseline_calendar_month_outline_year2021)
@@ -89,7 +90,7 @@ object CalendarIcons5 {
      * Each slot index is the day minus 1, so day 31 goes to slot 30. The keys are plain Ints from
      * 1 to 31, and there is no entry for 0.
      */
-    val dayOfMonthIcons: Any = IconMaps.toIconMap(dayArray.also {
+    val dayOfMonthIcons = IconMaps.toIconMap(dayArray.also {
         dayArray[0] = Pair(1, R.drawable.baseline_calendar_month_day_outline_exposure_plus_1)
         dayArray[1] = Pair(2, R.drawable.baseline_calendar_month_day_outline_exposure_plus_2)
         dayArray[2] = Pair(3, R.drawable.baseline_calendar_month_day_outline_exposure_plus_3)
@@ -128,7 +129,7 @@ object CalendarIcons5 {
      * is not the ordinal. SUNDAY is in slot 0 but has ordinal 6.
      */
     private val weekArray = arrayOfNulls<Pair<DayOfWeek, Int>>(7)
-    val weekdayIcons: Any = IconMaps.toIconMap(weekArray.also {
+    val weekdayIcons = IconMaps.toIconMap(weekArray.also {
         weekArray[0] =
             Pair(DayOfWeek.SUNDAY, R.drawable.baseline_calendar_weekday_outline_sunday)
         weekArray[1] =
@@ -151,7 +152,7 @@ object CalendarIcons5 {
      * This property is built from monthArray, whose drawables lack the outline part in their
      * names. monthIcons above is built from monthOutlineArray.
      */
-    val monthOutlineIcons: Any = IconMaps.toIconMap(monthArray.also {
+    val monthOutlineIcons = IconMaps.toIconMap(monthArray.also {
         monthArray[0] = Pair(Month.JANUARY, R.drawable.baseline_calendar_month_january)
         monthArray[1] = Pair(Month.FEBRUARY, R.drawable.baseline_calendar_month_february)
         monthArray[2] = Pair(Month.MARCH, R.drawable.baseline_calendar_month_march)

@@ -1,11 +1,13 @@
 package app.calendar2
 
+import com.jaldavan.aquavast.R
 import java.time.DayOfWeek
 import java.time.Month
 import java.time.Year
 import mb.IconMaps
-import kotlin.Pair
+import mb.IconMaps.Pair
 
+object IconTables {
 // Fixed lookup tables from months, years, days of month and weekdays to drawable resources
 val monthIcons = IconMaps.fromPairs(
         Pair(key = Month.JANUARY, drawableId = R.drawable.ic_2_month_0),
@@ -121,3 +123,4 @@ val monthAltIcons = IconMaps.fromPairs(
         Pair(key = Month.OCTOBER, drawableId = R.drawable.ic_2_month_october),
         Pair(key = Month.NOVEMBER, drawableId = R.drawable.ic_2_month_november),
         Pair(key = Month.DECEMBER, drawableId = R.drawable.ic_2_month_december))
+}

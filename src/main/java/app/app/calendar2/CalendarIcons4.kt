@@ -1,12 +1,12 @@
 package app.calendar2
 
+import com.jaldavan.aquavast.R
 import java.time.DayOfWeek
 import java.time.Month
 import java.time.Year
 
 import kotlin.Pair
 
-import mb.C_2
 
 object CalendarIcons4 {
 
@@ -15,7 +15,7 @@ object CalendarIcons4 {
      * v3 drawable.
      */
     @JvmField
-    val monthIcons = C_2.U(arrayOf(
+    val monthIcons = mapOf(*arrayOf(
         Pair(Month.JANUARY, R.drawable.three_wise_men_v3_january),
         Pair(Month.FEBRUARY, R.drawable.heart_balloon_v3_february),
         Pair(Month.MARCH, R.drawable.two_hearts_balloon_v3_march),
@@ -35,7 +35,7 @@ object CalendarIcons4 {
      * with the v2 drawables. Keep both tables in step when adding or renaming a month drawable.
      */
     @JvmField
-    val monthAltIcons = C_2.U(arrayOf(
+    val monthAltIcons = mapOf(*arrayOf(
         Pair(Month.JANUARY, R.drawable.three_wise_men_v2_january),
         Pair(Month.FEBRUARY, R.drawable.heart_balloon_v2_february),
         Pair(Month.MARCH, R.drawable.two_hearts_balloon_v2_march),
@@ -55,7 +55,7 @@ object CalendarIcons4 {
      * has no drawable here, so adding years means appending pairs to this list.
      */
     @JvmField
-    val yearIcons = C_2.U(arrayOf(
+    val yearIcons = mapOf(*arrayOf(
         Pair(Year.of(2019), R.drawable.kkachi_loop_v4_2019),
         Pair(Year.of(2020), R.drawable.midnight_bat_v4_2020),
         Pair(Year.of(2021), R.drawable.lonely_ox_v4_2021),
@@ -85,7 +85,7 @@ object CalendarIcons4 {
      * listed even though shorter months never reach them.
      */
     @JvmField
-    val dayIcons = C_2.U(arrayOf(
+    val dayIcons = mapOf(*arrayOf(
         Pair(1, R.drawable.new_years_day_v3_1),
         Pair(2, R.drawable.dream_performer_v3_2),
         Pair(3, R.drawable.negative_film_v3_3),
@@ -125,7 +125,7 @@ object CalendarIcons4 {
      * once.
      */
     @JvmField
-    val weekdayIcons = C_2.U(arrayOf(
+    val weekdayIcons = mapOf(*arrayOf(
         Pair(DayOfWeek.SUNDAY, R.drawable.antarctic_fox_weekday),
         Pair(DayOfWeek.MONDAY, R.drawable.black_cow_weekday),
         Pair(DayOfWeek.TUESDAY, R.drawable.antarctic_penguin_weekday),
