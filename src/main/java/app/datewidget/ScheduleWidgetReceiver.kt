@@ -7,7 +7,9 @@ import androidx.glance.appwidget.SizeMode
 import androidx.glance.appwidget.provideContent
 import app.analytics.ContentTracker
 import app.calendar5.DataStoreApi
-import app.crash.CrashReporter
+import app.crashlytics.Crashlytics
+import dagger.hilt.android.EntryPointAccessors
+import timber.log.Timber
 import app.notify2.NotificationNavigator
 import environment.AndroidLocaleResolver
 
@@ -26,19 +28,19 @@ class ScheduleWidgetReceiver : GlanceAppWidget(errorUiLayout = 0) {
     ) {
         super.onCompositionError(context, glanceId, appWidgetId, throwable)
         val entryPoint: WidgetEntryPoint =
-            y2.b_2.k(WidgetEntryPoint::class.java, context.applicationContext)
-        entryPoint.getTelemetry().recordException(throwable)
-        yc.a_2.a.d(throwable)
+            EntryPointAccessors.fromApplication(context.applicationContext, WidgetEntryPoint::class.java)
+        entryPoint.getCrashlytics().recordException(throwable)
+        Timber.e(throwable)
     }
 
     override suspend fun provideGlance(context: Context, id: GlanceId) {
         val entryPoint: WidgetEntryPoint =
-            y2.b_2.k(WidgetEntryPoint::class.java, context.applicationContext)
-        val scheduleRepository = entryPoint.getRefreshScheduler()
+            EntryPointAccessors.fromApplication(context.applicationContext, WidgetEntryPoint::class.java)
+        val scheduleRepository = entryPoint.getDataStoreApi()
         val dispatchers = entryPoint.getDispatchers()
-        val router = entryPoint.getRouter()
-        val preferences = entryPoint.getSessionHolder()
-        val imageLoader = entryPoint.getRepository()
+        val router = entryPoint.getContentTracker()
+        val preferences = entryPoint.getLocaleResolver()
+        val imageLoader = entryPoint.getNotificationNavigator()
 
         // Loaded once before composition so the first frame shows real data; later updates come
         // from the settings flow collected in WidgetScreenLambda.
@@ -63,11 +65,11 @@ class ScheduleWidgetReceiver : GlanceAppWidget(errorUiLayout = 0) {
      * is kept beyond a single call.
      */
     interface WidgetEntryPoint {
-        fun getRefreshScheduler(): DataStoreApi
+        fun getDataStoreApi(): DataStoreApi
         fun getDispatchers(): DateWidgetLoader
-        fun getRouter(): ContentTracker
-        fun getSessionHolder(): AndroidLocaleResolver
-        fun getRepository(): NotificationNavigator
-        fun getTelemetry(): CrashReporter
+        fun getContentTracker(): ContentTracker
+        fun getLocaleResolver(): AndroidLocaleResolver
+        fun getNotificationNavigator(): NotificationNavigator
+        fun getCrashlytics(): Crashlytics
     }
 }

@@ -1,10 +1,10 @@
 package app.widget
 
-import app.data.WidgetRepository
+import app.notify2.NotificationNavigator
 
 /**
- * Lets callers get a WidgetRepository through this interface alone.
+ * Lets widget actions get the NotificationNavigator through this interface alone.
  */
 interface ErrorStateSource {
-    fun widgetRepository(): WidgetRepository
+    fun getNotificationNavigator(): NotificationNavigator
 }

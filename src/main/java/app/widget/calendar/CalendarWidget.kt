@@ -10,27 +10,27 @@ import androidx.glance.appwidget.provideContent
 import androidx.glance.state.PreferencesGlanceStateDefinition
 import app.analytics.ContentTracker
 import app.calendar5.DataStoreApi
-import app.crash.Crashlytics
+import app.crashlytics.Crashlytics
+import dagger.hilt.android.EntryPointAccessors
 import timber.log.Timber
-import app.navigation.NotificationNavigatorImpl
-import app.widget.remote.RememberSaveableHelper
+import app.notify2.NotificationNavigator
 import environment.AndroidLocaleResolver
 
 class CalendarWidget : GlanceAppWidget(errorUiLayout = 0) {
 
     interface WidgetEntryPoint {
 
-        fun getRefreshScheduler(): DataStoreApi
+        fun getDataStoreApi(): DataStoreApi
 
         fun getUserSession(): ContentSource
 
-        fun getRouter(): ContentTracker
+        fun getContentTracker(): ContentTracker
 
-        fun getSessionHolder(): AndroidLocaleResolver
+        fun getLocaleResolver(): AndroidLocaleResolver
 
-        fun getRepository(): NotificationNavigatorImpl
+        fun getNotificationNavigator(): NotificationNavigator
 
-        fun getTelemetry(): Crashlytics
+        fun getCrashlytics(): Crashlytics
     }
 
     /**
@@ -52,22 +52,22 @@ class CalendarWidget : GlanceAppWidget(errorUiLayout = 0) {
     ) {
         super.onCompositionError(context, glanceId, appWidgetId, throwable)
         // Dependencies are looked up through the application context, as in provideGlance.
-        RememberSaveableHelper.get(WidgetEntryPoint::class.java, context.applicationContext).apply {
-            getTelemetry().recordException(throwable)
-            Timber.logError(throwable)
+        EntryPointAccessors.fromApplication(context.applicationContext, WidgetEntryPoint::class.java).apply {
+            getCrashlytics().recordException(throwable)
+            Timber.e(throwable)
         }
     }
 
     override suspend fun provideGlance(context: Context, glanceId: GlanceId) {
-        val entryPoint: WidgetEntryPoint = RememberSaveableHelper.get(
-            entryPointClass = WidgetEntryPoint::class.java,
-            context = context.applicationContext
+        val entryPoint: WidgetEntryPoint = EntryPointAccessors.fromApplication(
+            context = context.applicationContext,
+            entryPoint = WidgetEntryPoint::class.java
         )
-        val refreshScheduler = entryPoint.getRefreshScheduler()
+        val refreshScheduler = entryPoint.getDataStoreApi()
         val userSession = entryPoint.getUserSession()
-        val router = entryPoint.getRouter()
-        val sessionHolder = entryPoint.getSessionHolder()
-        val repository = entryPoint.getRepository()
+        val router = entryPoint.getContentTracker()
+        val sessionHolder = entryPoint.getLocaleResolver()
+        val repository = entryPoint.getNotificationNavigator()
         // The state is loaded before composing, so the first frame shows data without waiting for
         // the settings flow to emit.
         val initialWidgetState = userSession.load()

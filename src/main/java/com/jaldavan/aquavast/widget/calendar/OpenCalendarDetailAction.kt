@@ -8,7 +8,7 @@ import androidx.glance.appwidget.action.ActionCallback
 import app.widget.ErrorStateSource
 import app.calendar.navigation.CalendarNavigation
 import schedule.Schedule
-import y2.b_2
+import dagger.hilt.android.EntryPointAccessors
 
 /**
  * スケジュール詳細ページを開くアクション
@@ -23,11 +23,11 @@ class OpenCalendarDetailAction : ActionCallback {
         // navigation.
         val schedule = parameters[SCHEDULE_KEY] ?: return
 
-        val navigator = b_2.k(ErrorStateSource::class.java, context.applicationContext)
+        val navigator = EntryPointAccessors.fromApplication(context.applicationContext, ErrorStateSource::class.java)
             .getNotificationNavigator()
         navigator.launchActivity(
             deepLinkUri = Uri.parse(
-                CalendarNavigation.TopRoute.buildUri(
+                CalendarNavigation.Top.buildUri(
                     scheduleId = schedule.id,
                     scheduleType = schedule.scheduleType
                 )

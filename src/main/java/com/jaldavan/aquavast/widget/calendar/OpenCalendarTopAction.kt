@@ -6,7 +6,7 @@ import androidx.glance.GlanceId
 import androidx.glance.action.ActionParameters
 import androidx.glance.appwidget.action.ActionCallback
 import app.widget.ErrorStateSource
-import y2.b_2
+import dagger.hilt.android.EntryPointAccessors
 
 /**
  * イベントカレンダーページ
@@ -17,7 +17,7 @@ class OpenCalendarTopAction : ActionCallback {
         glanceId: GlanceId,
         parameters: ActionParameters
     ) {
-        val navigator = b_2.k(ErrorStateSource::class.java, context.applicationContext)
+        val navigator = EntryPointAccessors.fromApplication(context.applicationContext, ErrorStateSource::class.java)
             .getNotificationNavigator()
 
         // This link is fixed and needs no action parameters, so unlike the detail action this one

@@ -9,7 +9,7 @@ import app.widget.ErrorStateSource
 import analytics.ContentType
 import app.content.route.ContentDetailRoute
 import app.content2.ContentData
-import y2.b_2
+import dagger.hilt.android.EntryPointAccessors
 
 /**
  * コンテンツ詳細ページを開くアクション
@@ -25,7 +25,7 @@ class OpenContentDetailAction : ActionCallback {
         val content = parameters[CONTENT_KEY] ?: return
         val nextContentIds = parameters[NEXT_CONTENT_IDS_KEY] ?: emptyList()
 
-        val navigator = b_2.k(ErrorStateSource::class.java, context.applicationContext)
+        val navigator = EntryPointAccessors.fromApplication(context.applicationContext, ErrorStateSource::class.java)
             .getNotificationNavigator()
         navigator.launchActivity(
             deepLinkUri = Uri.parse(

@@ -7,7 +7,7 @@ import androidx.glance.action.ActionParameters
 import androidx.glance.appwidget.action.ActionCallback
 import app.widget.ErrorStateSource
 import app.notify2.NotificationNavigator
-import y2.b_2
+import dagger.hilt.android.EntryPointAccessors
 
 /**
  * メインスクリーンを開くアクション
@@ -21,7 +21,7 @@ class OpenMainScreenAction : ActionCallback {
         // メインスクリーン起動はログなし
 
         val navigator: NotificationNavigator =
-            b_2.k(ErrorStateSource::class.java, context.applicationContext).getNotificationNavigator()
+            EntryPointAccessors.fromApplication(context.applicationContext, ErrorStateSource::class.java).getNotificationNavigator()
 
         // The built link is the fixed home link with ?restore_scroll_position=true appended.
         val uri = Uri.parse("https://widgets.example/home_top").buildUpon()

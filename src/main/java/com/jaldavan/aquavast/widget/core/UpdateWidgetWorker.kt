@@ -14,12 +14,13 @@ import app.calendar5.DownloadQueue
 import app.calendar10.ZoneUpdater
 import app.nintendo.model.NetworkException
 import environment.TimeSource
-import session.SessionRepository
-import sync.WidgetSource
+import app.account.SessionRepository
+import app.crashlytics.Crashlytics
+import dagger.hilt.android.EntryPointAccessors
+import widget.WidgetSource
 import java.time.Instant
 import java.time.ZonedDateTime
 import java.util.concurrent.TimeUnit
-import y2.b_2
 
 /**
  * Android ウィジェットに表示する情報をスケジュールするWorker。
@@ -31,16 +32,16 @@ class UpdateWidgetWorker(
 
     override suspend fun doWork(): Result {
         val result = runCatching {
-            val entryPoint = b_2.k(UpdateWorkerEntryPoint::class.java, context.applicationContext)
-            val alarmSettingsStore: SessionRepository = entryPoint.alarmSettingsStore()
+            val entryPoint = EntryPointAccessors.fromApplication(context.applicationContext, UpdateWorkerEntryPoint::class.java)
+            val alarmSettingsStore: SessionRepository = entryPoint.getSessionRepository()
 
             // The zone update runs only when this setting is enabled, but the widget refresh below
             // runs either way.
-            if (alarmSettingsStore.isEnabled()) {
+            if (alarmSettingsStore.isLoggedIn()) {
                 try {
-                    val widgetUpdater = entryPoint.getWidgetUpdater()
+                    val widgetUpdater = entryPoint.getDownloadQueue()
                     val widgetRepository = entryPoint.getWidgetRepository()
-                    val timeZoneProvider = entryPoint.getTimeZoneProvider()
+                    val timeZoneProvider = entryPoint.getTimeSource()
                     // The timestamp is in epoch milliseconds and is converted into the provider's
                     // zone to get the start time.
                     val currentInfo = widgetUpdater.loadOfflineFlag(true)
@@ -57,9 +58,9 @@ class UpdateWidgetWorker(
                     // 失敗してもウィジェットの一括更新は続行
                 }
             }
-            entryPoint.getTelemetry().d("UpdateWidgetWorker:updateAllWidget")
-            val syncRunner: WidgetSource = entryPoint.getSyncRunner()
-            syncRunner.refresh()
+            entryPoint.getCrashlytics().log("UpdateWidgetWorker:updateAllWidget")
+            val syncRunner: WidgetSource = entryPoint.getWidgetAccessor()
+            syncRunner.updateWidgets()
         }
         // A throw outside the inner try, such as from isEnabled or refresh, ends in failure, not
         // retry.
@@ -70,12 +71,12 @@ class UpdateWidgetWorker(
     }
 
     interface UpdateWorkerEntryPoint {
-        fun getWidgetUpdater(): DownloadQueue
+        fun getDownloadQueue(): DownloadQueue
         fun getWidgetRepository(): ZoneUpdater
-        fun getTelemetry(): O8.a_2
-        fun getSyncRunner(): WidgetSource
-        fun getTimeZoneProvider(): TimeSource
-        fun alarmSettingsStore(): SessionRepository
+        fun getCrashlytics(): Crashlytics
+        fun getWidgetAccessor(): WidgetSource
+        fun getTimeSource(): TimeSource
+        fun getSessionRepository(): SessionRepository
     }
 
     companion object {
