@@ -91,7 +91,7 @@ class BackendStandIn(seedFile: File = defaultSeedFile()) {
 
     // ---- dispatching -------------------------------------------------------------------------
 
-    private class Call(val method: String, val segments: List<String>, val query: Map<String, String>, val body: JsonObject?)
+    private class Call(val method: String, val segments: List<String>, val query: Map<String, String>, val body: JsonObject?, val timeZone: String?)
 
     /** What the stand-in answers: a status and a JSON body. */
     private class MockResponse(val code: Int, val body: String)
@@ -116,7 +116,7 @@ class BackendStandIn(seedFile: File = defaultSeedFile()) {
             URLDecoder.decode(key, "UTF-8") to URLDecoder.decode(value, "UTF-8")
         }
         val segments = request.requestURI.path.split('/').filter { it.isNotEmpty() }
-        val call = Call(request.requestMethod, segments, query, body)
+        val call = Call(request.requestMethod, segments, query, body, request.requestHeaders.getFirst("X-Time-Zone"))
         maintenance?.let { (message, endtime) ->
             return json(503, buildJsonObject {
                 put("error_code", "MAINTENANCE")
@@ -210,9 +210,10 @@ class BackendStandIn(seedFile: File = defaultSeedFile()) {
 
     private fun fastlyToken(): MockResponse {
         val pages = seed.getValue("help_pages").jsonObject
+        val token = UUID.randomUUID().toString()
         return ok(buildJsonObject {
-            put("token", UUID.randomUUID().toString())
-            for ((key, url) in pages) put(key, buildJsonObject { put("url", url) })
+            put("token", token)
+            for ((key, url) in pages) put(key, buildJsonObject { put("token", token); put("url", url) })
         })
     }
 
@@ -276,8 +277,8 @@ class BackendStandIn(seedFile: File = defaultSeedFile()) {
                     ?: return error(404, "NOT_FOUND", "premiere")
                 ok(buildJsonObject { put("user_basic_info", basicInfo()); put("premiere", premiere) })
             }
-            p.size == 1 && call.method == "POST" -> {
-                val ids = call.body?.get("items")?.jsonArray?.mapNotNull { it.jsonPrimitive.contentOrNull }.orEmpty()
+            p.size == 1 && call.method == "GET" -> {
+                val ids = q["ids"].orEmpty().split(',').filter { it.isNotEmpty() }
                 ok(buildJsonObject {
                     put("user_basic_info", basicInfo())
                     put("contents", JsonArray(ids.mapNotNull { byId[it] }.map { userContent(account, it) }))
@@ -393,7 +394,7 @@ class BackendStandIn(seedFile: File = defaultSeedFile()) {
     private fun eventSchedules(call: Call, account: Account): MockResponse {
         val p = call.segments
         val q = call.query
-        val zone = q["timezone"]?.let { runCatching { ZoneId.of(it) }.getOrNull() } ?: ZoneId.of("UTC")
+        val zone = call.timeZone?.let { runCatching { ZoneId.of(it) }.getOrNull() } ?: ZoneId.of("UTC")
         fun day(s: JsonObject) = Instant.ofEpochSecond(s["started_at"]!!.jsonPrimitive.longOrNull!!).atZone(zone).toLocalDate()
         return when {
             p.size == 1 && call.method == "GET" -> {
@@ -554,7 +555,14 @@ class BackendStandIn(seedFile: File = defaultSeedFile()) {
                         put("groupId", right.string("right_group_id"))
                         put("expiresAt", right["expires_at"]!!)
                         put("status", "GRANTED")
-                        put("right", right)
+                        // The app keeps offers in its own form, with camel-case keys.
+                        put("right", buildJsonObject {
+                            put("id", right.string("id"))
+                            put("displayName", right.string("display_name"))
+                            put("rightGroupId", right.string("right_group_id"))
+                            put("availableFrom", right["available_from"]!!)
+                            put("expiresAt", right["expires_at"]!!)
+                        })
                     })
                 })
             }

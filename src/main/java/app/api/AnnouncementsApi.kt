@@ -20,7 +20,7 @@ interface AnnouncementsApi {
     /** The announcements published up to playDate, one page at a time (first page when numPage is null). */
     @GET("announcements")
     suspend fun getAnnouncements(
-        @Query("lang") langTag: String,
+        @Header("Accept-Language") langTag: String,
         @Query("play_date") playDate: LocalDate,
         @Query("num_page") numPage: Int?,
     ): Response<GetScheduledAnnouncements>
@@ -28,7 +28,7 @@ interface AnnouncementsApi {
     /** The announcements shown on the home tab. */
     @GET("announcements/home")
     suspend fun loadAnnouncements(
-        @Query("lang") language: String,
+        @Header("Accept-Language") language: String,
         @Header("Authorization") accessToken: String?,
         @Header("X-Refresh-Token") refresh: String?,
         @Header("X-Country") country: String?,
@@ -39,7 +39,7 @@ interface AnnouncementsApi {
 
     @GET("announcements/unread_count")
     suspend fun fetchCount(
-        @Query("lang") language: String,
+        @Header("Accept-Language") language: String,
         @Header("Authorization") accessToken: String?,
         @Header("X-Refresh-Token") refresh: String?,
         @Header("X-Country") country: String?,
@@ -51,7 +51,7 @@ interface AnnouncementsApi {
     /** Marks one announcement read (or unread). */
     @PATCH("announcements/{id}")
     suspend fun updateAnnouncement(
-        @Query("lang") language: String,
+        @Header("Accept-Language") language: String,
         @Path("id") id: String,
         @Header("Authorization") accessToken: String?,
         @Header("X-Refresh-Token") refresh: String?,

@@ -13,7 +13,6 @@ import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.POST
-import retrofit2.http.Query
 
 /**
  * Sign-in to the app's backend and the tokens it hands out. login and refresh go through the
@@ -26,21 +25,21 @@ interface AuthApi {
     /** Signs in with the sign-in service's tokens and returns the app's access and refresh tokens. */
     @POST("auth/login")
     suspend fun postAuthLogin(
-        @Query("lang") language: String,
+        @Header("Accept-Language") language: String,
         @Body body: PostAuthLoginRequest,
     ): Response<PostAuthLoginResponse>
 
     /** A new access token for a refresh token; 403 RELOGIN_REQUIRED when the refresh token is no longer valid. */
     @POST("auth/refresh")
     suspend fun postAuthRefresh(
-        @Query("lang") language: String,
+        @Header("Accept-Language") language: String,
         @Body body: PostAuthRefreshRequest,
     ): Response<PostAuthRefreshResponse>
 
     /** A one-time token for the web pages that sign the user in by themselves. */
     @POST("auth/web_onetime_token")
     suspend fun requestToken(
-        @Query("lang") language: String,
+        @Header("Accept-Language") language: String,
         @Header("Authorization") accessToken: String?,
         @Header("X-Refresh-Token") refresh: String?,
         @Header("X-Country") country: String?,
@@ -53,13 +52,13 @@ interface AuthApi {
     /** The token for the help pages and their addresses. */
     @GET("auth/fastly_token")
     suspend fun getFastlyToken(
-        @Query("lang") language: String,
+        @Header("Accept-Language") language: String,
     ): Response<FastlyTokenResponse>
 
     /** Erases the user's data on the server (settings and history). */
     @DELETE("user")
     suspend fun clearSettings(
-        @Query("lang") language: String,
+        @Header("Accept-Language") language: String,
         @Header("Authorization") accessToken: String?,
         @Header("X-Refresh-Token") refresh: String?,
         @Header("X-Country") country: String?,

@@ -14,15 +14,15 @@ interface CalendarsApi {
     /** The calendars of the days of one month, e.g. monthId 2026-12. */
     @GET("calendars/required")
     suspend fun getRequiredCalendars(
-        @Query("lang") langTag: String,
-        @Query("timezone") timeZone: String,
+        @Header("Accept-Language") langTag: String,
+        @Header("X-Time-Zone") timeZone: String,
         @Query("month") monthId: String,
     ): Response<GetRequiredCalendars>
 
     @GET("calendars")
     suspend fun getEvents(
-        @Query("lang") language: String,
-        @Query("timezone") timezone: String,
+        @Header("Accept-Language") language: String,
+        @Header("X-Time-Zone") timezone: String,
         @Header("Authorization") accessToken: String?,
         @Header("X-Refresh-Token") refresh: String?,
         @Header("X-Country") country: String?,

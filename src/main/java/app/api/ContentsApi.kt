@@ -26,7 +26,7 @@ import retrofit2.http.Query
 interface ContentsApi {
     @GET("contents/{id}")
     suspend fun getContent(
-        @Query("lang") language: String,
+        @Header("Accept-Language") language: String,
         @Path("id") id: String,
         @Header("Authorization") accessToken: String?,
         @Header("X-Refresh-Token") refresh: String?,
@@ -34,28 +34,28 @@ interface ContentsApi {
         @Header("X-Platform") platform: String?,
         @Header("X-OS-Version") os: String?,
         @Header("X-App-Version") version: String?,
-        @Query("timezone") timezone: String?,
+        @Header("X-Time-Zone") timezone: String?,
     ): Response<GetContent>
 
-    /** The contents with the given ids, in the order asked; unknown ids are left out. */
-    @POST("contents")
+    /** The contents with the given ids (sent comma-separated), in the order asked; unknown ids are left out. */
+    @GET("contents")
     suspend fun getContents(
-        @Query("lang") language: String,
-        @Query("timezone") timezone: String,
-        @Body body: StringListHolder,
+        @Header("Accept-Language") language: String,
+        @Header("X-Time-Zone") timezone: String,
+        @Query("ids") body: StringListHolder,
     ): Response<GetContents>
 
     /** Changes the user's state of one content: read status, favourite (watch list), hidden. */
     @PATCH("contents/{id}")
     suspend fun updateUserContent(
-        @Query("lang") Language: String,
+        @Header("Accept-Language") Language: String,
         @Path("id") id: String,
         @Body body: UpdateUserContent,
     ): Response<Unit>
 
     @POST("contents/{id}/impressions")
     suspend fun postUserContentImpressions(
-        @Query("lang") language: String,
+        @Header("Accept-Language") language: String,
         @Path("id") id: String,
         @Header("Authorization") accessToken: String?,
         @Header("X-Refresh-Token") refresh: String?,
@@ -69,8 +69,8 @@ interface ContentsApi {
     /** The contents the user opened, newest first. lock true asks the server for a fresh list. */
     @GET("contents/history")
     suspend fun getBrowsingHistory(
-        @Query("lang") language: String,
-        @Query("timezone") timezone: String,
+        @Header("Accept-Language") language: String,
+        @Header("X-Time-Zone") timezone: String,
         @Query("page_size") pageSize: Int?,
         @Query("next_clickable_content_id") nextClickableContentId: String?,
         @Query("body_only") bodyOnly: Boolean?,
@@ -84,8 +84,8 @@ interface ContentsApi {
     /** The news list, one page after the content id cursor. */
     @GET("contents/news")
     suspend fun getNewsContents(
-        @Query("lang") language: String,
-        @Query("timezone") timezone: String,
+        @Header("Accept-Language") language: String,
+        @Header("X-Time-Zone") timezone: String,
         @Header("Authorization") accessToken: String?,
         @Header("X-Refresh-Token") refresh: String?,
         @Header("X-Country") country: String?,
@@ -99,7 +99,7 @@ interface ContentsApi {
 
     @GET("premieres/{id}")
     suspend fun getPremiere(
-        @Query("lang") language: String,
+        @Header("Accept-Language") language: String,
         @Path("id") id: String,
         @Header("Authorization") accessToken: String?,
         @Header("X-Refresh-Token") refresh: String?,
@@ -107,13 +107,13 @@ interface ContentsApi {
         @Header("X-Platform") platform: String?,
         @Header("X-OS-Version") os: String?,
         @Header("X-App-Version") version: String?,
-        @Query("timezone") timezone: String?,
+        @Header("X-Time-Zone") timezone: String?,
     ): Response<GetPremiere>
 
     /** The home feed, narrowed to one favourite IP when given. */
     @GET("contents/personalized")
     suspend fun getHomeContents(
-        @Query("lang") language: String,
+        @Header("Accept-Language") language: String,
         @Query("include_hidden") includeHidden: Boolean?,
         @Query("favorite_ip_id") favoriteIpId: Long?,
     ): Response<GetPersonalizedContents>
@@ -121,7 +121,7 @@ interface ContentsApi {
     /** The home feed as the widget asks for it: only what was published after the given time. */
     @GET("contents/personalized")
     suspend fun getPersonalizedContentsWithEmptyStringMapping(
-        @Query("lang") languageCode: String,
+        @Header("Accept-Language") languageCode: String,
         @Query("after") afterTimeMilliSec: Long,
     ): Response<GetPersonalizedContents>
 }

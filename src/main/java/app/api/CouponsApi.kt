@@ -6,9 +6,9 @@ import app.nintendo.model.Item
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
+import retrofit2.http.Header
 import retrofit2.http.POST
 import retrofit2.http.Path
-import retrofit2.http.Query
 
 /**
  * Coupons: redeeming a code grants the user a right; a coupon's offers are the rights it grants.
@@ -17,13 +17,13 @@ interface CouponsApi {
     /** Redeems a coupon code; an unknown or used code answers 400 with its error code. */
     @POST("coupons/redeem")
     suspend fun redeemCoupon(
-        @Query("lang") language: String,
+        @Header("Accept-Language") language: String,
         @Body body: PostRedeemCoupon,
     ): Response<RedeemCoupon>
 
     @GET("coupons/{id}")
     suspend fun fetchOffers(
-        @Query("lang") language: String,
+        @Header("Accept-Language") language: String,
         @Path("id") couponId: String,
     ): Response<List<Item>>
 }

@@ -23,16 +23,16 @@ interface EventSchedulesApi {
     /** The schedules of each day from fromDate to toDate, both included. */
     @GET("event_schedules")
     suspend fun getEventSchedules(
-        @Query("lang") langTag: String,
-        @Query("timezone") timeZone: String,
+        @Header("Accept-Language") langTag: String,
+        @Header("X-Time-Zone") timeZone: String,
         @Query("from") fromDate: LocalDate,
         @Query("to") toDate: LocalDate,
     ): Response<GetEventSchedules>
 
     @GET("event_schedules/{id}")
     suspend fun getEventSchedule(
-        @Query("lang") language: String,
-        @Query("timezone") timezone: String,
+        @Header("Accept-Language") language: String,
+        @Header("X-Time-Zone") timezone: String,
         @Path("id") id: String,
         @Header("Authorization") accessToken: String?,
         @Header("X-Refresh-Token") refresh: String?,
@@ -44,8 +44,8 @@ interface EventSchedulesApi {
 
     @PATCH("event_schedules/{id}")
     suspend fun updateEventSchedule(
-        @Query("lang") language: String,
-        @Query("timezone") timezone: String,
+        @Header("Accept-Language") language: String,
+        @Header("X-Time-Zone") timezone: String,
         @Path("id") id: String,
         @Header("Authorization") accessToken: String?,
         @Header("X-Refresh-Token") refresh: String?,
@@ -62,8 +62,8 @@ interface EventSchedulesApi {
      */
     @GET("event_schedules/hidden")
     suspend fun fetchReminders(
-        @Query("lang") langTag: String,
-        @Query("timezone") timeZone: String,
+        @Header("Accept-Language") langTag: String,
+        @Header("X-Time-Zone") timeZone: String,
         @Query("from_date") fromDate: LocalDate?,
         @Query("to_date") toDate: LocalDate?,
         @Query("play_date") playDate: LocalDate?,
@@ -77,8 +77,8 @@ interface EventSchedulesApi {
     /** The registered schedules with a reminder, for the alarms. */
     @GET("event_schedules/notify")
     suspend fun fetchEventSchedules(
-        @Query("lang") language: String,
-        @Query("timezone") timezone: String,
+        @Header("Accept-Language") language: String,
+        @Header("X-Time-Zone") timezone: String,
         @Header("Authorization") accessToken: String?,
         @Header("X-Refresh-Token") refresh: String?,
         @Header("X-Country") country: String?,

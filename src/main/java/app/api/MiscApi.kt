@@ -6,7 +6,6 @@ import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.Header
 import retrofit2.http.POST
-import retrofit2.http.Query
 
 /**
  * Odd jobs: resolving a limited page address to the address to open.
@@ -14,7 +13,7 @@ import retrofit2.http.Query
 interface MiscApi {
     @POST("misc/limited_url")
     suspend fun resolveLimitedUrl(
-        @Query("lang") language: String,
+        @Header("Accept-Language") language: String,
         @Body body: ResolveLimitedUrlRequest,
         @Header("Authorization") accessToken: String?,
         @Header("X-Refresh-Token") refresh: String?,

@@ -6,6 +6,7 @@ import app.net.model.PostConsumeRight
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
+import retrofit2.http.Header
 import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
@@ -17,7 +18,7 @@ interface RightsApi {
     /** Uses the user's right for a content; a right already used answers 400. */
     @POST("rights/{id}/consume")
     suspend fun consume(
-        @Query("lang") language: String,
+        @Header("Accept-Language") language: String,
         @Path("id") contentId: String,
         @Body body: PostConsumeRight,
     ): Response<ConsumeRight>
@@ -25,7 +26,7 @@ interface RightsApi {
     /** The user's rights, or only those of one right group when token names one. */
     @GET("rights")
     suspend fun getRights(
-        @Query("lang") language: String,
+        @Header("Accept-Language") language: String,
         @Query("group") token: String?,
     ): Response<GetRights>
 }

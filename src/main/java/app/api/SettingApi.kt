@@ -9,7 +9,6 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.PUT
-import retrofit2.http.Query
 
 /**
  * The user's settings kept on the server: calendar, favourite IPs and notifications.
@@ -18,13 +17,13 @@ import retrofit2.http.Query
 interface SettingApi {
     @PUT("setting/calendar")
     suspend fun putSettingCalendar(
-        @Query("lang") language: String,
+        @Header("Accept-Language") language: String,
         @Body body: PutSettingCalendarRequest,
     ): Response<Unit>
 
     @PUT("setting/favorite_ips")
     suspend fun putFavoriteIps(
-        @Query("lang") language: String,
+        @Header("Accept-Language") language: String,
         @Header("Authorization") accessToken: String?,
         @Header("X-Refresh-Token") refresh: String?,
         @Header("X-Country") country: String?,
@@ -36,13 +35,13 @@ interface SettingApi {
 
     @GET("setting/notification")
     suspend fun fetchNotificationSetting(
-        @Query("lang") language: String,
+        @Header("Accept-Language") language: String,
     ): Response<NotificationSettingResponse>
 
     @PUT("setting/notification")
     suspend fun putNotificationSetting(
-        @Query("lang") language: String,
-        @Query("timezone") timezone: String,
+        @Header("Accept-Language") language: String,
+        @Header("X-Time-Zone") timezone: String,
         @Body putSettingNotificationRequest: PutSettingNotificationRequest,
     ): Response<Unit>
 }

@@ -8,6 +8,7 @@ import app.net.model.SpotsResponse
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
+import retrofit2.http.Header
 import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
@@ -18,36 +19,36 @@ import retrofit2.http.Query
 interface SpotsApi {
     @GET("spots/{id}")
     suspend fun getSpot(
-        @Query("lang") language: String,
+        @Header("Accept-Language") language: String,
         @Path("id") id: String,
-        @Query("timezone") timezone: String,
+        @Header("X-Time-Zone") timezone: String,
     ): Response<Spot>
 
     /** Checks in to a spot without a code and returns the spot. */
     @PUT("spots/{id}")
     suspend fun putSpot(
-        @Query("lang") language: String,
+        @Header("Accept-Language") language: String,
         @Path("id") id: String,
-        @Query("timezone") timezone: String,
+        @Header("X-Time-Zone") timezone: String,
     ): Response<Spot>
 
     /** Checks in to a spot with the code that was read; a wrong code answers 400. */
     @PUT("spots/{id}")
     suspend fun putSpot(
-        @Query("lang") languageCode: String,
+        @Header("Accept-Language") languageCode: String,
         @Path("id") spotId: String,
         @Body body: PutSpotRequest,
     ): Response<AppDto>
 
     @GET("spots/{id}")
     suspend fun getSpotDetail(
-        @Query("lang") language: String,
+        @Header("Accept-Language") language: String,
         @Path("id") id: String,
     ): Response<Spot>
 
     @GET("spots/{id}")
     suspend fun fetchSpot(
-        @Query("lang") language: String,
+        @Header("Accept-Language") language: String,
         @Path("id") id: String,
         @Query("size") size: Int?,
         @Query("classic") classic: Boolean?,
@@ -59,19 +60,19 @@ interface SpotsApi {
 
     @GET("spots")
     suspend fun getSpotList(
-        @Query("lang") language: String,
+        @Header("Accept-Language") language: String,
     ): Response<Spots>
 
     /** The spot tickets the user holds. */
     @GET("spots/tickets")
     suspend fun fetchSpots(
-        @Query("lang") language: String,
+        @Header("Accept-Language") language: String,
     ): Response<SpotsResponse>
 
     /** The spots, filtered and paged. */
     @GET("spots")
     suspend fun fetchSpots(
-        @Query("lang") language: String,
+        @Header("Accept-Language") language: String,
         @Query("date_start") dateStart: String?,
         @Query("date_end") dateEnd: String?,
         @Query("credit_ids") creditIds: String?,

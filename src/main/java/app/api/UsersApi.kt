@@ -7,7 +7,6 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.POST
-import retrofit2.http.Query
 
 /**
  * The signed-in user: account data and the push token the server sends notifications to.
@@ -15,7 +14,7 @@ import retrofit2.http.Query
 interface UsersApi {
     @GET("user")
     suspend fun getUser(
-        @Query("lang") language: String,
+        @Header("Accept-Language") language: String,
         @Header("Authorization") accessToken: String?,
         @Header("X-Country") country: String?,
         @Header("X-App-Version") version: String?,
@@ -24,7 +23,7 @@ interface UsersApi {
     /** Sends the device's push token; the server also takes the request's language for the notifications. */
     @POST("user/push_token")
     suspend fun updateUserLanguage(
-        @Query("lang") language: String,
+        @Header("Accept-Language") language: String,
         @Header("Authorization") accessToken: String?,
         @Header("X-Refresh-Token") refresh: String?,
         @Header("X-Country") country: String?,

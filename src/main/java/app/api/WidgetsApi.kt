@@ -3,6 +3,7 @@ package app.api
 import app.net.model.GetWidgets
 import retrofit2.Response
 import retrofit2.http.GET
+import retrofit2.http.Header
 import retrofit2.http.Query
 
 /**
@@ -11,15 +12,15 @@ import retrofit2.http.Query
 interface WidgetsApi {
     @GET("widgets")
     suspend fun fetchWidget(
-        @Query("lang") Language: String,
-        @Query("timezone") timezone: String,
+        @Header("Accept-Language") Language: String,
+        @Header("X-Time-Zone") timezone: String,
         @Query("cache_millis") cacheEntryDurationMillis: Long,
     ): Response<GetWidgets>
 
     @GET("widgets")
     suspend fun getConfigWithTypeNameMapping(
-        @Query("lang") languageCode: String,
-        @Query("timezone") timeZoneId: String,
+        @Header("Accept-Language") languageCode: String,
+        @Header("X-Time-Zone") timeZoneId: String,
         @Query("after") afterTimeMilliSec: Long,
     ): Response<GetWidgets>
 }

@@ -1,19 +1,22 @@
 package app.codec
 
-import app.codec.descriptor.Descriptors
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.descriptors.SerialDescriptor
 import java.util.concurrent.atomic.AtomicInteger
 
-public object AtomicIntegerAdapter : TypeAdapter<AtomicInteger> {
+public object AtomicIntegerAdapter : KSerializer<AtomicInteger> {
     override val descriptor: SerialDescriptor =
-        Descriptors.primitive("AtomicInteger", PrimitiveKind.Int)
+        PrimitiveSerialDescriptor("AtomicInteger", PrimitiveKind.INT)
 
-    override fun encode(encoder: ValueEncoder, value: AtomicInteger) {
+    override fun serialize(encoder: Encoder, value: AtomicInteger) {
         // Writes the counter's current value. Decoding returns a new AtomicInteger rather than the
         // encoded instance.
         encoder.encodeInt(value.get())
     }
 
-    override fun decode(decoder: ValueDecoder): AtomicInteger = AtomicInteger(decoder.readInt())
+    override fun deserialize(decoder: Decoder): AtomicInteger = AtomicInteger(decoder.decodeInt())
 }

@@ -1,19 +1,22 @@
 package app.codec
 
-import app.codec.descriptor.Descriptors
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.descriptors.SerialDescriptor
 import java.util.concurrent.atomic.AtomicLong
 
-public object AtomicLongAdapter : TypeAdapter<AtomicLong> {
+public object AtomicLongAdapter : KSerializer<AtomicLong> {
     override val descriptor: SerialDescriptor =
-        Descriptors.primitive("AtomicLong", PrimitiveKind.Long)
+        PrimitiveSerialDescriptor("AtomicLong", PrimitiveKind.LONG)
 
-    override fun encode(encoder: ValueEncoder, value: AtomicLong) {
+    override fun serialize(encoder: Encoder, value: AtomicLong) {
         // Writes the counter's current value. Decoding returns a new AtomicLong rather than the
         // encoded instance.
         encoder.encodeLong(value.get())
     }
 
-    override fun decode(decoder: ValueDecoder): AtomicLong = AtomicLong(decoder.readLong())
+    override fun deserialize(decoder: Decoder): AtomicLong = AtomicLong(decoder.decodeLong())
 }

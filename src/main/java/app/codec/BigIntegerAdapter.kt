@@ -1,15 +1,18 @@
 package app.codec
 
-import app.codec.descriptor.Descriptors
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.descriptors.SerialDescriptor
 import java.math.BigInteger
 
-public object BigIntegerAdapter : TypeAdapter<BigInteger> {
+public object BigIntegerAdapter : KSerializer<BigInteger> {
     override val descriptor: SerialDescriptor =
-        Descriptors.primitive("BigInteger", PrimitiveKind.String)
+        PrimitiveSerialDescriptor("BigInteger", PrimitiveKind.STRING)
 
-    override fun encode(encoder: ValueEncoder, value: BigInteger) {
+    override fun serialize(encoder: Encoder, value: BigInteger) {
         encoder.encodeString(value.toString())
     }
 
@@ -17,5 +20,5 @@ public object BigIntegerAdapter : TypeAdapter<BigInteger> {
      * Text that is not a decimal integer throws NumberFormatException. Values beyond the Long
      * range survive intact.
      */
-    override fun decode(decoder: ValueDecoder): BigInteger = BigInteger(decoder.readString())
+    override fun deserialize(decoder: Decoder): BigInteger = BigInteger(decoder.decodeString())
 }

@@ -1,20 +1,23 @@
 package app.codec
 
-import app.codec.descriptor.Descriptors
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.descriptors.SerialDescriptor
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
-public object LocalDateAdapter : TypeAdapter<LocalDate> {
+public object LocalDateAdapter : KSerializer<LocalDate> {
     override val descriptor: SerialDescriptor =
-        Descriptors.primitive("LocalDate", PrimitiveKind.String)
+        PrimitiveSerialDescriptor("LocalDate", PrimitiveKind.STRING)
 
-    override fun encode(encoder: ValueEncoder, value: LocalDate) {
+    override fun serialize(encoder: Encoder, value: LocalDate) {
         // Written in ISO yyyy-MM-dd form with no time or zone.
         encoder.encodeString(DateTimeFormatter.ISO_LOCAL_DATE.format(value))
     }
 
-    override fun decode(decoder: ValueDecoder): LocalDate =
-        LocalDate.parse(decoder.readString(), DateTimeFormatter.ISO_LOCAL_DATE)
+    override fun deserialize(decoder: Decoder): LocalDate =
+        LocalDate.parse(decoder.decodeString(), DateTimeFormatter.ISO_LOCAL_DATE)
 }

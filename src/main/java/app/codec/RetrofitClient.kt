@@ -54,11 +54,7 @@ class RetrofitClient @JvmOverloads constructor(
         // Without the setting, the local fallback is used.
         val defaultBaseUrl: Lazy<String> = lazy { System.getProperties().getProperty(BASE_URL_PROPERTY, "http://localhost:8080") }
 
-        /** The app's Json for request and response bodies: unknown keys are skipped, defaults written. */
-        val json: Json = Json {
-            ignoreUnknownKeys = true
-            isLenient = true
-            encodeDefaults = true
-        }
+        /** The app's Json for request and response bodies (see AdapterRegistry). */
+        val json: Json get() = AdapterRegistry.lazyAdapterModule.value
     }
 }
