@@ -1,24 +1,30 @@
 package app.calendar5
 
+/**
+ * The list filters the news and browsing history screens keep in the preferences store.
+ */
 interface OptionStore {
+    /** Browsing history: favorites only. */
     suspend fun saveMode(
-        key: Boolean,
+        mode: Boolean,
     )
 
+    /** News: unread only. */
     suspend fun saveOption(
-        key: Boolean,
+        isUnreadOnly: Boolean,
     )
 
-    /**
-     * readItem and loadOffset return nullable Int, so callers must handle null.
-     */
-    suspend fun readItem(): Int?
+    /** News: unread only; false until set. */
+    suspend fun readItem(): Boolean
 
-    suspend fun deleteItem()
+    /** Browsing history: favorites only; false until set. */
+    suspend fun deleteItem(): Boolean
 
-    suspend fun loadOffset(): Int?
+    /** News: favorites only; false until set. */
+    suspend fun loadOffset(): Boolean
 
+    /** News: favorites only. */
     suspend fun saveSwitch(
-        key: Boolean,
+        visible: Boolean,
     )
 }

@@ -1,41 +1,31 @@
 package app.calendar5
 
-import app.calendar7.ClearErrorContinuation
-import app.calendar7.NintendoAccountRegionSync
-import app.favorite.AboutDialogContinuation
-import app.favorite.UpdateFavoriteContinuation
-import app.feed2.ClearErrorJob
-import app.feed3.ViewStateUpdater
-import app.notification.settings2.ResetLoadingStateJob
-import app.notification.settings2.UpdateLoadingStateJob
-import app.onboarding.FetchFavoriteIpsJob
+import app.repository.AppRepository
+import kotlinx.coroutines.flow.first
 
 /**
- * Each member takes one job or continuation object and returns an untyped result. Callers must
- * know the concrete result type to use it.
+ * The feature introduction flags over the preferences store; each read takes the stored value at
+ * the time of the call.
  */
-interface PushTokenApi {
-    fun clearError(job: ClearErrorJob): Any?
+class PushTokenApi(
+    private val preferencesDataStore: AppRepository,
+) : PushTokenStore {
+    override suspend fun isFavoriteOnboardingShown(): Boolean =
+        preferencesDataStore.getHasOpenedAboutFavoriteContentDialogFlow().first()
 
-    fun updateViewState(updater: ViewStateUpdater): Any?
+    override suspend fun markFavoriteOnboardingShown() = preferencesDataStore.loadList()
 
-    fun loadAboutDialog(continuation: AboutDialogContinuation): Any?
+    override suspend fun getHasOpenedAboutDialog(): Boolean =
+        preferencesDataStore.getBrowsingHistoryAboutScreenSessionsFlow().first()
 
-    fun syncNintendoAccountRegion(sync: NintendoAccountRegionSync): Any?
+    override suspend fun getOnboardingState(): Boolean = preferencesDataStore.getNewsTypeFlow().first()
 
-    fun fetchFavoriteIps(job: FetchFavoriteIpsJob): Any?
+    override suspend fun hasOpenedOSCalendarConfirmDialog(): Boolean =
+        preferencesDataStore.getOnboardingFlow().first()
 
-    fun updateFavorite(continuation: UpdateFavoriteContinuation): Any?
+    override suspend fun setOpenedOSCalendarConfirmDialog() = preferencesDataStore.loadFlow()
 
-    fun updateLoadingState(job: UpdateLoadingStateJob): Any?
+    override suspend fun isReady(): Boolean = preferencesDataStore.getUserFlow().first()
 
-    fun handleAccountCallback(callback: AccountCallback): Any?
-
-    fun retryAccountCallback(callback: AccountCallback): Any?
-
-    fun resetLoadingState(job: ResetLoadingStateJob): Any?
-
-    fun clearErrorState(continuation: ClearErrorContinuation): Any?
-
-    fun refetchFavoriteIps(job: FetchFavoriteIpsJob): Any?
+    override suspend fun awaitReady() = preferencesDataStore.loadSession()
 }

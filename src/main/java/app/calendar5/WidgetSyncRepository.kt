@@ -3,6 +3,7 @@ package app.calendar5
 import app.nintendo.model.CharacterType
 import app.repository.AppRepository
 import core.model.skin.IpSkinSelectionBackupData
+import widget.WidgetSource
 import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
@@ -66,7 +67,7 @@ class WidgetSyncRepository(
 
     override fun getItems(): Flow<CharacterType> = itemsFlow
 
-    override suspend fun clearAll() {
+    override suspend fun markSkinSelectDialogOpened() {
         preferencesDataStore.loadObject()
     }
 
