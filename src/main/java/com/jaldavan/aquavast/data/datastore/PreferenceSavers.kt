@@ -4,9 +4,7 @@ import androidx.datastore.preferences.core.MutablePreferences
 import app.nintendo.model.CalendarConfig
 import app.nintendo.model.CharacterType
 import draravan.ContentFeedUpdateSession
-import draravan.ContentImpressionSession
 import java.time.LocalDate
-import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 import util.toDateString
 
@@ -101,33 +99,6 @@ class SaveDate(private val date: LocalDate?) : suspend (MutablePreferences) -> U
 class SaveContinuousAccessSession(private val session: String) : suspend (MutablePreferences) -> Unit {
     override suspend fun invoke(preferences: MutablePreferences) {
         preferences[AquavastPreferencesKey.ContinuousAccessSession.preferencesKey] = session
-    }
-}
-
-/** Replaces the whole stored impression list. */
-class SaveContentImpressionSessionList(
-    private val impressions: List<ContentImpressionSession>,
-) : suspend (MutablePreferences) -> Unit {
-    override suspend fun invoke(preferences: MutablePreferences) {
-        preferences[AquavastPreferencesKey.ContentImpressionSessionList.preferencesKey] =
-            Json.encodeToString(ListSerializer(ContentImpressionSession.serializer()), impressions)
-    }
-}
-
-/**
- * Adds one impression to the stored list, replacing a stored one with the same content id in its
- * place; a new content id goes to the end.
- */
-class AddContentImpressionToSessionList(
-    private val impression: ContentImpressionSession,
-) : suspend (MutablePreferences) -> Unit {
-    override suspend fun invoke(preferences: MutablePreferences) {
-        val key = AquavastPreferencesKey.ContentImpressionSessionList.preferencesKey
-        val serializer = ListSerializer(ContentImpressionSession.serializer())
-        val sessions = preferences[key]?.let { Json.decodeFromString(serializer, it) } ?: emptyList()
-        val byContentId = sessions.associateBy { it.contentId }.toMutableMap()
-        byContentId[impression.contentId] = impression
-        preferences[key] = Json.encodeToString(serializer, byContentId.values.toList())
     }
 }
 
