@@ -1,6 +1,6 @@
 package app.calendar5
 
-import app.mapper2.unwrap
+import app.net.response.unwrap
 import app.net.model.PostAuthLoginRequest
 import app.net.model.PostAuthLoginResponse
 import app.model.LoginCredentials
@@ -33,7 +33,7 @@ internal suspend fun LoginFlow(
         val session = LoginSession(loginResponse.userId, loginResponse.accessToken, loginResponse.refreshToken)
         repository.tokenStore.saveAccessToken(loginResponse.accessToken)
         repository.tokenStore.saveRefreshToken(session.refreshToken)
-        repository.tokenStore.appRepository.saveUserId(request.userId)
+        repository.tokenStore.appRepository.saveLabel(request.userId)
         session
     } catch (error: StatusCodeException) {
         // A 403 becomes ErrorResponseException carrying the server error. Every other status code

@@ -1,6 +1,6 @@
 package app.calendar5
 
-import app.crash.Crashlytics
+import app.crashlytics.Crashlytics
 import app.net.api.AuthApi
 import app.calendar10.CalendarPermissionJob
 import environment.AndroidLocaleResolver
@@ -48,5 +48,5 @@ class UserSessionHelper {
     /**
      * Returns only after CalendarPermissionJob and any children it launches have finished.
      */
-    suspend fun runUserTask() = coroutineScope(CalendarPermissionJob(this))
+    suspend fun runUserTask() = CalendarPermissionJob(this).run()
 }

@@ -12,7 +12,6 @@ import app.calendar5.LoginFlow
 import app.errors.ErrorHandler
 import app.errors.ErrorStateManager
 import app.errors.ErrorStateManagerFactory
-import app.repository.AppRepository
 import environment.TimeSource
 import java.time.LocalDate
 import java.time.ZoneId
@@ -33,7 +32,6 @@ import repository.NpfRepository
 class AlarmViewModel(
     private val npfRepository: NpfRepository,
     private val authRepository: AuthRepository,
-    private val appRepository: AppRepository,
     private val dispatcher: CoroutineDispatcher,
     timeSource: TimeSource,
     errorStateHolderFactory: ErrorStateManagerFactory,
@@ -91,7 +89,6 @@ class AlarmViewModel(
                 when (val result = SignInCoroutine(helper, context as Activity, ageGate).run()) {
                     is SignInResult.Success -> {
                         withContext(dispatcher) { LoginFlow(authRepository, result.authResult) }
-                        appRepository.markIntroCompleted()
                         state.update { it.copy(isLoading = false, isLoginCompleted = true) }
                     }
                     // The user closed the sign-in page: back to the intro, no error.

@@ -3,7 +3,7 @@ package app.npf2
 import androidx.lifecycle.ViewModel
 import repository.NpfRepository
 import app.calendar10.FullSyncContext
-import app.crash.CrashReporter
+import crash.CrashReporter
 
 /**
  * Holds dependencies only and exposes no state or behaviour of its own.

@@ -26,7 +26,7 @@ class RepositoryCallCoroutine(
             // Other failures are reported and swallowed. If reporting throws, that error
             // propagates after finishing.
             try {
-                viewModel.crashlytics.report(throwable)
+                viewModel.crashlytics.recordException(throwable)
             } catch (reportFailure: Throwable) {
                 val activity = context as Activity
                 activity.finish()

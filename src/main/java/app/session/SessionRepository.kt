@@ -6,7 +6,9 @@ import kotlinx.coroutines.flow.first
 
 /**
  * The backend session: the access and refresh tokens that login hands out, kept encrypted in the
- * app's preferences. The signed-in device account id is kept by [appRepository].
+ * app's preferences (AppRepository: saveToken and getNetworkFlow hold the access token, saveEmail
+ * and getEncryptedRefreshTokenFlow the refresh token; an empty value means none). The signed-in
+ * device account id is kept by [appRepository] too.
  */
 class SessionRepository(
     val appRepository: AppRepository,
@@ -14,18 +16,18 @@ class SessionRepository(
 ) {
     /** The access token, or null before login and after a relogin request. */
     suspend fun getSessionToken(): String? =
-        appRepository.encryptedAccessToken.first()?.takeIf { it.isNotEmpty() }?.let(configSource::decrypt)
+        appRepository.getNetworkFlow().first().takeIf { it.isNotEmpty() }?.let(configSource::decrypt)
 
     /** The refresh token; empty before login and after a relogin request. */
     suspend fun getRefreshToken(): String =
-        appRepository.encryptedRefreshToken.first()?.takeIf { it.isNotEmpty() }?.let(configSource::decrypt) ?: ""
+        appRepository.getEncryptedRefreshTokenFlow().first().takeIf { it.isNotEmpty() }?.let(configSource::decrypt) ?: ""
 
     suspend fun saveAccessToken(token: String) {
-        appRepository.saveEncryptedAccessToken(configSource.encrypt(token))
+        appRepository.saveToken(configSource.encrypt(token))
     }
 
     suspend fun saveRefreshToken(token: String) {
-        appRepository.saveEncryptedRefreshToken(configSource.encrypt(token))
+        appRepository.saveEmail(configSource.encrypt(token))
     }
 
     /** Logged in while a refresh token is stored. */
@@ -33,7 +35,7 @@ class SessionRepository(
 
     /** The backend refused the refresh token: drop both tokens so the user logs in again. */
     suspend fun requestRelogin() {
-        appRepository.removeAccessToken()
-        appRepository.removeRefreshToken()
+        appRepository.saveToken("")
+        appRepository.saveEmail("")
     }
 }
