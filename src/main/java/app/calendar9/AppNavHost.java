@@ -1,6 +1,5 @@
 package app.calendar9;
 
-import app.compose.lambda.FavoriteIpLambda;
 import app.contentdetail.StateSetter;
 import app.feed.NavConfigurator;
 import app.feed.NavigationRules;
@@ -10,12 +9,13 @@ import app.home.NavOptionsLambda;
 import app.nav.result.KeyedNavResult;
 import app.navigation.ComposableSingletons;
 import app.navigation.IntroRoute;
-import app.navigation.RouteContentLambda;
-import app.navigation.ScreenContentLambda;
 import app.ui.components.NavGraphBuilderLambda;
 import app.ui.components.NavLambdaSwitch;
 import app.braneza.ScreenBuilder;
+import androidx.compose.animation.AnimatedContentScope;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
+import androidx.navigation.NavBackStackEntry;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.navigation.compose.NavGraphBuilderKt;
 import kotlin.collections.CollectionsKt;
@@ -64,15 +64,15 @@ public final class AppNavHost implements Function1 {
         NavGraphBuilder NavGraph = new NavGraphBuilder(graphRoute, startDestination, "onboarding_route");
         NavigationRules Route = new NavigationRules(4);
         NavConfigurator navigationUiConfig = new NavConfigurator(5);
-        ScreenContentLambda navigationRoute = new ScreenContentLambda(eventLogger, navController);
+        Function4 navigationRoute = OnboardingDestinationsKt.introDestination(navController);
         NavGraphBuilderKt.composable(NavGraph, "intro", CollectionsKt.emptyList(), CollectionsKt.emptyList(), Route, navigationUiConfig, Route, navigationUiConfig, null, (Function4) ComposableLambdaKt.composableLambdaInstance(664182693, true, navigationRoute));
         ConfigLambda Route2 = new ConfigLambda(2);
         ScreenBuilder navigationUiConfig2 = new ScreenBuilder(3);
-        RouteContentLambda navigationRoute2 = new RouteContentLambda(eventLogger, navController, 0);
+        Function4 navigationRoute2 = OnboardingDestinationsKt.ipSelectDestination(navController);
         NavGraphBuilderKt.composable(NavGraph, "ip_select", CollectionsKt.emptyList(), CollectionsKt.emptyList(), Route2, navigationUiConfig2, Route2, navigationUiConfig2, null, (Function4) ComposableLambdaKt.composableLambdaInstance(257101902, true, navigationRoute2));
         NavGraphBuilderLambda Route3 = new NavGraphBuilderLambda(2);
         NavLambdaSwitch navigationUiConfig3 = new NavLambdaSwitch(5);
-        FavoriteIpLambda navigationRoute3 = new FavoriteIpLambda(2, eventLogger);
+        Function4 navigationRoute3 = OnboardingDestinationsKt.favoriteIpSelectDestination(eventLogger);
         NavGraphBuilderKt.composable(NavGraph, "favorite_ip_select", CollectionsKt.emptyList(), CollectionsKt.emptyList(), Route3, navigationUiConfig3, Route3, navigationUiConfig3, null, (Function4) ComposableLambdaKt.composableLambdaInstance(-1918814419, true, navigationRoute3));
         NavOptionsLambda Route4 = new NavOptionsLambda(4);
         NavGraphLambda navigationUiConfig4 = new NavGraphLambda(7);
@@ -89,7 +89,11 @@ public final class AppNavHost implements Function1 {
         // finishes. Renaming either one breaks that exit.
         NavGraphBuilder NavGraph2 = new NavGraphBuilder(graphRoute, "main_nav_host", "main_route");
         CalendarEditRoute calendarEditRoute = new CalendarEditRoute(sendScreenTransitionEvent, stateSetter);
-        NavGraphBuilderKt.composable(NavGraph2, "main_nav_host", CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null, (Function4) ComposableLambdaKt.composableLambdaInstance(-635640557, true, calendarEditRoute));
+        Function4 mainNavHostContent = (scope, entry, composer, changed) -> {
+            calendarEditRoute.invoke((AnimatedContentScope) scope, (NavBackStackEntry) entry, (Composer) composer, (Integer) changed);
+            return Unit.INSTANCE;
+        };
+        NavGraphBuilderKt.composable(NavGraph2, "main_nav_host", CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null, (Function4) ComposableLambdaKt.composableLambdaInstance(-635640557, true, mainNavHostContent));
         // The main graph gets the same navigator provider as the onboarding graph and is appended second.
         NavHost.destination(NavGraph2);
         return Unit.INSTANCE;

@@ -1,7 +1,7 @@
 package app.calendar9
 
 import app.nav.result.NavResultHandle
-import J8.noRippleClickable
+import app.ui2.noRippleClickable
 import app.crashlytics.Crashlytics as AppCrashlytics
 import crash.LocalCrashlytics as LocalAppCrashlytics
 import kotlin.jvm.internal.Ref
@@ -30,7 +30,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import app.calendar.events.TabNotchShape
 import analytics.ScreenName
-import app.contentdetail.ContentDetailMovieState
+import app.contentdetail.StateSetter
 
 /**
  * Navigation destination content that hosts a modal bottom sheet navigator.
@@ -40,7 +40,7 @@ import app.contentdetail.ContentDetailMovieState
  */
 class CalendarEditRoute(
     val sendScreenTransitionEvent: (ScreenName) -> Unit,
-    val contentDetailMovieState: ContentDetailMovieState,
+    val contentDetailMovieState: StateSetter,
 ) {
     companion object {
         fun openCalendarOnDate(

@@ -1,8 +1,8 @@
 package app.calendar9
 
 import app.nav.result.KeyedNavResult
-import J8.OverlayContainer
-import J8.windowWidthDp
+import app.ui2.OverlayContainer
+import app.ui2.WindowSizing.windowWidthDp
 import app.navigation.OnboardingRoute
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box

@@ -6,5 +6,5 @@ public object OnboardingRoute : BottomNavScope {
     /**
      * Unlike the routes above, this one supplies a route string rather than a key.
      */
-    override val route: String get() = "onboarding_route"
+    override val key: String get() = "onboarding_route"
 }

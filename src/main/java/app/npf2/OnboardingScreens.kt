@@ -96,7 +96,7 @@ fun logoScreen(
   ) {
     // logo image, hidden once the logo phase ends
     Image(
-      painter = painterResource(R.drawable.brand_nintendo),
+      painter = painterResource(R.drawable.intro_logo),
       contentDescription = "Example Brand",
       modifier = Modifier
         .align(Alignment.Center)
@@ -104,7 +104,7 @@ fun logoScreen(
     )
 
     LoadingSpinner(
-      R.raw.loading_spinner,
+      R.raw.intro_logo_animation,
       modifier = Modifier.fillMaxSize(),
       onStart = { startedAt: Long ->
         handler.longValue = startedAt
