@@ -70,12 +70,12 @@ public final class ActivityComponent extends AppComponent {
         mapBuilder.put("app.calendar6.CalendarSettingsViewModel", bool);
         mapBuilder.put("app.npf2.AlarmViewModel", bool);
         mapBuilder.put("app.npf2.NpfViewModel", bool);
-        mapBuilder.put("ma.f", bool);
+        mapBuilder.put("app.prinorel.QrCodeCheckInViewModel", bool);
         mapBuilder.put("ea.i", bool);
         mapBuilder.put("app.notification.settings2.NotificationSettingViewModel", bool);
         mapBuilder.put("app.account2.LogoutViewModel", bool);
         mapBuilder.put("na.g", bool);
-        mapBuilder.put("la.h", bool);
+        mapBuilder.put("app.alredex.help.AlreDexHelpViewModel", bool);
         mapBuilder.put("app.soundcheck.SpotDetailViewModel", bool);
         mapBuilder.put("app.soundcheck.SpotListViewModel", bool);
         mapBuilder.put("ga.p", bool);

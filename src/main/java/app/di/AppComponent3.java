@@ -272,12 +272,12 @@ public final class AppComponent3 extends FragmentComponent {
         builder.put("app.calendar6.CalendarSettingsViewModel", calendarSettingsProvider);
         builder.put("app.npf2.AlarmViewModel", alarmProvider);
         builder.put("app.npf2.NpfViewModel", npfProvider);
-        builder.put("ma.f", qrCodeProvider);
+        builder.put("app.prinorel.QrCodeCheckInViewModel", qrCodeProvider);
         builder.put("ea.i", detailProvider);
         builder.put("app.notification.settings2.NotificationSettingViewModel", notificationSettingsProvider);
         builder.put("app.account2.LogoutViewModel", logoutProvider);
         builder.put("na.g", soundCheckInProvider);
-        builder.put("la.h", alreDexHelpProvider);
+        builder.put("app.alredex.help.AlreDexHelpViewModel", alreDexHelpProvider);
         builder.put("app.soundcheck.SpotDetailViewModel", spotDetailProvider);
         builder.put("app.soundcheck.SpotListViewModel", spotListProvider);
         builder.put("ga.p", helpProvider);
@@ -808,7 +808,7 @@ public final class AppComponent3 extends FragmentComponent {
                         StateHolder stateHolder = singleton.stateHolderProvider.get();
                         SavedStateHandle lifecycleOwner = owner.lifecycleOwner;
                         ErrorStateManagerFactory errorStateManagerFactory = singleton.errorStateManagerFactoryProvider.get();
-                        return (T) new ma.f(spotRepository, stateHolder, lifecycleOwner, errorStateManagerFactory);
+                        return (T) new app.prinorel.QrCodeCheckInViewModel(spotRepository, stateHolder, lifecycleOwner, errorStateManagerFactory);
                     }
                 case 26:
                     {
@@ -853,7 +853,7 @@ public final class AppComponent3 extends FragmentComponent {
                                 errorStateManagerFactory);
                     }
                 case 30:
-                    return (T) new la.h();
+                    return (T) new app.alredex.help.AlreDexHelpViewModel();
                 case 31:
                     {
                         ForecastRepository spotRepository = singleton.spotRepositoryProvider.get();
