@@ -825,7 +825,7 @@ public final class AppComponent2 extends WorkerComponent {
                     Provider errorHandler = component.errorHandler;
                     Lazy provider = (Object) errorHandler instanceof Lazy ? (Lazy) (Object) errorHandler : DoubleCheck.lazy((dagger.internal.Provider) Objects.requireNonNull(errorHandler));
                     CoroutineScope scope = component.applicationContextProvider.get();
-                    return (T) new NpfAccountManager(handler, crashlytics, provider, scope);
+                    return (T) new NpfAccountManager(handler, crashlytics, (javax.inject.Provider) provider, scope);
                 case 6:
                     CoroutineScope coroutineScope2 = component.applicationContextProvider.get();
                     CoroutineDispatcher coroutineContext2 = ContextFactory.create(component.appModule);
