@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 private class NotifyStateContinuation(
     private val callback: (Boolean) -> Unit,
     private val state: MutableState<Boolean>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Reads the state value when the coroutine runs, not at construction.
      */

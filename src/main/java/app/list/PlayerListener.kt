@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.media3.common.Player
 import app.home.ui.MoviePanelPlayerState
 
-class PlayerListener(
+internal class PlayerListener(
     val viewModel: MoviePanelPlayerState,
     val visibleState: MutableState<Boolean>,
     val position: MutableLongState,

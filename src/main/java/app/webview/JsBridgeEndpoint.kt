@@ -12,8 +12,8 @@ internal class JsBridgeEndpoint(
      */
     @JavascriptInterface
     override fun postMessage(message: String) {
-        Timber.a.m("JSBridge")
-        Timber.a.a("""received[$dispatchTarget]: $message""")
+        Timber.tag("JSBridge")
+        Timber.d("""received[$dispatchTarget]: $message""")
         jsBridgeRequestDispatcher.dispatch(dispatchTarget, message)
     }
 }

@@ -3,6 +3,6 @@ package app.webview
 /**
  * Items listed by ItemSource must implement this to provide a text label.
  */
-interface Labeled<V> {
+interface Labeled<out V> {
     fun label() : String
 }

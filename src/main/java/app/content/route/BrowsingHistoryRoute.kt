@@ -3,9 +3,9 @@ package app.content.route
 import app.nav.result.KeyedNavResult
 
 object BrowsingHistoryRoute : KeyedNavResult {
-    const val key = "content_browsing_history"
+    const val route = "content_browsing_history"
 
-    override fun getKey(): String = key
+    override val key: String = route
 
     /**
      * Every BrowsingHistoryRoute compares equal, so the fixed hashCode below stays consistent.

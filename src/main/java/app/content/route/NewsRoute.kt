@@ -3,9 +3,9 @@ package app.content.route
 import app.nav.result.KeyedNavResult
 
 object NewsRoute : KeyedNavResult {
-    const val key = "content_news"
+    const val route = "content_news"
 
-    override fun getKey(): String = key
+    override val key: String = route
 
     /**
      * Every NewsRoute compares equal, so the fixed hashCode below stays consistent.
