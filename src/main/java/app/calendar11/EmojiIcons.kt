@@ -1,5 +1,6 @@
 package app.calendar11
 
+import com.jaldavan.aquavast.R
 import androidx.compose.runtime.Composable
 import androidx.glance.GlanceModifier
 import background.circleBackground

@@ -1,5 +1,6 @@
 package app.calendar4
 
+import com.jaldavan.aquavast.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize

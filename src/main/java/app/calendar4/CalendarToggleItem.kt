@@ -1,5 +1,6 @@
 package app.calendar4
 
+import com.jaldavan.aquavast.R
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable

@@ -1,5 +1,6 @@
 package app.calendar4
 
+import com.jaldavan.aquavast.R
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.res.stringResource

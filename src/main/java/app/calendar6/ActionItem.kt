@@ -1,5 +1,6 @@
 package app.calendar6
 
+import com.jaldavan.aquavast.R
 import androidx.compose.foundation.layout.g_2
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer

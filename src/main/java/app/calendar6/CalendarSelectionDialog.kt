@@ -1,5 +1,6 @@
 package app.calendar6
 
+import com.jaldavan.aquavast.R
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf

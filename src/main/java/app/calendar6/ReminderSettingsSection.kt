@@ -1,5 +1,6 @@
 package app.calendar6
 
+import com.jaldavan.aquavast.R
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember

@@ -1,5 +1,6 @@
 package app.calendar6
 
+import com.jaldavan.aquavast.R
 import androidx.compose.animation.animateContentSize
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background

@@ -1,5 +1,6 @@
 package app.schedule
 
+import com.jaldavan.aquavast.R
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.rememberLazyListState

@@ -1,5 +1,6 @@
 package app.schedule2
 
+import com.jaldavan.aquavast.R
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background

@@ -1,5 +1,6 @@
 package app.soundcheck
 
+import com.jaldavan.aquavast.R
 import android.Manifest
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box

@@ -1,5 +1,6 @@
 package app.soundcheck
 
+import com.jaldavan.aquavast.R
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column

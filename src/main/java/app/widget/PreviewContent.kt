@@ -1,5 +1,6 @@
 package app.widget
 
+import com.jaldavan.aquavast.R
 import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp

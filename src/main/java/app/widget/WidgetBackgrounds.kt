@@ -1,5 +1,6 @@
 package app.widget
 
+import com.jaldavan.aquavast.R
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Paint

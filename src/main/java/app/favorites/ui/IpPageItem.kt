@@ -1,5 +1,6 @@
 package app.favorites.ui
 
+import com.jaldavan.aquavast.R
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box

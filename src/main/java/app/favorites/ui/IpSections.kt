@@ -1,5 +1,6 @@
 package app.favorites.ui
 
+import com.jaldavan.aquavast.R
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.height

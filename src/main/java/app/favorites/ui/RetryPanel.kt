@@ -1,5 +1,6 @@
 package app.favorites.ui
 
+import com.jaldavan.aquavast.R
 import app.support.AppUtils
 import app.support.ComposeUtils
 import app.theme.ColorPalette

@@ -1,5 +1,6 @@
 package app.notification.format
 
+import com.jaldavan.aquavast.R
 import android.content.Context
 import java.time.DayOfWeek
 import java.time.LocalDate

@@ -1,5 +1,6 @@
 package app.notification.settings
 
+import com.jaldavan.aquavast.R
 import android.Manifest
 import android.content.Intent
 import android.net.Uri
