@@ -3,8 +3,8 @@ package notification;
 import com.jaldavan.aquavast.platform.notification.PushMessagingService;
 
 /**
- * Implemented by the service component; Hilt_PushMessagingService casts the component to it and
- * fills in the push-messaging service.
+ * Field injection for the push-messaging service. The service graph (ServiceInjector) implements
+ * it.
  */
 public interface PushMessagingServiceInjector {
     void injectPushMessagingService(PushMessagingService pushMessagingService);
