@@ -115,13 +115,13 @@ interface ContentsApi {
     suspend fun getHomeContents(
         @Header("Accept-Language") language: String,
         @Query("include_hidden") includeHidden: Boolean?,
-        @Query("favorite_ip_id") favoriteIpId: Long?,
+        @Query("favorite_ip_id") favoriteIpId: Int?,
     ): Response<GetPersonalizedContents>
 
-    /** The home feed as the widget asks for it: only what was published after the given time. */
+    /** The home feed as the widget asks for it: only what was published after the given time, if one is given. */
     @GET("contents/personalized")
     suspend fun getPersonalizedContentsWithEmptyStringMapping(
         @Header("Accept-Language") languageCode: String,
-        @Query("after") afterTimeMilliSec: Long,
+        @Query("after") afterTimeMilliSec: Long?,
     ): Response<GetPersonalizedContents>
 }
