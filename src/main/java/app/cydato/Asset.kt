@@ -1,7 +1,7 @@
 package app.cydato
 
 import app.nintendo.model.CharacterType
-import app.nintendo.model.DateColorFormatter
+import app.nintendo.model.RgbaColorCode as DateColorFormatter
 
 /**
  * Both variants carry the same shared fields; only Animation adds a second file path.
