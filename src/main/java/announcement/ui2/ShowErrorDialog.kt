@@ -12,4 +12,4 @@ import kotlinx.serialization.Serializable
 data class ShowErrorDialog(
     val errorType: String,
     val errorDescription: String? = null
-) : BridgeMessage()
+) : MethodMessage()

@@ -9,7 +9,7 @@ class StateSyncer(
 ) {
     fun sync() {
         // targetState takes the default seek direction only while checkedState reads false.
-        if (!unwrapBoolean(checkedState)) {
+        if (!checkedState.value) {
             targetState.value = ratingState.isSeekDirectionDefault
         }
     }

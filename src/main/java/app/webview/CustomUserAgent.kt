@@ -6,7 +6,7 @@ import environment.Environment2
 /**
  * Build.VERSION.RELEASE is read once, when each instance is created.
  */
-internal data class CustomUserAgent(val environment: Environment2) {
+data class CustomUserAgent(val environment: Environment2) {
 
     /**
      * Пример: "com.vendor.znsa/3.0.0 (Android 14)" (на Android 14)

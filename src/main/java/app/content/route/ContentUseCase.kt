@@ -1,6 +1,6 @@
 package app.content.route
 
-import playback.ContentPlaybackRequest
+import com.jaldavan.aquavast.feature.content.ContentPlaybackService.ContentPlaybackRequest
 
 internal interface ContentUseCase {
     /**
