@@ -41,8 +41,9 @@ import java.net.URLDecoder
  * [revokeRefreshTokens] (refresh answers 403 RELOGIN_REQUIRED until the user logs in again) and
  * [maintenance] (every call answers 503 MAINTENANCE with the message and end time).
  */
-class BackendStandIn(seedFile: File = defaultSeedFile()) {
-    private val seed: JsonObject = Json.parseToJsonElement(seedFile.readText()).jsonObject
+class BackendStandIn(private val seedFile: File = defaultSeedFile()) {
+    /** The seed, with its addresses ({base_url}) pointing at this stand-in; read when it starts. */
+    private lateinit var seed: JsonObject
     private var server: HttpServer? = null
 
     private class Account(val userId: String, val deviceAccountId: String) {
@@ -72,8 +73,9 @@ class BackendStandIn(seedFile: File = defaultSeedFile()) {
     fun start(port: Int = 0): BackendStandIn {
         val http = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
         http.createContext("/") { exchange -> exchange.use { answer(it) } }
-        http.start()
         server = http
+        seed = Json.parseToJsonElement(seedFile.readText().replace("{base_url}", baseUrl)).jsonObject
+        http.start()
         return this
     }
 
