@@ -13,6 +13,7 @@ import androidx.media3.common.Player
 import androidx.media3.database.StandaloneDatabaseProvider
 import androidx.media3.datasource.cache.NoOpCacheEvictor
 import androidx.media3.datasource.cache.SimpleCache
+import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.session.MediaController
 import androidx.media3.session.MediaSessionService
 import androidx.media3.session.SessionCommand
@@ -106,5 +107,35 @@ class ContentPlaybackServiceTest {
         // Nothing was playing, so no movie end is sent.
         assertTrue(emitted.isEmpty())
         controller.release()
+    }
+
+    @Test
+    fun resumedMovieSendsOneStartAndNothingWhileContentChanges() {
+        val service = startService()
+        val player = service.MonthBuilder(ExoPlayer.Builder(context).build())
+        val listener = PlayerEventListener(service, player)
+        player.setMediaItem(
+            ContentPlaybackService.ContentPlaybackRequest(
+                "c1", "https://img.example/c1.png", "Title", null, null, "https://movie.example/c1.mp4",
+                "token", true, false, AccessSessionId("s1"),
+            ).toMediaItem(context),
+        )
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // Playing again from position 0 counts as a playback start; the saved position is used once.
+        service.playbackState = ContentPlaybackService.ContentPlaybackTrackingState(lastPositionBeforePlay = 0L)
+        listener.onIsPlayingChanged(true)
+        listener.onIsPlayingChanged(true)
+        assertEquals(
+            listOf(AnalyticsEventType.MOVIE_START to AnalyticsPayload.ContentMovieStart("c1", AccessSessionId("s1"), true)),
+            emitted,
+        )
+        assertEquals(null, service.playbackState.lastPositionBeforePlay)
+
+        // While the content is being switched, play-state changes send nothing.
+        service.playbackState = service.playbackState.copy(isTransitioning = true)
+        listener.onIsPlayingChanged(false)
+        assertEquals(1, emitted.size)
+        player.release()
     }
 }
