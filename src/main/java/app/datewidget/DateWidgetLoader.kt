@@ -6,7 +6,7 @@ import app.nintendo.model.CharacterType
 import environment.TimeSource
 import kotlinx.coroutines.flow.first
 import reporting.CrashReporter
-import session.SessionRepository
+import app.session.SessionRepository
 import java.time.Instant
 import java.time.LocalDate
 import java.util.concurrent.CancellationException

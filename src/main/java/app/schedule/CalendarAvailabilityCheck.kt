@@ -28,7 +28,7 @@ object CalendarAvailabilityCheck {
 
         // 2. 일정 종료 시간과 현재 시간의 타임스탬프 차이만큼 대기
         // toEpochMilli: Unix 에포크(1970-01-01 00:00:00 UTC) 이후 밀리초 반환
-        val delayMillis: Long = schedule.getEndedAt()
+        val delayMillis: Long = schedule.endedAt
             .toEpochMilli() -
             event.currentInstant()
                 .toEpochMilli()

@@ -7,7 +7,7 @@ import schedule.ScheduleNotificationSetting
  * shows a blank label.
  */
 val options = listOf(
-    ScheduleNotificationTimeOption(ScheduleNotificationSetting.disabled),
+    ScheduleNotificationTimeOption(ScheduleNotificationSetting.disabled()),
     ScheduleNotificationTimeOption(ScheduleNotificationSetting.enabledWithMinutes(15)),
     ScheduleNotificationTimeOption(ScheduleNotificationSetting.enabledWithMinutes(30)),
     ScheduleNotificationTimeOption(ScheduleNotificationSetting.enabledWithMinutes(60)),

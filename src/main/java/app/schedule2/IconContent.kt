@@ -13,7 +13,7 @@ internal fun IconContent(icon: UserEventIcon) {
     // Decorative only: the null contentDescription makes accessibility services skip it, and it is
     // fixed at 36 dp.
     Image(
-        painter = painterResource(icon.drawableRes),
+        painter = painterResource(icon.drawable),
         contentDescription = null,
         modifier = Modifier.size(36.dp)
     )

@@ -14,7 +14,7 @@ import schedule.UserEventIcon
 @Composable
 fun IconContent2(uiModel: UserEventIcon) {
     Image(
-        painter = painterResource(uiModel.drawableRes),
+        painter = painterResource(uiModel.drawable),
         contentDescription = null,
         modifier = Modifier.size(36.dp),
     )

@@ -17,7 +17,7 @@ fun LoadingOrIcon(loading: Boolean, uiModel: UserEventIcon) {
         SectionContainer(null) { IconContent2(uiModel) }
     else {
         Image(
-            painter = painterResource(uiModel.drawableRes),
+            painter = painterResource(uiModel.drawable),
             contentDescription = null,
             modifier = Modifier.size(36.dp),
         )

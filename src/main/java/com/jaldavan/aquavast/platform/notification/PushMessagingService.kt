@@ -18,7 +18,7 @@ import app.notify.NotificationId
 import app.notify.NotificationParams
 import repository.NpfRepository
 import app.calendar5.PushTokenSync
-import app.account.SessionRepository
+import app.session.SessionRepository
 import timber.log.Timber
 import java.util.concurrent.CancellationException
 import javax.inject.Inject

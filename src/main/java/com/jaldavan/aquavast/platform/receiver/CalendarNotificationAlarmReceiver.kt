@@ -24,7 +24,7 @@ import app.calendar5.CacheRepository
 import app.calendar5.EventDataSource
 import schedule.Schedule
 import schedule.ScheduleType
-import app.account.SessionRepository
+import app.session.SessionRepository
 import java.time.Instant
 import java.util.concurrent.CancellationException
 import javax.inject.Inject
@@ -87,7 +87,7 @@ class CalendarNotificationAlarmReceiver : CalendarNotificationReceiverBase() {
                 // value falls through to the individual extras just like a missing one.
                 runCatching {
                     // Prefer the serialized schedule; otherwise fall back to the individual extras.
-                    IntentCompat.getSerializableExtra(
+                    IntentCompat.getParcelableExtra(
                         this,
                         "schedule",
                         Schedule.OfficialEvent::class.java

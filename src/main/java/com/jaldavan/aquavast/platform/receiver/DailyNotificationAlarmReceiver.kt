@@ -16,7 +16,7 @@ import app.notify.NotificationId
 import app.notify.NotificationParams
 import app.notify.NotificationPublisher
 import app.calendar5.AppRepository
-import app.account.SessionRepository
+import app.session.SessionRepository
 import app.notification.format.TitleFormatter
 import javax.inject.Inject
 

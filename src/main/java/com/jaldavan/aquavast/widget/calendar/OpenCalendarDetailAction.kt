@@ -27,7 +27,7 @@ class OpenCalendarDetailAction : ActionCallback {
             .getNotificationNavigator()
         navigator.launchActivity(
             deepLinkUri = Uri.parse(
-                CalendarNavigation.Top.buildUri(
+                CalendarNavigation.Top.buildTopDeepLink(
                     scheduleId = schedule.id,
                     scheduleType = schedule.scheduleType
                 )

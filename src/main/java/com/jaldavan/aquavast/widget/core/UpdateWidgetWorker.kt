@@ -14,7 +14,7 @@ import app.calendar5.DownloadQueue
 import app.calendar10.ZoneUpdater
 import app.nintendo.model.NetworkException
 import environment.TimeSource
-import app.account.SessionRepository
+import app.session.SessionRepository
 import app.crashlytics.Crashlytics
 import dagger.hilt.android.EntryPointAccessors
 import widget.WidgetSource
