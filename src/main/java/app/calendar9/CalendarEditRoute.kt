@@ -1,9 +1,10 @@
 package app.calendar9
 
-import H8.NavResultHandle
-import J8.noRippleClickable
-import O8.AppCrashlytics
-import O8.LocalAppCrashlytics
+import app.nav.result.NavResultHandle
+import app.ui2.noRippleClickable
+import app.crashlytics.Crashlytics as AppCrashlytics
+import crash.LocalCrashlytics as LocalAppCrashlytics
+import kotlin.jvm.internal.Ref
 import android.content.ContentUris
 import android.content.Context
 import android.content.Intent
@@ -29,7 +30,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import app.calendar.events.TabNotchShape
 import analytics.ScreenName
-import app.contentdetail.ContentDetailMovieState
+import app.contentdetail.StateSetter
 
 /**
  * Navigation destination content that hosts a modal bottom sheet navigator.
@@ -39,7 +40,7 @@ import app.contentdetail.ContentDetailMovieState
  */
 class CalendarEditRoute(
     val sendScreenTransitionEvent: (ScreenName) -> Unit,
-    val contentDetailMovieState: ContentDetailMovieState,
+    val contentDetailMovieState: StateSetter,
 ) {
     companion object {
         fun openCalendarOnDate(
@@ -107,7 +108,7 @@ class CalendarEditRoute(
             // A separate scope whose lifetime is owned by CalendarScreenDisposer rather than the
             // composition.
             val effectScope = MainScope()
-            val screenSecurityListener = ScreenSecurityListener(window)
+            val screenSecurityListener = ScreenSecurityListener(Ref.ObjectRef(), window, effectScope, navController)
             navController.addOnDestinationChangedListener(screenSecurityListener)
             // The listener is registered even with a null window; the flag reset needs a window.
             if (window != null) {

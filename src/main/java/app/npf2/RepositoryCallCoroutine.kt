@@ -15,8 +15,7 @@ class RepositoryCallCoroutine(
     suspend operator fun invoke() {
         try {
             val sessionRepository = viewModel.sessionRepository
-            @Suppress("UNCHECKED_CAST")
-            coroutineScope(FullSyncJob(sessionRepository, null) as suspend CoroutineScope.() -> Unit)
+            FullSyncJob(sessionRepository).run()
         } catch (cancellationException: CancellationException) {
             // The context must be an Activity here and below, or the cast throws. Cancellation is
             // rethrown after finishing so it still propagates.
@@ -27,7 +26,7 @@ class RepositoryCallCoroutine(
             // Other failures are reported and swallowed. If reporting throws, that error
             // propagates after finishing.
             try {
-                viewModel.crashlytics.report(throwable)
+                viewModel.crashlytics.recordException(throwable)
             } catch (reportFailure: Throwable) {
                 val activity = context as Activity
                 activity.finish()
