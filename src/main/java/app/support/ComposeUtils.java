@@ -8,7 +8,11 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * composable it wraps; the runtime rewrites them so that "same" bits are not trusted again.
  */
 public final class ComposeUtils {
-    private ComposeUtils() {
+    /**
+     * The DI graph builds one per network repository and per ForwardingInterceptor and hands it
+     * in as a constructor argument; it holds no state, so any instance is as good as another.
+     */
+    public ComposeUtils() {
     }
 
     public static int updateChangedFlags(int flags) {

@@ -1,5 +1,7 @@
 package app.theme2
 
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.runtime.staticCompositionLocalOf
 import app.theme.CalendarColorThemes as CalendarThemePalette
 import app.theme.ThemeColors2 as FooterThemePalette
@@ -164,4 +166,20 @@ internal object AppThemes {
      * recomposes the whole provided subtree, not only the places that read it.
      */
     val LocalAppColors = staticCompositionLocalOf { homeTheme }
+
+    /** The same local under the names that screens read it by. */
+    val themeLocal get() = LocalAppColors
+
+    val colors: AppColors
+        @Composable @ReadOnlyComposable get() = LocalAppColors.current
+
+    val current: AppColors
+        @Composable @ReadOnlyComposable get() = LocalAppColors.current
+
+    @Composable
+    @ReadOnlyComposable
+    fun getTheme(): AppColors = LocalAppColors.current
+
+    val typography: AppTypography
+        @Composable @ReadOnlyComposable get() = LocalPageSpacing.current
 }

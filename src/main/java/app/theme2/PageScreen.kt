@@ -309,7 +309,7 @@ fun PageWithStyle(
         CompositionLocalProvider(
             AppThemes.LocalAppColors provides baseVal,
             LocalPageSpacing provides typographyVal,
-            CalendarAppThemes.LocalAppColors provides themeVal,
+            CalendarAppThemes.defaultThemeProvider provides themeVal,
             LocalPageStyle provides ip,
             LocaleResolverHolder.shared provides localeVal
         ) { content() }
