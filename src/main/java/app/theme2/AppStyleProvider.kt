@@ -25,6 +25,9 @@ object AppStyleProvider {
 
     val LocalAppComponentStyle = staticCompositionLocalOf { defaultStyle }
 
+    /** The same local under the name the dialog components read it by. */
+    val styleLocal get() = LocalAppComponentStyle
+
     @Composable
     fun Provide(ip: CharacterType, content: @Composable () -> Unit) {
 

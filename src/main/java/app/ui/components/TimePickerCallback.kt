@@ -23,5 +23,5 @@ public fun timePickerContent(state: TimePickerState): @Composable () -> Unit = {
 public fun onClick(navController: NavController, id: AnnouncementId, url: Uri) {
     // Route carries both the URL and the id; each click pushes a new destination onto the back
     // stack.
-    navController.navigate(AnnouncementDetailRoute.buildRoute(url, id))
+    navController.navigate(AnnouncementDetailRoute.buildRoute(url, id.value))
 }

@@ -22,7 +22,7 @@ fun toggleContent(
     tint: Color
 ): @Composable () -> Unit = {
     IconButton(
-        onClick = { state.submit(color, onClick) },
+        onClick = { state.throttle(color, onClick) },
         modifier = modifier,
         colors = shape,
         content = iconContent(resId, contentModifier, tint)
