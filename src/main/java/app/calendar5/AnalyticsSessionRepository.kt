@@ -2,6 +2,8 @@ package app.calendar5
 
 import account.NintendoAccount
 import analytics.ContinuousAccessSessionId
+import analytics.DraraVanId
+import analytics.ImpressionKey
 import androidx.lifecycle.LifecycleOwner
 import app.content2.ContentSection
 import environment.TimeSource
@@ -68,7 +70,7 @@ class AnalyticsSessionRepository(
         val nonExtraContentList =
             items.filter { it.sectionType.numbering != ContentSection.Numbering.EXTRA }
         val nonExtraContentIdList =
-            nonExtraContentList.map { it.contentId.value() }
+            nonExtraContentList.map { it.contentId }
         val updatedAt = dateTimeProvider.now()
         val currentSession = cachedSessionFlow.first()
 
@@ -183,7 +185,7 @@ class AnalyticsSessionRepository(
         updatedAt: Instant
     ): DraraVan {
         return DraraVan(
-            id = UUID.randomUUID().toString(),
+            id = DraraVanId(UUID.randomUUID().toString()),
             nonExtraContentIdList = nonExtraContentIdList,
             updatedAt = updatedAt
         ).also {
@@ -223,19 +225,19 @@ class AnalyticsSessionRepository(
         isNewContent: Boolean,
         sectionIndex: Int
     ): ContentImpressionSession {
-        val contentId = contentItem.contentId.value()
+        val contentId = contentItem.contentId
         val existingItem = itemsMap[contentId]
         // A reused session keeps each stored item's impression id and session id and only moves it
         // to its new index. For a new session the stored map is ignored.
         return if (isNewContent.not() && existingItem != null) {
-            existingItem.copy(sectionIndex = sectionIndex)
+            existingItem.copy(sectionPosition = sectionIndex)
         } else {
             ContentImpressionSession(
-                sessionId = session.id,
-                impressionId = UUID.randomUUID().toString(),
+                draraVanId = session.id,
+                impKey = ImpressionKey(UUID.randomUUID().toString()),
                 contentId = contentId,
                 sectionType = contentItem.sectionType,
-                sectionIndex = sectionIndex,
+                sectionPosition = sectionIndex,
                 false
             )
         }

@@ -1,25 +1,26 @@
 package app.calendar5
 
-import android.graphics.Bitmap
-import kotlinx.coroutines.flow.StateFlow
+import app.net.model.Spot
+import app.spot.SpotTicket
+import kotlinx.coroutines.flow.MutableStateFlow
 
 interface ForecastRepository {
 
-    suspend fun loadLocation(locationId: String, languageCode: String): Result<List<CalendarForecast2>>
+    suspend fun loadLocation(id: String, timezone: String): Spot
 
-    fun getForecasts(): StateFlow<List<CalendarForecast2>>
+    fun getForecasts(): MutableStateFlow<List<Spot>?>
 
-    suspend fun fetchForecast(locationId: String): CalendarForecast2
+    suspend fun fetchForecast(id: String): Spot
 
     /**
-     * Loading and saving report failure through Result, while fetch and resolve return a forecast
-     * directly.
+     * Loading and saving keep the spot in the cached list, while fetch returns it without keeping
+     * it and resolve replaces the whole list.
      */
-    suspend fun resolveForecast(): CalendarForecast2
+    suspend fun resolveForecast(): List<Spot>
 
     fun refresh()
 
-    suspend fun saveLocation(locationId: String, locationName: String): Result<Location>
+    suspend fun saveLocation(id: String, timezone: String): Spot
 
-    suspend fun fetchImage(): Result<Bitmap>
+    suspend fun fetchImage(): List<SpotTicket>
 }

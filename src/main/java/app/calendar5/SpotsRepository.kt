@@ -1,11 +1,12 @@
 package app.calendar5
 
 import environment.LocaleResolver
-import app.net.api.SpotsApi
+import app.api.SpotsApi
 import app.net.model.PublicShowCampaignBannerResponseBannerSpotsInnerNaviType
 import app.net.model.SpotsResponse
 import app.net.response.unwrap
-import app.spot.Spot
+import app.net.model.Spot
+import app.net.model.Spots
 import app.spot.SpotTicket
 import java.net.URI
 import kotlinx.coroutines.CoroutineDispatcher
@@ -48,7 +49,7 @@ class SpotsRepository(
     override fun getForecasts(): MutableStateFlow<List<Spot>?> = forecasts
 
     override suspend fun loadLocation(id: String, timezone: String) = withContext(dispatcher) {
-        val res = spotsApi.getSpot(languageProvider.getLanguage(), id, timezone)
+        val res = spotsApi.getSpot(languageProvider.language, id, timezone)
         val spot = unwrap(res) as Spot
         // update retries on concurrent changes, so parallel loads do not drop each other's spots.
         forecasts.update { it.replaceOrAdd(spot) }
@@ -59,13 +60,13 @@ class SpotsRepository(
         id: String,
         timezone: String,
     ) = withContext(dispatcher) {
-        val res = spotsApi.putSpot(languageProvider.getLanguage(), id, timezone)
+        val res = spotsApi.putSpot(languageProvider.language, id, timezone)
         val spot = unwrap(res) as Spot
         forecasts.update { it.replaceOrAdd(spot) }
         spot
     }
 
-    override suspend fun refresh() {
+    override fun refresh() {
         this.forecasts.value = null
     }
 
@@ -74,21 +75,21 @@ class SpotsRepository(
      */
     override suspend fun fetchForecast(id: String) =
         withContext(dispatcher) {
-            val res = spotsApi.getSpotDetail(languageProvider.getLanguage(), id)
+            val res = spotsApi.getSpotDetail(languageProvider.language, id)
             unwrap(res) as Spot
         }
 
     override suspend fun resolveForecast() = withContext(dispatcher) {
-        val res = spotsApi.getSpotList(languageProvider.getLanguage())
+        val res = spotsApi.getSpotList(languageProvider.language)
         @Suppress("UNCHECKED_CAST")
-        val spots = unwrap(res) as List<Spot>
+        val spots = (unwrap(res) as Spots).spots
         // The full list replaces any cached spots, including ones added by replaceOrAdd.
         forecasts.value = spots
         spots
     }
 
     override suspend fun fetchImage(): List<SpotTicket> {
-        val language = languageProvider.getLanguage()
+        val language = languageProvider.language
         val serverRaw = spotsApi.fetchSpots(language)
         val response = unwrap(serverRaw) as SpotsResponse
         // Tickets with navigation type NONE are dropped. The boolean on WebView2 is true only for
@@ -100,13 +101,13 @@ class SpotsRepository(
                     dto.navigationBody
                 )
 
-                PublicShowCampaignBannerResponseBannerSpotsInnerNaviType.EXTERNAL_WITH_TOKEN -> SpotTicket.NavigationTarget.WebView2(
+                PublicShowCampaignBannerResponseBannerSpotsInnerNaviType.EXTERNAL_WITH_TOKEN -> SpotTicket.NavigationTarget.WebView(
                     URI.create(dto.navigationBody), true
                 )
 
                 PublicShowCampaignBannerResponseBannerSpotsInnerNaviType.NONE -> null
 
-                PublicShowCampaignBannerResponseBannerSpotsInnerNaviType.EXTERNAL -> SpotTicket.NavigationTarget.WebView2(
+                PublicShowCampaignBannerResponseBannerSpotsInnerNaviType.EXTERNAL -> SpotTicket.NavigationTarget.WebView(
                     URI.create(dto.navigationBody), false
                 )
             }

@@ -2,30 +2,29 @@ package app.serializers
 
 import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.descriptors.SerialDescriptor
-import ac.i_2
-import app.content2.PersonalizedContent
-import kotlinx.serialization.internal.PrimitiveSerialDescriptor
-import ec.G_2
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.encoding.Decoder
+import app.content2.ContentSection
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
+import kotlinx.serialization.encoding.Encoder
 
-object SectionTypeSerializer : Yb.c_2<PersonalizedContent.SectionType> {
+object SectionTypeSerializer : KSerializer<ContentSection.SectionType> {
 
-    val descriptor: PrimitiveSerialDescriptor =
-        i_2.a(
+    override val descriptor: SerialDescriptor =
+        PrimitiveSerialDescriptor(
             "PersonalizedContent.SectionType",
-            PrimitiveKind.f_2.a
+            PrimitiveKind.INT
         )
 
-    override fun a(): SerialDescriptor = descriptor
-
-    override fun c(
-        encoder: G_2,
-        value: PersonalizedContent.SectionType
+    override fun serialize(
+        encoder: Encoder,
+        value: ContentSection.SectionType
     ) {
         // Writes the type's value, which fromValue must map back to the same SectionType for
         // decoding to round-trip.
-        encoder.y(value.value)
+        encoder.encodeInt(value.value)
     }
 
-    override fun b(decoder: bc.c_2): PersonalizedContent.SectionType =
-        PersonalizedContent.SectionType.fromValue(decoder.t())
+    override fun deserialize(decoder: Decoder): ContentSection.SectionType =
+        ContentSection.SectionType.fromValue(decoder.decodeInt())
 }
