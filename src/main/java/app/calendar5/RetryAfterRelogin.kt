@@ -38,7 +38,7 @@ internal suspend fun RetryAfterRelogin(
         // and no relogin is requested.
         if (error.statusCode == 403) {
             throw ErrorResponseException(error.serverError)
-        } else if (error.serverError.errorCode == "RELOGIN_REQUIRED") {
+        } else if (error.serverError?.errorCode == "RELOGIN_REQUIRED") {
             repository.tokenStore.requestRelogin()
         }
         // After a relogin request the original error is still thrown, so the caller always sees
