@@ -4,8 +4,8 @@ import app.nintendo.model.ErrorResponseException
 import app.nintendo.model.StatusCodeException
 import app.net.model.PostAuthRefreshRequest
 import app.net.model.PostAuthRefreshResponse
-import app.mapper2.unwrap
-import app.util.findFirst
+import app.net.response.unwrap
+import kotlinx.coroutines.flow.first
 
 /**
  * Refreshes the access token using the stored refresh token and saves the new one.
@@ -16,7 +16,7 @@ internal suspend fun RetryAfterRelogin(
 ): String =
     try {
         val refreshToken = repository.tokenStore.getRefreshToken()
-        val deviceAccountId = repository.tokenStore.appRepository.getUserStore().findFirst()
+        val deviceAccountId = repository.tokenStore.appRepository.getUserStore().first()
 
         val response =
             repository.authApi.postAuthRefresh(
@@ -24,7 +24,7 @@ internal suspend fun RetryAfterRelogin(
                 body =
                     PostAuthRefreshRequest(
                         refreshToken = refreshToken,
-                        userId = deviceAccountId,
+                        deviceAccountId = deviceAccountId,
                     ),
             )
 

@@ -1,6 +1,6 @@
 package com.jaldavan.aquavast.feature.onboarding.ui
 
-import data.AccountRepository
+import app.calendar5.CalendarRepositoryApi as AccountRepository
 import androidx.lifecycle.ViewModel
 import app.crashlytics.Crashlytics
 import repository.NpfRepository
