@@ -14,7 +14,7 @@ import schedule.UserEventIcon
 @Composable
 fun LoadingOrIcon(loading: Boolean, uiModel: UserEventIcon) {
     if (loading)
-        SectionContainer(null) { IconContent2(uiModel) }
+        SectionContainer(Modifier) { IconContent2(uiModel) }
     else {
         Image(
             painter = painterResource(uiModel.drawable),

@@ -47,7 +47,7 @@ object DateFormatUtils {
                 .format(temporal)
                 .abbreviateAmPm()
         }.onFailure { throwable ->
-            Timber.a.d(throwable)
+            Timber.e(throwable)
         }.getOrDefault("")
     }
 

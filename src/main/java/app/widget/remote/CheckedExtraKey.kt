@@ -6,5 +6,5 @@ object CheckedExtraKey {
     /**
      * The name matches the platform's checked-state intent extra for RemoteViews.
      */
-    val CHECKED = ActionParameters.a_2<Boolean>("android.widget.extra.CHECKED")
+    val CHECKED = ActionParameters.Key<Boolean>("android.widget.extra.CHECKED")
 }
