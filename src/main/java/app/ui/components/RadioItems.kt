@@ -29,7 +29,7 @@ fun SelectableRow(
     // safeClickable as the icon does.
     Row(
         modifier = Modifier
-            .safeClickable(time, lazy = false, onClick = { onClick(id) })
+            .safeClickable(time, onClick = { onClick(id) })
             .fillMaxWidth()
             .padding(horizontal = 16.dp)
             .defaultMinSize(minHeight = 38.dp),
@@ -45,7 +45,7 @@ fun SelectableRow(
         ) {
             onClick(id)
         }
-        Text(text = text, style = DialogItemDefaults.defaultTextStyle())
+        Text(text = text, style = DialogItemDefaults.defaultTextStyle)
     }
 }
 
@@ -60,7 +60,7 @@ fun RadioOptionItem(
     onSelected: () -> Unit
 ) {
     RadioOptionContent(selected, modifier, time, onSelected) {
-        Text(text, style = DialogItemDefaults.defaultTextStyle())
+        Text(text, style = DialogItemDefaults.defaultTextStyle)
     }
 }
 
@@ -78,7 +78,7 @@ fun RadioOptionContent(
     // horizontal padding and the 38dp minimum height.
     Row(
         modifier = modifier
-            .safeClickable(time, lazy = false, onClick = onSelected)
+            .safeClickable(time, onClick = onSelected)
             .fillMaxWidth()
             .padding(horizontal = 16.dp)
             .defaultMinSize(minHeight = 38.dp),
@@ -87,7 +87,7 @@ fun RadioOptionContent(
     ) {
         // The icon gets the same time and onSelected as the row, so selecting works from either
         // one.
-        ToggleIcon(selected, null, time, onSelected)
+        ToggleIcon(selected, Modifier, time, onSelected)
         Spacer(Modifier.width(12.dp))
         content()
     }
