@@ -11,6 +11,7 @@ import app.serializers.SectionTypeSerializer
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import timber.log.Timber
 
 @Parcelize
 @Serializable
@@ -32,8 +33,8 @@ data class ContentImpressionSession(
         // A fired session emits nothing and comes back unchanged as Skipped, so repeated calls
         // never log the same impression twice.
         if (isFired) {
-            yc.a_2.a.m("ContentImpressionSession")
-            yc.a_2.a.a("sendImpression[${contentId}]: already sent. ignored.")
+            Timber.tag("ContentImpressionSession")
+            Timber.d("sendImpression[${contentId}]: already sent. ignored.")
             return ContentImpressionResult.Skipped(this@ContentImpressionSession)
         }
 

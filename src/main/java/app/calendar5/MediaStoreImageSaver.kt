@@ -1,13 +1,13 @@
 package app.calendar5
 
-import app.core.AppContext
+import android.content.Context
 import environment.TimeSource
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
 class MediaStoreImageSaver(
     val dispatcher: CoroutineDispatcher,
-    val context: AppContext,
+    val context: Context,
     val dateTimeProvider: TimeSource,
 ) : ImageSaver {
 
