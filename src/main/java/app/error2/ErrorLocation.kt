@@ -5,6 +5,9 @@ package app.error2
  */
 @JvmInline
 value class ErrorLocation(val value: String) {
+    /** The location as given. */
+    val loc: String get() = value
+
     /**
      * Prints the wrapped form, e.g. ErrorLocation("a") gives "ErrorLocation(value=a)".
      */

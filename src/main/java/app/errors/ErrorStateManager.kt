@@ -3,7 +3,7 @@ package app.errors
 import app.error2.ErrorLocation
 import app.error2.ErrorState
 import app.ui.components.ErrorUiListener
-import crashreporting.CrashReporter
+import crash.CrashReporter
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update

@@ -1,6 +1,6 @@
 package app.errors
 
-import crashreporting.CrashReporter
+import crash.CrashReporter
 
 class ErrorStateManagerFactory(
     private val crashlytics: CrashReporter,
