@@ -48,7 +48,8 @@ fun showBottomNavigationBar(
     // Runs on first composition and again only when the selected tab changes, so each distinct
     // selection reports once; re-tapping the same tab does not re-run it.
     LaunchedEffect(selectedState.value) {
-        val tab = when(val v = selectedState.value) {
+        val v = selectedState.value
+        val tab = when(v) {
             BottomBarItem.HomeTab -> ScreenName.HOME_TAB
             BottomBarItem.CalendarTab -> ScreenName.CALENDAR_TAB
             BottomBarItem.SettingTab -> ScreenName.SETTING_TAB
