@@ -22,7 +22,7 @@ private class DayEventsLoader(
      * throws before emitting success.
      */
     suspend fun FlowCollector<DorveRenState>.load() {
-        val zoneId = owner.dateTimeProvider.getZoneId()
+        val zoneId = owner.dateTimeProvider.zoneId
         owner.calendarHelper.awaitReady()
 
         val ip = AppHelpers.findFirst(owner.ipSkinRepository.observeIp())

@@ -19,7 +19,7 @@ class MonthScheduleLoader(
      * Returns one collection per day of the month, in date order.
      */
     suspend fun load(): List<DailyScheduleCollection> = coroutineScope {
-        val zoneId = dependencies.dateTimeProvider.getZoneId()
+        val zoneId = dependencies.dateTimeProvider.zoneId
         val startDate = month.atDay(1)
         val endDate = month.atEndOfMonth()
         val calendarStart = startDate.atStartOfDay(zoneId)

@@ -16,9 +16,9 @@ class ZoneUpdater(
   ) {
     if (ipSkinRepository.loadAll()) {
       if (ipSkinRepository.clearAll()) {
-        val zoneId = dateTimeProvider.getZoneId()
+        val zoneId = dateTimeProvider.zoneId
         val providedTime = time ?: run {
-          if (dateTimeProvider.isInitialized()) {
+          if (dateTimeProvider.isInitialized) {
             dateTimeProvider.currentZonedDateTime(zoneId)
           } else {
             // With no time given and the clock not initialized, nothing is saved.

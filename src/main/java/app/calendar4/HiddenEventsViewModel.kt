@@ -43,7 +43,7 @@ internal class HiddenEventsViewModel(
      */
     val uiState = MutableStateFlow(
         UiState(
-            zone = dateTimeProvider.getZoneId(),
+            zone = dateTimeProvider.zoneId,
             locale = localeProvider.getLanguageLocale(),
             isLoading = true,
             isLoadingNextContent = false,

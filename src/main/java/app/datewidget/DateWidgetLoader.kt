@@ -49,7 +49,7 @@ class DateWidgetLoader(
             // clock does not decide it.
             val currentDate = LocalDate.ofInstant(
                 Instant.ofEpochMilli(resourceDetails.serverTimeMillis),
-                dateTimeProvider.getZoneId(),
+                dateTimeProvider.zoneId,
             )
 
             val widget = DateWidgetData(currentDate, resourceDetails)

@@ -29,7 +29,7 @@ class SaveScheduleAction(
         when (val action = initialUiState) {
             is EventAction.Add -> {
                 val dateTimeProvider = viewModel.dateTimeProvider
-                val now = dateTimeProvider.now().atZone(dateTimeProvider.getZoneId())
+                val now = dateTimeProvider.now().atZone(dateTimeProvider.zoneId)
                 // Seconds and nanoseconds are dropped before rounding.
                 val localTime = LocalTime.of(now.hour, now.minute)
                 // Round up to the next half hour
@@ -39,7 +39,7 @@ class SaveScheduleAction(
                     else -> localTime.withMinute(0).plusHours(1)
                 }
                 // The date comes from the action and the time of day comes from the clock.
-                val startAt = ZonedDateTime.of(action.date, roundedStartAt, dateTimeProvider.getZoneId())
+                val startAt = ZonedDateTime.of(action.date, roundedStartAt, dateTimeProvider.zoneId)
                 // Example: with a default of 60 minutes, a 10:30 start ends at 11:30.
                 val endAt = startAt.plusMinutes(
                     viewModel.userCalendarRepository.getCalendarSettings().defaultDurationMinutes

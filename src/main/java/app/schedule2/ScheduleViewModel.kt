@@ -76,7 +76,7 @@ class ScheduleViewModel(
      * kept, and the start is not moved.
      */
     fun setEndTime(hourOfDay: Int, minute: Int) {
-        val zoneId = dateTimeProvider.getZoneId()
+        val zoneId = dateTimeProvider.zoneId
         var origin = mutableState.value.schedule.endedAt
         val zonedDateTime = origin.atZone(zoneId)
         val newTime = zonedDateTime.withHour(hourOfDay)
@@ -99,7 +99,7 @@ class ScheduleViewModel(
      * Moving the start also moves the end, so the length of the schedule is kept.
      */
     fun setStartTime(hourOfDay: Int, minute: Int) {
-        val zoneId = dateTimeProvider.getZoneId()
+        val zoneId = dateTimeProvider.zoneId
         val zonedDateTime = mutableState.value.schedule.startedAt.atZone(zoneId)
         val instant = zonedDateTime
             .withHour(hourOfDay)

@@ -93,7 +93,7 @@ class UpdateScheduleAction(
                     calendarEventRepository.saveEvent(
                         schedule = newSchedule,
                         currentCalendar = flowState.value.selectedCalendar,
-                        dateTimeZone = dateTimeProvider.getZoneId(),
+                        dateTimeZone = dateTimeProvider.zoneId,
                     )
                     
                     // Refetches with the new times so that the result reflects the saved event.
@@ -108,7 +108,7 @@ class UpdateScheduleAction(
             is EventAction.Add -> {
                 val title = schedule.title.text.toString()
                 val description = schedule.description.text.toString()
-                val dateTimeZone = dateTimeProvider.getZoneId()
+                val dateTimeZone = dateTimeProvider.zoneId
                 val currentCalendar = flowState.value.selectedCalendar
                 // Adding requires an icon. requireNotNull throws IllegalArgumentException when the
                 // draft has none.

@@ -60,7 +60,7 @@ public final class ScheduleViewModel(
      * completes.
      */
     public final val target: Schedule? = savedStateHandle.get<Any>("target_schedule") as Schedule?
-    public final val uiState: MutableStateFlow<CalendarDetailUiState> = MutableStateFlow(CalendarDetailUiState(dateTimeProvider.getZoneId(), localeResolver.getLocale(), this.target, false, null, false, false, false, false, false, false))
+    public final val uiState: MutableStateFlow<CalendarDetailUiState> = MutableStateFlow(CalendarDetailUiState(dateTimeProvider.zoneId, localeResolver.getLocale(), this.target, false, null, false, false, false, false, false, false))
     public final val uiStateFlow: StateFlow<CalendarDetailUiState> = this.uiState
     public final val errorStateHolder: ErrorStateManager
 

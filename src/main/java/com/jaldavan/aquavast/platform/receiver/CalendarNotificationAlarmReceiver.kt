@@ -170,7 +170,7 @@ class CalendarNotificationAlarmReceiver : CalendarNotificationReceiverBase() {
             val sectionTitle = ContextCompat.getString(context, R.string.header_schedule)
             "$it$sectionTitle$name"
         } ?: name
-        val zone = dateTimeProvider.getZoneId()
+        val zone = dateTimeProvider.zoneId
         val locale = localeProvider.getLanguageLocale()
         val timeRange = AppHelpers.formatTimeRange(
             startedAt = startedAt,

@@ -47,9 +47,9 @@ class UpdateWidgetWorker(
                     val currentInfo = widgetUpdater.loadOfflineFlag(true)
                     val start = ZonedDateTime.ofInstant(
                         Instant.ofEpochMilli(currentInfo.timestampMillis),
-                        timeZoneProvider.getZoneId()
+                        timeZoneProvider.zoneId
                     )
-                    widgetRepository.updateZone(startTime = start)
+                    widgetRepository.updateZone(time = start)
                 } catch (e: NetworkException) {
                     // runCatching is inline, so this returns retry from doWork itself and skips
                     // the refresh; the retry then follows the linear backoff.
