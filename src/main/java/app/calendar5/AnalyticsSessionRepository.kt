@@ -1,6 +1,6 @@
 package app.calendar5
 
-import account.NintendoAccount
+import app.nintendo.model.NintendoAccount2
 import analytics.ContinuousAccessSessionId
 import analytics.DraraVanId
 import analytics.ImpressionKey
@@ -100,7 +100,7 @@ class AnalyticsSessionRepository(
     }
 
     private fun isSameDay(
-        nintendoAccount: NintendoAccount?,
+        nintendoAccount: NintendoAccount2?,
         now: Instant,
         previous: Instant
     ): Boolean {
@@ -176,7 +176,7 @@ class AnalyticsSessionRepository(
         // third URL item gets 502. Ranges overlap only if one group exceeds 100 items.
         val result =
             nonExtraIndexList + (todayList + (urlContentList + (onBoardingList + (ipSkinList + (extraListFromV4Index + extraList)))))
-        dataStore.saveList(result)
+        dataStore.saveList(ArrayList(result))
         return result
     }
 

@@ -46,7 +46,7 @@ class NpfAccountManager(
     private val applicationProvider: Provider<Application>,
     applicationScope: CoroutineScope
 
-) : NpfRepository {
+) : AccountService {
 
     private val authErrorChannel: MutableSharedFlow<AuthError>
     private val authErrorFlow: Flow<AuthError>

@@ -1,23 +1,26 @@
 package app.calendar5
 
-import androidx.lifecycle.d_2
+import analytics.ContinuousAccessSessionId
+import androidx.lifecycle.DefaultLifecycleObserver
+import app.content2.ContentSection
 import draravan.ContentFeedUpdateSession
 import draravan.ContentImpressionSession
+import kotlinx.coroutines.flow.Flow
 
-internal interface ScreenViewModelApi : d_2 {
+internal interface ScreenViewModelApi : DefaultLifecycleObserver {
+
+    fun observeContinuousAccessSessionId(): Flow<ContinuousAccessSessionId?>
+
+    fun observeItem(contentId: String): Flow<ContentImpressionSession?>
 
     /**
-     * These are raw ArrayList<*> lists, so the compiler does not check element types.
+     * Gives each feed content its impression session, numbered by its section.
      */
-    val alphaStore: CachedFlow<ArrayList<*>>
-
-    fun getDecorators(contentId: String): ContentFlow<ArrayList<*>>
-
-    suspend fun putItems(items: ArrayList<*>)
+    suspend fun saveItems(items: ArrayList<ContentSection>): List<ContentImpressionSession>
 
     suspend fun handleEvent()
 
-    suspend fun updateContent(session: ContentFeedUpdateSession)
+    suspend fun loadSummary(watch: ContentFeedUpdateSession): Boolean
 
-    suspend fun postImpression(session: ContentImpressionSession)
+    suspend fun saveSummary(feedUpdateWatch: ContentImpressionSession)
 }
