@@ -1,111 +1,240 @@
 package app.error2
 
+import app.R
 import app.nintendo.model.ApiErrorException
 import app.nintendo.model.NetworkException
 import app.nintendo.model.ServerApiException
-import app.nintendo.model.WrappedException
+import app.text.UiText
 import java.io.IOException
 import java.time.Instant
 
 /**
- * An error a screen shows, keyed by the place it happened ([loc], e.g. "LaunchApp"; one error a
- * place at a time). Retryable states leave the list once handled; the others (maintenance, force
- * update, restart required) stay until the app restarts.
+ * An error that a screen shows: where it happened (its location, which keys the retry and dismiss
+ * actions of ErrorStateManager), the texts of its dialog, whether it can be dismissed, and whether
+ * it leaves the error list once it has been handled (retryable). The restart-required states and
+ * ForceUpdate stay, since the app can't go on from them.
  */
-sealed class ErrorState(val loc: String) {
-    fun getErrorLocation(): String = loc
+sealed class ErrorState(
+    private val location: String,
+    private val title: UiText,
+    private val description: UiText,
+    private val positiveButtonText: UiText = UiText.Resource(R.string.dialog_retry),
+    private val negativeButtonText: UiText = UiText.Resource(R.string.dialog_close),
+    private val dismissible: Boolean = true,
+    private val retryable: Boolean = true,
+) {
+    @get:JvmName("errorLocationValue")
+    val errorLocation: String get() = location
 
-    open fun isRetryable(): Boolean = true
+    fun getErrorLocation(): String = location
+    fun getTitle(): UiText = title
+    fun getDescription(): UiText = description
+    fun getPositiveButtonText(): UiText = positiveButtonText
+    open fun getNegativeButtonText(): UiText = negativeButtonText
+    fun isDismissible(): Boolean = dismissible
+    fun isRetryable(): Boolean = retryable
 
-    /** Whether the user may close the dialog without acting on it. */
-    open fun isDismissible(): Boolean = false
+    data class Unexpected(val location: String = "Unexpected") :
+        ErrorState(location, generalTitle, UiText.Resource(R.string.error_generic))
 
-    class Network(screenName: String) : ErrorState(screenName)
-    class NetworkCancelable(loc: String) : ErrorState(loc) {
-        override fun isDismissible() = true
-    }
-    class NetworkCancelableClose(loc: String) : ErrorState(loc) {
-        override fun isDismissible() = true
-    }
-    class Unexpected(loc: String) : ErrorState(loc)
-    class General(loc: String) : ErrorState(loc)
-    class IllegalStateError(loc: String) : ErrorState(loc)
-    class ForceUpdate(loc: String) : ErrorState(loc) {
-        override fun isRetryable() = false
-    }
-    class Maintenance(
-        handlerName: String,
-        val message: MaintenanceMessage = MaintenanceMessage(""),
-        val maintenanceEndedAt: Instant? = null,
-    ) : ErrorState(handlerName) {
-        override fun isRetryable() = false
-    }
-    class MaintenanceMessage(val text: String)
+    data class General(val location: String) :
+        ErrorState(location, generalTitle, UiText.Resource(R.string.error_generic))
 
-    class RestartRequiredUnexpected(loc: String) : ErrorState(loc) {
-        override fun isRetryable() = false
-    }
-    class RestartRequiredNpfFgRestricted : ErrorState("NpfFgRestricted") {
-        override fun isRetryable() = false
-    }
-    class RestartRequiredNpfLinkRequired : ErrorState("NpfLinkRequired") {
-        override fun isRetryable() = false
-    }
-    class OnboardingAuthEulaUpdated : ErrorState("OnboardingAuthEulaUpdated")
+    data class IllegalStateError(val location: String) :
+        ErrorState(location, generalTitle, UiText.Resource(R.string.error_generic))
 
-    class ContentIsNoLongerAvailable(loc: String) : ErrorState(loc)
-    class ContentPageNotFound(loc: String) : ErrorState(loc)
-    class ContentPageClosed(loc: String) : ErrorState(loc)
-    class ContentMagazineNetwork : ErrorState("ContentMagazine")
-    class ContentMagazineUnexpected : ErrorState("ContentMagazine")
-    class CannotShareRegionalRestrictedError(loc: String) : ErrorState(loc)
-    class CannotShareRatingRestrictionError(loc: String) : ErrorState(loc)
-    class CannotShareRegionalAgeRestrictionError(loc: String) : ErrorState(loc)
-    class UnavailableContentShare(loc: String) : ErrorState(loc)
-    class CannotUpdateOfficialEventSettings(loc: String) : ErrorState(loc)
-    class CalendarNotExistError(loc: String, val closeScreen: Boolean) : ErrorState(loc)
-    class NotificationSettingFailure : ErrorState("NotificationSetting")
-    class QrCodeReaderFailure : ErrorState("QrCodeReader")
-    class LimitedUrlInvalidError : ErrorState("LimitedUrl")
+    data class Network(val screenName: String) :
+        ErrorState(screenName, generalTitle, UiText.Resource(R.string.error_network), dismissible = false)
 
-    /** Turns a failure into the state its screen shows. */
+    data class NetworkCancelable(val location: String) :
+        ErrorState(location, generalTitle, UiText.Resource(R.string.error_network))
+
+    data class NetworkCancelableClose(val location: String) :
+        ErrorState(location, generalTitle, UiText.Resource(R.string.error_network))
+
+    /** The server is under maintenance; [message] is the server's own text. */
+    data class Maintenance(
+        val location: String,
+        val message: UiText.Plain,
+        val maintenanceEndedAt: Instant?,
+    ) : ErrorState(
+        location,
+        UiText.Resource(R.string.error_title_maintenance),
+        message,
+        negativeButtonText = UiText.Plain(""),
+        dismissible = false,
+    )
+
+    data class ForceUpdate(val location: String) : ErrorState(
+        location,
+        UiText.Resource(R.string.error_title_force_update),
+        UiText.Resource(R.string.error_force_update),
+        positiveButtonText = UiText.Resource(R.string.error_button_update),
+        dismissible = false,
+        retryable = false,
+    )
+
+    data class RestartRequiredUnexpected(val location: String) : ErrorState(
+        location, generalTitle, UiText.Resource(R.string.error_restart_required),
+        positiveButtonText = UiText.Resource(R.string.dialog_ok), dismissible = false, retryable = false,
+    )
+
+    class RestartRequiredNpfFgRestricted : ErrorState(
+        "NpfFgRestricted", generalTitle, UiText.Resource(R.string.error_npf_fg_restricted),
+        positiveButtonText = UiText.Resource(R.string.dialog_ok), dismissible = false, retryable = false,
+    ) {
+        override fun equals(other: Any?) = other is RestartRequiredNpfFgRestricted
+        override fun hashCode() = errorLocation.hashCode()
+    }
+
+    class RestartRequiredNpfLinkRequired : ErrorState(
+        "NpfLinkRequired", generalTitle, UiText.Resource(R.string.error_npf_link_required),
+        positiveButtonText = UiText.Resource(R.string.dialog_ok), dismissible = false, retryable = false,
+    ) {
+        override fun equals(other: Any?) = other is RestartRequiredNpfLinkRequired
+        override fun hashCode() = errorLocation.hashCode()
+    }
+
+    class OnboardingAuthEulaUpdated : ErrorState(
+        "OnboardingAuth", generalTitle, UiText.Resource(R.string.error_eula_updated),
+        positiveButtonText = UiText.Resource(R.string.dialog_ok), dismissible = false,
+    ) {
+        override fun equals(other: Any?) = other is OnboardingAuthEulaUpdated
+        override fun hashCode() = errorLocation.hashCode()
+    }
+
+    class NotificationSettingFailure : ErrorState(
+        "NotificationSetting", generalTitle, UiText.Resource(R.string.error_notification_setting),
+        positiveButtonText = UiText.Resource(R.string.dialog_ok),
+    ) {
+        override fun equals(other: Any?) = other is NotificationSettingFailure
+        override fun hashCode() = errorLocation.hashCode()
+    }
+
+    class QrCodeReaderFailure : ErrorState(
+        "QrCodeReader", generalTitle, UiText.Resource(R.string.error_qr_code_reader),
+        positiveButtonText = UiText.Resource(R.string.dialog_ok),
+    ) {
+        override fun equals(other: Any?) = other is QrCodeReaderFailure
+        override fun hashCode() = errorLocation.hashCode()
+    }
+
+    class LimitedUrlInvalidError : ErrorState(
+        "FetchLimitedUrl", generalTitle, UiText.Resource(R.string.error_limited_url_invalid),
+        positiveButtonText = UiText.Resource(R.string.dialog_ok),
+    ) {
+        override fun equals(other: Any?) = other is LimitedUrlInvalidError
+        override fun hashCode() = errorLocation.hashCode()
+    }
+
+    class ContentMagazineNetwork : ErrorState(
+        "ContentMagazine", generalTitle, UiText.Resource(R.string.error_network),
+    ) {
+        override fun equals(other: Any?) = other is ContentMagazineNetwork
+        override fun hashCode() = errorLocation.hashCode()
+    }
+
+    class ContentMagazineUnexpected : ErrorState(
+        "ContentMagazine", generalTitle, UiText.Resource(R.string.error_content_text),
+    ) {
+        override fun equals(other: Any?) = other is ContentMagazineUnexpected
+        override fun hashCode() = errorLocation.hashCode()
+    }
+
+    data class ContentIsNoLongerAvailable(val location: String) : ErrorState(
+        location, generalTitle, UiText.Resource(R.string.error_content_no_longer_available),
+        positiveButtonText = UiText.Resource(R.string.dialog_ok),
+    )
+
+    data class ContentPageNotFound(val location: String) : ErrorState(
+        location, generalTitle, UiText.Resource(R.string.error_content_no_longer_available),
+        positiveButtonText = UiText.Resource(R.string.dialog_ok),
+    )
+
+    data class ContentPageClosed(val location: String) : ErrorState(
+        location, generalTitle, UiText.Resource(R.string.error_content_page_closed),
+        positiveButtonText = UiText.Resource(R.string.dialog_ok),
+    )
+
+    data class ContentSharePageExpired(val code: Int) : ErrorState(
+        "ContentSharePage", generalTitle, UiText.Resource(R.string.error_share_page_expired),
+        positiveButtonText = UiText.Resource(R.string.dialog_ok),
+    )
+
+    data class CannotShareRegionalRestrictedError(val location: String) : ErrorState(
+        location, generalTitle, UiText.Resource(R.string.error_share_regional_restricted),
+        positiveButtonText = UiText.Resource(R.string.dialog_ok),
+    )
+
+    data class CannotShareRegionalAgeRestrictionError(val location: String) : ErrorState(
+        location, generalTitle, UiText.Resource(R.string.error_share_age_restricted),
+        positiveButtonText = UiText.Resource(R.string.dialog_ok),
+    )
+
+    data class CannotShareRatingRestrictionError(val location: String) : ErrorState(
+        location, generalTitle, UiText.Resource(R.string.error_share_rating_restricted),
+        positiveButtonText = UiText.Resource(R.string.dialog_ok),
+    )
+
+    data class UnavailableContentShare(val location: String) : ErrorState(
+        location, generalTitle, UiText.Resource(R.string.error_content_no_longer_available),
+        positiveButtonText = UiText.Resource(R.string.dialog_ok),
+    )
+
+    /** [dismissible] is false where the screen can't go on without the calendar. */
+    data class CalendarNotExistError(val location: String, val dismissible: Boolean) : ErrorState(
+        location, generalTitle, UiText.Resource(R.string.error_calendar_not_exist),
+        positiveButtonText = UiText.Resource(R.string.dialog_ok), dismissible = dismissible,
+    )
+
+    data class CannotUpdateOfficialEventSettings(val location: String) : ErrorState(
+        location, generalTitle, UiText.Resource(R.string.error_official_event_settings),
+        positiveButtonText = UiText.Resource(R.string.dialog_ok),
+    )
+
+    /** Maps a failure to the state that shows it. */
     object ErrorMapper {
         /**
-         * Maintenance and force update from the backend, a network failure (one that closes the
-         * screen when a load stream failed), else [restartRequiredStateFactory] over Unexpected.
+         * Network failures become Network (NetworkCancelable when [cancelable]), the server's
+         * maintenance answer Maintenance, a refused app version ForceUpdate; anything else is
+         * Unexpected at [errorLocation].
          */
-        fun mapToErrorState(
-            throwable: Throwable,
-            screenName: String,
-            isLoadStreamFailure: Boolean = false,
-            restartRequiredStateFactory: (ErrorState) -> ErrorState = { it },
-        ): ErrorState = mapServerOrNetwork(throwable, screenName) { network ->
-            if (isLoadStreamFailure) NetworkCancelableClose(screenName) else network
-        } ?: restartRequiredStateFactory(Unexpected(screenName))
-
-        /** As [mapToErrorState]; a network failure may be closed when [isCancelable]. */
         fun mapToErrorStateOrDefault(
             throwable: Throwable,
             errorLocation: String,
-            isCancelable: Boolean = false,
-        ): ErrorState = mapServerOrNetwork(throwable, errorLocation) { network ->
-            if (isCancelable) NetworkCancelable(errorLocation) else network
-        } ?: Unexpected(errorLocation)
+            cancelable: Boolean = false,
+        ): ErrorState = mapKnown(throwable, errorLocation, cancelable) ?: Unexpected(errorLocation)
 
-        private fun mapServerOrNetwork(
+        /** As [mapToErrorStateOrDefault], but an unknown failure gets the state of [restartRequiredStateFactory]. */
+        fun mapToErrorState(
             throwable: Throwable,
-            loc: String,
-            onNetwork: (Network) -> ErrorState,
-        ): ErrorState? = when {
-            throwable is ServerApiException -> Maintenance(
-                handlerName = loc,
-                message = MaintenanceMessage(throwable.serverError.errorExtra?.maintenanceMessage.orEmpty()),
-                maintenanceEndedAt = throwable.serverError.errorExtra?.maintenanceEndTime,
-            )
-            throwable is ApiErrorException -> ForceUpdate(loc)
-            throwable is NetworkException || throwable is IOException ||
-                (throwable is WrappedException && throwable.cause is IOException) -> onNetwork(Network(loc))
-            else -> null
-        }
+            screenName: String,
+            isLoadStreamFailure: Boolean,
+            restartRequiredStateFactory: (ErrorLocation) -> ErrorState,
+        ): ErrorState = mapKnown(throwable, screenName, isLoadStreamFailure)
+            ?: restartRequiredStateFactory(ErrorLocation(screenName))
+
+        private fun mapKnown(throwable: Throwable, location: String, cancelable: Boolean): ErrorState? =
+            when (throwable) {
+                is NetworkException, is IOException ->
+                    if (cancelable) NetworkCancelable(location) else Network(location)
+                is ServerApiException -> Maintenance(
+                    location,
+                    UiText.Plain(throwable.serverError.errorExtra?.maintenanceMessage.orEmpty()),
+                    throwable.serverError.errorExtra?.maintenanceEndTime,
+                )
+                is ApiErrorException -> ForceUpdate(location)
+                else -> null
+            }
+    }
+
+    companion object {
+        private val generalTitle: UiText get() = UiText.Resource(R.string.loading_error_title)
+
+        fun mapToErrorStateOrDefault(e: Throwable, safeContext: String): ErrorState =
+            ErrorMapper.mapToErrorStateOrDefault(e, safeContext)
+
+        /** An error that a web page reports from [location] of the screen [screenName]. */
+        fun forLocation(location: Any?, screenName: String): ErrorState = Unexpected(screenName)
     }
 }
