@@ -1,0 +1,84 @@
+package app.nav
+
+import android.app.Application
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.api.AuthApi
+import app.api.SpotsApi
+import app.calendar5.ForecastRepository
+import app.calendar5.SpotsRepository
+import app.codec.RetrofitClient
+import app.net.model.PostAuthLoginRequest
+import app.net.model.PostAuthLoginResponse
+import app.net.response.unwrap
+import environment.AndroidLocaleResolver
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.backend.BackendStandIn
+
+/**
+ * The bottom navigation host's SpotViewModel (built by the graph on the spots repository) loads
+ * the spots when it is created; a failing backend is only logged.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SpotViewModelTest {
+    private val standIn = BackendStandIn()
+
+    @Before
+    fun setUp() {
+        standIn.start()
+        System.setProperty(RetrofitClient.BASE_URL_PROPERTY, standIn.baseUrl)
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty(RetrofitClient.BASE_URL_PROPERTY)
+        standIn.shutdown()
+    }
+
+    private fun repository(): ForecastRepository {
+        val login = runBlocking {
+            unwrap(RetrofitClient("http://localhost:8080/", OkHttpClient.Builder(), 12).create(AuthApi::class.java)
+                .postAuthLogin("en-US", PostAuthLoginRequest("id-token", "na-id-token", "device-home"))) as PostAuthLoginResponse
+        }
+        val client = OkHttpClient.Builder().addInterceptor { chain ->
+            chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer ${login.accessToken}").build())
+        }
+        val spotsApi = RetrofitClient("http://localhost:8080/", client, 12).create(SpotsApi::class.java)
+        return SpotsRepository(spotsApi, AndroidLocaleResolver(ApplicationProvider.getApplicationContext()), Dispatchers.IO)
+    }
+
+    /** Runs the main looper (viewModelScope's dispatcher) until [done] or [millis] have passed. */
+    private fun idleUntil(millis: Long = 5_000, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + millis
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun createdViewModelLoadsSpotsAndSurvivesMaintenance() {
+        val repository = repository()
+        standIn.maintenance = "Back soon" to 1_797_400_800L
+        SpotViewModel(repository)
+        idleUntil(millis = 500) { false }
+        assertNull(repository.getForecasts().value)
+
+        standIn.maintenance = null
+        SpotViewModel(repository)
+        idleUntil { repository.getForecasts().value != null }
+        assertEquals(listOf("s-001", "s-002"), repository.getForecasts().value?.map { it.id })
+    }
+}
