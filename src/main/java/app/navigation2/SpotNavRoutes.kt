@@ -13,28 +13,40 @@ object SpotNavRoutes {
      * The query-style placeholder makes spot_id optional, unlike path placeholders such as {url},
      * which must be filled for the route to match.
      */
-    data object SoundCheckIn : KeyedNavResult {
-        override val route: String = "sound_check_in?spot_id={spot_id}"
+    data object SoundCheckInRoute : KeyedNavResult {
+        override val key: String get() = route
+        const val route: String = "sound_check_in?spot_id={spot_id}"
     }
 
-    data object AboutSpotEvent : KeyedNavResult {
-        override val route: String = "about_spot_event/{url}"
+    data object AboutSpotRoute : KeyedNavResult {
+        override val key: String get() = route
+        const val route: String = "about_spot_event/{url}"
     }
 
-    data object AlreDexHelp : KeyedNavResult {
-        override val route: String = "spot_check_in_help/{spot}"
+    data object AlreDexHelpRoute : KeyedNavResult {
+        override val key: String get() = route
+        const val route: String = "spot_check_in_help/{spot}"
     }
 
-    data object QrCodeCheckIn : KeyedNavResult {
-        override val route: String = "spot_qr_code_check_in/{spot}"
+    data object QrCodeCheckInRoute : KeyedNavResult {
+        override val key: String get() = route
+        const val route: String = "spot_qr_code_check_in/{spot}"
     }
 
-    data object SpotDetail : KeyedNavResult {
-        override val route: String = "spot_detail?spot={spot}"
+    data object SpotDetailRoute : KeyedNavResult {
+        override val key: String get() = route
+        const val route: String = "spot_detail?spot={spot}"
     }
 
-    data object SpotList : KeyedNavResult {
-        override val route: String = "spot_list"
+    /** A web page shown for a spot (its event page); the address is the url argument. */
+    data object SpotWebRoute : KeyedNavResult {
+        override val key: String get() = route
+        const val route: String = "spot_web/{url}"
+    }
+
+    data object SpotListRoute : KeyedNavResult {
+        override val key: String get() = route
+        const val route: String = "spot_list"
     }
 
     // Stored in the bundle as a Parcelable, parsed from JSON when given as a string.
