@@ -24,7 +24,7 @@ import stubs.backend.BackendStandIn
 
 /**
  * A screen's errors (ErrorStateManager with the default handler): backend failures become states
- * by place; a retryable one leaves once handled, maintenance stays until the app restarts.
+ * by place, one a place; handling one runs its action (maintenance, retry) and takes it off the list.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -66,7 +66,7 @@ class ErrorStateManagerTest {
     }
 
     @Test
-    fun maintenanceStaysAndNetworkErrorLeavesAfterRetry() = runBlocking {
+    fun maintenanceAndNetworkErrorsRunTheirActions() = runBlocking {
         standIn.maintenance = "Back at noon" to 1_797_400_800L
         manager.reportErrorMessage("Login", loginFailure())
         // A second failure at the same place is dropped while the first is shown.
@@ -77,16 +77,16 @@ class ErrorStateManagerTest {
         assertEquals(Instant.ofEpochSecond(1_797_400_800L), maintenance.maintenanceEndedAt)
         manager.handleError(maintenance)
         assertEquals(1, maintenanceCalls)
-        assertEquals(listOf(maintenance), manager.state.value.errors)
+        assertTrue(manager.state.value.errors.isEmpty())
 
         standIn.shutdown()
         var retried = 0
         manager.reportErrorMessage("Home", loginFailure(), onRetry = { retried++ })
-        val network = manager.state.value.errors.last()
+        val network = manager.state.value.errors.single()
         assertTrue(network is ErrorState.Network)
         manager.handleError(network)
         assertEquals(1, retried)
-        assertEquals(listOf(maintenance), manager.state.value.errors)
+        assertTrue(manager.state.value.errors.isEmpty())
         assertEquals(3, recorded.size)
     }
 }
