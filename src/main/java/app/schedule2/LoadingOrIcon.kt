@@ -14,10 +14,10 @@ import schedule.UserEventIcon
 @Composable
 fun LoadingOrIcon(loading: Boolean, uiModel: UserEventIcon) {
     if (loading)
-        SectionContainer(null) { IconContent2(uiModel) }
+        SectionContainer(Modifier) { IconContent2(uiModel) }
     else {
         Image(
-            painter = painterResource(uiModel.drawableRes),
+            painter = painterResource(uiModel.drawable),
             contentDescription = null,
             modifier = Modifier.size(36.dp),
         )
