@@ -10,7 +10,7 @@ import androidx.glance.Image
 import androidx.glance.ImageProvider
 import androidx.glance.layout.size
 import androidx.glance.unit.ColorProvider
-import app.model.normalize
+import app.nintendo.model.RgbaColorCode.Companion.normalize
 
 internal class ColoredHeaderLambda(
     private val textColor: Int,

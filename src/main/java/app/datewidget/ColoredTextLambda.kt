@@ -11,7 +11,7 @@ import androidx.glance.ImageProvider
 import androidx.glance.layout.ContentScale
 import androidx.glance.layout.size
 import androidx.glance.unit.ColorProvider
-import app.model.normalize
+import app.nintendo.model.RgbaColorCode.Companion.normalize
 
 internal class ColoredTextLambda(
     private val textColor: Int,

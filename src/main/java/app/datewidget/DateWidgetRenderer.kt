@@ -1,7 +1,7 @@
 package app.datewidget
 
 import android.content.Context
-import android.content.res.Configuration
+import android.view.View
 import androidx.annotation.DrawableRes
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.DpSize
@@ -31,13 +31,13 @@ object DateWidgetRenderer {
 		Box(modifier = GlanceModifier.fillMaxSize()) {
 			Box(modifier = GlanceModifier.fillMaxSize(), contentAlignment = Alignment.CenterEnd) {
 				Image(
-					provider = ImageProvider(data.widgetAsset.characterImage),
+					provider = ImageProvider(data.widgetAsset.bitmap),
 					contentDescription = null
 				)
 			}
 			// Scale factor relative to a widget height of 158dp
 			val scale = size.height / 158
-			val isRtl = context.resources.configuration.layoutDirection == Configuration.LAYOUT_DIRECTION_RTL
+			val isRtl = context.resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL
 			val asset = data.widgetAsset
 			val date = data.currentDate
 			

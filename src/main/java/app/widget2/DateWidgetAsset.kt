@@ -19,8 +19,8 @@ data class DateWidgetAsset(
      * Colors go through RgbaColorCode.formatCode only when present; a null color prints as "null".
      */
     override fun toString(): String {
-        val dayColorCode = dayColor?.let { RgbaColorCode.formatCode(it) }
-        val monthColorCode = monthColor?.let { RgbaColorCode.formatCode(it) }
+        val dayColorCode = dayColor?.let { RgbaColorCode(it).toString() }
+        val monthColorCode = monthColor?.let { RgbaColorCode(it).toString() }
         return "DateWidgetAsset(bitmap=$bitmap, serverTimeMillisOnFetched=$serverTimeMillis, colorSchema=$colorSchema, dayPosition=$dayPosition, monthPosition=$monthPosition, dayColor=$dayColorCode, monthColor=$monthColorCode)"
     }
 }

@@ -17,11 +17,11 @@ data class WidgetColorSchema(
      * from printing.
      */
     override fun toString(): String {
-        val backgroundColorCode = backgroundColor?.let { RgbaColorCode.formatCode(it) }
-        val backgroundPlateColorCode = backgroundPlateColor?.let { RgbaColorCode.formatCode(it) }
-        val accentColorCode = accentColor?.let { RgbaColorCode.formatCode(it) }
-        val otherEventCountBackgroundColorCode = otherEventCountBackgroundColor?.let { RgbaColorCode.formatCode(it) }
-        val otherEventCountTextColorCode = otherEventCountTextColor?.let { RgbaColorCode.formatCode(it) }
+        val backgroundColorCode = backgroundColor?.let { RgbaColorCode(it).toString() }
+        val backgroundPlateColorCode = backgroundPlateColor?.let { RgbaColorCode(it).toString() }
+        val accentColorCode = accentColor?.let { RgbaColorCode(it).toString() }
+        val otherEventCountBackgroundColorCode = otherEventCountBackgroundColor?.let { RgbaColorCode(it).toString() }
+        val otherEventCountTextColorCode = otherEventCountTextColor?.let { RgbaColorCode(it).toString() }
         return "WidgetColorSchema(backgroundColor=$backgroundColorCode, backgroundPlateColor=$backgroundPlateColorCode, accentColor=$accentColorCode, otherEventCountBackgroundColor=$otherEventCountBackgroundColorCode, otherEventCountTextColor=$otherEventCountTextColorCode)"
     }
 }
