@@ -6,9 +6,15 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
-/** The size of the window that the screens lay their content out in. */
+/**
+ * The window's size as the screens lay themselves out against it: the root NavHost, bottom sheets
+ * and centred dialog cards take it as their widest width.
+ */
 object WindowSizing {
-    /** The window's current width; content and dialogs are kept within it. */
+    /**
+     * The current window width in dp. It is read from the configuration, so it follows rotation
+     * and multi-window resizes.
+     */
     @Composable
     @ReadOnlyComposable
     fun windowWidthDp(): Dp = LocalConfiguration.current.screenWidthDp.dp
