@@ -54,4 +54,15 @@ sealed interface AnalyticsPayload {
     data class UserEventChangeIcon(
         @SerialName("icon_index") val iconIndex: Int?,
     ) : AnalyticsPayload
+
+    @Serializable
+    @SerialName("content_imp")
+    data class ContentImpression(
+        @SerialName("content_id") val contentId: String,
+        @Serializable(with = app.serializers.SectionTypeSerializer::class)
+        @SerialName("section_type_attribution") val sectionTypeAttribution: app.content2.ContentSection.SectionType,
+        @SerialName("draravan_id") val draraVanId: DraraVanId,
+        @SerialName("section_position") val sectionPosition: Int,
+        @SerialName("imp_key") val impKey: ImpressionKey,
+    ) : AnalyticsPayload
 }

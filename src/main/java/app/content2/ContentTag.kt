@@ -1,0 +1,17 @@
+package app.content2
+
+/** A tag shown on a content panel (PanelMapper maps the backend's tags into these). */
+data class ContentTag(
+    val image: String,
+    val title: String,
+    val type: TagType,
+    val colorCode: String,
+    val linkUrl: String,
+) {
+    /** Ids are the backend's tag type; none is fixed in the tree, so they follow declaration order. */
+    enum class TagType(val id: Int) {
+        UNKNOWN(0),
+        TEXT(1),
+        IMAGE(2),
+    }
+}
