@@ -43,6 +43,8 @@ interface AppRepository {
     fun getLocalDateFlow(): LocalDateFlow
     fun getMovieContentAutoPlayStateFlow(): MovieContentAutoPlayStateFlow
     fun getNetworkFlow(): NetworkFlow
+    /** The encrypted refresh token, which saveEmail writes; empty when none is stored. */
+    fun getEncryptedRefreshTokenFlow(): EncryptedRefreshTokenFlow
     fun getNewsFavoriteOnlyFilterFlow(): NewsFavoriteOnlyFilterFlow
     fun getNewsTypeFlow(): NewsTypeFlow
     fun getOnboardingCompletedFlow(): OnboardingCompletedFlow
@@ -122,6 +124,9 @@ interface AppRepository {
     fun getSearchStore(): Flow<ContentFeedUpdateSession?> = getRawFlow()
 
     fun getLastPausedAt(): Flow<Instant> = getPlaybackFlow()
+
+    /** The signed-in device account id, which saveLabel writes. */
+    fun getUserStore(): Flow<String> = getAccountFlow()
 
     /** The selected IP skin, which loadRecord writes. */
     fun getSkinIpStore(): Flow<CharacterType> = getSelectedIpFlow()

@@ -53,6 +53,7 @@ class AquavastPreferencesDataStore(
     private val calendarLinkVisibleFlow = CalendarLinkVisibleFlow(dataStore.data)
     private val timeFormatTypeFlow = TimeFormatTypeFlow(dataStore.data)
     private val networkFlow = NetworkFlow(dataStore.data)
+    private val encryptedRefreshTokenFlow = EncryptedRefreshTokenFlow(dataStore.data)
     private val themeFlow = ThemeFlow(dataStore.data)
     private val userFlow = UserFlow(dataStore.data)
     private val settingsFlow = SettingsFlow(dataStore.data)
@@ -376,6 +377,10 @@ class AquavastPreferencesDataStore(
 
     override fun getNetworkFlow(): NetworkFlow {
         return networkFlow
+    }
+
+    override fun getEncryptedRefreshTokenFlow(): EncryptedRefreshTokenFlow {
+        return encryptedRefreshTokenFlow
     }
 
     override suspend fun loadCount() {
