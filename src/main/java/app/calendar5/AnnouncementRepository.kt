@@ -4,7 +4,7 @@ import app.announcement.FeedItemData
 import app.format.AppHelpers
 import app.mapper2.toFeedItemData
 import app.mapper2.unwrap
-import app.net.AnnouncementsApi
+import app.api.AnnouncementsApi
 import app.net.model.GetScheduledAnnouncements
 import environment.AndroidLocaleResolver
 import environment.TimeSource

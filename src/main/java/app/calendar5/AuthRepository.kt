@@ -1,7 +1,7 @@
 package app.calendar5
 
 import environment.AndroidLocaleResolver
-import app.net.api.AuthApi
+import app.api.AuthApi
 import app.session.SessionRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext

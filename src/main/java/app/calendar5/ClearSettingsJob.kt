@@ -1,6 +1,6 @@
 package app.calendar5
 
-import app.net.api.AuthApi
+import app.api.AuthApi
 import environment.AndroidLocaleResolver
 
 // Calls the auth API with the current language and no further arguments.

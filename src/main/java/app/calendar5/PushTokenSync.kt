@@ -3,7 +3,7 @@ package app.calendar5
 import environment.AndroidLocaleResolver
 import timber.log.Timber
 import app.mapper2.checkSuccess
-import app.net.api.UsersApi
+import app.api.UsersApi
 import app.net.model.PostPushToken
 import app.notify.PushTokenSource
 import app.crash.Crashlytics

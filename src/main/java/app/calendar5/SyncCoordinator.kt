@@ -2,8 +2,8 @@ package app.calendar5
 
 import app.content2.GameTitleCalendarSetting
 import app.mapper2.checkSuccess
-import app.net.api.PersonalizeApi
-import app.net.api.SettingApi
+import app.api.PersonalizeApi
+import app.api.SettingApi
 import app.net.model.CalendarGameTitle
 import app.net.model.PutCalendarSettingRequest
 import app.net.model.PutOfficialEventSettingRequest

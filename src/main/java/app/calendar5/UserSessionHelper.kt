@@ -1,7 +1,7 @@
 package app.calendar5
 
 import app.crashlytics.Crashlytics
-import app.net.api.AuthApi
+import app.api.AuthApi
 import app.calendar10.CalendarPermissionJob
 import environment.AndroidLocaleResolver
 import environment.TimeSource

@@ -1,4 +1,0 @@
-package app.net.api
-
-/** The UsersApi client, under the name the repositories import. */
-typealias UsersApi = app.api.UsersApi
