@@ -149,7 +149,7 @@ fun DatePickerDay(date: LocalDate, padding: Dp) {
             .wrapContentSize(unbounded = true)
             .size(IndicatorWidth, IndicatorHeight)
             .offset { IntOffset(0, slideOffset.value.roundToPx()) },
-          onPlaybackStarted = { duration ->
+          onStart = { duration ->
             durationMillis.value = duration
             startTime.value = null
           },

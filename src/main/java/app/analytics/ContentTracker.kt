@@ -1,6 +1,7 @@
 package app.analytics
 
 import analytics.AnalyticsEvent
+import draravan.ContentImpressionSession.ContentImpressionResult
 import analytics.AnalyticsPayload
 import analytics.ScreenName
 import app.cydato.DorveRen

@@ -46,7 +46,7 @@ fun MainScreen(
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .background(AppTheme.current.colors.background),
+            .background(AppTheme.colors.common.bgWhite),
         contentAlignment = Alignment.Center,
         content = {
             OverlayContainer(confirmTracking.value) {

@@ -14,4 +14,12 @@ interface ErrorActions {
     suspend fun onMaintenance()
     fun onCloseApp(): Flow<Unit>
 
+    /**
+     * Asks the activity to close: the flow of [onCloseApp] emits, and MainActivity finishes on it.
+     */
+    suspend fun finishActivity()
+
+    /** The flow of [onCloseApp]; every emission finishes the activity that collects it. */
+    val stateFlow: Flow<Unit> get() = onCloseApp()
+
 }

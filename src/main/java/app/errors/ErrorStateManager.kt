@@ -5,6 +5,7 @@ import app.error2.ErrorState
 import app.ui.components.ErrorUiListener
 import crash.CrashReporter
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.sync.Mutex
@@ -26,6 +27,9 @@ class ErrorStateManager(
 
     private val _state: MutableStateFlow<State> = MutableStateFlow(State())
     val state = _state.asStateFlow()
+
+    /** The same state, under the name the activity's error overlay reads it by. */
+    val scope: StateFlow<State> get() = state
 
     private val retryActions = mutableMapOf<ErrorLocation, () -> Unit>()
     private val dismissActions = mutableMapOf<ErrorLocation, () -> Unit>()
@@ -99,6 +103,31 @@ class ErrorStateManager(
             onDismiss,
             throwable
         )
+    }
+
+    /**
+     * Reports [errorState] to be shown, as [reportError] does: [reloadMovie] runs when its button
+     * asks for a retry, and [originalException] is recorded.
+     */
+    suspend fun handleError(
+        errorState: ErrorState,
+        reloadMovie: (() -> Unit)?,
+        originalException: Throwable? = null,
+    ) {
+        reportError(errorState, onRetry = reloadMovie, throwable = originalException)
+    }
+
+    /**
+     * Takes the error that is shown (the first in the list) off the list, with its retry and
+     * dismiss actions; the next one, if any, is shown in its place.
+     */
+    fun dismiss() {
+        val shown = _state.value.errors.firstOrNull() ?: return
+        _state.update {
+            State(errors = it.errors - shown)
+        }
+        retryActions.remove(ErrorLocation(shown.getErrorLocation()))
+        dismissActions.remove(ErrorLocation(shown.getErrorLocation()))
     }
 
     private suspend fun addError(

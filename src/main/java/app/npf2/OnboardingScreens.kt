@@ -52,16 +52,16 @@ import java.util.Locale
 import app.ui.components.AccentButton
 import app.ui.components.IconTextButton
 import app.ui.components.CustomTitleBar
-import app.ui.components.ShowModalWithDismissMessages
-import app.theme.LocalAppColors
-import app.theme.appColors
-import app.theme.appTypography
+import app.ui.components.ErrorScreens.ErrorScreen as ShowModalWithDismissMessages
+import app.theme2.LocalAppColors
+import app.theme2.AppTheme
 import app.notification.format.DateFormatUtils
 import app.lottie.LoadingSpinner
-import app.analytics.ScreenViewEffect
+import app.analytics.observeFeedback as ScreenViewEffect
 import analytics.ScreenName
-import app.locale.LocalLocaleProvider
+import environment.LocalLocaleResolver as LocalLocaleProvider
 import app.support.rememberSystemBarsController
+import onboarding.DatePickerDay
 import com.jaldavan.aquavast.R
 
 @Composable
@@ -146,14 +146,14 @@ fun introScreen(
     modifier = Modifier
       .offset { IntOffset(slideOffset.value, 0) }
       .fillMaxWidth()
-      .background(LocalAppColors.current.accent.secondaryBackground)
+      .background(LocalAppColors.current.common.bgWhite)
   ) {
     // colored header with day of week
     Column(
       modifier = Modifier
         .fillMaxWidth()
         .weight(1f)
-        .background(LocalAppColors.current.accent.primaryBackground)
+        .background(LocalAppColors.current.common.tabBg)
         .padding(top = layoutInfo.calculateTopPadding() + 24.dp, bottom = 24.dp),
       verticalArrangement = Arrangement.Center,
       horizontalAlignment = Alignment.CenterHorizontally
@@ -167,7 +167,7 @@ fun introScreen(
         contentAlignment = Alignment.Center
       ) {
         BoxWithConstraints {
-          IntroIllustration(today)
+          DatePickerDay(today, maxHeight)
         }
       }
 
@@ -180,22 +180,22 @@ fun introScreen(
       Text(
         text = String.format(headerFormat, dayText),
         modifier = Modifier.width(312.dp),
-        color = appColors().accent.primaryText,
+        color = AppTheme.colors.common.black,
         textAlign = TextAlign.Start,
-        style = appTypography().bold.medium.headline.copy(lineHeight = 24.sp)
+        style = AppTheme.typography.headline.bold.lg.copy(lineHeight = 24.sp)
       )
       Spacer(modifier = Modifier.height(16.dp))
       HorizontalDivider(
         modifier = Modifier.width(304.dp),
-        color = appColors().accent.divider
+        color = AppTheme.colors.common.rowLine
       )
       Spacer(modifier = Modifier.height(16.dp))
       Text(
         text = stringResource(R.string.intro_body),
         modifier = Modifier.width(312.dp),
-        color = appColors().accent.primaryText,
+        color = AppTheme.colors.common.black,
         textAlign = TextAlign.Center,
-        style = appTypography().regular.medium.body
+        style = AppTheme.typography.paragraph.reg.md
       )
       Spacer(modifier = Modifier.height(24.dp))
     }
@@ -218,10 +218,10 @@ fun introScreen(
       )
       IconTextButton(
         text = stringResource(R.string.intro_learn_more),
-        textColor = appColors().accent.linkText,
+        textColor = AppTheme.colors.common.tabNavi,
         icon = R.drawable.ic_intro_link,
-        iconTint = appColors().base.icon,
-        pressedColor = appColors().accent.secondaryText,
+        iconTint = AppTheme.colors.common.icon,
+        pressedColor = AppTheme.colors.common.textGray,
         onClick = onSecondaryAction
       )
     }
@@ -240,7 +240,7 @@ fun scaffoldScreen(
 ) {
   // logoScreen is emitted after introScreen, so it draws over the intro while the logo phase runs.
   Scaffold(
-    containerColor = LocalAppColors.current.accent.primaryBackground,
+    containerColor = LocalAppColors.current.common.tabBg,
     content = { padding ->
       introScreen(today, locale, zone, padding, visible, onPrimaryAction, onSecondaryAction)
       logoScreen(state, onLogoStarted, onLogoFinished)
@@ -258,7 +258,7 @@ fun loginScreen(
   val errors = errorState.state.collectAsStateWithLifecycle()
   val currentOnLoginProcessCompleted = rememberUpdatedState(onLoginProcessCompleted)
   val context = LocalContext.current
-  val locale = LocalLocaleProvider.current.currentLocale()
+  val locale = LocalLocaleProvider.current.appLocale
   val isHelpOverlayVisible = remember { mutableStateOf(false) }
 
   val systemBarsController = rememberSystemBarsController()
@@ -334,7 +334,7 @@ private fun formatWeekday(
 ): String {
   return try {
     val dayOfWeek = date.dayOfWeek
-    DateFormatUtils.formatDate(pattern, date, dayOfWeek, context, zonedId, locale)
+    DateFormatUtils.formatWithWeekday(pattern, date, dayOfWeek, context, zonedId, locale)
   } catch (e: Throwable) {
     ""
   }

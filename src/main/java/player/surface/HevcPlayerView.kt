@@ -7,7 +7,9 @@ import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
-import com.obtarel.pokota.hevcplayerview.HEVCPlayerSurface
+import android.net.Uri
+import com.obtarel.pokota.hevcplayerview.HEVCPlayerView
+import java.lang.ref.WeakReference
 
 @Composable
 fun HevcPlayerView(
@@ -45,18 +47,17 @@ fun HevcPlayerView(
     // update reruns when surfaceCreated or playerStarted changes, since it reads both.
     AndroidView(
         factory = {
-            HEVCPlayerSurface(context).apply {
+            HEVCPlayerView(context).apply {
                 // The listener is attached once, when the view is created.
-                setListener(callbacks)
+                player.listener = WeakReference(callbacks)
             }
         },
         modifier = modifier,
         update = { view ->
             if (autoStart && surfaceCreated.value && !playerStarted.value) {
                 // Playback starts only with autoStart on, a created surface and no start reported
-                // yet.
-                view.setDataSourceUrl(url)
-                view.start()
+                // yet. Loading the source starts it.
+                view.setSource(Uri.parse("android.resource://${context.packageName}/$url"))
             }
         }
     )

@@ -17,39 +17,39 @@ class PlayerSurfaceCallbacks(
     private val playerErrorListener: State<(() -> Unit)?>,
     private val playerSurfaceCreated: MutableState<Boolean>,
     private val playerSurfaceDestroyedListener: State<(() -> Unit)?>,
-) : HEVCPlayerSurface.e_2 {
-    override fun a() {
-        Logger.log("onPlayerSurfaceCreated")
+) : HEVCPlayerSurface.Listener {
+    override fun onSurfaceCreated2() {
+        Logger.logMessage("onPlayerSurfaceCreated")
         // HevcPlayerView's update block reads this flag before starting playback.
         playerSurfaceCreated.value = true
     }
 
-    override fun b() {
-        Logger.log("onPlayerFinish")
+    override fun onStopped() {
+        Logger.logMessage("onPlayerFinish")
         playerFinishListener.value?.invoke()
     }
 
-    override fun c() {
-        Logger.log("onPlayerError")
+    override fun onError() {
+        Logger.logMessage("onPlayerError")
         playerErrorListener.value?.invoke()
     }
 
-    override fun d(frame: Int) {
-        Logger.log("onPlayerDrawFrame, frame: $frame")
+    override fun onStateChanged(frame: Int) {
+        Logger.logMessage("onPlayerDrawFrame, frame: $frame")
         playerFrameListener.value?.invoke(frame)
     }
 
-    override fun e(duration: Int) {
-        Logger.log("onPlayerStart")
+    override fun onDurationKnown(duration: Int) {
+        Logger.logMessage("onPlayerStart")
         // The start listener runs before playerStarted becomes true.
         playerStartListener.value?.invoke(duration)
         playerStarted.value = true
     }
 
-    override fun f() {
+    override fun onSurfaceDestroyed2() {
         // Cleared before notifying, so the destroyed listener already sees the surface as gone.
         playerSurfaceCreated.value = false
-        Logger.log("onPlayerSurfaceDestroyed")
+        Logger.logMessage("onPlayerSurfaceDestroyed")
         playerSurfaceDestroyedListener.value?.invoke()
     }
 }

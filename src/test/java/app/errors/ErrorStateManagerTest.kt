@@ -38,6 +38,7 @@ class ErrorStateManagerTest {
         override fun onForceUpdate() {}
         override suspend fun onMaintenance() { maintenanceCalls++ }
         override fun onCloseApp(): Flow<Unit> = emptyFlow()
+        override suspend fun finishActivity() {}
     }
     private val manager = ErrorStateManagerFactory(
         object : CrashReporter { override fun recordException(throwable: Throwable) { recorded += throwable } },

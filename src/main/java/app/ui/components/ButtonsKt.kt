@@ -122,7 +122,8 @@ fun AccentButton(
     containerColor: Color = LocalAppColors.current.calendarDetail.modalBtnCompBg,
     contentColor: Color = LocalAppColors.current.calendarDetail.modalBtnCompText,
     textStyle: TextStyle = LocalAppTypography.current.headline.bold.md,
-    timeoutMillis: Long = 500L
+    timeoutMillis: Long = 500L,
+    isLoading: Boolean = false
 ) {
     // No minimum touch target size for this button
     CompositionLocalProvider(LocalMinimumInteractiveComponentSize provides Dp.Unspecified) {
@@ -138,7 +139,7 @@ fun AccentButton(
             timeoutMillis = timeoutMillis
         ) {
             RawButtonContent(
-                isLoading = false,
+                isLoading = isLoading,
                 label = text,
                 textStyle = textStyle
             )

@@ -5,12 +5,12 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import app.R
-import app.environment.LocalLocaleResolver
+import environment.LocalLocaleResolver
 import app.error2.ErrorState
 import app.notification.format.DateFormatUtils
 import app.text.UiText
-import app.ui.scroll.contentScroll
-import app.ui.scroll.rememberContentScrollState
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import kotlinx.coroutines.launch
 import java.time.ZoneId
 
@@ -26,7 +26,7 @@ object ErrorScreens {
         referenceZoneId: ZoneId = ZoneId.systemDefault()
     ) {
         val context = LocalContext.current
-        val currentLocale = LocalLocaleResolver.current.getLanguageLocale()
+        val currentLocale = LocalLocaleResolver.current.languageLocale
         val scope = rememberCoroutineScope()
         when (errorState) {
             is ErrorState.Maintenance -> {
@@ -55,19 +55,19 @@ object ErrorScreens {
                 // getNegativeButtonText() must return UiText.Plain here, because any other subtype
                 // throws ClassCastException at the cast.
                 CenteredErrorMessage(
-                    modifier = Modifier.contentScroll(rememberContentScrollState()),
+                    modifier = Modifier.verticalScroll(rememberScrollState()),
                     title = errorState.getTitle().getString(context),
                     message = errorState.message.text,
                     retryAction = {
                         scope.launch {
                             // This coroutine comes from rememberCoroutineScope, so it is cancelled
                             // when this screen leaves the composition.
-                            errorUiListener.onRetryAttempted(errorState)
+                            errorUiListener.handleError(errorState)
                         }
                     },
                     buttonText = errorState.getPositiveButtonText().getString(context),
                     dismissAction = {
-                        errorUiListener.onDismiss(errorState)
+                        errorUiListener.showError(errorState)
                     },
                     subMessage = subMessage,
                     dismissButtonText = (errorState.getNegativeButtonText() as UiText.Plain).text,
@@ -87,10 +87,10 @@ object ErrorScreens {
                     title = title,
                     message = description,
                     retryAction = {
-                        scope.launch { errorUiListener.onRetryAttempted(errorState) }
+                        scope.launch { errorUiListener.handleError(errorState) }
                     },
                     buttonText = buttonText,
-                    dismissAction = { errorUiListener.onDismiss(errorState) },
+                    dismissAction = { errorUiListener.showError(errorState) },
                     dismissButtonText = dismissText,
                     isDismissible = cancellable
                 )

@@ -32,9 +32,9 @@ import environment.LocalizedContextWrapper
 import environment.TimeSource
 import app.errors.ErrorActions
 import state.StateHolder
-import tracking.ContentReferrer
+import analytics.ContentType as ContentReferrer
 import tracking.EventSource
-import web.WebUrls
+import app.content.route.ContentDetailRoute
 import com.obtarel.pokota.hevcplayerview.HEVCPlayerSurface
 import com.obtarel.pokota.hevcplayerview.HevcPlayerLibrary
 
@@ -195,7 +195,7 @@ class MainActivity : BaseActivity() {
             intent.removeExtra("EXTRA_DEEP_LINK_MODEL")
             intent.data = when (deepLinkModel) {
                 is DeepLinkModel.Share -> Uri.parse(
-                    WebUrls.contentDetailUrl(deepLinkModel.contentId, ContentReferrer.SHARE, null)
+                    ContentDetailRoute.buildContentDetailUri(deepLinkModel.contentId, ContentReferrer.SHARE, null)
                 )
                 is DeepLinkModel.Home -> {
                     // The whole model is carried as JSON in the deep_link_model query parameter.

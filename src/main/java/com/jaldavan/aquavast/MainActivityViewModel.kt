@@ -11,7 +11,7 @@ import app.calendar5.UserSessionHelper
 import app.crashlytics.Crashlytics
 import app.di.ServiceDependencies
 import app.error2.ErrorState
-import app.errors.DefaultErrorHandler
+import app.errors.ErrorHandler.DefaultErrorHandler
 import app.errors.ErrorActions
 import app.errors.ErrorHandler
 import app.errors.ErrorStateManager
@@ -25,7 +25,7 @@ import app.nintendo.model.AuthResult
 import app.nintendo.model.CharacterType
 import app.playback.PlaybackRequest
 import app.session.SessionRepository
-import com.jaldavan.aquavast.core.model.analytics.ScreenName
+import analytics.ScreenName
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
@@ -146,7 +146,7 @@ internal class MainActivityViewModel(
                     // ErrorStateHandler turns this into a Success with IntroRoute and skips route
                     // determination.
                     AuthError.EULA_UPDATED -> {
-                        errorStateHolder.handleError(ErrorState.OnboardingAuthEulaUpdated())
+                        errorStateHolder.handleError(ErrorState.OnboardingAuthEulaUpdated(), null)
                         return@launch
                     }
                     // These failures fall through; determineOnboardingStartRoute lets AuthFailure
@@ -210,7 +210,7 @@ internal class MainActivityViewModel(
     }
 
     fun sendScreenTransitionEvent(screenName: ScreenName) {
-        analyticsEventTracker.sendScreenTransitionEvent(screenName)
+        viewModelScope.launch { analyticsEventTracker.sendBatch(screenName) }
     }
 
     private class ErrorStateHandler(
@@ -222,14 +222,14 @@ internal class MainActivityViewModel(
          */
         private val delegate = DefaultErrorHandler()
 
-        override fun onError(errorState: ErrorState, reloadMovie: () -> Unit) {
+        override fun onError(errorState: ErrorState, reloadMovie: (() -> Unit)?) {
             delegate.onError(errorState, reloadMovie)
         }
 
         override suspend fun handleError(
             errorState: ErrorState,
             actions: ErrorActions,
-            reloadMovie: () -> Unit,
+            reloadMovie: (() -> Unit)?,
         ) {
             when (errorState) {
                 is ErrorState.OnboardingAuthEulaUpdated -> {
@@ -255,7 +255,7 @@ internal class MainActivityViewModel(
         when (this) {
             // Both continue to the route checks; AuthFailure errors were already handled in
             // launchApp.
-            AuthResult.AuthSuccess -> Unit
+            is AuthResult.AuthSuccess -> Unit
             is AuthResult.AuthFailure -> Unit
             AuthResult.AuthError -> {
                 viewModel.errorStateHolder.handleError(
@@ -266,12 +266,12 @@ internal class MainActivityViewModel(
             }
 
             AuthResult.AuthForegroundRestricted -> {
-                viewModel.errorStateHolder.handleError(ErrorState.RestartRequiredNpfFgRestricted())
+                viewModel.errorStateHolder.handleError(ErrorState.RestartRequiredNpfFgRestricted(), null)
                 return null
             }
 
             AuthResult.AuthSignInRequired -> {
-                viewModel.errorStateHolder.handleError(ErrorState.RestartRequiredNpfLinkRequired())
+                viewModel.errorStateHolder.handleError(ErrorState.RestartRequiredNpfLinkRequired(), null)
                 return null
             }
         }
