@@ -1,0 +1,13 @@
+package app.notify
+
+import com.google.firebase.messaging.FirebaseMessaging
+import kotlinx.coroutines.tasks.await
+
+/** The push token of Firebase Cloud Messaging. */
+class DefaultPushTokenSource : PushTokenSource {
+    override suspend fun getToken2(): String = FirebaseMessaging.getInstance().token.await()
+
+    override suspend fun deleteToken2() {
+        FirebaseMessaging.getInstance().deleteToken().await()
+    }
+}
