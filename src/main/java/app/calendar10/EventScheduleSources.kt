@@ -8,6 +8,6 @@ import environment.TimeSource
  */
 class EventScheduleSources(
     val officialEventScheduleRepository: CalendarRepository3,
-    val scheduleDataSource: NotificationSettingsViewModel,
+    val scheduleDataSource: SyncContext,
     val dateTimeProvider: TimeSource,
 )

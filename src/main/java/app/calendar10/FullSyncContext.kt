@@ -14,6 +14,6 @@ class FullSyncContext(
     val ipSkinRepository: DataStoreApi,
     val widgetRepository: CleanupDependencies,
     val refresher: StartupTasks,
-    val crashlytics: O8.a_2,
+    val crashlytics: app.crashlytics.Crashlytics,
     val npfRepository: NpfRepository,
 )

@@ -1,7 +1,7 @@
 package app.calendar10
 
-import app.data.AnnouncementRepository
-import app.data.AppRepository
+import app.calendar5.CalendarRepository4 as AnnouncementRepository
+import app.calendar5.ContentsRepository as AppRepository
 import app.calendar5.CacheRepository
 import app.calendar5.CalendarRepositoryApi
 import app.calendar5.DownloadQueue

@@ -2,7 +2,7 @@ package app.calendar10
 
 import app.calendar5.CalendarDataSource
 import app.calendar5.ScheduleDataSource
-import app.di.BaseApplication
+import app.di.AquavastBaseApplication as BaseApplication
 
 /**
  * Holds the application and the two data sources that EventSyncJob reads.

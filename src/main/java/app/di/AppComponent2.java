@@ -1,6 +1,6 @@
 package app.di;
 
-import app.account.SessionRepository;
+import app.session.SessionRepository;
 
 import app.analytics.AnalyticsEventTracker;
 import app.analytics.ContentTracker;
@@ -61,12 +61,10 @@ import app.calendar5.CouponRepository;
 import app.calendar5.DataStoreApi;
 import app.calendar5.DebugRepository;
 import app.calendar5.DebugSource;
-import app.calendar5.DefaultTokenFetcher;
 import app.calendar5.DownloadQueue;
 import app.calendar5.EventDataSource;
 import app.calendar5.EventScheduleRepository;
 import app.calendar5.EventSessionStore;
-import app.calendar5.ForecastAlarmScheduler;
 import app.calendar5.ForecastCallback;
 import app.calendar5.ForecastRepository;
 import app.calendar5.ImageSaver;
@@ -75,7 +73,6 @@ import app.calendar5.NotificationSettingsRepository;
 import app.calendar5.NpfAccountManager;
 import app.calendar5.OptionStore;
 import app.calendar5.PositionTracker;
-import app.calendar5.PreferencesDataSource;
 import app.calendar5.PushTokenApi;
 import app.calendar5.PushTokenStore;
 import app.calendar5.PushTokenSync;
@@ -108,7 +105,6 @@ import app.contentid.ContentIdResolver;
 import app.crashlytics.Crashlytics;
 import app.crashlytics.CrashlyticsImpl;
 
-import app.crypto.CryptoHelper;
 
 import app.dorveren.AnimationDownloader;
 import app.dorveren.AnimationRepository;
@@ -150,7 +146,6 @@ import app.repository.AppRepository;
 
 import app.session.SessionConverter;
 
-import app.support.Adapter;
 import app.support.ComposeUtils;
 
 import app.tables.SoundRecorderController;
@@ -234,8 +229,8 @@ import java.util.Objects;
 public final class AppComponent2 extends WorkerComponent {
 
     /**
-     * This is always this component. It is kept as a field so getAdapter and createRequestFactory
-     * hand the component itself to Adapter and CryptoHelper.
+     * This is always this component. It is kept as a field so retainedComponentBuilder and
+     * serviceComponentBuilder hand the component itself to the two builders.
      */
     public final AppComponent2 component;
     public final Module appContext;
@@ -310,7 +305,7 @@ public final class AppComponent2 extends WorkerComponent {
     public final dagger.internal.Provider<ImageSaver> imageSaver;
     public final dagger.internal.Provider<CouponsApi> couponsApi;
     public final dagger.internal.Provider<RightsApi> rightsApi;
-    public final dagger.internal.Provider<PreferencesDataSource> settingsApiService;
+    public final dagger.internal.Provider<CouponRepository> settingsApiService;
     public final dagger.internal.Provider<SoundStateHolder> soundStateHolder;
     public final dagger.internal.Provider<SoundRecorderController> soundRecorderController;
     public final dagger.internal.Provider<ForecastCallback> forecastCallback;
@@ -386,6 +381,18 @@ public final class AppComponent2 extends WorkerComponent {
     public final dagger.internal.Provider<ConfigStore> reminderRepositoryProvider;
     /** environmentProvider: the Environment of case 17. */
     public final dagger.internal.Provider<Environment> environmentInfoProvider;
+    /** jsBridgeRequestDispatcher: the DefaultJsBridgeRequestDispatcher of case 51. */
+    public final dagger.internal.Provider<JsBridgeRequestDispatcher> eventBusProvider;
+    /** contentUseCase: the ContentPlaybackSource of case 70. */
+    public final dagger.internal.Provider<ContentUseCase> trackerProvider;
+    /** analyticsProvider: the AnalyticsSessionRepository of case 0. */
+    public final dagger.internal.Provider<ScreenViewModelApi> appRepositoryProvider;
+    /** authApi: the AuthApi of case 62, on the authenticated client. */
+    public final dagger.internal.Provider<AuthApi> preferenceStoreProvider;
+    /** notificationScheduler: the ScheduleManager of case 10. */
+    public final dagger.internal.Provider<EventDataSource> downloadQueueProvider;
+    /** forecastCallback: the AlarmScheduler of case 69. */
+    public final dagger.internal.Provider<ForecastCallback> syncStatusStoreProvider;
 
     /**
      * The constructor only assigns fields and never calls get. Provider.get reads the component's
@@ -508,6 +515,12 @@ public final class AppComponent2 extends WorkerComponent {
         this.calendarRepositoryProvider = (dagger.internal.Provider) this.calendarRepository4;
         this.reminderRepositoryProvider = this.configStore;
         this.environmentInfoProvider = this.environmentProvider;
+        this.eventBusProvider = this.jsBridgeRequestDispatcher;
+        this.trackerProvider = this.contentUseCase;
+        this.appRepositoryProvider = this.analyticsProvider;
+        this.preferenceStoreProvider = this.authApi;
+        this.downloadQueueProvider = this.notificationScheduler;
+        this.syncStatusStoreProvider = this.forecastCallback;
     }
 
     /**
@@ -545,6 +558,31 @@ public final class AppComponent2 extends WorkerComponent {
 
     public final AuthRepository createFeatureFlags() {
         return new AuthRepository(this.flipperClient.get(), ContextFactory.create(this.appModule), createRetryPolicy(), createHttpClientConfig());
+    }
+
+    /** The push token sync the ViewModel graph asks for; a new one on every call. */
+    public final PushTokenSync createAchievementRepository() {
+        return createBookmarkDeps();
+    }
+
+    /** The notification publisher the ViewModel graph asks for; a new one on every call. */
+    public final NotificationPublisher createNotificationPublisher() {
+        return createClock();
+    }
+
+    /** The schedule sources the ViewModel graph asks for; a new chain on every call. */
+    public final EventScheduleSources createFeedUseCase() {
+        return createUploadDeps();
+    }
+
+    /** The sync context the ViewModel graph asks for; a new one on every call. */
+    public final SyncContext createContentUpdater() {
+        return createSharePipeline();
+    }
+
+    /** The startup tasks the ViewModel graph asks for; a new one on every call. */
+    public final StartupTasks createCleanupUseCase() {
+        return createSyncWorkerDeps();
     }
 
     public final NotificationPublisher createClock() {
@@ -586,23 +624,6 @@ public final class AppComponent2 extends WorkerComponent {
      */
     public final PushTokenSync createBookmarkDeps() {
         return new PushTokenSync(this.calendarApi.get(), createHttpClientConfig(), this.pushTokenSource.get(), this.crashlytics.get(), this.applicationContextProvider.get(), ContextFactory.create(this.appModule));
-    }
-
-    /**
-     * Hilt's ActivityRetainedComponentManager asks for this once per activity; the retained graph
-     * it builds outlives configuration changes.
-     */
-    @Override
-    public final RetainedComponentBuilder retainedComponentBuilder() {
-        return new RetainedComponentBuilder(this);
-    }
-
-    /**
-     * Hilt's ServiceComponentManager asks for this when a service is created.
-     */
-    @Override
-    public final ServiceComponentBuilder serviceComponentBuilder() {
-        return new ServiceComponentBuilder(this);
     }
 
     @Override
@@ -647,11 +668,12 @@ public final class AppComponent2 extends WorkerComponent {
     }
 
     /**
-     * Adapter receives the whole component, not a single binding.
+     * The retained-component builder receives the whole component, not a single binding. Hilt's
+     * ActivityRetainedComponentManager asks for it once per activity.
      */
     @Override
-    public final Adapter getAdapter() {
-        return new Adapter(this.component);
+    public final RetainedComponentBuilder retainedComponentBuilder() {
+        return new RetainedComponentBuilder(this.component);
     }
 
     /**
@@ -760,11 +782,12 @@ public final class AppComponent2 extends WorkerComponent {
     }
 
     /**
-     * CryptoHelper gets the whole component, just as Adapter does.
+     * The service-component builder gets the whole component, just as the retained one does.
+     * Hilt's ServiceComponentManager asks for it when a service is created.
      */
     @Override
-    public final CryptoHelper createRequestFactory() {
-        return new CryptoHelper(this.component);
+    public final ServiceComponentBuilder serviceComponentBuilder() {
+        return new ServiceComponentBuilder(this.component);
     }
 
     @Override
@@ -1109,7 +1132,7 @@ public final class AppComponent2 extends WorkerComponent {
                     AuthApi authApi3 = component.authApi.get();
                     CoroutineDispatcher coroutineContext6 = ContextFactory.create(component.appModule);
                     AndroidLocaleResolver localeResolver4 = component.createHttpClientConfig();
-                    return (T) new DefaultTokenFetcher(coroutineContext6, authApi3, localeResolver4);
+                    return (T) new app.calendar5.AuthRepository3(coroutineContext6, authApi3, localeResolver4);
                 case 62:
                     RetrofitClient retrofitClient14 = component.apiClient.get();
                     Intrinsics.checkNotNullParameter(retrofitClient14, "apiClient");
@@ -1141,7 +1164,7 @@ public final class AppComponent2 extends WorkerComponent {
                 case 69:
                     // This is a second AlarmScheduler, separate from the one inside
                     // ScheduleManager in case 10.
-                    return (T) new ForecastAlarmScheduler(component.createAnalyticsPlugin(), new AlarmScheduler((AquavastBaseApplication) component.appContext.value), component.dateTimeProvider.get());
+                    return (T) new app.calendar5.AlarmScheduler(component.createAnalyticsPlugin(), new AlarmScheduler((AquavastBaseApplication) component.appContext.value), component.dateTimeProvider.get());
                 case 70:
                     return (T) new ContentPlaybackSource((AquavastBaseApplication) component.appContext.value);
                 case 71:

@@ -48,33 +48,35 @@ import environment.Environment;
 import content.ContentHelper;
 
 
-import data.AchievementRepository;
+import app.calendar5.PushTokenSync;
 import app.calendar5.DownloadQueue;
 import data.NotificationSettingsRepository;
-import data.PreferenceLoader;
+import app.calendar5.AuthRepository3;
 import app.calendar5.ReminderRepository;
 import data.RewardRepository;
-import data.SyncStatusStore;
+import app.calendar5.ForecastCallback;
+import app.calendar5.EventDataSource;
+import app.calendar5.ScreenViewModelApi;
 import app.calendar5.UserSessionHelper;
 import data.VersionRepository;
 import data.WebContentRepository;
 
 import app.dispatch.ContextFactory;
 
-import domain.CleanupUseCase;
-import domain.ContentUpdater;
-import domain.FeedUseCase;
+import app.calendar10.StartupTasks;
+import app.calendar10.SyncContext;
+import app.calendar10.EventScheduleSources;
 import app.calendar10.FullSyncContext;
-import domain.HomeDataUseCase;
+import app.calendar10.HomeCalendarRepository;
 import domain.MediaUseCase;
-import domain.ReminderUseCase;
-import domain.ScheduleUseCase;
+import app.calendar10.ScheduleDependencies;
+import app.calendar10.AgeGate;
 import app.calendar10.SyncCoordinator;
-import com.jaldavan.aquavast.data.worker.alarm.SyncDependencies;
+import app.calendar10.CleanupDependencies;
 
 import app.errors.ErrorStateManagerFactory;
 
-import events.AppEventBus;
+import app.webview.JsBridgeRequestDispatcher;
 
 import app.base.ModifierExtensions;
 
@@ -95,12 +97,12 @@ import permissions.PermissionRequester;
 
 import app.playback.PlaybackRequest;
 
-import prefs.PreferenceStore;
+import app.api.AuthApi;
 import prefs.TokenStore;
 
-import schedule.ScheduleLoader;
+import app.notify2.NotificationNavigator;
 
-import app.account.SessionRepository;
+import app.session.SessionRepository;
 
 
 import state.StateHolder;
@@ -248,9 +250,9 @@ public final class AppComponent3 extends FragmentComponent {
         ImmutableMap.Builder<String, javax.inject.Provider<androidx.lifecycle.ViewModel>> builder = ImmutableMap.builderWithExpectedSize(34);
         // Each entry maps a string key to a provider field. Entries here are providers, not
         // instances, so nothing is constructed until the consumer calls get().
-        builder.put("ea.a", eaAnalyticsProvider);
-        builder.put("i9.l", i9LifecycleProvider);
-        builder.put("i9.o", i9OptionsProvider);
+        builder.put("com.jaldavan.aquavast.feature.settings.ui.qrcode.AboutQrCodeViewModel", eaAnalyticsProvider);
+        builder.put("announcement.ui2.AnnouncementViewModel", i9LifecycleProvider);
+        builder.put("announcement.ui2.AnnouncementFlowViewModel", i9OptionsProvider);
         builder.put("i9.p", i9PageProvider);
         builder.put("app.feed2.BrowsingHistoryViewModel", v9KeyProvider);
         builder.put("app.calendar.events.ScheduleViewModel", scheduleProvider);
@@ -260,27 +262,27 @@ public final class AppComponent3 extends FragmentComponent {
         builder.put("app.contentdetail.PlaybackSessionViewModel", playbackSessionProvider);
         builder.put("app.onboarding.OnboardingViewModel", onboardingProvider);
         builder.put("app.calendar4.HiddenEventsViewModel", hiddenEventsProvider);
-        builder.put("W9.s", settingsProvider);
-        builder.put("F9.u1", animationProvider);
-        builder.put("ba.y0", reminderProvider);
+        builder.put("com.jaldavan.aquavast.feature.settings.home.HomeSettingViewModel", settingsProvider);
+        builder.put("app.feed.HomeViewModel", animationProvider);
+        builder.put("com.jaldavan.aquavast.feature.settings.ui.calendar.InGameEventCalendarSettingViewModel", reminderProvider);
         builder.put("app.bootstrap.LicenseViewModel", licenseProvider);
         builder.put("com.jaldavan.aquavast.MainActivityViewModel", mainActivityProvider);
-        builder.put("C8.d", syncNotifierProvider);
+        builder.put("com.jaldavan.aquavast.feature.announcement.ui.AnnouncementDetailViewModel", syncNotifierProvider);
         builder.put("app.feed3.NewsFeedViewModel", newsFeedProvider);
-        builder.put("P9.a", webViewProvider);
+        builder.put("app.actions.WebViewViewModel", webViewProvider);
         builder.put("app.notification.settings.NotificationSettingViewModel", notificationSettingProvider);
         builder.put("app.calendar6.CalendarSettingsViewModel", calendarSettingsProvider);
         builder.put("app.npf2.AlarmViewModel", alarmProvider);
         builder.put("app.npf2.NpfViewModel", npfProvider);
         builder.put("app.prinorel.QrCodeCheckInViewModel", qrCodeProvider);
-        builder.put("ea.i", detailProvider);
+        builder.put("com.jaldavan.aquavast.feature.settings.ui.qrcode.QrCodeViewModel", detailProvider);
         builder.put("app.notification.settings2.NotificationSettingViewModel", notificationSettingsProvider);
         builder.put("app.account2.LogoutViewModel", logoutProvider);
-        builder.put("na.g", soundCheckInProvider);
+        builder.put("app.soundcheck.SoundCheckViewModel", soundCheckInProvider);
         builder.put("app.alredex.help.AlreDexHelpViewModel", alreDexHelpProvider);
         builder.put("app.soundcheck.SpotDetailViewModel", spotDetailProvider);
         builder.put("app.soundcheck.SpotListViewModel", spotListProvider);
-        builder.put("ga.p", helpProvider);
+        builder.put("com.jaldavan.aquavast.feature.settings.webview.TokenRequiredWebViewViewModel", helpProvider);
         builder.put("app.nav.SpotViewModel", spotProvider);
         // sessionProvider is deliberately absent from this map. It is only an internal dependency
         // of other bindings, not something looked up by key.
@@ -314,9 +316,9 @@ public final class AppComponent3 extends FragmentComponent {
     /**
      * Builds a new client on every call, so bindings 3, 20 and 35 each receive their own instance.
      */
-    public final com.bugsnag.android.G_2 newBugsnagClient() {
+    public final NotificationNavigator newBugsnagClient() {
         AppComponent2 singleton;
-        return new com.bugsnag.android.G_2((singleton = component).bugsnagInitializerProvider.get(),
+        return new NotificationNavigator((AquavastBaseApplication) (singleton = component).appContext.value,
                 singleton.createHttpClientConfig());
     }
 
@@ -348,7 +350,7 @@ public final class AppComponent3 extends FragmentComponent {
      */
     public final FullSyncContext newFullSyncContext() {
         AppComponent2 singleton = component;
-        PreferenceStore preferenceStore = singleton.preferenceStoreProvider.get();
+        AuthApi preferenceStore = singleton.preferenceStoreProvider.get();
         AndroidLocaleResolver httpClientConfig = singleton.createHttpClientConfig();
         CoroutineDispatcher dispatcher = ContextFactory.create(singleton.appModule);
         // This is a different UserSessionHelper constructor from the one newUserSessionHelper
@@ -361,17 +363,17 @@ public final class AppComponent3 extends FragmentComponent {
         AppRepository settingsStore = singleton.settingsStoreProvider.get();
         WidgetSource widgetSource = singleton.widgetSourceProvider.get();
         CalendarRepositoryApi accountRepository = singleton.accountRepositoryProvider.get();
-        AchievementRepository achievementRepository = singleton.createAchievementRepository();
+        PushTokenSync achievementRepository = singleton.createAchievementRepository();
         NotificationPublisher notificationPublisher = singleton.createNotificationPublisher();
-        DownloadQueue downloadQueue = singleton.downloadQueueProvider.get();
-        SyncStatusStore syncStatusStore = singleton.syncStatusStoreProvider.get();
+        EventDataSource downloadQueue = singleton.downloadQueueProvider.get();
+        ForecastCallback syncStatusStore = singleton.syncStatusStoreProvider.get();
         WorkerAccessor localDatabase = singleton.localDatabaseProvider.get();
         // The argument order must follow the SyncDependencies constructor exactly. Several
         // adjacent parameters are repositories that a mistaken swap would not always reveal at
         // compile time.
-        SyncDependencies syncDependencies = new SyncDependencies(settingsStore, widgetSource, accountRepository,
+        CleanupDependencies syncDependencies = new CleanupDependencies(settingsStore, widgetSource, accountRepository,
                 achievementRepository, notificationPublisher, downloadQueue, syncStatusStore, localDatabase);
-        CleanupUseCase cleanupUseCase = singleton.createCleanupUseCase();
+        StartupTasks cleanupUseCase = singleton.createCleanupUseCase();
         Crashlytics crashReporter = singleton.crashReporterProvider.get();
         AccountService eventHandler = singleton.eventHandlerProvider.get();
         return new FullSyncContext(preferenceSessionHelper, userSessionHelper, contentRepository, syncDependencies,
@@ -382,9 +384,9 @@ public final class AppComponent3 extends FragmentComponent {
      * A new coordinator per call, used by binding 20 and by every P0 created through the binding
      * 35 factory.
      */
-    public final SyncCoordinator newSyncCoordinator() {
+    public final AgeGate newSyncCoordinator() {
         AppComponent2 singleton;
-        return new SyncCoordinator((singleton = component).eventHandlerProvider.get(), singleton.instantProvider.get(),
+        return new AgeGate((singleton = component).eventHandlerProvider.get(), singleton.instantProvider.get(),
                 singleton.activityLoggerProvider.get());
     }
 
@@ -436,23 +438,23 @@ public final class AppComponent3 extends FragmentComponent {
                 case 0:
                     {
                         AccountService eventHandler = singleton.eventHandlerProvider.get();
-                        return (T) new ea.a(eventHandler);
+                        return (T) new com.jaldavan.aquavast.feature.settings.ui.qrcode.AboutQrCodeViewModel(eventHandler);
                     }
                 case 1:
                     {
                         AnnouncementRepository calendarRepository = singleton.calendarRepositoryProvider.get();
                         Crashlytics crashReporter = singleton.crashReporterProvider.get();
-                        return (T) new i9.l(calendarRepository, crashReporter);
+                        return (T) new announcement.ui2.AnnouncementViewModel(calendarRepository, crashReporter);
                     }
                 case 2:
-                    return (T) new i9.o();
+                    return (T) new announcement.ui2.AnnouncementFlowViewModel();
                 case 3:
                     {
                         SessionRepository sessionRepository = singleton.createSessionRepository();
                         Environment environmentInfoProvider = singleton.environmentInfoProvider.get();
                         AuthRepository featureFlags = singleton.createFeatureFlags();
-                        com.bugsnag.android.G_2 bugsnagClient = owner.newBugsnagClient();
-                        AppEventBus eventBus = singleton.eventBusProvider.get();
+                        NotificationNavigator bugsnagClient = owner.newBugsnagClient();
+                        JsBridgeRequestDispatcher eventBus = singleton.eventBusProvider.get();
                         ErrorStateManagerFactory errorStateManagerFactory = singleton.errorStateManagerFactoryProvider.get();
                         return (T) new i9.p(sessionRepository, environmentInfoProvider, featureFlags, bugsnagClient,
                                 eventBus, errorStateManagerFactory);
@@ -494,7 +496,7 @@ public final class AppComponent3 extends FragmentComponent {
                         AquavastBaseApplication application = (AquavastBaseApplication) ownerSingleton.appContext.value;
                         ScheduleDataSource localeInfoProvider = ownerSingleton.localeInfoProvider.get();
                         CalendarDataSource loaderUserRepository = ownerSingleton.userRepositoryProvider.get();
-                        ScheduleLoader scheduleLoader = new ScheduleLoader(application, loaderUserRepository, localeInfoProvider);
+                        SyncContext scheduleLoader = new SyncContext(application, loaderUserRepository, localeInfoProvider);
                         // The schedule and user repositories are fetched again here rather than
                         // reusing those handed to SyncHelper and ScheduleLoader. Each get() call
                         // stands on its own.
@@ -539,9 +541,9 @@ public final class AppComponent3 extends FragmentComponent {
                         // different ContentUpdater instances.
                         AppComponent2 ownerSingleton = owner.component;
                         CalendarRepository3 scheduleRepository = ownerSingleton.scheduleRepositoryProvider.get();
-                        ContentUpdater contentUpdater = ownerSingleton.createContentUpdater();
+                        SyncContext contentUpdater = ownerSingleton.createContentUpdater();
                         TimeSource instantProvider = ownerSingleton.instantProvider.get();
-                        ReminderUseCase reminderUseCase = new ReminderUseCase(scheduleRepository, contentUpdater, instantProvider);
+                        ScheduleDependencies reminderUseCase = new ScheduleDependencies(scheduleRepository, contentUpdater, instantProvider);
                         ScheduleDataSource localeInfoProvider = singleton.localeInfoProvider.get();
                         CalendarDataSource userRepository = singleton.userRepositoryProvider.get();
                         CalendarRepository3 viewModelScheduleRepository = singleton.scheduleRepositoryProvider.get();
@@ -551,7 +553,7 @@ public final class AppComponent3 extends FragmentComponent {
                         ZoneUpdater settingsUseCase = singleton.createSettingsUseCase();
                         SessionManager sessionManager = owner.newSessionManager();
                         ApiHelper apiHelper = owner.newGatewayClient();
-                        ContentUpdater viewModelContentUpdater = singleton.createContentUpdater();
+                        SyncContext viewModelContentUpdater = singleton.createContentUpdater();
                         AppRepository settingsStore = singleton.settingsStoreProvider.get();
                         TimeSource viewModelInstantProvider = singleton.instantProvider.get();
                         ContentTracker activityLogger = singleton.activityLoggerProvider.get();
@@ -598,7 +600,7 @@ public final class AppComponent3 extends FragmentComponent {
                         ConfigStore reminderRepository = singleton.reminderRepositoryProvider.get();
                         AccountService eventHandler = singleton.eventHandlerProvider.get();
                         ErrorStateManagerFactory errorStateManagerFactory = singleton.errorStateManagerFactoryProvider.get();
-                        return (T) new W9.s(accountRepository, apiClient, reminderRepository, eventHandler,
+                        return (T) new com.jaldavan.aquavast.feature.settings.home.HomeSettingViewModel(accountRepository, apiClient, reminderRepository, eventHandler,
                                 errorStateManagerFactory);
                     }
                 case 14:
@@ -609,19 +611,19 @@ public final class AppComponent3 extends FragmentComponent {
                         AppComponent2 ownerSingleton = owner.component;
                         DataStoreApi contentRepository = ownerSingleton.contentRepositoryProvider.get();
                         CalendarRepositoryApi accountRepository = ownerSingleton.accountRepositoryProvider.get();
-                        FeedUseCase feedUseCase = ownerSingleton.createFeedUseCase();
+                        EventScheduleSources feedUseCase = ownerSingleton.createFeedUseCase();
                         ZoneUpdater settingsUseCase = ownerSingleton.createSettingsUseCase();
                         AppRepository settingsStore = ownerSingleton.settingsStoreProvider.get();
                         ReminderRepository settingsAccessor = new ReminderRepository(settingsStore);
                         TimeSource instantProvider = ownerSingleton.instantProvider.get();
                         Crashlytics crashReporter = ownerSingleton.crashReporterProvider.get();
-                        HomeDataUseCase homeDataUseCase = new HomeDataUseCase(contentRepository, accountRepository,
+                        HomeCalendarRepository homeDataUseCase = new HomeCalendarRepository(contentRepository, accountRepository,
                                 feedUseCase, settingsUseCase, settingsAccessor, instantProvider, crashReporter);
                         // Same component again. This block only builds the FavoriteSync before the
                         // view-model arguments are gathered.
                         AppComponent2 syncSingleton = owner.component;
                         AppRepository apiClient = syncSingleton.apiClientProvider.get();
-                        AppRepository appRepository = syncSingleton.appRepositoryProvider.get();
+                        ScreenViewModelApi appRepository = syncSingleton.appRepositoryProvider.get();
                         ContentTracker activityLogger = syncSingleton.activityLoggerProvider.get();
                         FavoriteSync favoriteSync = new FavoriteSync(apiClient, appRepository, activityLogger);
                         // From here on, each value goes straight into the F9.u1 constructor, in
@@ -629,13 +631,13 @@ public final class AppComponent3 extends FragmentComponent {
                         CalendarRepositoryApi viewModelAccountRepository = singleton.accountRepositoryProvider.get();
                         CalendarRepository3 scheduleRepository = singleton.scheduleRepositoryProvider.get();
                         ContentTracker viewModelActivityLogger = singleton.activityLoggerProvider.get();
-                        AppRepository viewModelAppRepository = singleton.appRepositoryProvider.get();
+                        ScreenViewModelApi viewModelAppRepository = singleton.appRepositoryProvider.get();
                         AppRepository viewModelApiClient = singleton.apiClientProvider.get();
                         TimeSource viewModelInstantProvider = singleton.instantProvider.get();
                         AnnouncementRepository calendarRepository = singleton.calendarRepositoryProvider.get();
                         CacheRepository profileRepository = singleton.profileRepositoryProvider.get();
                         CalendarDataSource userRepository = singleton.userRepositoryProvider.get();
-                        FeedUseCase viewModelFeedUseCase = singleton.createFeedUseCase();
+                        EventScheduleSources viewModelFeedUseCase = singleton.createFeedUseCase();
                         ForecastRepository spotRepository = singleton.spotRepositoryProvider.get();
                         TokenStore tokenStore = singleton.tokenStoreProvider.get();
                         CoroutineDispatcher dispatcher = ContextFactory.create(singleton.appModule);
@@ -647,7 +649,7 @@ public final class AppComponent3 extends FragmentComponent {
                         // Placed near the end to match its position in the F9.u1 parameter list,
                         // which comes just before errorStateManagerFactory.
                         SavedStateHandle lifecycleOwner = owner.lifecycleOwner;
-                        return (T) new F9.u1(homeDataUseCase, favoriteSync, viewModelAccountRepository,
+                        return (T) new app.feed.HomeViewModel(homeDataUseCase, favoriteSync, viewModelAccountRepository,
                                 scheduleRepository, viewModelActivityLogger, viewModelAppRepository, viewModelApiClient,
                                 viewModelInstantProvider, calendarRepository, profileRepository, userRepository,
                                 viewModelFeedUseCase, spotRepository, contentHelper, rewardRepository, lifecycleOwner,
@@ -657,7 +659,7 @@ public final class AppComponent3 extends FragmentComponent {
                     {
                         ConfigStore reminderRepository = singleton.reminderRepositoryProvider.get();
                         ErrorStateManagerFactory errorStateManagerFactory = singleton.errorStateManagerFactoryProvider.get();
-                        return (T) new ba.y0(reminderRepository, errorStateManagerFactory);
+                        return (T) new com.jaldavan.aquavast.feature.settings.ui.calendar.InGameEventCalendarSettingViewModel(reminderRepository, errorStateManagerFactory);
                     }
                 case 16:
                     {
@@ -700,7 +702,7 @@ public final class AppComponent3 extends FragmentComponent {
                     {
                         AnnouncementRepository calendarRepository = singleton.calendarRepositoryProvider.get();
                         Crashlytics crashReporter = singleton.crashReporterProvider.get();
-                        return (T) new C8.d(calendarRepository, crashReporter);
+                        return (T) new com.jaldavan.aquavast.feature.announcement.ui.AnnouncementDetailViewModel(calendarRepository, crashReporter);
                     }
                 case 19:
                     {
@@ -727,10 +729,10 @@ public final class AppComponent3 extends FragmentComponent {
                         AppRepository apiClient = singleton.apiClientProvider.get();
                         // Binding 20 gets a fresh SyncCoordinator and a fresh Bugsnag client, but
                         // the shared FavoriteContentManager.
-                        SyncCoordinator syncCoordinator = owner.newSyncCoordinator();
-                        com.bugsnag.android.G_2 bugsnagClient = owner.newBugsnagClient();
+                        AgeGate syncCoordinator = owner.newSyncCoordinator();
+                        NotificationNavigator bugsnagClient = owner.newBugsnagClient();
                         FavoriteContentManager favoriteContentManager = owner.sessionProvider.get();
-                        AppEventBus eventBus = singleton.eventBusProvider.get();
+                        JsBridgeRequestDispatcher eventBus = singleton.eventBusProvider.get();
                         PermissionRequester permissionRequester = singleton.permissionRequesterProvider.get();
                         PermissionMonitor permissionMonitor = singleton.permissionMonitorProvider.get();
                         WidgetSource widgetSource = singleton.widgetSourceProvider.get();
@@ -739,7 +741,7 @@ public final class AppComponent3 extends FragmentComponent {
                         Environment environmentInfoProvider = singleton.environmentInfoProvider.get();
                         ContentTracker activityLogger = singleton.activityLoggerProvider.get();
                         ErrorStateManagerFactory errorStateManagerFactory = singleton.errorStateManagerFactoryProvider.get();
-                        return (T) new P9.a(notificationSettingsRepository, webContentRepository, eventHandler,
+                        return (T) new app.actions.WebViewViewModel(notificationSettingsRepository, webContentRepository, eventHandler,
                                 versionRepository, sessionRepository, featureFlags, profileRepository, apiClient,
                                 syncCoordinator, bugsnagClient, favoriteContentManager, eventBus, permissionRequester,
                                 permissionMonitor, widgetSource, httpClientConfig, application, environmentInfoProvider,
@@ -775,10 +777,10 @@ public final class AppComponent3 extends FragmentComponent {
                         AuthRepository featureFlags = scheduleSingleton.createFeatureFlags();
                         UserSessionHelper userSessionHelper = owner.newUserSessionHelper();
                         DataStoreApi contentRepository = scheduleSingleton.contentRepositoryProvider.get();
-                        AchievementRepository achievementRepository = scheduleSingleton.createAchievementRepository();
-                        CleanupUseCase cleanupUseCase = scheduleSingleton.createCleanupUseCase();
+                        PushTokenSync achievementRepository = scheduleSingleton.createAchievementRepository();
+                        StartupTasks cleanupUseCase = scheduleSingleton.createCleanupUseCase();
                         WidgetSource widgetSource = scheduleSingleton.widgetSourceProvider.get();
-                        ScheduleUseCase scheduleUseCase = new ScheduleUseCase(featureFlags, userSessionHelper,
+                        app.calendar10.SyncCoordinator scheduleUseCase = new app.calendar10.SyncCoordinator(featureFlags, userSessionHelper,
                                 contentRepository, achievementRepository, cleanupUseCase, widgetSource);
                         // This is a second UserSessionHelper, separate from the one inside
                         // ScheduleUseCase. R9.n and its ScheduleUseCase do not share a helper.
@@ -815,7 +817,7 @@ public final class AppComponent3 extends FragmentComponent {
                         AccountService eventHandler = singleton.eventHandlerProvider.get();
                         ConfigStore reminderRepository = singleton.reminderRepositoryProvider.get();
                         ErrorStateManagerFactory errorStateManagerFactory = singleton.errorStateManagerFactoryProvider.get();
-                        return (T) new ea.i(eventHandler, reminderRepository, errorStateManagerFactory);
+                        return (T) new com.jaldavan.aquavast.feature.settings.ui.qrcode.QrCodeViewModel(eventHandler, reminderRepository, errorStateManagerFactory);
                     }
                 case 27:
                     {
@@ -849,7 +851,7 @@ public final class AppComponent3 extends FragmentComponent {
                         ForecastRepository spotRepository = singleton.spotRepositoryProvider.get();
                         SavedStateHandle lifecycleOwner = owner.lifecycleOwner;
                         ErrorStateManagerFactory errorStateManagerFactory = singleton.errorStateManagerFactoryProvider.get();
-                        return (T) new na.g(permissionMonitor, permissionRequester, spotRepository, lifecycleOwner,
+                        return (T) new app.soundcheck.SoundCheckViewModel(permissionMonitor, permissionRequester, spotRepository, lifecycleOwner,
                                 errorStateManagerFactory);
                     }
                 case 30:
@@ -869,12 +871,12 @@ public final class AppComponent3 extends FragmentComponent {
                     }
                 case 33:
                     {
-                        PreferenceStore preferenceStore = singleton.preferenceStoreProvider.get();
+                        AuthApi preferenceStore = singleton.preferenceStoreProvider.get();
                         CoroutineDispatcher dispatcher = ContextFactory.create(singleton.appModule);
                         AndroidLocaleResolver httpClientConfig = singleton.createHttpClientConfig();
-                        PreferenceLoader preferenceLoader = new PreferenceLoader(dispatcher, preferenceStore, httpClientConfig);
+                        AuthRepository3 preferenceLoader = new AuthRepository3(dispatcher, preferenceStore, httpClientConfig);
                         ErrorStateManagerFactory errorStateManagerFactory = singleton.errorStateManagerFactoryProvider.get();
-                        return (T) new ga.p(preferenceLoader, errorStateManagerFactory);
+                        return (T) new com.jaldavan.aquavast.feature.settings.webview.TokenRequiredWebViewViewModel(preferenceLoader, errorStateManagerFactory);
                     }
                 case 34:
                     {

@@ -1,15 +1,17 @@
 package com.jaldavan.aquavast.data.worker.alarm
 
-import alarmsettings.DailyWakeUpAlarmSettingsStore
+import app.session.SessionRepository
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
-import calendarsync.CalendarSyncUseCase
+import app.calendar5.EventDataSource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.concurrent.CancellationException
-import telemetry.Telemetry
+import app.crashlytics.Crashlytics
+import dagger.hilt.android.EntryPointAccessors
+import timber.log.Timber
 
 internal class CalendarAlarmSyncWorker(
     private val context: Context,
@@ -17,17 +19,15 @@ internal class CalendarAlarmSyncWorker(
 ) : CoroutineWorker(context, workerParameters) {
 
     override suspend fun doWork(): Result {
-        val logger = yc.a_2.a
-        logger.m("CalendarAlarmSyncWorker")
-        logger.a("CalendarAlarmSyncWorker start")
+        Timber.tag("CalendarAlarmSyncWorker").d("CalendarAlarmSyncWorker start")
 
-        val dependencies = y2.b_2.k(SyncDependencies::class.java, context.applicationContext)
+        val dependencies = EntryPointAccessors.fromApplication(context.applicationContext, SyncDependencies::class.java)
         // Loading events runs on the IO dispatcher rather than the worker's default one.
         return withContext(Dispatchers.IO) {
             runCatching {
                 // With the alarm disabled, no events are loaded and the run still reports success.
-                if (dependencies.alarmSettingsStore().isAlarmEnabled()) {
-                    dependencies.calendarSyncUseCase().loadAllEvents()
+                if (dependencies.getSessionRepository().isLoggedIn()) {
+                    dependencies.getEventDataSource().loadAllEvents()
                 }
                 Result.success()
             }.getOrElse { throwable ->
@@ -35,17 +35,17 @@ internal class CalendarAlarmSyncWorker(
                     throw throwable
                 }
                 // Every other error is recorded and ends in failure, never retry.
-                dependencies.getTelemetry().recordException(throwable)
+                dependencies.getCrashlytics().recordException(throwable)
                 Result.failure()
             }
         }
     }
 
     internal interface SyncDependencies {
-        fun calendarSyncUseCase(): CalendarSyncUseCase
+        fun getEventDataSource(): EventDataSource
 
-        fun alarmSettingsStore(): DailyWakeUpAlarmSettingsStore
+        fun getSessionRepository(): SessionRepository
 
-        fun getTelemetry(): Telemetry
+        fun getCrashlytics(): Crashlytics
     }
 }

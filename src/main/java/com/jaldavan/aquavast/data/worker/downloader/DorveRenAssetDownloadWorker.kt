@@ -4,7 +4,8 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
-import assetdownload.AssetDownloader
+import app.dorveren.AnimationSyncUseCase
+import dagger.hilt.android.EntryPointAccessors
 
 internal class DorveRenAssetDownloadWorker(
     private val context: Context,
@@ -13,15 +14,15 @@ internal class DorveRenAssetDownloadWorker(
 
     override suspend fun doWork(): Result {
         // Dependencies are looked up from the application context on each run.
-        val dependencies = y2.b_2.k(
-            AssetDownloadDependencies::class.java,
+        val dependencies = EntryPointAccessors.fromApplication(
             context.applicationContext,
+            AssetDownloadDependencies::class.java,
         )
         // The downloader's result is returned as is, so it alone decides the outcome.
-        return dependencies.downloader().syncDailyAnimations()
+        return dependencies.getDownloader().syncDailyAnimations()
     }
 
     internal interface AssetDownloadDependencies {
-        fun downloader(): AssetDownloader
+        fun getDownloader(): AnimationSyncUseCase
     }
 }

@@ -8,10 +8,11 @@ import android.content.Context
 import android.content.Intent
 import androidx.core.content.IntentCompat
 import dagger.hilt.android.AndroidEntryPoint
+import app.share.inject.ShareReceiverBase
 import javax.inject.Inject
 
 @AndroidEntryPoint(BroadcastReceiver::class)
-class ShareBroadcastReceiver : Hilt_ShareBroadcastReceiver() {
+class ShareBroadcastReceiver : ShareReceiverBase() {
     @Inject
     lateinit var analyticsEventTracker: ContentTracker
 
