@@ -396,7 +396,7 @@ class HomeViewModel(
 
     fun onClickAnnouncementItem(announcement: FeedItemData) {
         savedStateHandle[SAVED_STATE_KEY_EVENT_REQUEST] =
-            NavigateAnnouncementOrRealEventRequest.Announcement(announcement)
+            NavigateAnnouncementOrRealEventRequest.of(announcement)
     }
 
     fun consumeNavigateAnnouncementOrRealEventRequest() {

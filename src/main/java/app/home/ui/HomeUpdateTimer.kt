@@ -3,12 +3,15 @@ package app.home.ui
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
+import app.nintendo.model.ServerTime
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
 import timber.log.Timber
 
 class HomeUpdateTimer(visibility: Flow<Boolean>) : LifecycleEventObserver {
@@ -38,6 +41,29 @@ class HomeUpdateTimer(visibility: Flow<Boolean>) : LifecycleEventObserver {
         }
     }
 
+    /**
+     * (Re)schedules the "date_changed" tick for [notifyTime] in server time, then every [interval]
+     * ms; a tick scheduled before is cancelled.
+     */
+    fun scheduleDateChange(scope: CoroutineScope, notifyTime: Long, serverTime: ServerTime, interval: Long) {
+        synchronized(jobs.timers) {
+            jobs.timers.remove(DATE_CHANGED)?.job?.cancel()
+            jobs.timers[DATE_CHANGED] = jobs.scheduleTimer(scope, notifyTime, serverTime, interval)
+        }
+    }
+
+    /**
+     * Starts ticking [key] after random delays between [interval] and [duration] ms, unless it is
+     * ticking already: the ticks go on until cancelAll.
+     */
+    fun schedulePolling(scope: CoroutineScope, key: String, interval: Long, duration: Long) {
+        synchronized(jobs.timers) {
+            if (jobs.timers.containsKey(key)) return
+            val job = scope.launch { watchDateChange(System.currentTimeMillis(), interval, duration, jobs, key) }
+            jobs.timers[key] = TimerScheduler.ScheduledTimerTask.RandomIntervalTimerTask(job)
+        }
+    }
+
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         val log = Timber.tag(TAG)
         log.d("owner state changed: ${source.lifecycle.currentState}")
@@ -47,5 +73,6 @@ class HomeUpdateTimer(visibility: Flow<Boolean>) : LifecycleEventObserver {
 
     companion object {
         private const val TAG = "HomeScreenUpdateTimer"
+        private const val DATE_CHANGED = "date_changed"
     }
 }

@@ -3,7 +3,7 @@ package app.home.ui
 import androidx.compose.runtime.mutableStateOf
 import android.os.Parcel
 import android.os.Parcelable
-import app.content2.AssetType
+import app.content2.ContentPanelAssetType as AssetType
 
 class MoviePanelState(
     initial: ContentItem? = null,
