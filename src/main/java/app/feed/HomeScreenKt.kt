@@ -36,27 +36,27 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.media3.exoplayer.ExoPlayer
 import app.analytics.LocalAnalyticsEventTracker
 import app.announcement.NavigateAnnouncementOrRealEventEffect
-import app.content.ContentType
+import app.content2.ContentPanelAssetType as ContentType
 import app.favorites.ui.PlayerViewBinder
 import app.home.ui.DorveRenSize
 import app.home.ui.MoviePanelPlayerState
 import app.home.ui.MoviePanelState
-import app.home.ui.model.DorveRenPlayEvent
+import app.home.ui.HomeDorveRenEvent as DorveRenPlayEvent
 import app.list.GenerationCounter
 import app.list.PlaybackController
-import app.list.PlayerLifecycleObserver
+import app.favorites.ui.PlayerLifecycleObserver
 import app.model.ListScrollPosition
-import app.model.ScheduleDate
-import app.model.announcement.Announcement
-import app.model.content.Content
-import app.model.dailyanimation.DailyAnimation
+import app.spot.SpotTicket as ScheduleDate
+import app.announcement.FeedItemData as Announcement
+import app.content2.ContentData as Content
+import app.cydato.DorveRen as DailyAnimation
 import app.navigation.AppVersionUpdateBottomSheet
 import app.navigation.DailyNotificationIntroductionTooltip
 import app.navigation.HomeNavigator
 import app.calendar9.MainNavActions
 import app.navigation.ScheduleComponentsState
 import app.scope.FeedScope
-import app.theme.LocalAppColors
+import app.theme2.LocalAppColors
 import app.ui.components.CacheStore
 import app.ui.components.ErrorContentLambda
 import app.ui.components.ErrorScreens
@@ -125,9 +125,9 @@ internal fun HomeContent(
     // time the section becomes visible again, never when it leaves.
     LaunchedEffect(
         isDorveRenDisplayed,
-        uiState.dorveRenUiData?.dorveRenState?.dorveRen
+        uiState.dorveRenUiData?.dorveRen
     ) {
-        val dorveRen = uiState.dorveRenUiData?.dorveRenState?.dorveRen
+        val dorveRen = uiState.dorveRenUiData?.dorveRen
         if (isDorveRenDisplayed && dorveRen != null) {
             onDorveRenImpression(dorveRen)
         }
@@ -286,7 +286,7 @@ internal fun HomeContent(
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun HomeScaffold(
+internal fun HomeScaffold(
     uiState: HomeViewModel.UiState,
     scrollToTopController: CacheStore,
     onClickHomeDorveRenSection: () -> Unit,
@@ -387,7 +387,7 @@ fun HomeScaffold(
 }
 
 @Composable
-fun HomeRoute(
+internal fun HomeRoute(
     binder: PlayerViewBinder,
     viewModel: HomeViewModel = hiltViewModel(),
     scrollToTopController: CacheStore,

@@ -8,14 +8,18 @@ import app.analytics.AnalyticsEventType
 import app.analytics.ContentTracker
 import app.announcement.FeedItemData
 import app.announcement.NavigateAnnouncementOrRealEventRequest
-import app.calendar10.EventScheduleSources
 import app.calendar10.HomeCalendarRepository
 import app.calendar5.AnnouncementRepository
-import app.calendar5.AppRepository as ContentRepository
 import app.calendar5.CacheRepository
 import app.calendar5.CalendarDataSource
-import app.calendar5.CalendarRepository3
 import app.calendar5.CalendarRepositoryApi
+import app.calendar5.ScreenViewModelApi
+import app.calendar10.EventScheduleSources
+import app.calendar10.ShareContentLoader
+import app.level.ShareContentDependencies
+import content.ContentHelper
+import data.RewardRepository
+import app.calendar5.CalendarRepository3
 import app.calendar5.ForecastRepository
 import app.content2.BannerContent
 import app.content2.ContentData
@@ -34,9 +38,6 @@ import app.home.ui.HomeUpdateTimer
 import app.model.ListScrollPosition
 import app.repository.AppRepository
 import app.spot.SpotTicket
-import content.ContentHelper
-import data.RewardRepository
-import draravan.ContentImpressionSession
 import environment.TimeSource
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
@@ -47,11 +48,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.firstOrNull
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import sync.FavoriteSync
 import timber.log.Timber
 import java.io.File
 import java.time.Duration
@@ -61,22 +59,24 @@ import java.util.concurrent.TimeUnit
 
 /**
  * The home tab: today's schedule and daily animation (through [homeCalendarRepository]), the
- * personalized content feed with its app guide and banner (through [contentRepository]), the
- * announcements, the spot tickets and the daily notification introduction. The parameters come in
- * the order the application graph passes them.
+ * personalized content feed with its app guide and banner (ShareContentLoader over
+ * [feedDependencies]), the announcements, the spot tickets and the daily notification
+ * introduction. The parameters come in the order the application graph passes them (its
+ * HomeDataUseCase is HomeCalendarRepository, its FavoriteSync the feed loader's dependencies, its
+ * FeedUseCase the event schedule sources).
  */
-class HomeViewModel(
+internal class HomeViewModel(
     private val homeCalendarRepository: HomeCalendarRepository,
-    private val favoriteSync: FavoriteSync,
+    private val feedDependencies: ShareContentDependencies,
     private val dorveRenRepository: CalendarRepositoryApi,
     private val officialEventRepository: CalendarRepository3,
     internal val contentTracker: ContentTracker,
+    private val analyticsSessionRepository: ScreenViewModelApi,
     private val preferenceRepository: AppRepository,
-    private val contentRepository: ContentRepository,
     internal val timeProvider: TimeSource,
     private val announcementRepository: AnnouncementRepository,
     internal val cacheRepository: CacheRepository,
-    private val analyticsSessionRepository: CalendarDataSource,
+    private val userCalendarRepository: CalendarDataSource,
     internal val eventScheduleSources: EventScheduleSources,
     internal val spotRepository: ForecastRepository,
     private val contentHelper: ContentHelper,
@@ -273,16 +273,6 @@ class HomeViewModel(
         )
     }
 
-    suspend fun findImpressionSession(sessionId: String):
-        ContentImpressionSession? =
-        analyticsSessionRepository.eventFlow().firstOrNull()?.firstOrNull { it.id == sessionId }
-            .also {
-                // A missing session is logged, and null is returned.
-                it ?: Timber.tag(TAG).w(
-                    "ContentImpressionSession[$sessionId] Not found",
-                )
-            }
-
     fun launchGetCalendarDataJob(isRefresh: Boolean) {
         // Cancelling first keeps only one calendar fetch running; a retry or date change replaces
         // any fetch still in progress.
@@ -333,7 +323,7 @@ class HomeViewModel(
 
     internal suspend fun loadContentFeed() {
         try {
-            val feed = contentRepository.refreshSession()
+            val feed = ShareContentLoader(feedDependencies)()
             uiState.update {
                 it.copy(
                     contents = feed.items.toList(),
@@ -482,6 +472,7 @@ class HomeViewModel(
         val announcements: List<FeedItemData> = announcement?.announcements.orEmpty()
         val appGuideContent: ContentData? = onboardingContent
         val banner: BannerContent? = bannerContent
+        val banners: List<BannerContent> = listOfNotNull(bannerContent)
     }
 
     class ErrorStateHandler : ErrorHandler {
