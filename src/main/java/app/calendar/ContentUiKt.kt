@@ -39,7 +39,7 @@ import androidx.glance.text.Text
 import androidx.glance.text.TextStyle
 import app.nintendo.model.CharacterType
 import app.theme2.LocalAppColors
-import app.theme2.LocalCharacterType
+import app.theme2.LocalPageStyle as LocalCharacterType
 import app.widget.ErrorPanel
 import app.widget.WidgetSizeProvider
 import app.widget.constrainWidgetSize

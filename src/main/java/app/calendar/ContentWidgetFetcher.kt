@@ -2,7 +2,7 @@ package app.calendar
 
 import app.calendar5.DataStoreApi
 import app.calendar5.ResourceSource
-import app.logging.CrashReporter
+import app.crashlytics.Crashlytics as CrashReporter
 import app.session.SessionRepository
 import kotlinx.coroutines.CancellationException
 

@@ -44,7 +44,7 @@ internal class HiddenEventsViewModel(
     val uiState = MutableStateFlow(
         UiState(
             zone = dateTimeProvider.zoneId,
-            locale = localeProvider.getLanguageLocale(),
+            locale = localeProvider.languageLocale,
             isLoading = true,
             isLoadingNextContent = false,
             isVisibleLoadMore = false,

@@ -5,7 +5,7 @@ import app.calendar5.ResourceSource
 import app.nintendo.model.CharacterType
 import environment.TimeSource
 import kotlinx.coroutines.flow.first
-import reporting.CrashReporter
+import app.crashlytics.Crashlytics as CrashReporter
 import app.session.SessionRepository
 import java.time.Instant
 import java.time.LocalDate
@@ -24,7 +24,7 @@ class DateWidgetLoader(
      * fetches are logged.
      */
     suspend fun fetchDateWidget(): DateWidgetState {
-        if (!featureGate.isEnabled()) {
+        if (!featureGate.isLoggedIn()) {
             return DateWidgetState.NotLoggedIn
         }
 

@@ -25,7 +25,7 @@ class NotificationNavigator(
 
   /** Language locale that notification links are built for. */
   val locale: java.util.Locale
-    get() = alarmScheduler.getLanguageLocale()
+    get() = alarmScheduler.languageLocale
 
   override fun openFromWidget() {
     // A null uri opens MainActivity without a deep link.

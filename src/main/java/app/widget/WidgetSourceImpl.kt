@@ -9,8 +9,8 @@ import widget.WidgetSize
 import widget.WidgetSource
 import widget.WidgetType
 import app.widget.calendar.CalendarWidget
-import app.widget.content.ContentWidget
-import app.widget.date.DateWidget
+import app.calendar.WidgetReceiver as ContentWidget
+import app.datewidget.ScheduleWidgetReceiver as DateWidget
 import com.jaldavan.aquavast.widget.calendar.CalendarWeekWidgetProvider
 import com.jaldavan.aquavast.widget.calendar.CalendarWidgetProvider
 import com.jaldavan.aquavast.widget.content.ContentWidgetProvider

@@ -90,5 +90,11 @@ class CalendarWidget : GlanceAppWidget(errorUiLayout = 0) {
         val HEADER_HEIGHT = 41.dp
         val ROW_HEIGHT = 53.dp
         val PADDING = 7.dp
+
+        /**
+         * The calendar widget's minimum size (res/xml/calendar_widget_info); a placed calendar
+         * widget at least this tall counts as large, a lower one as medium.
+         */
+        val largeSize = DpSize(width = 250.dp, height = 250.dp)
     }
 }

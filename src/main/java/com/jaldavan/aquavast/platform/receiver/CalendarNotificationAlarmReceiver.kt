@@ -171,7 +171,7 @@ class CalendarNotificationAlarmReceiver : CalendarNotificationReceiverBase() {
             "$it$sectionTitle$name"
         } ?: name
         val zone = dateTimeProvider.zoneId
-        val locale = localeProvider.getLanguageLocale()
+        val locale = localeProvider.languageLocale
         val timeRange = AppHelpers.formatTimeRange(
             startedAt = startedAt,
             endedAt = endedAt,
