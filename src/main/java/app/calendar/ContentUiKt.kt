@@ -136,7 +136,7 @@ fun renderContentWidget(
     val usableSize = WidgetSizeProvider(context).usableSize(appWidgetId)
     val constraintSize = constrainWidgetSize(usableSize)
     Timber.tag("ContentWidget")
-    Timber.g("Usable Size: $usableSize, Constraint widget Size: $constraintSize")
+    Timber.d("Usable Size: $usableSize, Constraint widget Size: $constraintSize")
     renderState(constraintSize, state, onTap, onRetry, onOpen)
 }
 

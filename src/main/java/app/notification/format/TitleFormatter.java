@@ -2,13 +2,12 @@ package app.notification.format;
 
 import app.content2.ContentData;
 import app.content2.ContentSection;
-import com.jaldavan.aquavast.platform.receiver.DailyNotificationAlarmReceiver;
 
 /**
  * Builds a display string whose shape depends on kind: 0 wraps the separator in quotes and
  * parentheses, e.g. "-" gives ('-'), and any other value builds a section heading.
  */
-public final class TitleFormatter implements Ab.l_2 {
+public final class TitleFormatter implements kotlin.jvm.functions.Function1<Object, CharSequence> {
 
     public final int kind;
 
@@ -20,25 +19,29 @@ public final class TitleFormatter implements Ab.l_2 {
 
     }
 
+    /** The daily notification's line for one schedule item, e.g. "\u25b6Subtitle: Title". */
+    public TitleFormatter(String separator) {
+        this(separator, 1);
+    }
+
     @Override
-    public final Object invoke(Object obj) {
+    public final CharSequence invoke(Object obj) {
         String separator = this.separator;
         switch (kind) {
             case 0:
-                Jb.g_2 it = (Jb.g_2) obj;
-                Bb.n_2.e(it, "it");
+                kotlin.text.MatchResult it = (kotlin.text.MatchResult) obj;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 return "('" + separator + "')";
             default:
                 ContentSection contentSection = (ContentSection) obj;
-                int requestCode = DailyNotificationAlarmReceiver.REQUEST_CODE;
-                Bb.n_2.e(contentSection, "<destruct>");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contentSection, "<destruct>");
                 StringBuilder sb = new StringBuilder("\u25b6");
-                ContentData content = contentSection.content;
+                ContentData content = contentSection.getContent();
                 String subtitle = content.getSubtitle();
                 // Prefix with the subtitle, or with the series title when there is no subtitle
-                if (subtitle != null && !Jb.u_2.u0(subtitle)) {
+                if (subtitle != null && !kotlin.text.StringsKt.isBlank(subtitle)) {
                     sb.append((Object) (content.getSubtitle() + separator));
-                } else if (!Jb.u_2.u0(content.getSeriesTitle())) {
+                } else if (!kotlin.text.StringsKt.isBlank(content.getSeriesTitle())) {
                     sb.append((Object) (content.getSeriesTitle() + separator));
                 }
                 // The title is always appended last, so when both prefixes are skipped the result

@@ -136,7 +136,7 @@ class PushMessagingService : Hilt_PushMessagingService() {
                 if (sessionRepository.isLoggedIn()) {
                     // first() takes the current user value and stops collecting.
                     val uid = sessionRepository.preferences.getUserStore().first()
-                    fcmTokenRepository.updateLanguage(token = token, uid = uid)
+                    fcmTokenRepository.updateLanguage(token = token, accountId = uid)
                 }
             } catch (e: CancellationException) {
                 throw e

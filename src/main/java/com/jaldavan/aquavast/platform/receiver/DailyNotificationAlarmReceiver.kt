@@ -15,7 +15,7 @@ import app.notify.NotificationAudience
 import app.notify.NotificationId
 import app.notify.NotificationParams
 import app.notify.NotificationPublisher
-import app.calendar5.AppRepository
+import app.calendar5.ContentsRepository as AppRepository
 import app.session.SessionRepository
 import app.notification.format.TitleFormatter
 import javax.inject.Inject
