@@ -1,8 +1,8 @@
 package app.contentid
 
-import app.di.BaseApplication
+import android.app.Application as BaseApplication
 import ui.callback.Callback
-import network.OkHttpBuilders
+import okhttp3.OkHttpClient as OkHttpBuilders
 
 class ContentIdResolver : Callback {
     /**

@@ -1,22 +1,22 @@
 package app.support
 
 import kotlinx.coroutines.CancellableContinuation
-import B7.a_2
-import B7.c_2
-import B7.e_2
+import com.google.zxing.common.reedsolomon.GenericGF
+import com.google.zxing.common.reedsolomon.ReedSolomonDecoder
+import com.google.zxing.common.reedsolomon.ReedSolomonException
 import java.io.IOException
 import java.util.Objects
 import java.util.concurrent.atomic.AtomicBoolean
-import k6.d_2
-import k6.i_2
-import t7.b_2
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import com.google.zxing.ChecksumException
 
 /**
  * Each constructor stores a different kind of object in target, and each method casts target to
  * the one type it expects. Calling a method on an Adapter built by a different constructor throws
  * ClassCastException.
  */
-class Adapter : d_2<Any?> {
+class Adapter : OnCompleteListener<Any?> {
     @JvmField
     val target: Any
 
@@ -30,8 +30,8 @@ class Adapter : d_2<Any?> {
 
     constructor(kind: Int, flag: Boolean) {
         target = when (kind) {
-            2 -> N7.a_2.e
-            else -> c_2(a_2.o)
+            2 -> com.google.zxing.pdf417.decoder.ec.ModulusGF.PDF417_GF
+            else -> ReedSolomonDecoder(GenericGF.MAXICODE_FIELD_64)
         }
     }
 
@@ -40,7 +40,7 @@ class Adapter : d_2<Any?> {
     }
 
     constructor(size: Int) {
-        target = Pb.k0_2.a(IntArray(size))
+        target = kotlinx.coroutines.flow.MutableStateFlow(IntArray(size))
     }
 
     fun joinTo(builder: StringBuilder, iterator: Iterator<*>) {
@@ -66,30 +66,30 @@ class Adapter : d_2<Any?> {
      * With no throwable, j() decides whether y(null) is called instead of passing h() to e. A
      * throwable is wrapped by lb.o_2.a before going to e.
      */
-    override fun b(result: i_2<Any?>) {
-        val throwable = result.g()
+    override fun onComplete(result: Task<Any?>) {
+        val throwable = result.exception
         if (throwable == null) {
-            if (result.j()) {
+            if (result.isCanceled) {
                 @Suppress("UNCHECKED_CAST")
-                (target as CancellableContinuation<Any?>).y(null)
+                (target as CancellableContinuation<Any?>).cancel(null)
                 return
             }
             @Suppress("UNCHECKED_CAST")
-            (target as CancellableContinuation<Any?>).e(result.h())
+            (target as CancellableContinuation<Any?>).resumeWith(Result.success(result.result))
             return
         }
         @Suppress("UNCHECKED_CAST")
-        (target as CancellableContinuation<Any?>).e(lb.o_2.a(throwable))
+        (target as CancellableContinuation<Any?>).resumeWith(Result.failure(throwable))
     }
 
-    suspend fun callSuspend(collector: R3.C_2.b) {
+    suspend fun callSuspend(collector: kotlinx.coroutines.flow.FlowCollector<IntArray>) {
         @Suppress("UNCHECKED_CAST")
-        val flow = target as Pb.j0_2<IntArray>
-        flow.a(collector)
+        val flow = target as kotlinx.coroutines.flow.MutableStateFlow<IntArray>
+        flow.collect(collector)
     }
 
     // Error-corrects all codewords, or only the even or odd ones, depending on bits.
-    @Throws(b_2::class)
+    @Throws(ChecksumException::class)
     fun decodeBytes(bytes: ByteArray, orig: Int, len: Int, estSize: Int, bits: Int) {
         val length = len + estSize
         // bits 0 uses every codeword. bits 1 uses the even indices and bits 2 the odd ones, packed
@@ -105,9 +105,9 @@ class Adapter : d_2<Any?> {
             i++
         }
         try {
-            (target as c_2).l(buff, estSize / n)
-        } catch (e: e_2) {
-            throw b_2.a()
+            (target as ReedSolomonDecoder).decode(buff, estSize / n)
+        } catch (e: ReedSolomonException) {
+            throw ChecksumException.getChecksumInstance()
         }
         // Only the first len positions are written back, so the trailing estSize bytes are never
         // changed.
@@ -123,7 +123,7 @@ class Adapter : d_2<Any?> {
     fun incrementTableIds(tableIds: Set<Int>) {
         if (tableIds.isEmpty()) return
         @Suppress("UNCHECKED_CAST")
-        val flow = target as Pb.j0_2<IntArray>
+        val flow = target as kotlinx.coroutines.flow.MutableStateFlow<IntArray>
         var next: IntArray
         // Compare-and-set loop: if d fails because the value changed in between, the copy is
         // rebuilt from the fresh value. Ids outside the array's index range have no effect.
@@ -132,6 +132,6 @@ class Adapter : d_2<Any?> {
             next = IntArray(current.size) { index ->
                 current[index] + if (index in tableIds) 1 else 0
             }
-        } while (!flow.d(current, next))
+        } while (!flow.compareAndSet(current, next))
     }
 }

@@ -27,7 +27,7 @@ internal class DefaultJsBridgeRequestDispatcher(
     override fun getEvents(): SharedFlow<JSBridgeRequestDispatchEvent> = eventFlow
 
     override fun dispatch(dispatchTarget: String, payload: String) {
-        Timber.a.a("""postMessage(targetContentId = $dispatchTarget, message = $payload""")
+        Timber.d("""postMessage(targetContentId = $dispatchTarget, message = $payload""")
         // Each message gets its own coroutine, so the WebView thread returns at once, but delivery
         // order may differ.
         applicationCoroutineScope.launch(dispatcher) {
@@ -37,8 +37,8 @@ internal class DefaultJsBridgeRequestDispatcher(
             }.onFailure { e: Throwable ->
                 if (e is CancellationException) throw e
                 else {
-                    Timber.a.m("JSBridge")
-                    Timber.a.k(e)
+                    Timber.tag("JSBridge")
+                    Timber.e(e)
                 }
             }
         }

@@ -1,7 +1,7 @@
 package ui.callback
 
-import app.di.BaseApplication
-import network.OkHttpBuilders
+import android.app.Application as BaseApplication
+import okhttp3.OkHttpClient as OkHttpBuilders
 
 interface Callback {
   /**
