@@ -59,6 +59,3 @@ sealed interface DescriptionSegment : Parcelable {
         WEBVIEW_FULLSCREEN,
     }
 }
-
-/** The name Schedule's serializers give the description segments. */
-typealias ScheduleDescriptionSegment = DescriptionSegment

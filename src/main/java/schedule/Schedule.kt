@@ -23,6 +23,7 @@ import java.time.Instant
 import java.time.LocalDate
 import java.time.LocalTime
 import java.time.ZoneId
+import schedule.DescriptionSegment as ScheduleDescriptionSegment
 
 /**
  * Common view over official and user-calendar entries. Each date query takes a LocalDate plus a

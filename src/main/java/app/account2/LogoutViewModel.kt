@@ -17,7 +17,7 @@ import app.errors.ErrorHandler
 import app.errors.ErrorStateManager
 import app.errors.ErrorStateManagerFactory
 import app.nintendo.model.NintendoAccount2
-import environment.Environment2
+import environment.Environment as Environment2
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow

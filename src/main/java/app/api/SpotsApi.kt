@@ -2,9 +2,9 @@ package app.api
 
 import app.net.model.AppDto
 import app.net.model.PutSpotRequest
-import app.net.model.Spot
+import app.net.model.AppDtoDetail as Spot
 import app.net.model.Spots
-import app.net.model.SpotsResponse
+import app.net.model.SpotTickets as SpotsResponse
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET

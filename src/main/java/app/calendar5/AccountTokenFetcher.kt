@@ -1,6 +1,6 @@
 package app.calendar5
 
-import app.nintendo.model.AccountTokens
+import app.nintendo.model.LoginResult as AccountTokens
 import kotlinx.coroutines.CoroutineDispatcher
 import com.jaldavan.npf.sdk.NPFError
 import com.jaldavan.npf.sdk.NPFException

@@ -5,7 +5,7 @@ import app.error2.IllegalStateWrapper
 import app.mapper2.checkSuccess
 import app.mapper2.toEventSchedule
 import app.mapper2.unwrap
-import app.net.model.EventScheduleUpdateBody
+import app.net.model.UpdateScheduleRequest as EventScheduleUpdateBody
 import app.nintendo.model.StatusCodeException
 import app.repository.AppRepository
 import environment.AndroidLocaleResolver

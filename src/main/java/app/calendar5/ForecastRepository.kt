@@ -1,6 +1,6 @@
 package app.calendar5
 
-import app.net.model.Spot
+import app.net.model.AppDtoDetail as Spot
 import app.spot.SpotTicket
 import kotlinx.coroutines.flow.MutableStateFlow
 

@@ -3,7 +3,7 @@ package app.calendar5
 import app.net.response.unwrap
 import app.net.model.PostAuthLoginRequest
 import app.net.model.PostAuthLoginResponse
-import app.model.LoginCredentials
+import app.nintendo.model.LoginResult as LoginCredentials
 import app.model.LoginSession
 import app.nintendo.model.ErrorResponseException
 import app.nintendo.model.StatusCodeException

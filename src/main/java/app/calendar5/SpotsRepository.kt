@@ -2,10 +2,10 @@ package app.calendar5
 
 import environment.LocaleResolver
 import app.api.SpotsApi
-import app.net.model.PublicShowCampaignBannerResponseBannerSpotsInnerNaviType
-import app.net.model.SpotsResponse
+import app.net.model.SpotTicketNavigationType as PublicShowCampaignBannerResponseBannerSpotsInnerNaviType
+import app.net.model.SpotTickets as SpotsResponse
 import app.net.response.unwrap
-import app.net.model.Spot
+import app.net.model.AppDtoDetail as Spot
 import app.net.model.Spots
 import app.spot.SpotTicket
 import java.net.URI

@@ -8,6 +8,3 @@ enum class ContentPanelAssetType(val id: Long) {
     IMAGE(1),
     MOVIE(2),
 }
-
-/** PanelMapper's name for the panel type. */
-typealias PanelType = ContentPanelAssetType

@@ -2,7 +2,7 @@ package app.feed;
 
 import app.analytics.EventTracker;
 import app.home.ui.MoviePanelState;
-import app.net.model.UserSpot;
+import app.net.model.AppDto;
 import app.spot.Spot;
 import java.lang.annotation.Annotation;
 import java.util.Arrays;
@@ -43,7 +43,7 @@ public final class ProviderFactory implements Ab.a_2 {
             case 4:
                 // The serial names are matched by position with NavigationType.values().
                 // Reordering either side maps names to the wrong constants.
-                return Z5.a_2.m("com.jaldavan.aquavast.data.net.model.UserSpot.NavigationType", UserSpot.NavigationType.values(), new String[]{"spot", "url", "none"}, new Annotation[][]{null, null, null});
+                return Z5.a_2.m("com.jaldavan.aquavast.data.net.model.UserSpot.NavigationType", AppDto.NavigationType.values(), new String[]{"spot", "url", "none"}, new Annotation[][]{null, null, null});
             case 5:
                 return lb.B_2.a;
             case 6:

@@ -8,7 +8,7 @@ import app.content2.ContentTag
 import app.content2.ContentType
 import app.content2.EventParams
 import app.content2.LinkEventSchedule
-import app.content2.PanelType
+import app.content2.ContentPanelAssetType as PanelType
 import app.content2.PersonalizedContentList
 import app.content2.Rating
 import app.content2.ShopInfo

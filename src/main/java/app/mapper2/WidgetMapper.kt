@@ -5,7 +5,7 @@ import app.cydato.DorveRenMetadata
 import app.cydato.DorveRenType
 import app.cydato.MeasureConstraints
 import app.nintendo.model.CharacterType
-import app.net.model.Calendar2
+import app.net.model.Calendar as Calendar2
 
 /**
  * Unrecognised position, direction or animation type ids fall back to UNKNOWN instead of failing,

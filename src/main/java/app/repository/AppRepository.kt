@@ -14,6 +14,24 @@ import java.time.Instant
 import java.time.LocalDate
 import java.time.ZonedDateTime
 import kotlinx.coroutines.flow.Flow
+import com.jaldavan.aquavast.data.datastore.AddScheduleOnboardingShownFlow as PrivacyFlow
+import com.jaldavan.aquavast.data.datastore.AquavastPreferencesFlows.RawFlow
+import com.jaldavan.aquavast.data.datastore.AquavastPreferencesFlows.RawFlow as ContentFeedSessionFlow
+import com.jaldavan.aquavast.data.datastore.BaaSDeviceAccountFlow as AccountFlow
+import com.jaldavan.aquavast.data.datastore.DailyNotificationIntroductionConfirmedFlow as AudioFlow
+import com.jaldavan.aquavast.data.datastore.DefaultCalendarDurationFlow as AppSyncSettingFlow
+import com.jaldavan.aquavast.data.datastore.DefaultCalendarIdFlow as SettingsFlow
+import com.jaldavan.aquavast.data.datastore.DefaultNotificationTimeFlow as SyncFlow
+import com.jaldavan.aquavast.data.datastore.EncryptedAccessTokenFlow as NetworkFlow
+import com.jaldavan.aquavast.data.datastore.FirstDayOfWeekFlow as TimeFormatTypeFlow
+import com.jaldavan.aquavast.data.datastore.HasOpenedAboutBrowsingHistoryDialogFlow as BrowsingHistoryAboutScreenSessionsFlow
+import com.jaldavan.aquavast.data.datastore.HasOpenedAboutFavoriteIpDialogFlow as UserFlow
+import com.jaldavan.aquavast.data.datastore.HasOpenedAboutIpSkinSelectDialogFlow as ThemeFlow
+import com.jaldavan.aquavast.data.datastore.HasOpenedAboutNewsDialogFlow as NewsTypeFlow
+import com.jaldavan.aquavast.data.datastore.LastPausedAtFlow as PlaybackFlow
+import com.jaldavan.aquavast.data.datastore.OsCalendarOnboardingShownFlow as OnboardingFlow
+import com.jaldavan.aquavast.data.datastore.SessionFlowSource as BrowsingHistoryAnalyticsSessionsFlow
+import com.jaldavan.aquavast.data.datastore.ShouldAskBeforeHideOfficialEventFlow as VideoFlow
 
 /**
  * Reads and writes the values kept in the app's preferences store (AquavastPreferencesDataStore).

@@ -1,7 +1,7 @@
 package app.webview
 
 import android.os.Build
-import environment.Environment2
+import environment.Environment as Environment2
 
 /**
  * Build.VERSION.RELEASE is read once, when each instance is created.

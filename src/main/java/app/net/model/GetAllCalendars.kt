@@ -2,6 +2,7 @@ package app.net.model
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import app.net.model.Calendar as Calendar2
 
 /**
  * Every calendar the user can show, e.g. for the widget's calendar list.

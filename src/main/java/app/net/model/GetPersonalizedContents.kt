@@ -2,6 +2,8 @@ package app.net.model
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import app.net.model.GetPersonalizedContentsContentsInner as PersonalizedContent
+import app.net.model.GetPersonalizedContentsOnboardingContent as OnboardingContent
 
 /**
  * @property userBasicInfo       User's basic information.

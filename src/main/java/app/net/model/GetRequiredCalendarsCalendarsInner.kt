@@ -4,6 +4,7 @@ import java.time.LocalDate
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import app.net.model.Calendar as Calendar2
 
 /**
  * Decoding needs a contextual LocalDate serializer registered in the Json module.

@@ -13,9 +13,6 @@ import util.toDateString
  * (MutablePreferences) -> Unit, so edit runs it as one transaction over the current preferences.
  */
 
-/** Marks the IP skin selection as completed or not. */
-typealias SetOfflineMode = SetIpSelectCompleted
-
 class HasOpenedAboutFavoriteIpDialogSaver : suspend (MutablePreferences) -> Unit {
     override suspend fun invoke(preferences: MutablePreferences) = preferences.saveHasOpenedAboutFavoriteIpDialog()
 }

@@ -1,4 +1,0 @@
-package app.net.model
-
-/** The body of an event schedule update, as the repository names it. */
-typealias EventScheduleUpdateBody = UpdateScheduleRequest

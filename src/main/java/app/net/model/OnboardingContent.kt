@@ -1,4 +1,0 @@
-package app.net.model
-
-/** The onboarding content shown at the top of the personalized contents. */
-typealias OnboardingContent = GetPersonalizedContentsOnboardingContent
