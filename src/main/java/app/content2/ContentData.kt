@@ -68,7 +68,6 @@ sealed class ContentData {
         override val category: String,
         override val title: String,
         override val iconUrl: String,
-        val movieText: String?,
         override val contentGroup: ContentGroup?,
         override val tags: List<ContentTag>,
         override val shopInfos: List<ShopInfo>,

@@ -6,7 +6,6 @@ data class ContentTag(
     val title: String,
     val type: TagType,
     val colorCode: String,
-    val linkUrl: String,
 ) {
     /** Ids are the backend's tag type; none is fixed in the tree, so they follow declaration order. */
     enum class TagType(val id: Int) {

@@ -6,7 +6,7 @@ import app.content2.ContentGroup
 import app.content2.ContentPanelAsset
 import app.content2.ContentTag
 import app.content2.ContentType
-import app.content2.EventParams
+import app.content2.ContentSection
 import app.content2.LinkEventSchedule
 import app.content2.ContentPanelAssetType as PanelType
 import app.content2.PersonalizedContentList
@@ -17,9 +17,12 @@ import app.net.model.Content
 import app.net.model.ContentRating
 import app.net.model.GetPersonalizedContents
 import app.net.model.UserContent
-import network.Result
+import retrofit2.Response
 import timber.log.Timber
 import java.time.Instant
+
+/** Maps the backend's contents (app.net.model.Content) into the feed's ContentData. */
+object PanelMapper {
 
 /**
  * Returns null when the panel type or content type id is unrecognised, after logging it. A
@@ -37,18 +40,17 @@ fun toPanel(content: Content, readStatus: Long, isFavorite: Boolean, isReadInNew
     url = content.thumbnailUrl,
     width = content.panelSizeWidth.toInt(),
     height = content.panelSizeHeight.toInt(),
-    movieUrl = content.staticUrlForPanelTypeMovie,
+    staticImageUrl = content.staticUrlForPanelTypeMovie,
     type = panelType,
   )
   // An unknown title colour id does not reject the panel and falls back to WHITE.
   val titleColor = ContentData.TitleColor.entries.firstOrNull { it.id == content.titleColor.toInt() } ?: ContentData.TitleColor.WHITE
   val tags = content.tags.map {
     ContentTag(
-      image = it.image,
-      title = it.title,
-      type = ContentTag.TagType.entries.firstOrNull { type -> type.id == it.type.toInt() } ?: ContentTag.TagType.UNKNOWN,
-      colorCode = it.colorCode,
-      linkUrl = it.linkUrl,
+      image = it.iconUrl,
+      title = it.name,
+      type = ContentTag.TagType.entries.firstOrNull { type -> type.id == it.tagType.toInt() } ?: ContentTag.TagType.UNKNOWN,
+      colorCode = it.searchViewTagColor,
     )
   }
   val contentType = ContentType.entries.firstOrNull { it.id == content.contentType } ?: ContentType.UNKNOWN
@@ -58,10 +60,10 @@ fun toPanel(content: Content, readStatus: Long, isFavorite: Boolean, isReadInNew
     id = content.contentGroupId,
     number = content.contentGroupNumber,
     name = content.contentGroupName,
-    firstContentId = content.prevContentId.ifEmpty { null },
-    previousGroupThumbnailUrl = content.prevThumbnailUrl.ifEmpty { null },
-    lastContentId = content.nextContentId.ifEmpty { null },
-    nextGroupThumbnailUrl = content.nextThumbnailUrl.ifEmpty { null },
+    prevContentId = content.prevContentId.ifEmpty { null },
+    prevThumbnailUrl = content.prevThumbnailUrl.ifEmpty { null },
+    nextContentId = content.nextContentId.ifEmpty { null },
+    nextThumbnailUrl = content.nextThumbnailUrl.ifEmpty { null },
   )
   val shopInfos = content.shopInfos.map {
     ShopInfo(
@@ -94,7 +96,6 @@ fun toPanel(content: Content, readStatus: Long, isFavorite: Boolean, isReadInNew
       category = content.category,
       title = content.title,
       iconUrl = content.iconUrl,
-      movieText = content.movieText,
       contentGroup = contentGroup,
       tags = tags,
       shopInfos = shopInfos,
@@ -105,7 +106,7 @@ fun toPanel(content: Content, readStatus: Long, isFavorite: Boolean, isReadInNew
       isNews = content.isNews,
       isReadInNewsPage = isReadInNewsPage,
       browsedAt = browsedAtInstant,
-      musicUrl = content.musicUrl,
+      musicUrl = content.nintendoMusicUrl,
       isScreenCaptureAllowed = content.isScreenCaptureAllowed,
       url = content.contentMovieUrl,
       isPremiere = content.isPremiere,
@@ -116,7 +117,7 @@ fun toPanel(content: Content, readStatus: Long, isFavorite: Boolean, isReadInNew
       smgm = content.smgm?.let {
         // Movies keep the smgm link only for trailers that have a top URL. Otherwise it is null.
         if (it.isTrailer && it.smgmTopUrl != null) SmgmContent(
-          url = it.smgmTopUrl,
+          topUrl = it.smgmTopUrl,
           cookieToken = it.smgmCookieToken,
         ) else null
       },
@@ -146,7 +147,7 @@ fun toPanel(content: Content, readStatus: Long, isFavorite: Boolean, isReadInNew
       isNews = content.isNews,
       isReadInNewsPage = isReadInNewsPage,
       browsedAt = browsedAtInstant,
-      musicUrl = content.musicUrl,
+      musicUrl = content.nintendoMusicUrl,
       isScreenCaptureAllowed = content.isScreenCaptureAllowed,
       imageUrls = content.contentImageUrls,
       imageWidth = content.contentImageSizeWidth,
@@ -155,7 +156,7 @@ fun toPanel(content: Content, readStatus: Long, isFavorite: Boolean, isReadInNew
       smgm = content.smgm?.let {
         // Images keep the smgm link only for posters that have a top URL.
         if (it.isPoster && it.smgmTopUrl != null) SmgmContent(
-          url = it.smgmTopUrl,
+          topUrl = it.smgmTopUrl,
           cookieToken = it.smgmCookieToken,
         ) else null
       },
@@ -185,7 +186,7 @@ fun toPanel(content: Content, readStatus: Long, isFavorite: Boolean, isReadInNew
       isNews = content.isNews,
       isReadInNewsPage = isReadInNewsPage,
       browsedAt = browsedAtInstant,
-      musicUrl = content.musicUrl,
+      musicUrl = content.nintendoMusicUrl,
       isScreenCaptureAllowed = content.isScreenCaptureAllowed,
       contentUrl = content.contentUrl,
       contentBody = content.contentBodyUrl,
@@ -230,7 +231,7 @@ fun toPanel(content: Content, readStatus: Long, isFavorite: Boolean, isReadInNew
       isNews = content.isNews,
       isReadInNewsPage = isReadInNewsPage,
       browsedAt = browsedAtInstant,
-      musicUrl = content.musicUrl,
+      musicUrl = content.nintendoMusicUrl,
       isScreenCaptureAllowed = content.isScreenCaptureAllowed,
       imageUrls = content.contentImageUrls,
       imageWidth = content.contentImageSizeWidth,
@@ -259,19 +260,19 @@ fun toAction(it: ContentRating): Rating {
   return Rating(
     ratingType = it.iconBorderWidth.toInt().takeIf { it > 0 }.let { border ->
       if (it.iconUrlForImageContent.isEmpty()) Rating.RatingType.Movie(
-        sizeRatio = it.iconUrlForMovieContentSizeRatio.toInt(),
-        sizeHeight = it.iconUrlForMovieContentSizeHeight.toInt(),
-        sizeWidth = it.iconUrlForMovieContentSizeWidth.toInt(),
-        border = border,
-        url = it.iconUrlForMovieContent,
+        iconRatio = it.iconUrlForMovieContentSizeRatio.toInt(),
+        iconHeight = it.iconUrlForMovieContentSizeHeight.toInt(),
+        iconWidth = it.iconUrlForMovieContentSizeWidth.toInt(),
+        iconBorderWidth = border,
+        iconUrl = it.iconUrlForMovieContent,
       ) else Rating.RatingType.Image(
-        url = it.iconUrlForImageContent,
-        sizeWidth = it.iconUrlForImageContentSizeWidth.toInt(),
-        sizeHeight = it.iconUrlForImageContentSizeHeight.toInt(),
-        border = border,
+        iconUrl = it.iconUrlForImageContent,
+        iconWidth = it.iconUrlForImageContentSizeWidth.toInt(),
+        iconHeight = it.iconUrlForImageContentSizeHeight.toInt(),
+        iconBorderWidth = border,
       )
     },
-    descriptor = it.contentsDescriptors,
+    contentDescriptors = it.contentsDescriptors,
   )
 }
 
@@ -289,14 +290,14 @@ fun toPanelFromEntry(entry: UserContent): ContentData? {
  * Entries whose panel cannot be mapped are left out of contents. Onboarding content that cannot be
  * mapped becomes null.
  */
-fun toPanelResponse(response: Result<GetPersonalizedContents>): PersonalizedContentList {
+fun toPanelResponse(response: Response<GetPersonalizedContents>): PersonalizedContentList {
   return response.unwrap().let {
     PersonalizedContentList(
-      contents = it.contents.mapNotNull {
+      items = ArrayList(it.contents.mapNotNull {
         toPanelFromEntry(it.content)?.let { panel ->
-          EventParams(panel, EventParams.SectionType.fromValue(it.sectionType), it.score)
+          ContentSection(panel, ContentSection.SectionType.fromValue(it.sectionType), it.score)
         }
-      },
+      }),
       onboardingContent = it.onboardingContent?.let { toPanel(it.content, it.readStatus, it.isFavorite, it.isReadInNewsPage, it.browsedAt) },
       bannerContent = it.bannerContent?.let {
         // A banner is built only when its content maps. Otherwise bannerContent is null.
@@ -308,13 +309,14 @@ fun toPanelResponse(response: Result<GetPersonalizedContents>): PersonalizedCont
           it.userContent.browsedAt
         )?.let { contentData ->
           BannerContent(
-            bannerImageUrl = it.bannerImageUrl.toString(),
-            bannerImageWidth = it.bannerImageWidth.toInt(),
-            bannerImageHeight = it.bannerImageHeight.toInt(),
-            contentData = contentData,
+            imageUrl = it.bannerImageUrl.toString(),
+            imageWidth = it.bannerImageWidth.toInt(),
+            imageHeight = it.bannerImageHeight.toInt(),
+            content = contentData,
           )
         }
       },
     )
   }
+}
 }

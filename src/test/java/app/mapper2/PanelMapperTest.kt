@@ -1,0 +1,69 @@
+package app.mapper2
+
+import android.app.Application
+import app.api.AuthApi
+import app.api.ContentsApi
+import app.codec.RetrofitClient
+import app.content2.ContentData
+import app.content2.ContentPanelAssetType
+import app.content2.ContentSection
+import app.content2.LinkEventSchedule
+import app.net.model.PostAuthLoginRequest
+import app.net.model.PostAuthLoginResponse
+import app.net.response.unwrap
+import java.time.Instant
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubs.backend.BackendStandIn
+
+/** The home feed as the backend stand-in serves its seed contents, mapped into the feed's content model. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class PanelMapperTest {
+    private val standIn = BackendStandIn()
+
+    @Before
+    fun setUp() {
+        standIn.start()
+        System.setProperty(RetrofitClient.BASE_URL_PROPERTY, standIn.baseUrl)
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty(RetrofitClient.BASE_URL_PROPERTY)
+        standIn.shutdown()
+    }
+
+    @Test
+    fun homeFeedBecomesContentData() = runBlocking {
+        val login = unwrap(RetrofitClient("http://localhost:8080/", OkHttpClient.Builder(), 12).create(AuthApi::class.java)
+            .postAuthLogin("en-US", PostAuthLoginRequest("id-token", "na-id-token", "device-feed"))) as PostAuthLoginResponse
+        val client = OkHttpClient.Builder().addInterceptor { chain ->
+            chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer ${login.accessToken}").build())
+        }
+        val api = RetrofitClient("http://localhost:8080/", client, 12).create(ContentsApi::class.java)
+
+        val feed = PanelMapper.toPanelResponse(api.getHomeContents("en-US", includeHidden = null, favoriteIpId = null))
+
+        assertEquals(listOf("c-001", "c-002", "c-003", "c-004"), feed.items.map { it.contentId })
+        assertTrue(feed.items.all { it.sectionType == ContentSection.SectionType.NORMAL })
+        val first = feed.items[0].content as ContentData.Image
+        // opened_at is epoch seconds; an empty group id means no group.
+        assertEquals(Instant.ofEpochSecond(1796083200), first.openedAt)
+        assertNull(first.contentGroup)
+        assertEquals(ContentData.TitleColor.WHITE, first.titleColor)
+        assertEquals(LinkEventSchedule.SingleEventSchedule("e-001"), feed.items[1].content.linkEventSchedule)
+        assertEquals(ContentPanelAssetType.MOVIE, feed.items[2].content.panelAsset.type)
+        assertNull(feed.onboardingContent)
+        assertNull(feed.bannerContent)
+    }
+}
