@@ -1,13 +1,14 @@
 package com.jaldavan.aquavast
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import app.ui.components.BrandLogo
-import components.ErrorScreen
+import app.ui.components.ErrorScreens.ErrorScreen
+import java.time.ZoneId
 import app.errors.ErrorStateManager
 
 internal class ErrorContentOverlay(
-    private val stateHolder: MutableState<ErrorStateManager.State>,
+    private val stateHolder: State<ErrorStateManager.State>,
     private val activity: MainActivity
 ) {
     @Composable
@@ -20,8 +21,8 @@ internal class ErrorContentOverlay(
 
             ErrorScreen(
                 errorState,
-                activity.viewModel.uiState,
-                null
+                activity.viewModel.errorStateHolder,
+                ZoneId.systemDefault()
             )
         }
     }

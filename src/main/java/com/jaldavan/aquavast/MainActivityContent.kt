@@ -24,11 +24,11 @@ internal fun MainActivityContent(activity: MainActivity) {
         MainActivityUiState.Loading -> {
             // While loading there is no selected IP yet, so only the error overlay is shown, under
             // the default theme.
-            PageHost { ErrorContentOverlay(activity, errorState) }
+            PageHost { ErrorContentOverlay(errorState, activity)() }
         }
 
         is MainActivityUiState.Success -> {
-            PageHost(ipThemeConfig = state.selectedIp) {
+            PageHost(ip = state.selectedIp) {
                 val onboardingStartRoute = state.onboardingStartRoute
                 // Keyed on the view model so MainScreen gets the same callback instance across
                 // recompositions.

@@ -38,6 +38,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import timber.log.Timber
+import tracking.EventSource
 
 internal class MainActivityViewModel(
     val npfRepository: AccountService,
@@ -74,6 +75,12 @@ internal class MainActivityViewModel(
         MutableStateFlow(MainActivityUiState.Loading)
 
     var appSettings: EventLogger? = null
+
+    /**
+     * Where this launch came from (a deep link or the launch intent's route); MainActivity tracks
+     * it once on resume and then clears it.
+     */
+    var deepLinkEventSource: EventSource? = null
 
     val uiStateFlow: StateFlow<MainActivityUiState> = uiState
 
