@@ -1,17 +1,11 @@
 package app.calendar9;
 
 import app.contentdetail.StateSetter;
-import app.feed.NavConfigurator;
-import app.feed.NavigationRules;
-import app.handlers.ConfigLambda;
-import app.home.NavGraphLambda;
-import app.home.NavOptionsLambda;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
 import app.nav.result.KeyedNavResult;
 import app.navigation.ComposableSingletons;
 import app.navigation.IntroRoute;
-import app.ui.components.NavGraphBuilderLambda;
-import app.ui.components.NavLambdaSwitch;
-import app.braneza.ScreenBuilder;
 import androidx.compose.animation.AnimatedContentScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
@@ -24,6 +18,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.navigation.NavGraphBuilder;
+import androidx.navigation.NavOptionsBuilder;
+import androidx.navigation.PopUpToBuilder;
 import androidx.navigation.NavHostController;
 import androidx.navigation.NavigatorProvider;
 
@@ -32,6 +28,10 @@ import java.util.Set;
 /**
  * Builds two graphs on the NavHost builder: the onboarding graph "onboarding_route" first, then
  * the main graph "main_route".
+ */
+/*
+ * Every onboarding destination opens and closes without animation (the merged transition lambdas of
+ * the first commit all answer EnterTransition.None or ExitTransition.None for these kinds).
  */
 public final class AppNavHost implements Function1 {
     public final KeyedNavResult $startRoute;
@@ -55,27 +55,37 @@ public final class AppNavHost implements Function1 {
         // key.
         KeyedNavResult keyedNavResult2 = keyedNavResult != null ? keyedNavResult : IntroRoute.INSTANCE;
         NavHostController navController = this.$navController;
-        // Shared by the onboarding destinations to leave onboarding for the main route
-        EventLogger eventLogger = new EventLogger(navController, 0);
+        // Shared by the onboarding destinations to leave onboarding for the main route: opens
+        // "main_route" and pops the back stack up to and including the given onboarding route.
+        Function1 eventLogger = prevRoute -> {
+            navController.navigate("main_route", (Function1<NavOptionsBuilder, Unit>) options -> {
+                options.popUpTo(((KeyedNavResult) prevRoute).getKey(), (Function1<PopUpToBuilder, Unit>) popUpTo -> {
+                    popUpTo.setInclusive(true);
+                    return Unit.INSTANCE;
+                });
+                return Unit.INSTANCE;
+            });
+            return Unit.INSTANCE;
+        };
         Intrinsics.checkNotNullParameter(navController, "navController");
         // The resolved route's key becomes the onboarding graph's start destination.
         String startDestination = keyedNavResult2.getKey();
         NavigatorProvider graphRoute = NavHost.getProvider();
         NavGraphBuilder NavGraph = new NavGraphBuilder(graphRoute, startDestination, "onboarding_route");
-        NavigationRules Route = new NavigationRules(4);
-        NavConfigurator navigationUiConfig = new NavConfigurator(5);
+        Function1 Route = scope -> EnterTransition.Companion.getNone();
+        Function1 navigationUiConfig = scope -> ExitTransition.Companion.getNone();
         Function4 navigationRoute = OnboardingDestinationsKt.introDestination(navController);
         NavGraphBuilderKt.composable(NavGraph, "intro", CollectionsKt.emptyList(), CollectionsKt.emptyList(), Route, navigationUiConfig, Route, navigationUiConfig, null, (Function4) ComposableLambdaKt.composableLambdaInstance(664182693, true, navigationRoute));
-        ConfigLambda Route2 = new ConfigLambda(2);
-        ScreenBuilder navigationUiConfig2 = new ScreenBuilder(3);
+        Function1 Route2 = scope -> EnterTransition.Companion.getNone();
+        Function1 navigationUiConfig2 = scope -> ExitTransition.Companion.getNone();
         Function4 navigationRoute2 = OnboardingDestinationsKt.ipSelectDestination(navController);
         NavGraphBuilderKt.composable(NavGraph, "ip_select", CollectionsKt.emptyList(), CollectionsKt.emptyList(), Route2, navigationUiConfig2, Route2, navigationUiConfig2, null, (Function4) ComposableLambdaKt.composableLambdaInstance(257101902, true, navigationRoute2));
-        NavGraphBuilderLambda Route3 = new NavGraphBuilderLambda(2);
-        NavLambdaSwitch navigationUiConfig3 = new NavLambdaSwitch(5);
+        Function1 Route3 = scope -> EnterTransition.Companion.getNone();
+        Function1 navigationUiConfig3 = scope -> ExitTransition.Companion.getNone();
         Function4 navigationRoute3 = OnboardingDestinationsKt.favoriteIpSelectDestination(eventLogger);
         NavGraphBuilderKt.composable(NavGraph, "favorite_ip_select", CollectionsKt.emptyList(), CollectionsKt.emptyList(), Route3, navigationUiConfig3, Route3, navigationUiConfig3, null, (Function4) ComposableLambdaKt.composableLambdaInstance(-1918814419, true, navigationRoute3));
-        NavOptionsLambda Route4 = new NavOptionsLambda(4);
-        NavGraphLambda navigationUiConfig4 = new NavGraphLambda(7);
+        Function1 Route4 = scope -> EnterTransition.Companion.getNone();
+        Function1 navigationUiConfig4 = scope -> ExitTransition.Companion.getNone();
         NavGraphBuilderKt.composable(NavGraph, "unavailable", CollectionsKt.emptyList(), CollectionsKt.emptyList(), Route4, navigationUiConfig4, Route4, navigationUiConfig4, null, ComposableSingletons.composableLambda);
         // The onboarding graph is appended to destinations before the main graph is built.
         NavHost.destination(NavGraph);
@@ -85,7 +95,7 @@ public final class AppNavHost implements Function1 {
         // This check runs only after the onboarding graph is already in destinations, so a null
         // callback throws with the host half built.
         Intrinsics.checkNotNullParameter(sendScreenTransitionEvent, "sendScreenTransitionEvent");
-        // "main_route" must match the route EventLogger kind 0 navigates to when onboarding
+        // "main_route" must match the route the onboarding exit above navigates to when onboarding
         // finishes. Renaming either one breaks that exit.
         NavGraphBuilder NavGraph2 = new NavGraphBuilder(graphRoute, "main_nav_host", "main_route");
         CalendarEditRoute calendarEditRoute = new CalendarEditRoute(sendScreenTransitionEvent, stateSetter);
