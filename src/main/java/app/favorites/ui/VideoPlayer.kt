@@ -14,6 +14,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalInspectionMode
@@ -33,7 +34,7 @@ fun VideoPlayer(@RawRes resId: Int, playWhenReady: Boolean) {
     val isPreview = LocalInspectionMode.current
     if (isPreview) {
         // The width-to-height ratio is 3.567073, so a 360dp width gives about 101dp of height.
-        Box(modifier = Modifier.fillMaxWidth().aspectRatio(3.567073f).background(w0.s_2.c, RectangleShape))
+        Box(modifier = Modifier.fillMaxWidth().aspectRatio(3.567073f).background(Color.LightGray, RectangleShape))
         return
     }
 
@@ -79,7 +80,7 @@ fun VideoPlayer(@RawRes resId: Int, playWhenReady: Boolean) {
         }
         AndroidView(
             factory = { viewContext -> PlayerView(viewContext).apply { this.player = player } },
-            modifier = Modifier.fillMaxWidth().wrapContentHeight().background(w0.s_2.h, RectangleShape),
+            modifier = Modifier.fillMaxWidth().wrapContentHeight().background(Color.Transparent, RectangleShape),
             update = { view -> view.player?.playWhenReady = playWhenReadyState.value }
         )
     }

@@ -9,6 +9,7 @@ import app.calendar5.AuthRepository
 import app.calendar5.DataStoreApi
 import app.calendar5.UserSessionHelper
 import app.crashlytics.Crashlytics
+import app.di.ContentPlaybackSync
 import app.di.ServiceDependencies
 import app.error2.ErrorState
 import app.errors.ErrorHandler.DefaultErrorHandler
@@ -214,6 +215,14 @@ internal class MainActivityViewModel(
                 )
             }
         }
+    }
+
+    /**
+     * The app was opened for the content [contentId] (null: for no content); a background playback
+     * of another content stops (ContentPlaybackSync).
+     */
+    suspend fun updateContentId(contentId: String?) {
+        ContentPlaybackSync(this, contentId).sync()
     }
 
     fun sendScreenTransitionEvent(screenName: ScreenName) {
