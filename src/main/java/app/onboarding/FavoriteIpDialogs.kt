@@ -37,7 +37,7 @@ import app.analytics.compose.observeFeedback
 import app.favorites.ui.VideoPlayer
 import app.theme2.AppThemes
 import app.ui.components.AppModalBottomSheet
-import app.ui.components.ErrorScreen
+import app.ui.components.ErrorScreens.ErrorScreen
 import app.ui.components.TextButton
 import app.ui.system.rememberSystemBarsController
 import kotlinx.coroutines.launch

@@ -30,16 +30,16 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import app.R
-import app.analytics.FeedbackEffect
+import app.analytics.observeFeedback as FeedbackEffect
 import analytics.ScreenName
 import app.favorites.ui.VideoPlayer
 import app.nintendo.model.CharacterType
 import app.navigation.rememberMobileAppNavController
 import app.theme2.LocalPageStyle
 import app.theme2.PageContent
-import app.ui.AppTheme
+import app.theme2.AppTheme
 import app.ui.components.BottomSheetDialog
-import app.ui.components.ErrorScreen
+import app.ui.components.ErrorScreens.ErrorScreen
 import app.ui.components.TextButton
 
 /**
@@ -103,8 +103,8 @@ fun IpSelectScreen(
     // Only the first error is shown. Later errors appear only after it is removed from the list.
     if (errorState.errors.isNotEmpty()) {
         ErrorScreen(
-            errorMessage = errorState.errors.first(),
-            errorStateHolder = viewModel.errorStateHolder
+            errorState.errors.first(),
+            viewModel.errorStateHolder
         )
     }
 
@@ -174,8 +174,8 @@ fun DialogContent(
         ){
             androidx.compose.material3.Text(
                 text = stringResource(R.string.about_ip_desc),
-                color = AppTheme.colors.base.textPrimary,
-                style = AppTheme.typography.paragraph
+                color = AppTheme.colors.common.black,
+                style = AppTheme.typography.paragraph.reg.md
             )
 
             Spacer(modifier = androidx.compose.ui.Modifier.height(32.dp))

@@ -23,8 +23,10 @@ object ErrorScreens {
     fun ErrorScreen(
         errorState: ErrorState,
         errorUiListener: ErrorUiListener,
-        referenceZoneId: ZoneId = ZoneId.systemDefault()
+        zoneId: ZoneId? = null
     ) {
+        // No zone (null) formats in the device's zone.
+        val referenceZoneId = zoneId ?: ZoneId.systemDefault()
         val context = LocalContext.current
         val currentLocale = LocalLocaleResolver.current.languageLocale
         val scope = rememberCoroutineScope()
