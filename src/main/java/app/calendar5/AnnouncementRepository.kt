@@ -1,18 +1,20 @@
 package app.calendar5
 
 import app.announcement.FeedItemData
-import app.format.AppHelpers
 import app.mapper2.toFeedItemData
 import app.mapper2.unwrap
 import app.api.AnnouncementsApi
 import app.net.model.GetScheduledAnnouncements
 import environment.AndroidLocaleResolver
 import environment.TimeSource
+import environment.getCurrentDate
+import environment.getLanguage
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
@@ -42,7 +44,7 @@ class AnnouncementRepository(
     private val mutex = Mutex()
     private val mutableAnnouncements = MutableStateFlow<List<FeedItemData>?>(null)
     private val announcements: StateFlow<List<FeedItemData>?> =
-        AppHelpers.createSharedFlowFrom(mutableAnnouncements)
+        mutableAnnouncements.asStateFlow()
     /**
      * Observers see null until the next load finishes.
      */
@@ -89,7 +91,7 @@ class AnnouncementRepository(
         coroutineScope {
             listOf(
                 async { loadAnnouncements(languageProvider.getLanguage()) },
-                async { npfRepository.refreshCache() },
+                async { npfRepository.fetchFeed() },
             ).awaitAll()
         }
     }

@@ -2,6 +2,7 @@ package app.calendar5
 
 import java.time.LocalDate
 import java.time.ZoneId
+import schedule.HiddenEventSchedule
 import schedule.Schedule
 import kotlinx.coroutines.flow.Flow
 
@@ -9,7 +10,7 @@ interface CalendarRepository3 {
     /**
      * Emits plain Object values, so collectors must check the type themselves.
      */
-    fun changes(): Flow<Object>
+    fun changes(): Flow<Any>
 
     suspend fun fetchAccount(userId: String): Any?
 
@@ -22,9 +23,9 @@ interface CalendarRepository3 {
     /**
      * The id is nullable, so callers may pass null.
      */
-    suspend fun deleteById(id: Long?)
+    suspend fun deleteById(id: Long?): HiddenEventSchedule
 
-    suspend fun applyChange()
+    suspend fun applyChange(): Boolean
 
     suspend fun insertEvent()
 }

@@ -31,7 +31,7 @@ class ContentRepository2(
     private val aquavastPreferencesDataStore: AppRepository,
     private val npfRepository: NpfRepository,
     private val dispatcher: CoroutineDispatcher,
-) : HandleStoredFlagCallback {
+) : ContentsRepository {
 
     companion object {
         private const val MAX_LIMIT = 7

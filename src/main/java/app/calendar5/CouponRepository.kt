@@ -2,6 +2,8 @@ package app.calendar5
 
 import app.mapper2.toItem
 import app.mapper2.unwrap
+import app.api.CouponsApi
+import app.api.RightsApi
 import app.net.model.ConsumeRight
 import app.net.model.PostConsumeRight
 import app.net.model.PostRedeemCoupon
@@ -9,6 +11,7 @@ import app.net.model.RedeemCoupon
 import app.nintendo.model.Item
 import app.nintendo.model.Right
 import environment.AndroidLocaleResolver
+import environment.getLanguage
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
@@ -26,32 +29,32 @@ import kotlinx.coroutines.withContext
  */
 internal class CouponRepository(
     private val couponsApi: CouponsApi,
-    private val rightsApi: RightsApi,
+    val rightsApi: RightsApi,
     private val dispatcher: CoroutineDispatcher,
-    private val localeProvider: AndroidLocaleResolver,
-) : CouponApi {
+    val localeProvider: AndroidLocaleResolver,
+) : CouponRightsRepository {
 
     /**
      * Unlike fetchOffers, errors from consume or unwrap are thrown to the caller rather than
      * wrapped in Result.
      */
-    override suspend fun fetchRights(contentId: String, productId: String): Item = withContext(dispatcher) {
+    override suspend fun consumeCoupon(contentId: String, productId: String): Item = withContext(dispatcher) {
         // 特定の製品に対する権利を消費します。
         // Consume a right for a specific product through the Rights API.
-        rightsApi.consume(
+        toItem(rightsApi.consume(
             language = localeProvider.getLanguage(),
             contentId = contentId,
             body = PostConsumeRight(
-                productId = productId,
+                requestId = productId,
             ),
-        ).unwrap<ConsumeRight>().userRight.toItem()
+        ).unwrap<ConsumeRight>().userRight)
     }
 
     /**
      * Any failure, including a failed unwrap, comes back as Result.failure. The language is read
      * from the locale on every call.
      */
-    override suspend fun fetchOffers(couponId: String): Result<List<Item>> = withContext(dispatcher) {
+    suspend fun fetchOffers(couponId: String): Result<List<Item>> = withContext(dispatcher) {
         runCatching {
             couponsApi.fetchOffers(
                 language = localeProvider.getLanguage(),
@@ -60,27 +63,27 @@ internal class CouponRepository(
         }
     }
 
-    override suspend fun fetchCoupon(couponId: String): Item = withContext(dispatcher) {
+    override suspend fun redeemCoupon(couponId: String): Item = withContext(dispatcher) {
         // クーポンを引き換えます。
         // Redeem a coupon through the Coupons API.
         val it = couponsApi.redeemCoupon(
             language = localeProvider.getLanguage(),
             body = PostRedeemCoupon(
-                couponId = couponId,
+                couponCode = couponId,
             ),
         ).unwrap<RedeemCoupon>()
         // Builds the domain Item by hand from the userRight in the redeem response.
         Item(
             id = it.userRight.id,
             name = it.userRight.name,
-            validUntil = it.userRight.validUntil,
-            usedAt = it.userRight.usedAt,
+            groupId = it.userRight.groupId,
+            expiresAt = it.userRight.expiresAt,
             status = when (it.userRight.status.ordinal) {
                 // Status is mapped by its position in the enum, so reordering the network enum
                 // would swap GRANTED and CONSUMED. Any ordinal above 1 throws
                 // NoWhenBranchMatchedException.
-                0 -> Item.RightStatus.GRANTED
-                1 -> Item.RightStatus.CONSUMED
+                0 -> Item.Status.GRANTED
+                1 -> Item.Status.CONSUMED
                 else -> throw NoWhenBranchMatchedException()
             },
             right = with(it.userRight.right) {
@@ -94,5 +97,9 @@ internal class CouponRepository(
                 )
             },
         )
+    }
+
+    override suspend fun getCouponRights(token: String): List<Item> = withContext(dispatcher) {
+        buildHeroItems(this@CouponRepository, token)
     }
 }

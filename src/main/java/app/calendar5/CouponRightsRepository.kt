@@ -1,12 +1,14 @@
 package app.calendar5
 
+import app.nintendo.model.Item
+
 /**
  * Coupon operations keyed by coupon id; redeeming and listing rights need a token.
  */
 interface CouponRightsRepository {
-    suspend fun redeemCoupon(couponId: String, token: String)
+    suspend fun redeemCoupon(couponId: String): Item
 
     suspend fun getCouponRights(token: String): List<Item>
 
-    suspend fun consumeCoupon(couponId: String)
+    suspend fun consumeCoupon(contentId: String, productId: String): Item
 }

@@ -2,6 +2,8 @@ package app.calendar5
 
 import app.mapper2.toEventSchedule
 import app.mapper2.unwrap
+import environment.getLanguage
+import environment.getZoneId
 import app.net.model.GetEventSchedules
 import kotlinx.coroutines.sync.withLock
 import schedule.DailyScheduleCollection
@@ -20,9 +22,9 @@ class EventDayLoader(
 ) {
     suspend fun load(): List<DailyScheduleCollection> {
         // The cache key uses the language read before the request
-        val language = repository.localeProvider.getLanguage()
-        val response = repository.scheduleApi.getEventSchedules(
-            langTag = repository.localeProvider.getLanguage(),
+        val language = repository.localeResolver.getLanguage()
+        val response = repository.eventSchedulesApi.getEventSchedules(
+            langTag = repository.localeResolver.getLanguage(),
             timeZone = zoneId.id,
             fromDate = startDate,
             toDate = endDate
@@ -32,7 +34,7 @@ class EventDayLoader(
         val schedules = data.calendars.map { 
             DailyScheduleCollection(
                 date = it.date,
-                eventSchedules = it.eventSchedules.map { it.toEventSchedule() },
+                items = it.eventSchedules.map { it.toEventSchedule() },
                 holiday = it.holiday
             )
         }

@@ -2,6 +2,8 @@ package app.calendar5
 
 import app.mapper2.toEventSchedule
 import app.mapper2.unwrap
+import environment.getLanguage
+import environment.getZoneId
 import app.net.model.GetHiddenEventSchedules
 import schedule.HiddenEventSchedule
 
@@ -11,8 +13,8 @@ class EventReminderFetcher(
 ) {
     suspend fun fetch(): HiddenEventSchedule {
         // Only eventId and fetchAround are set, and every other filter is sent as null.
-        val response = repository.scheduleApi.fetchReminders(
-            langTag = repository.localeProvider.getLanguage(),
+        val response = repository.eventSchedulesApi.fetchReminders(
+            langTag = repository.localeResolver.getLanguage(),
             timeZone = repository.dateTimeProvider.getZoneId().id,
             fromDate = null, toDate = null, playDate = null, numPage = null, today = null, from = null,
             fetchAround = 30L,

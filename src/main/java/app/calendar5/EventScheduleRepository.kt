@@ -1,15 +1,17 @@
 package app.calendar5
 
-import api.EventSchedulesApi
+import app.api.EventSchedulesApi
 import app.error2.IllegalStateWrapper
 import app.mapper2.checkSuccess
 import app.mapper2.toEventSchedule
 import app.mapper2.unwrap
-import app.net.model.EventScheduleUpdateBody
+import app.net.model.UpdateScheduleRequest as EventScheduleUpdateBody
 import app.nintendo.model.StatusCodeException
 import app.repository.AppRepository
 import environment.AndroidLocaleResolver
 import environment.TimeSource
+import environment.getLanguage
+import environment.getZoneId
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -35,8 +37,8 @@ class EventScheduleRepository(
     val context: CoroutineDispatcher,
     val aquavastPreferencesDataStore: AppRepository
 ) : CalendarRepository3 {
-    val updatesChannel = MutableSharedFlow<Unit>()
-    val updates: SharedFlow<Unit> = updatesChannel.asSharedFlow()
+    val updatesChannel = MutableSharedFlow<Any>()
+    val updates: SharedFlow<Any> = updatesChannel.asSharedFlow()
     val mutex = Mutex()
     /**
      * Keyed by date, zone and language, so changing any of them misses. The whole map is swapped
@@ -45,17 +47,17 @@ class EventScheduleRepository(
     var cache: Map<DailyScheduleCacheKey, DailyScheduleCollection> = emptyMap()
 
     override suspend fun deleteById(id: Long?) =
-        withContext(this.context) { DeleteByIdAction(this@EventScheduleRepository, id).invoke() }
+        withContext(this.context) { EventReminderFetcher(this@EventScheduleRepository, id).fetch() }
 
     override suspend fun updateEvent(event: Schedule.OfficialEvent) {
-        withContext(this.context) { UpdateEventAction(this@EventScheduleRepository, event).invoke() }
+        withContext(this.context) { applyReminder(this@EventScheduleRepository, event) }
     }
 
     override suspend fun insertEvent() {
         this.aquavastPreferencesDataStore.loadStatus()
     }
 
-    override fun changes(): SharedFlow<Unit> {
+    override fun changes(): SharedFlow<Any> {
         return updates
     }
 
@@ -78,7 +80,7 @@ class EventScheduleRepository(
     }
 
     override suspend fun replaceEvent(event: Schedule.OfficialEvent) {
-        withContext(this.context) { ReplaceEventAction(this@EventScheduleRepository, event).invoke() }
+        withContext(this.context) { updateSettings(this@EventScheduleRepository, event) }
     }
 
     override suspend fun syncRange(
@@ -108,7 +110,7 @@ class EventScheduleRepository(
         // If any day is missing, the whole range is loaded again on the dispatcher, not just the
         // gaps.
         val loaderResult = withContext(this.context) {
-            EventDayLoader(this@EventScheduleRepository, zoneId, startDate, endDate).invoke()
+            EventDayLoader(this@EventScheduleRepository, zoneId, startDate, endDate).load()
         }
         return loaderResult
     }
@@ -171,7 +173,7 @@ class EventScheduleRepository(
                 response.checkSuccess()
             } catch (serverException: StatusCodeException) {
                 // A missing schedule is reported with its own exception type.
-                when (serverException.serverError.code) {
+                when (serverException.serverError?.errorCode) {
                     "EVENT_SCHEDULE_NOT_FOUND" -> {
                         throw IllegalStateWrapper(serverException)
                     }

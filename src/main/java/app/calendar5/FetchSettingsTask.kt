@@ -3,11 +3,13 @@ package app.calendar5
 import app.net.model.GetRights
 import app.net.response.toItem
 import app.net.response.unwrap
+import app.nintendo.model.Item
+import environment.getLanguage
 
 /**
  * Maps each user right returned for the token to an Item, keeping server order.
  */
-suspend fun buildHeroItems(
+internal suspend fun buildHeroItems(
     repo: CouponRepository,
     token: String,
 ): List<Item> {

@@ -1,6 +1,6 @@
 package app.calendar5
 
-import app.model.Account
+import app.model.UserAccount as Account
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 

@@ -1,7 +1,8 @@
 package app.calendar5
 
-import app.model.CalendarPosition
+import app.nintendo.model.ScrollPosition as CalendarPosition
 import environment.TimeSource
+import environment.getZoneId
 import java.time.Duration
 import java.time.ZonedDateTime
 

@@ -1,16 +1,17 @@
 package app.calendar5
 
 import app.mapper2.checkSuccess
-import app.mapper2.unwrap
+import app.net.response.unwrap
 import app.nintendo.model.FavoriteIp
 import app.model.UserAccount
 import app.net.model.GetUser
 import app.net.model.PutFavoriteIpsRequest
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
+import environment.getLanguage
 
 // Sends the new favourites list to the server, then re-fetches the user account while holding the mutex.
-class SyncItemsJob(
+internal class SyncItemsJob(
     private val owner: UserSettingsStore,
     private val items: List<FavoriteIp>,
 ) {
@@ -24,7 +25,7 @@ class SyncItemsJob(
                 lang, null, null, null, null, null, null,
                 PutFavoriteIpsRequest(favoriteIds = favIds)
             )
-            checkSuccess(response)
+            response.checkSuccess()
             owner.mutex.withLock {
                 withContext(owner.dispatcher) {
                     // isLocked is true if any coroutine holds the mutex, not only this one.
@@ -45,7 +46,7 @@ class SyncItemsJob(
                             FavoriteIp.entries.find { it.id == id } ?: FavoriteIp.UNKNOWN
                         },
                         isSelectedFavoriteIps = data.user.isSelectedFavoriteIps,
-                        expiredTime = data.userBasicInfo.expiredTime * 1000
+                        expiredTime = data.userBasicInfo.serverTime * 1000
                     )
                 }
             }

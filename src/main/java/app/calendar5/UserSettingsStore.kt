@@ -3,7 +3,8 @@ package app.calendar5
 import app.api.SettingApi
 import app.api.UsersApi
 import environment.AndroidLocaleResolver
-import app.nintendo.model.CachedAccount
+import app.model.UserAccount as CachedAccount
+import app.nintendo.model.FavoriteIp
 import app.repository.AppRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.sync.Mutex
@@ -11,21 +12,21 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 internal class UserSettingsStore(
-    private val usersApi: UsersApi,
-    private val settingApi: SettingApi,
-    private val languageProvider: AndroidLocaleResolver,
+    val usersApi: UsersApi,
+    val settingApi: SettingApi,
+    val languageProvider: AndroidLocaleResolver,
     private val preferencesDataStore: AppRepository,
-    private val dispatcher: CoroutineDispatcher,
+    val dispatcher: CoroutineDispatcher,
 ) : DownloadQueue {
 
     /**
      * Guarded by mutex: it is only read or cleared inside withLock.
      */
-    private var cachedAccount: CachedAccount? = null
-    private val mutex = Mutex()
+    var cachedAccount: CachedAccount? = null
+    val mutex = Mutex()
 
     override suspend fun loadOfflineFlag(loadItem: Boolean) = withContext(dispatcher) {
-        itemLoadingFlow(loading = loadItem)
+        MutexedFetch(this@UserSettingsStore, forceRefresh = loadItem)
     }
 
     override suspend fun awaitCompletion() {
@@ -45,7 +46,7 @@ internal class UserSettingsStore(
 
     override suspend fun saveDownloads(items: List<Any>) {
         withContext(dispatcher) {
-            syncItemsJob(items = items)
+            SyncItemsJob(this@UserSettingsStore, items.filterIsInstance<FavoriteIp>()).invoke()
         }
     }
 

@@ -13,9 +13,9 @@ import java.util.concurrent.TimeUnit
 /**
  * イベントスケジュールレスポンスを、アプリ内で利用可能なオブジェクトに変換する
  */
-internal fun toEventSchedule(
-  schedule: UserEventSchedule,
-): Schedule.OfficialGlobalEvent {
+internal fun UserEventSchedule.toEventSchedule(
+): Schedule.OfficialEvent {
+  val schedule = this
   val es = schedule.eventSchedule
   val de = es.memoSegments
   // Stays null when no memo segments are sent, which gives an empty description.
@@ -37,11 +37,11 @@ internal fun toEventSchedule(
         MemoSegment.Type.PLAIN -> if (value != null) {
           buffer += DescriptionSegment.Group.Item.Plain(value)
         } else {
-          Timber.atTag("EventScheduleApiSchema").w("$segment: value is null. ignored.")
+          Timber.tag("EventScheduleApiSchema").w("$segment: value is null. ignored.")
         }
 
         MemoSegment.Type.INLINE_LINK -> if (label == null || value == null || openMode == null) {
-          Timber.atTag("EventScheduleApiSchema").w("$segment label or value or openMode is null")
+          Timber.tag("EventScheduleApiSchema").w("$segment label or value or openMode is null")
         } else {
           buffer += DescriptionSegment.Group.Item.Link(label, value, openMode.toBrowserType())
         }
@@ -49,7 +49,7 @@ internal fun toEventSchedule(
         MemoSegment.Type.INDEPENDENT_LINK -> {
           buffer.flushPendingLabels(newSegments)
           if (label == null || value == null || openMode == null) {
-            Timber.atTag("EventScheduleApiSchema").w("$segment label or value or openMode is null")
+            Timber.tag("EventScheduleApiSchema").w("$segment label or value or openMode is null")
           } else {
             newSegments += DescriptionSegment.Link(label, value, openMode.toBrowserType())
           }
@@ -66,7 +66,7 @@ internal fun toEventSchedule(
   }
   // Lead time converts seconds to whole minutes, truncating, e.g. 90 gives 1. It is null when
   // notifications are disabled. A blank spot id becomes null.
-  return Schedule.OfficialGlobalEvent(
+  return Schedule.OfficialEvent(
     id = schedule.id,
     startedAt = Instant.ofEpochSecond(es.startedAt),
     endedAt = Instant.ofEpochSecond(es.endedAt),
@@ -75,18 +75,18 @@ internal fun toEventSchedule(
     name = es.name,
     isHidden = schedule.isHidden,
     notificationSetting = ScheduleNotificationSetting(
-      isEnabled = schedule.enableNotification,
-      leadTime = ScheduleNotificationMinutes(TimeUnit.SECONDS.toMinutes(schedule.notifyBeforeSeconds).toInt()).takeIf { schedule.enableNotification },
+      enableNotification = schedule.enableNotification,
+      notificationMinutes = ScheduleNotificationMinutes(TimeUnit.SECONDS.toMinutes(schedule.notifyBeforeSeconds).toInt()).takeIf { schedule.enableNotification },
     ),
-    categoryName = es.categoryName,
+    categoryLabel = es.categoryName,
     iconUrl = es.iconUrl,
     linkContentId = es.linkContentId,
     linkSpotId = es.linkSpotId.takeUnless { it.isBlank() },
-    isDisplayHomeView = es.isDisplayHomeView,
-    isOtherEvent = es.isOtherEvent,
+    isHomeDisplayable = es.isDisplayHomeView,
+    isOther = es.isOtherEvent,
     largeCategory = es.largeCategory,
-    musicUrl = es.musicUrl,
-    description = memoSegments ?: emptyList(),
+    nintendoMusicUrl = es.nintendoMusicUrl,
+    descriptionSegments = memoSegments ?: emptyList(),
   )
 }
 

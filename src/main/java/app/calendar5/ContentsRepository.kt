@@ -1,0 +1,60 @@
+package app.calendar5
+
+import app.content2.ContentData
+import app.nintendo.model.FavoriteIp
+import java.time.Instant
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * The contents repository as the graph hands it out (ContentRepository2 implements it): contents
+ * and their read/download state, the movie autoplay setting and the Wi-Fi-only download flag.
+ * awaitCompletion clears what it holds.
+ */
+interface ContentsRepository : Completable {
+    /** The Wi-Fi-only flag; while it is unset the stored setting is read. */
+    val preferences: Flow<Boolean>
+
+    fun getSettingsFlow(): Flow<Boolean?>
+
+    fun hasPendingDownload(contentId: String): Boolean
+
+    fun addPendingDownload(contentId: String)
+
+    fun setWifiOnly(enabled: Boolean)
+
+    suspend fun loadAccount(): Boolean?
+
+    suspend fun clearCache(): Boolean
+
+    suspend fun updateDownloadState(id: String, enabled: Boolean): Any?
+
+    suspend fun loadPlaylist(listId: String): Any?
+
+    suspend fun updateContentTitle(id: String)
+
+    suspend fun loadContent(id: String): Any?
+
+    /** Reports that the content was seen at [timestamp]. */
+    suspend fun saveLastSeen(id: String, timestamp: Instant)
+
+    suspend fun setNotificationsEnabled(enabled: Boolean)
+
+    suspend fun setAutoPlay(enabled: Boolean)
+
+    suspend fun fetchConfig(): Boolean
+
+    suspend fun refreshSession(): Any?
+
+    /** Whether movies play on their own for the current account. */
+    suspend fun getCurrentUser(): Boolean
+
+    suspend fun setDownloaded(id: String, downloading: Boolean)
+
+    suspend fun loadSubscriptions(subscriptionSettings: List<Any>): Any?
+
+    suspend fun downloadContent(data: ContentData)
+
+    suspend fun fetchSettings(hidden: Boolean, notificationsEnabled: Boolean, filters: FavoriteIp): Any?
+
+    suspend fun syncData(forceCacheBust: Boolean, timeline: FavoriteIp): Any?
+}
