@@ -6,7 +6,7 @@ import app.mapper2.checkSuccess
 import app.api.UsersApi
 import app.net.model.PostPushToken
 import app.notify.PushTokenSource
-import app.crash.Crashlytics
+import app.crashlytics.Crashlytics
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
@@ -66,8 +66,8 @@ class PushTokenSync(
             null,
             null,
             postPushToken = PostPushToken(
-                accountId = accountId,
-                pushToken = token,
+                deviceAccountId = accountId.orEmpty(),
+                token = token,
             ),
         )
             .checkSuccess()
