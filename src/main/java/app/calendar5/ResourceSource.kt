@@ -1,14 +1,13 @@
 package app.calendar5
 
-import app.content2.ContentPremiere
-import app.content2.News
 import app.nintendo.model.CharacterType
+import app.widget2.CalendarWidgetAsset
+import app.widget2.ContentWidgetItemList
+import app.widget2.DateWidgetAsset
 
 interface ResourceSource {
-    /**
-     * A successful result may still carry null.
-     */
-    suspend fun fetchItem(): Result<AlarmCarouselUi?>
-    suspend fun fetchList(type: CharacterType, includeHidden: Boolean): Result<News>
-    suspend fun fetchDetails(type: CharacterType): Result<ContentPremiere>
+    /** The contents widget's items; throws when they cannot be loaded. */
+    suspend fun fetchItem(): ContentWidgetItemList
+    suspend fun fetchList(type: CharacterType, includeHidden: Boolean): CalendarWidgetAsset
+    suspend fun fetchDetails(type: CharacterType): DateWidgetAsset
 }
