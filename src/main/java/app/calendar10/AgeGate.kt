@@ -5,7 +5,7 @@ import app.calendar5.AccountService
 import app.content2.ContentData
 import app.error2.ErrorState
 import environment.TimeSource
-import app.format.findFirst
+import kotlinx.coroutines.flow.first
 import java.time.temporal.ChronoUnit
 
 class AgeGate(
@@ -17,19 +17,19 @@ class AgeGate(
   suspend fun checkAgeGate(content: ContentData, label: String, locale: String): ShareState {
     return evaluateAgeGate(content, label).also {
       when (it) {
-        is ShareState.ShareSuccess -> analyticsEventTracker.setContext(content.contentId(), locale, false)
-        is ShareState.ShareError -> analyticsEventTracker.setContext(content.contentId(), locale, true)
+        is ShareState.ShareSuccess -> analyticsEventTracker.setContext(content.id(), locale, false)
+        is ShareState.ShareError -> analyticsEventTracker.setContext(content.id(), locale, true)
         is ShareState.ShareNothing -> {}
       }
     }
   }
 
   private suspend fun evaluateAgeGate(content: ContentData, label: String): ShareState {
-    if (!content.isShareable()) {
+    if (!content.isShareable) {
       return ShareState.ShareError(ErrorState.UnavailableContentShare(label))
     }
     // With no current account, nothing is shared and no error is shown.
-    val account = findFirst(npfRepository.getCurrentNintendoAccount()) ?: return ShareState.ShareNothing
+    val account = npfRepository.getCurrentNintendoAccount().first() ?: return ShareState.ShareNothing
     val currentInstant = dateTimeProvider.currentInstant()
     // Years are counted in the account's own time zone, so the age changes at local midnight on
     // the birthday.
@@ -45,9 +45,9 @@ class AgeGate(
       ShareState.ShareError(ErrorState.CannotShareRegionalAgeRestrictionError(label))
     } else {
       // Without share text nothing is shared, even when a URL exists.
-      content.shareText()?.let {
+      content.shareText?.let {
         ShareState.ShareSuccess(
-            it + "\n" + content.shareUrl()
+            it + "\n" + content.shareUrl
         )
       } ?: ShareState.ShareNothing
     }

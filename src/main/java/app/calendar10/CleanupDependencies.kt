@@ -6,8 +6,8 @@ import app.calendar5.ForecastCallback
 import app.calendar5.PushTokenSync
 import app.notify.NotificationPublisher
 import app.repository.AppRepository
-import app.widget.WidgetSource
-import app.work.WorkerAccessor
+import widget.WidgetSource
+import app.worker.WorkerAccessor
 
 /**
  * Plain holder of the collaborators that WidgetCleanup calls; constructing it does no work.

@@ -3,10 +3,10 @@ package app.calendar10
 import app.error2.ErrorState
 
 /**
- * Nothing carries no data; Error and Success each carry one payload.
+ * ShareNothing carries no data; ShareError and ShareSuccess each carry one payload.
  */
 sealed class ShareState {
-    data object Nothing : ShareState()
-    data class Error(val errorState: ErrorState) : ShareState()
-    data class Success(val shareText: String) : ShareState()
+    data object ShareNothing : ShareState()
+    data class ShareError(val errorState: ErrorState) : ShareState()
+    data class ShareSuccess(val shareText: String) : ShareState()
 }

@@ -7,8 +7,8 @@ import app.calendar5.DataStoreApi
 import app.calendar5.ReminderRepository
 import app.calendar5.CalendarRepositoryApi
 import app.nintendo.model.CharacterType
-import app.format.findFirst
-import compat.WorkerAccessor
+import kotlinx.coroutines.flow.first
+import app.worker.WorkerAccessor
 
 class SkinSyncUseCase(
   private val ipSkinRepository: DataStoreApi,
@@ -38,7 +38,7 @@ class SkinSyncUseCase(
     analytics.emit(
       AnalyticsEventType.IP_SKIN_SET,
       AnalyticsPayload.IpSkinSet(
-        findFirst(ipSkinRepository.observeSettings()).id.toString(),
+        ipSkinRepository.observeSettings().first().id.toString(),
         ipSkinRepository.loadAll()
       )
     )

@@ -9,7 +9,7 @@ class SyncCoordinator(
     val ipSkinRepository: app.calendar5.DataStoreApi,
     val widgetRepository: app.calendar5.PushTokenSync,
     val refresher: StartupTasks,
-    val widgetAccessor: app.widget.WidgetSource
+    val widgetAccessor: widget.WidgetSource
 ) {
     suspend fun runSyncPipeline(request: SyncRequest) {
         // Waits for children of this scope, but not for the clear-up launched in the widget

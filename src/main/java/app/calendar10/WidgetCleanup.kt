@@ -1,7 +1,5 @@
 package app.calendar10
 
-import android.app.NotificationManager
-
 class WidgetCleanup(private val deps: CleanupDependencies) {
     /**
      * Steps run strictly in order, including cancelling all notifications; a throwing step skips
@@ -12,8 +10,8 @@ class WidgetCleanup(private val deps: CleanupDependencies) {
         deps.preferencesDataStore.loadData()
         deps.dorveRenRepository.refreshCalendars()
         deps.alarmSchedule.registerToken()
-        deps.widgetAccessor.refreshWidgets()
-        (deps.notificationService.loaders as NotificationManager).cancelAll()
+        deps.widgetAccessor.updateWidgets()
+        deps.notificationService.notificationManager.cancelAll()
         deps.calendarAlarmRepository.refreshEvents()
         deps.notificationAlarmRepository.onStop()
     }

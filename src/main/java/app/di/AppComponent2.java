@@ -123,7 +123,6 @@ import app.errors.ErrorStateManagerFactory;
 
 import app.files.FileProducer;
 
-import app.home.NavGraphLambda;
 
 
 import app.module.Module;
@@ -153,8 +152,6 @@ import app.tables.SoundStateHolder;
 
 import com.bugsnag.android.okhttp.BugsnagOkHttpPlugin;
 
-import app.ui.components.NavLambdaSwitch;
-import app.ui.components.ProviderLambda;
 
 import app.webview.DefaultJsBridgeRequestDispatcher;
 import app.webview.JsBridgeRequestDispatcher;
@@ -189,7 +186,10 @@ import widget.WidgetSource;
 
 import android.app.Application;
 import androidx.datastore.core.DataStore;
+import androidx.datastore.core.CorruptionException;
 import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler;
+import androidx.datastore.preferences.core.PreferencesFactory;
+import kotlin.jvm.functions.Function1;
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory;
 import androidx.datastore.preferences.core.Preferences;
 import androidx.media3.database.StandaloneDatabaseProvider;
@@ -825,12 +825,13 @@ public final class AppComponent2 extends WorkerComponent {
                     return (T) new AquavastPreferencesDataStore(settingsDataStore, userDataStore);
                 case 2:
                     AquavastBaseApplication context = (AquavastBaseApplication) component.appContext.value;
-                    NavGraphLambda navGraphLambda = new NavGraphLambda(6);
+                    // A corrupt file is replaced by empty preferences.
+                    Function1<CorruptionException, Preferences> navGraphLambda = corruption -> PreferencesFactory.createEmpty();
                     return (T) PreferenceDataStoreFactory.INSTANCE.create(new ReplaceFileCorruptionHandler<>(navGraphLambda), new FileProducer(3, context));
                 case 3:
                     AquavastBaseApplication context2 = (AquavastBaseApplication) component.appContext.value;
-                    NavLambdaSwitch navLambdaSwitch = new NavLambdaSwitch(4);
-                    return (T) PreferenceDataStoreFactory.INSTANCE.create(new ReplaceFileCorruptionHandler<>(navLambdaSwitch), new ProviderLambda(4, context2));
+                    Function1<CorruptionException, Preferences> navLambdaSwitch = corruption -> PreferencesFactory.createEmpty();
+                    return (T) PreferenceDataStoreFactory.INSTANCE.create(new ReplaceFileCorruptionHandler<>(navLambdaSwitch), new FileProducer(4, context2));
                 case 4:
                     ModifierExtensions appModule = component.appModule;
                     CoroutineDispatcher dispatcher = Dispatchers.getDefault();

@@ -1,6 +1,6 @@
 package app.di
 
-import app.data.FirestoreCacheStore
+import app.calendar5.PushTokenSync
 import repository.NpfRepository
 import app.worker.WorkerAccessor
 import kotlinx.coroutines.CoroutineScope
@@ -10,7 +10,7 @@ class ServiceDependencies(
     val applicationScope: CoroutineScope,
     val workerAccessor: WorkerAccessor,
     val npfRepository: NpfRepository,
-    val store: FirestoreCacheStore
+    val store: PushTokenSync
 ) {
     /**
      * Starts false; being atomic, every thread sees one value.

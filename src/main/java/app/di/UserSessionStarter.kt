@@ -1,6 +1,7 @@
 package app.di
 
-import app.util.firstValue
+import kotlinx.coroutines.flow.first
+import timber.log.Timber
 import kotlinx.coroutines.CancellationException
 
 class UserSessionStarter(
@@ -12,14 +13,14 @@ class UserSessionStarter(
         try {
             deps.workerAccessor.enqueueWork()
             deps.workerAccessor.enqueuePeriodicWork(30L)
-            val baasUser = deps.npfRepository.getCurrentBaasUser().firstValue()
+            val baasUser = deps.npfRepository.getCurrentBaasUser().first()
             // Without a user id, registration is skipped quietly.
             val userId = baasUser.userId ?: return
-            deps.store.runRegisterBlock(userId)
+            deps.store.syncPushToken(userId)
         } catch (e: CancellationException) {
             throw e
         } catch (t: Throwable) {
-            yc.a_2.a.d(t)
+            Timber.d(t)
         }
     }
 }
