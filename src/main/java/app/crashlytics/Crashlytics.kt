@@ -1,8 +1,13 @@
 package app.crashlytics
 
-/** Reports handled errors and breadcrumbs to the crash reporter. */
-interface Crashlytics {
-    fun recordException(throwable: Throwable)
+import crash.CrashReporter
+
+/**
+ * Reports handled errors and breadcrumbs to the crash reporter. Classes that only report errors
+ * take it as a [CrashReporter].
+ */
+interface Crashlytics : CrashReporter {
+    override fun recordException(throwable: Throwable)
 
     fun log(message: String)
 }

@@ -335,8 +335,8 @@ public final class AppComponent2 extends WorkerComponent {
     public final dagger.internal.Provider<CalendarRepositoryApi> accountRepositoryProvider;
     /** authRepository: the AquavastPreferencesDataStore of case 1. */
     public final dagger.internal.Provider<AppRepository> settingsStoreProvider;
-    /** authRepository: the AquavastPreferencesDataStore of case 1. */
-    public final dagger.internal.Provider<AppRepository> apiClientProvider;
+    /** remoteConfig: the ContentRepository2 of case 27, the contents repository. */
+    public final dagger.internal.Provider<ContentsRepository> apiClientProvider;
     /** workerAccessor: case 36. */
     public final dagger.internal.Provider<WorkerAccessor> localDatabaseProvider;
     /** eventSink: the ReactionFeedbackEmitter of case 29. */
@@ -492,7 +492,7 @@ public final class AppComponent2 extends WorkerComponent {
         this.contentRepositoryProvider = this.environment;
         this.accountRepositoryProvider = this.contentRepository;
         this.settingsStoreProvider = this.authRepository;
-        this.apiClientProvider = this.authRepository;
+        this.apiClientProvider = this.remoteConfig;
         this.localDatabaseProvider = this.workerAccessor;
         this.logSenderProvider = this.eventSink;
         this.crashReporterProvider = this.crashlytics;

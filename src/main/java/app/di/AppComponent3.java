@@ -21,6 +21,7 @@ import app.calendar5.OptionStore;
 import app.calendar5.PushTokenApi;
 import app.crashlytics.Crashlytics;
 import app.repository.AppRepository;
+import app.calendar5.ContentsRepository;
 import app.worker.WorkerAccessor;
 import environment.AndroidLocaleResolver;
 import environment.TimeSource;
@@ -68,7 +69,6 @@ import app.calendar10.SyncContext;
 import app.calendar10.EventScheduleSources;
 import app.calendar10.FullSyncContext;
 import app.calendar10.HomeCalendarRepository;
-import domain.MediaUseCase;
 import app.calendar10.ScheduleDependencies;
 import app.calendar10.AgeGate;
 import app.calendar10.SyncCoordinator;
@@ -86,7 +86,6 @@ import helpers.LaunchConfig;
 import helpers.SyncHelper;
 
 
-import media.MediaCache;
 
 import app.nintendo.model.CharacterType;
 
@@ -108,7 +107,7 @@ import app.session.SessionRepository;
 import state.StateHolder;
 
 
-import sync.FavoriteSync;
+import app.level.ShareContentDependencies;
 
 import widget.WidgetSource;
 
@@ -464,7 +463,7 @@ public final class AppComponent3 extends FragmentComponent {
                         // Read through the field so that bindings 4, 19, 20 and 35 all draw the
                         // FavoriteContentManager from one shared provider.
                         FavoriteContentManager favoriteContentManager = owner.sessionProvider.get();
-                        AppRepository apiClient = singleton.apiClientProvider.get();
+                        ContentsRepository apiClient = singleton.apiClientProvider.get();
                         PushTokenApi feedbackService = singleton.feedbackServiceProvider.get();
                         OptionStore favoriteSyncWorker = singleton.favoriteSyncWorkerProvider.get();
                         EventSink logSender = singleton.logSenderProvider.get();
@@ -474,7 +473,7 @@ public final class AppComponent3 extends FragmentComponent {
                     }
                 case 5:
                     {
-                        AppRepository apiClient = singleton.apiClientProvider.get();
+                        ContentsRepository apiClient = singleton.apiClientProvider.get();
                         PushTokenApi feedbackService = singleton.feedbackServiceProvider.get();
                         return (T) new FavoriteContentManager(apiClient, feedbackService);
                     }
@@ -596,7 +595,7 @@ public final class AppComponent3 extends FragmentComponent {
                 case 13:
                     {
                         CalendarRepositoryApi accountRepository = singleton.accountRepositoryProvider.get();
-                        AppRepository apiClient = singleton.apiClientProvider.get();
+                        ContentsRepository apiClient = singleton.apiClientProvider.get();
                         ConfigStore reminderRepository = singleton.reminderRepositoryProvider.get();
                         AccountService eventHandler = singleton.eventHandlerProvider.get();
                         ErrorStateManagerFactory errorStateManagerFactory = singleton.errorStateManagerFactoryProvider.get();
@@ -622,17 +621,17 @@ public final class AppComponent3 extends FragmentComponent {
                         // Same component again. This block only builds the FavoriteSync before the
                         // view-model arguments are gathered.
                         AppComponent2 syncSingleton = owner.component;
-                        AppRepository apiClient = syncSingleton.apiClientProvider.get();
+                        ContentsRepository apiClient = syncSingleton.apiClientProvider.get();
                         ScreenViewModelApi appRepository = syncSingleton.appRepositoryProvider.get();
                         ContentTracker activityLogger = syncSingleton.activityLoggerProvider.get();
-                        FavoriteSync favoriteSync = new FavoriteSync(apiClient, appRepository, activityLogger);
+                        ShareContentDependencies favoriteSync = new ShareContentDependencies(apiClient, appRepository, activityLogger);
                         // From here on, each value goes straight into the F9.u1 constructor, in
                         // its parameter order.
                         CalendarRepositoryApi viewModelAccountRepository = singleton.accountRepositoryProvider.get();
                         CalendarRepository3 scheduleRepository = singleton.scheduleRepositoryProvider.get();
                         ContentTracker viewModelActivityLogger = singleton.activityLoggerProvider.get();
                         ScreenViewModelApi viewModelAppRepository = singleton.appRepositoryProvider.get();
-                        AppRepository viewModelApiClient = singleton.apiClientProvider.get();
+                        ContentsRepository viewModelApiClient = singleton.apiClientProvider.get();
                         TimeSource viewModelInstantProvider = singleton.instantProvider.get();
                         AnnouncementRepository calendarRepository = singleton.calendarRepositoryProvider.get();
                         CacheRepository profileRepository = singleton.profileRepositoryProvider.get();
@@ -706,7 +705,7 @@ public final class AppComponent3 extends FragmentComponent {
                     }
                 case 19:
                     {
-                        AppRepository apiClient = singleton.apiClientProvider.get();
+                        ContentsRepository apiClient = singleton.apiClientProvider.get();
                         PushTokenApi feedbackService = singleton.feedbackServiceProvider.get();
                         OptionStore favoriteSyncWorker = singleton.favoriteSyncWorkerProvider.get();
                         // Drawn through the shared sessionProvider, as in binding 4. The argument
@@ -726,7 +725,7 @@ public final class AppComponent3 extends FragmentComponent {
                         SessionRepository sessionRepository = singleton.createSessionRepository();
                         AuthRepository featureFlags = singleton.createFeatureFlags();
                         CacheRepository profileRepository = singleton.profileRepositoryProvider.get();
-                        AppRepository apiClient = singleton.apiClientProvider.get();
+                        ContentsRepository apiClient = singleton.apiClientProvider.get();
                         // Binding 20 gets a fresh SyncCoordinator and a fresh Bugsnag client, but
                         // the shared FavoriteContentManager.
                         AgeGate syncCoordinator = owner.newSyncCoordinator();
@@ -763,36 +762,14 @@ public final class AppComponent3 extends FragmentComponent {
                     }
                 case 23:
                     {
-                        AppComponent2 ownerSingleton = owner.component;
-                        // Fetched but not passed anywhere in this case. MediaCache takes only the
-                        // main dispatcher.
-                        ModifierExtensions coroutineModule = ownerSingleton.appModule;
-                        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-                        MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
-                        Preconditions.checkNotNullFromProvides(mainDispatcher);
-                        MediaCache mediaCache = new MediaCache(mainDispatcher);
-                        AccountService eventHandler = ownerSingleton.eventHandlerProvider.get();
-                        MediaUseCase mediaUseCase = new MediaUseCase(mediaCache, eventHandler);
-                        AppComponent2 scheduleSingleton = owner.component;
-                        AuthRepository featureFlags = scheduleSingleton.createFeatureFlags();
-                        UserSessionHelper userSessionHelper = owner.newUserSessionHelper();
-                        DataStoreApi contentRepository = scheduleSingleton.contentRepositoryProvider.get();
-                        PushTokenSync achievementRepository = scheduleSingleton.createAchievementRepository();
-                        StartupTasks cleanupUseCase = scheduleSingleton.createCleanupUseCase();
-                        WidgetSource widgetSource = scheduleSingleton.widgetSourceProvider.get();
-                        app.calendar10.SyncCoordinator scheduleUseCase = new app.calendar10.SyncCoordinator(featureFlags, userSessionHelper,
-                                contentRepository, achievementRepository, cleanupUseCase, widgetSource);
-                        // This is a second UserSessionHelper, separate from the one inside
-                        // ScheduleUseCase. R9.n and its ScheduleUseCase do not share a helper.
-                        UserSessionHelper viewModelSessionHelper = owner.newUserSessionHelper();
-                        DataStoreApi viewModelContentRepository = singleton.contentRepositoryProvider.get();
-                        ContentTracker activityLogger = singleton.activityLoggerProvider.get();
-                        EventSink logSender = singleton.logSenderProvider.get();
-                        Crashlytics crashReporter = singleton.crashReporterProvider.get();
+                        // The intro's login: it signs in through the account service on the IO
+                        // dispatcher and saves the session through the auth repository.
+                        AccountService eventHandler = singleton.eventHandlerProvider.get();
+                        AuthRepository featureFlags = singleton.createFeatureFlags();
+                        CoroutineDispatcher dispatcher = ContextFactory.create(singleton.appModule);
                         TimeSource instantProvider = singleton.instantProvider.get();
                         ErrorStateManagerFactory errorStateManagerFactory = singleton.errorStateManagerFactoryProvider.get();
-                        return (T) new app.npf2.AlarmViewModel(mediaUseCase, scheduleUseCase, viewModelSessionHelper,
-                                viewModelContentRepository, activityLogger, logSender, crashReporter, instantProvider,
+                        return (T) new app.npf2.AlarmViewModel(eventHandler, featureFlags, dispatcher, instantProvider,
                                 errorStateManagerFactory);
                     }
                 case 24:

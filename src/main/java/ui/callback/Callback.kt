@@ -1,6 +1,6 @@
 package ui.callback
 
-import app.di.AquavastBaseApplication as BaseApplication
+import android.app.Application as BaseApplication
 import okhttp3.OkHttpClient as OkHttpBuilders
 
 interface Callback {
