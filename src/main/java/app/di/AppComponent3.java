@@ -173,7 +173,7 @@ public final class AppComponent3 extends FragmentComponent {
      * per-use arguments to create(), and every other dependency is pulled from the components when
      * create() runs.
      */
-    public final dagger.internal.Provider<app.contentdetail.P0.Factory> actionProvider;
+    public final dagger.internal.Provider<contentdetail.ContentDetailViewModel.Factory> actionProvider;
     public final dagger.internal.Provider<app.onboarding.IpSelectViewModel.IpSelectViewModelFactory> qaProvider;
 
     /**
@@ -864,9 +864,9 @@ public final class AppComponent3 extends FragmentComponent {
                     // Returns a factory, not a P0. Each create(first, second) call fetches every
                     // dependency anew, except FavoriteContentManager, which comes from the shared
                     // sessionProvider.
-                    return (T) new app.contentdetail.P0.Factory() {
+                    return (T) new contentdetail.ContentDetailViewModel.Factory() {
                         @Override
-                        public final app.contentdetail.P0 create(String first, String second) {
+                        public final contentdetail.ContentDetailViewModel create(String first, String second) {
                             ProviderFactory factory;
                             AppComponent2 singleton;
                             AppComponent3 owner;
@@ -874,7 +874,7 @@ public final class AppComponent3 extends FragmentComponent {
                             // The argument order must match P0's constructor. first and second are
                             // passed through untouched, and the remaining 19 arguments are
                             // resolved when create() runs.
-                            return new app.contentdetail.P0(first, second,
+                            return new contentdetail.ContentDetailViewModel(first, second,
                                     (factory = ProviderFactory.this).component.createSessionRepository(),
                                     (singleton = factory.component).apiClientProvider.get(),
                                     singleton.createFeatureFlags(), singleton.eventBusProvider.get(),
