@@ -326,7 +326,7 @@ internal class HomeViewModel(
             val feed = ShareContentLoader(feedDependencies)()
             uiState.update {
                 it.copy(
-                    contents = feed.items.toList(),
+                    contents = feed.items.map { it.content },
                     onboardingContent = feed.onboardingContent,
                     bannerContent = feed.bannerContent,
                     shouldShowOfflineBanner = false,

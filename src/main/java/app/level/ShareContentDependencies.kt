@@ -1,7 +1,7 @@
 package app.level
 
 import app.analytics.ContentTracker
-import app.calendar5.AppRepository
+import app.calendar5.ContentsRepository
 import app.calendar5.ScreenViewModelApi
 
 /**
@@ -10,7 +10,7 @@ import app.calendar5.ScreenViewModelApi
  * tracker that sends those sessions. The application graph builds it for the home view model.
  */
 internal class ShareContentDependencies(
-    val appRepository: AppRepository,
+    val appRepository: ContentsRepository,
     val screenViewModel: ScreenViewModelApi,
     val contentTracker: ContentTracker,
 )
