@@ -1,6 +1,7 @@
 package app.feed
 
 import android.content.Context
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -182,9 +183,14 @@ internal class HomeViewModel(
             async { loadAnnouncements(isRefresh) },
             async { loadTickets() },
         ).awaitAll()
+        // The refresh indicator also waits for the schedule and daily animation.
+        calendarJob?.join()
     }
 
     fun onResume(context: Context) {
+        // The feed timers deliver their ticks only while the screen's owner is resumed; adding
+        // the same observer to a lifecycle again changes nothing.
+        (context as? LifecycleOwner)?.lifecycle?.addObserver(homeFeedLoader)
         viewModelScope.launch {
             refreshHomeState()
             // A day that passed while the app was in the background reloads the schedule.
