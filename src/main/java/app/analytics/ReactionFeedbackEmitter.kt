@@ -3,7 +3,7 @@ package app.analytics
 import analytics.AnalyticsPayload
 import app.playerstate.PlayerState
 import app.playerstate.PlayerStateProvider
-import app.repository.ContentRepository
+import app.calendar5.ContentsRepository
 import repository.NpfRepository
 import com.jaldavan.npf.sdk.analytics.AnalyticsServiceNative
 import com.jaldavan.npf.sdk.analytics.ResettableIdType
@@ -18,16 +18,16 @@ import kotlinx.serialization.json.Json
 import org.json.JSONObject
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicReference
-import Ra.a_2
+import dagger.Lazy
 import timber.log.Timber
 
 class ReactionFeedbackEmitter(
         private val applicationCoroutineScope: CoroutineScope,
         private val dispatcher: CoroutineDispatcher,
-        private val analyticsServiceNativeLazy: a_2<AnalyticsServiceNative>,
+        private val analyticsServiceNativeLazy: Lazy<AnalyticsServiceNative>,
         private val playerStateCreator: PlayerStateProvider,
         private val npfRepository: NpfRepository,
-        private val contentRepository: ContentRepository,
+        private val contentRepository: ContentsRepository,
 ) : EventSink {
     inner class ActiveFlow {
         lateinit var eventItemFlow: MutableSharedFlow<EventItem>

@@ -5,7 +5,9 @@ import androidx.compose.runtime.mutableStateOf
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.data.PlaybackRepository
+import app.playback.PlaybackRequest
+import androidx.media3.session.MediaController
+import com.google.common.util.concurrent.ListenableFuture
 import app.playback.ClearMediaItemsCoroutine
 
 /**
@@ -16,12 +18,12 @@ import app.playback.ClearMediaItemsCoroutine
  */
 class PlaybackSessionViewModel(
     val applicationScope: CoroutineScope,
-    val repository: PlaybackRepository,
+    val repository: PlaybackRequest,
 ) : ViewModel() {
 
     var playbackStarted = false
-    var playbackSession: I3.t_2? = null
-    val playbackState = mutableStateOf<I3.r_2?>(null)
+    var playbackSession: ListenableFuture<MediaController>? = null
+    val playbackState = mutableStateOf<MediaController?>(null)
 
     override fun onCleared() {
         if (playbackStarted) {
@@ -36,7 +38,7 @@ class PlaybackSessionViewModel(
         // The state is cleared before the session is released, so readers see null rather than a
         // released controller.
         playbackState.value = null
-        playbackSession?.let { I3.r_2.i0(it) }
+        playbackSession?.let { MediaController.releaseFuture(it) }
         playbackSession = null
     }
 }

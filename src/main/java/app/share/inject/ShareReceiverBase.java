@@ -1,6 +1,6 @@
 package app.share.inject;
 
-import A1.n_2;
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -26,7 +26,7 @@ public abstract class ShareReceiverBase extends BroadcastReceiver {
                 // Checked again under the lock, so a second thread that was waiting does not
                 // inject twice.
                 if (!this.registered) {
-                    ((ShareReceiverInjector) n_2.r(context)).inject((ShareBroadcastReceiver) this);
+                    ((ShareReceiverInjector) BroadcastReceiverComponentManager.generatedComponent(context)).inject((ShareBroadcastReceiver) this);
                     this.registered = true;
                 }
             }

@@ -1,28 +1,29 @@
 package com.jaldavan.aquavast.feature.content
 
+import androidx.media3.common.Player
 import androidx.media3.session.MediaController
-import app.di.AquavastBaseApplication
-import app.content2.ContentData
+import android.app.Application
 import app.content.route.ContentUseCase
+import com.jaldavan.aquavast.feature.content.ContentPlaybackService.Companion.currentPlaybackRequest
+import com.jaldavan.aquavast.feature.content.ContentPlaybackService.ContentPlaybackRequest
+import kotlinx.coroutines.guava.await
 
 internal class ContentPlaybackSource(
-    val source: AquavastBaseApplication,
+    val source: Application,
 ) : ContentUseCase {
 
-    override suspend fun execute(contentData: ContentData): Boolean? {
+    override suspend fun invoke(input: ContentPlaybackRequest): Any? {
         // The result stays null unless the content is playable, command 22 is available and the
         // current request has the same content id.
         var isServicePlayerMuted: Boolean? = null
-        val playerFuture = ContentPlaybackService.playerFor(source)
-        val player = A6.g_2.m(playerFuture)
-        val playableData = contentData as? ContentData.PlayableContentData
-        if (playableData != null && player.E(22)) {
-            val currentRequest = ContentPlaybackService.currentRequest(player)
+        val playerFuture = ContentPlaybackService.buildMediaController(source)
+        val player = playerFuture.await()
+        val playableData = input
+        if (player.isCommandAvailable(Player.COMMAND_GET_VOLUME)) {
+            val currentRequest = player.currentPlaybackRequest()
             if (currentRequest?.contentId == playableData.contentId) {
-                player.m0()
-                val audio = player.c
-                val value = when (audio.J()) {
-                    true -> audio.n0()
+                val value = when (player.isConnected) {
+                    true -> player.volume
                     else -> 1f
                 }
                 // Only a value of exactly 0 counts as muted. When J() is false the value is 1, so
@@ -33,7 +34,7 @@ internal class ContentPlaybackSource(
                 }
             }
         }
-        MediaController.i0(playerFuture)
+        MediaController.releaseFuture(playerFuture)
         return isServicePlayerMuted
     }
 }

@@ -9,9 +9,10 @@ import android.content.Intent
 import androidx.core.content.IntentCompat
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import app.share.inject.ShareReceiverBase
 
 @AndroidEntryPoint(BroadcastReceiver::class)
-class ShareBroadcastReceiver : Hilt_ShareBroadcastReceiver() {
+class ShareBroadcastReceiver : ShareReceiverBase() {
     @Inject
     lateinit var analyticsEventTracker: ContentTracker
 
