@@ -8,6 +8,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.core.content.IntentCompat
 import dagger.hilt.android.AndroidEntryPoint
+import app.share.inject.ShareReceiverBase
 import javax.inject.Inject
 import app.share.inject.ShareReceiverBase
 
