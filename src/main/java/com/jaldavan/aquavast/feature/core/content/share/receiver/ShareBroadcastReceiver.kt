@@ -10,7 +10,6 @@ import androidx.core.content.IntentCompat
 import dagger.hilt.android.AndroidEntryPoint
 import app.share.inject.ShareReceiverBase
 import javax.inject.Inject
-import app.share.inject.ShareReceiverBase
 
 @AndroidEntryPoint(BroadcastReceiver::class)
 class ShareBroadcastReceiver : ShareReceiverBase() {
