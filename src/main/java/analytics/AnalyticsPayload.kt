@@ -6,8 +6,8 @@ import kotlinx.serialization.Serializable
 /**
  * Payloads sent with an analytics event through app.analytics.EventSink. ReactionFeedbackEmitter
  * encodes them as JSON; a RawPayload carries its own event id and ready-made JSON text instead.
- * Payloads of the content access, impression, filter and IP-skin events join here once their
- * field types (ContentType, ContentSection, FavoriteIp) are in the build.
+ * Payloads of the filter and IP-skin events join here once their
+ * field type (FavoriteIp) is in the build.
  */
 @Serializable
 sealed interface AnalyticsPayload {
@@ -64,5 +64,20 @@ sealed interface AnalyticsPayload {
         @SerialName("draravan_id") val draraVanId: DraraVanId,
         @SerialName("section_position") val sectionPosition: Int,
         @SerialName("imp_key") val impKey: ImpressionKey,
+    ) : AnalyticsPayload
+
+    @Serializable
+    @SerialName("content_access")
+    data class ContentAccess(
+        @SerialName("content_id") val contentId: String,
+        @Serializable(with = app.serializers.SectionTypeSerializer::class)
+        @SerialName("section_type_attribution") val sectionTypeAttribution: app.content2.ContentSection.SectionType?,
+        @SerialName("draravan_id") val draraVanId: DraraVanId?,
+        @SerialName("section_position") val sectionPosition: Int?,
+        @SerialName("imp_key") val impKey: ImpressionKey?,
+        @SerialName("route_overwrite") val routeOverwrite: ContentType?,
+        @SerialName("access_session_id") val accessSessionId: AccessSessionId,
+        @SerialName("continuous_access_session_id") val continuousAccessSessionId: ContinuousAccessSessionId?,
+        @SerialName("tab_overwrite") val tabOverwrite: AccessSession?,
     ) : AnalyticsPayload
 }

@@ -10,6 +10,7 @@ import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.Json
 import app.nav.result.KeyedNavResult
 import analytics.ContentType
+import analytics.ScreenName
 
 object ContentDetailRoute : KeyedNavResult {
     /**
@@ -98,7 +99,7 @@ object ContentDetailRoute : KeyedNavResult {
         idList: List<String>? = null,
         contentImpSession: ContentImpressionSession? = null,
         navigatedFrom: ContentType?,
-        previousScreen: AuthSession? = null,
+        previousScreen: ScreenName? = null,
     ): String {
         // Builds a relative URI that matches contentDetailPattern. Each null argument is left out,
         // but an empty idList is still written as [].
@@ -132,7 +133,7 @@ object ContentDetailRoute : KeyedNavResult {
         }.build().toString()
     }
 
-    override fun getKey(): String = contentDetailPattern
+    override val key: String get() = contentDetailPattern
 
     override fun equals(other: Any?): Boolean = other is ContentDetailRoute
 
