@@ -26,7 +26,7 @@ internal class ContentPlaybackSource(
                     true -> player.volume
                     else -> 1f
                 }
-                // Only a value of exactly 0 counts as muted. When J() is false the value is 1, so
+                // Only a value of exactly 0 counts as muted. When not connected the value is 1, so
                 // it is not muted.
                 isServicePlayerMuted = when (value) {
                     0f -> true
