@@ -17,7 +17,7 @@ import app.nintendo.model.StatusCodeException
 import contentdetail.ContentJSBridgeCallback
 import bridgemodel.PageInsets
 import bridgeresponse.InsetsResponse
-import com.bugsnag.android.G_2
+import app.notify2.NotificationNavigator
 import app.content2.ContentPremiere
 import app.contentdetail.ContentUiModel
 import contentdetail.ContentDetailUiModel.ArticleSectionUiModel
@@ -48,17 +48,17 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import navigation.ContentDetailNavigator
+import app.session.SessionRepository
 import environment.AndroidLocaleResolver
-import platform.Environment
+import environment.Environment
 import environment.TimeSource
 import app.content.route.ContentUseCase
-import preference.PreferenceStore
+import helpers.SyncHelper
 import app.calendar5.AccountService
 import app.calendar5.AuthRepository
-import repository.ContentAnalyticsSessionRepository
-import repository.ContentRepository
-import repository.SettingRepository
+import app.calendar5.ScreenViewModelApi
+import app.calendar5.ContentsRepository
+import app.calendar5.ConfigStore
 import timber.log.Timber
 import widget.WidgetSource
 import widgetaccess.WidgetAccessSession
@@ -67,20 +67,20 @@ import widgetaccess.WidgetAccessSession
 class ContentDetailViewModel(
     private val contentId: String,
     private val source: String,
-    private val navigator: ContentDetailNavigator,
-    private val contentRepository: ContentRepository,
+    private val navigator: SessionRepository,
+    private val contentRepository: ContentsRepository,
     private val playerRepository: AuthRepository,
     private val jsBridgeRequestDispatcher: JsBridgeRequestDispatcher,
     private val environment: Environment,
-    private val analyticsSessionRepository: ContentAnalyticsSessionRepository,
-    private val settingRepository: SettingRepository,
-    private val preferenceStore: PreferenceStore,
+    private val analyticsSessionRepository: ScreenViewModelApi,
+    private val settingRepository: ConfigStore,
+    private val preferenceStore: SyncHelper,
     private val analytics: EventSink,
     private val savedStateHandle: SavedStateHandle,
     private val dateTimeProvider: TimeSource,
     private val localeProvider: AndroidLocaleResolver,
     private val updateFavoriteContentViewModel: FavoriteContentManager,
-    private val crashReporter: G_2,
+    private val crashReporter: NotificationNavigator,
     private val npfRepository: AccountService,
     private val contentPlaybackServiceAccessor: ContentUseCase,
     private val widgetAccessor: WidgetSource,
