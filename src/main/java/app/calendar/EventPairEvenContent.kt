@@ -17,10 +17,9 @@ fun EventPairEvenContent(
     spacerHeight: Dp
 ): @Composable ColumnScope.() -> Unit = {
     renderThumbnail(
-        spacing = spacing,
+        size = spacing,
         item = events.getOrNull(2),
-        events = events,
-        width = null
+        items = events,
     )
 
     Spacer(
@@ -28,9 +27,8 @@ fun EventPairEvenContent(
     )
 
     renderThumbnail(
-        spacing = spacing,
+        size = spacing,
         item = events.getOrNull(4),
-        events = events,
-        width = null
+        items = events,
     )
 }

@@ -17,10 +17,9 @@ fun EventPairOddContent(
     spacerHeight: Dp
 ): @Composable ColumnScope.() -> Unit = {
     renderThumbnail(
-        spacing = spacing,
+        size = spacing,
         item = events.getOrNull(1),
-        events = events,
-        width = null
+        items = events,
     )
 
     Spacer(
@@ -28,9 +27,8 @@ fun EventPairOddContent(
     )
 
     renderThumbnail(
-        spacing = spacing,
+        size = spacing,
         item = events.getOrNull(3),
-        events = events,
-        width = null
+        items = events,
     )
 }

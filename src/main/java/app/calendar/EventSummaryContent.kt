@@ -13,9 +13,8 @@ fun EventSummaryContent(
     events: List<ContentWidgetItem>
 ): @Composable ColumnScope.() -> Unit = {
     renderThumbnail(
-        spacing = spacing,
+        size = spacing,
         item = events.getOrNull(0),
-        events = events,
-        width = null
+        items = events,
     )
 }

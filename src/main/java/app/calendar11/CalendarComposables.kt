@@ -15,7 +15,7 @@ import androidx.glance.layout.Box
 import androidx.glance.layout.Row
 import androidx.glance.layout.padding
 import androidx.glance.layout.size
-import app.calendar.data.CalendarUiData
+import app.calendar.CalendarUiData
 import app.nintendo.model.RgbaColorCode
 import schedule.Schedule
 import app.widget2.WidgetColorSchema

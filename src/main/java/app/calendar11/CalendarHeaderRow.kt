@@ -16,7 +16,7 @@ import androidx.glance.layout.RowScope
 import androidx.glance.layout.Spacer
 import androidx.glance.layout.padding
 import androidx.glance.layout.width
-import app.calendar.data.CalendarUiData
+import app.calendar.CalendarUiData
 import app.calendar2.AppThemeResources
 import schedule.Schedule
 import app.widget2.WidgetColorSchema

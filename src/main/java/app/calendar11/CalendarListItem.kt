@@ -7,7 +7,7 @@ import androidx.glance.GlanceModifier
 import androidx.glance.layout.Row
 import androidx.glance.layout.fillMaxWidth
 import androidx.glance.layout.padding
-import app.calendar.data.CalendarUiData
+import app.calendar.CalendarUiData
 import schedule.Schedule
 import app.widget2.WidgetColorSchema
 

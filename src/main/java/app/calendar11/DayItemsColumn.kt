@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.glance.layout.ColumnScope
 import schedule.Schedule
-import uistate.CalendarUiData
+import app.calendar.CalendarUiData
 import app.widget2.WidgetColorSchema
 
 class DayItemsColumn(

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.glance.text.Text
 import androidx.glance.unit.ColorProvider
-import app.calendar.data.CalendarUiData
+import app.calendar.CalendarUiData
 import app.nintendo.model.RgbaColorCode
 import app.theme.AppThemes
 import app.theme2.AppTypography

@@ -1,7 +1,7 @@
 package app.calendar11;
 
 import android.content.Context;
-import app.calendardata.CalendarUiData;
+import app.calendar.CalendarUiData;
 import app.widget2.WidgetColorSchema;
 import java.util.ArrayList;
 

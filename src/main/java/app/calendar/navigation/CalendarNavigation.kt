@@ -14,7 +14,7 @@ import schedule.Schedule
 import schedule.ScheduleType
 
 object CalendarNavigation {
-    data object Top : KeyedNavResult {
+    data object Top : NavRoute {
         override val route = "calendar_top?selectionDate={selectionDate}"
 
         fun buildTopDeepLink(scheduleId: String, scheduleType: ScheduleType): String {
@@ -25,11 +25,11 @@ object CalendarNavigation {
         }
     }
 
-    data object Add : KeyedNavResult {
+    data object Add : NavRoute {
         override val route = "calendar_add?selectionDate={selectionDate}"
     }
 
-    data object Edit : KeyedNavResult {
+    data object Edit : NavRoute {
         override val route = "calendar_edit?schedule={schedule}"
     }
 
@@ -39,7 +39,7 @@ object CalendarNavigation {
         override val route = "calendar_route"
     }
 
-    data object Detail : KeyedNavResult {
+    data object Detail : NavRoute {
         override val route = "calendar_detail/{schedule_id}?schedule_type={schedule_type}&target_schedule={target_schedule}"
 
         val deepLink = "https://calendar-app.example/calendar_detail/{schedule_id}?schedule_type={schedule_type}&target_schedule={target_schedule}"
@@ -50,7 +50,7 @@ object CalendarNavigation {
          * values percent-encoded by Uri.Builder.
          */
         fun buildDetailUri(schedule: Schedule): String {
-            Timber.LogTree.tag("CalendarNavigation").d("navigate to detail: schedule = $schedule")
+            Timber.tag("CalendarNavigation").d("navigate to detail: schedule = $schedule")
             val builder =
                 Uri.Builder().apply {
                     // Must come before appendPath so the id becomes the second path segment.

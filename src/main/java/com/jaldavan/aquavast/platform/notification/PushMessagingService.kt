@@ -135,7 +135,7 @@ class PushMessagingService : Hilt_PushMessagingService() {
                 // While logged out, the new token is not sent.
                 if (sessionRepository.isLoggedIn()) {
                     // first() takes the current user value and stops collecting.
-                    val uid = sessionRepository.preferences.getUserStore().first()
+                    val uid = sessionRepository.appRepository.getUserStore().first()
                     fcmTokenRepository.updateLanguage(token = token, accountId = uid)
                 }
             } catch (e: CancellationException) {

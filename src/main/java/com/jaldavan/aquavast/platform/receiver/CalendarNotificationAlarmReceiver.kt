@@ -175,8 +175,8 @@ class CalendarNotificationAlarmReceiver : CalendarNotificationReceiverBase() {
         val timeRange = AppHelpers.formatTimeRange(
             startedAt = startedAt,
             endedAt = endedAt,
-            isAllDay = isAllDay,
-            isUndefinedEndedAt = isUndefinedEndedAt,
+            allDay = isAllDay,
+            openEnded = isUndefinedEndedAt,
             context = context,
             zone = zone,
             locale = locale
