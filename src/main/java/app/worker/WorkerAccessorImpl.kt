@@ -37,7 +37,8 @@ class WorkerAccessorImpl(private val context: Context) : WorkerAccessor {
             .build()
         workManager.enqueueUniquePeriodicWork(
             ASSET_DOWNLOAD_PERIODIC,
-            ExistingPeriodicWorkPolicy.UPDATE,
+            // A periodic request already queued keeps running on its schedule.
+            ExistingPeriodicWorkPolicy.KEEP,
             request,
         )
     }

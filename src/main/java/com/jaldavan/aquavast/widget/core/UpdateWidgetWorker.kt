@@ -104,7 +104,7 @@ class UpdateWidgetWorker(
             // never stack schedules.
             workManager.enqueueUniquePeriodicWork(
                 /* uniqueWorkName = */ "UpdateWidgetWorker",
-                /* existingPeriodicWorkPolicy = */ ExistingPeriodicWorkPolicy.UPDATE,
+                /* existingPeriodicWorkPolicy = */ ExistingPeriodicWorkPolicy.KEEP,
                 /* periodicWork = */ work
             )
         }
