@@ -45,7 +45,7 @@ import app.widget.WidgetSizeProvider
 import app.widget.constrainWidgetSize
 import app.widget.createRoundedImageProvider
 import app.widget.renderSetupPrompt
-import app.widget.widgetBackground
+import app.widget.ipBackground as widgetBackground
 import app.widget2.ContentWidgetItem
 import app.widget2.WidgetColorSchema
 import com.jaldavan.aquavast.widget.content.OpenContentDetailAction
@@ -173,7 +173,7 @@ fun renderState(
             onRetry
         )
     } else if (state is WidgetState.Failure) {
-        ErrorPanel(size, onTap, onRetry, throwable = state.error)
+        ErrorPanel(size, onTap, onRetry, error = state.error)
     }
 }
 

@@ -92,8 +92,10 @@ class WidgetReceiver : GlanceAppWidget(errorUiLayout = 0) {
                     context = context,
                     state = stateHolder.value,
                     glanceId = id,
-                    onTap = actionRunCallback<OpenMainScreenAction>(),
-                    onRetry = actionRunCallback<RefreshAction>(),
+                    // renderState hands its third argument to the error panel's retry and its fifth
+                    // to the taps that open the app.
+                    onTap = actionRunCallback<RefreshAction>(),
+                    onRetry = actionRunCallback<OpenMainScreenAction>(),
                     onOpen = { navigator.openFromWidget() }
                 )
             }

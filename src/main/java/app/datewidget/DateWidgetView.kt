@@ -13,10 +13,10 @@ import androidx.glance.appwidget.appWidgetBackground
 import androidx.glance.layout.Box
 import androidx.glance.layout.size
 import app.nintendo.model.CharacterType
-import app.widget.WidgetErrorScreen
+import app.widget.ErrorPanel as WidgetErrorScreen
 import app.widget.WidgetLoginButton
 import app.widget.WidgetSizeHelper
-import app.widget.widgetBackground
+import app.widget.ipBackground as widgetBackground
 import kotlin.math.min
 
 object DateWidgetView {
@@ -48,7 +48,7 @@ object DateWidgetView {
 			if (state is DateWidgetState.Success) {
 				val data: DateWidgetData = state.value
 				val widgetAsset = data.widgetAsset
-				val modifier = GlanceModifier.size(size1.width, size1.height).widgetBackground(size1, widgetAsset.background)
+				val modifier = GlanceModifier.size(size1.width, size1.height).widgetBackground(size1, widgetAsset.colorSchema)
 				Box(modifier = modifier.clickable(clickAction).appWidgetBackground()) {
 					DateWidgetRenderer.render(size1, data)
 				}
@@ -58,7 +58,7 @@ object DateWidgetView {
 					size1,
 					retryAction,
 					clickAction,
-					throwable = state.throwable
+					error = state.throwable
 				)
 			}
 		}

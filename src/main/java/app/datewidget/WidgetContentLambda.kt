@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.glance.GlanceId
 import androidx.glance.appwidget.action.actionRunCallback
-import app.navigation.AppNavigator
+import app.notify2.NotificationNavigator as AppNavigator
 import com.jaldavan.aquavast.widget.core.OpenMainScreenAction
 import com.jaldavan.aquavast.widget.date.RefreshAction
 
@@ -39,9 +39,9 @@ internal class WidgetContentLambda(
             context = context,
             state = currentState,
             glanceId = glanceId,
-            openMainScreenActionCallback = openMainCallbacks,
-            refreshActionCallback = refreshCallbacks,
-            monthBuilder = widgetContentProperties
+            clickAction = openMainCallbacks,
+            retryAction = refreshCallbacks,
+            onLogin = widgetContentProperties
         )
     }
 }

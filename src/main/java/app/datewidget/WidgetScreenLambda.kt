@@ -9,7 +9,7 @@ import androidx.glance.GlanceId
 import app.analytics.ContentTracker
 import app.calendar5.DataStoreApi
 import app.context.ContextHost
-import app.navigation.AppNavigator
+import app.notify2.NotificationNavigator as AppNavigator
 import environment.LocaleResolver
 
 internal class WidgetScreenLambda(

@@ -31,7 +31,7 @@ class StoreLauncher(
       1, BufferOverflow.DROP_OLDEST
     )
 
-  override fun getState() {
+  override fun onForceUpdate() {
 
     val openStoreIntent = Intent(
       Intent.ACTION_VIEW,
@@ -47,13 +47,13 @@ class StoreLauncher(
     context.startActivity(openStoreIntent)
   }
 
-  override suspend fun retry() {
+  override suspend fun onMaintenance() {
     eventChannel.emit(Unit)
   }
 
-  override suspend fun dismiss() {
+  override suspend fun onLogout() {
     // Startup tasks finish before the restart, so MainActivity starts after them.
-    repository.runStartupTasks()
+    repository()
 
     val intent = Intent(
       context, MainActivity::class.java
@@ -66,7 +66,7 @@ class StoreLauncher(
     context.startActivity(intent)
   }
 
-  override fun getStateFlow(): Flow<Unit> {
+  override fun onCloseApp(): Flow<Unit> {
     return eventFlow
   }
 }

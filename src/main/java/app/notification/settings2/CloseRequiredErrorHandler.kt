@@ -14,7 +14,7 @@ class CloseRequiredErrorHandler(
     private val delegate: ErrorHandler = ErrorHandler.DefaultErrorHandler()
     override fun onError(
         errorState: ErrorState,
-        onDismiss: () -> Unit,
+        onDismiss: (() -> Unit)?,
     ) {
         when (errorState) {
             is ErrorState.NotificationSettingFailure -> {
@@ -29,7 +29,7 @@ class CloseRequiredErrorHandler(
     override suspend fun handleError(
         errorState: ErrorState,
         actions: ErrorActions,
-        onDismiss: () -> Unit,
+        onDismiss: (() -> Unit)?,
     ) {
         when (errorState) {
             is ErrorState.NotificationSettingFailure -> {

@@ -33,6 +33,6 @@ internal fun WidgetContent(
             actionClass = OpenMainScreenAction::class.java,
             parameters = actionParametersOf()
         ),
-        actionCallback = { actionCallback.navigate() }
+        actionCallback = { actionCallback.openFromWidget() }
     )
 }
