@@ -5,7 +5,7 @@ import androidx.glance.GlanceModifier
 import androidx.glance.Image
 import androidx.glance.ImageProvider
 import androidx.glance.layout.ContentScale
-import g2.E_2
+import androidx.glance.layout.fillMaxSize
 
 internal class HolidayTitleLambda(
     private val holidayInfo: DateWidgetData,
@@ -17,7 +17,7 @@ internal class HolidayTitleLambda(
         Image(
             provider = ImageProvider(textElements.bitmap),
             contentDescription = null,
-            modifier = E_2.b(GlanceModifier),
+            modifier = GlanceModifier.fillMaxSize(),
             contentScale = ContentScale.Fit,
         )
     }

@@ -153,8 +153,8 @@ class CalendarNotificationAlarmReceiver : CalendarNotificationReceiverBase() {
             // This return leaves the whole function, so a logged-out user gets nothing and the
             // stored alarm is not removed.
             if (!sessionRepository.isLoggedIn()) return
-            val settings = notificationSettingRepository.syncItems(refresh = false)
-            settings.isNotificationEnabled && settings.isCalendarEnabled
+            val settings = notificationSettingRepository.syncItems(false)
+            settings.enabled && settings.calendarEventNotificationEnabled
         } catch (e: CancellationException) {
             // Cancellation must propagate rather than be caught below and treated as "enabled".
             throw e
