@@ -89,9 +89,7 @@ class NotificationSettingViewModel(
         )
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), uiState.value)
 
-    val errorStateHolder = ErrorStateManager(
-        errorStateHolderFactory.errorReporter,
-        errorStateHolderFactory.errorNotifier,
+    val errorStateHolder = errorStateHolderFactory.create(
         ErrorHandler(),
     )
 
@@ -108,14 +106,14 @@ class NotificationSettingViewModel(
     inner class ErrorHandler : app.errors.ErrorHandler {
         private val delegate = app.errors.ErrorHandler.DefaultErrorHandler()
 
-        override fun onError(errorState: ErrorState, onRetry: () -> Unit) {
+        override fun onError(errorState: ErrorState, onRetry: (() -> Unit)?) {
             delegate.onError(errorState, onRetry)
         }
 
         override suspend fun handleError(
             errorState: ErrorState,
             actions: ErrorActions,
-            onDismiss: () -> Unit,
+            onDismiss: (() -> Unit)?,
         ) {
             // Unexpected errors at any other location are neither delegated nor acted on here.
             when (errorState) {

@@ -31,9 +31,7 @@ class NotificationSettingViewModel(
      * Same instance as mutableUiState, not a read-only view, so callers can still update it.
      */
     val uiState = mutableUiState
-    val errorStateHolder = ErrorStateManager(
-        errorStateHolderFactory.logger,
-        errorStateHolderFactory.actions,
+    val errorStateHolder = errorStateHolderFactory.create(
         errorHandler = CloseRequiredErrorHandler {
             makeCloseRequiredOnError()
         },
