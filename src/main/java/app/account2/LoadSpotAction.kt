@@ -13,7 +13,7 @@ internal class LoadSpotAction(
             throw t
         } catch (t: Throwable) {
             // Failures other than cancellation are only logged and never reach the caller.
-            Timber.logger.logError(t)
+            Timber.e(t)
         }
     }
 }

@@ -59,7 +59,7 @@ class LogoutViewModel(
         // hasSpot comes from the forecasts flow, where null or empty gives false. Upstream runs
         // only while collected and starts from the current local state.
         uiState = uiStateFlow
-            .combine(spotRepository.forecasts) { state, spots ->
+            .combine(spotRepository.getForecasts()) { state, spots ->
                 state.copy(
                     hasSpot = !spots.isNullOrEmpty(),
                 )

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import app.calendar5.ForecastRepository
 import app.errors.ErrorHandler
 import app.errors.ErrorStateManagerFactory
-import app.format.createSharedFlowFrom
+import kotlinx.coroutines.flow.asStateFlow
 import app.spot.SoundCheckInput
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -19,7 +19,7 @@ internal class SpotListViewModel(
     internal val uiState = MutableStateFlow(UiState())
 
     /** Read-only flow of the UI state. */
-    internal val state = uiState.createSharedFlowFrom()
+    internal val state = uiState.asStateFlow()
 
     /**
      * Errors go through the default handler; the screen shows only the first collected error. The

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.components.ToggleSwitch
+import app.ui.components.showSwitch
 
 /**
  * Passes default = false on every call. The toggled value reaches callers only through
@@ -19,10 +19,10 @@ class ToggleContentLambda(
     @Composable
     operator fun invoke() {
         Spacer(Modifier.width(14.dp))
-        ToggleSwitch(
+        showSwitch(
             enabled = enabled,
-            default = false,
-            onSwitchToggled = onSwitchToggled
+            checked = false,
+            onCheckedChange = onSwitchToggled
         )
     }
 }
