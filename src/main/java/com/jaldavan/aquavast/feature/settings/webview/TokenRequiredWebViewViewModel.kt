@@ -1,12 +1,12 @@
 package com.jaldavan.aquavast.feature.settings.webview
 
-import D7.Url
-import S7.ErrorStateConfig
-import S7.ErrorStateHolderFactory
+import navigation.TokenRequiredUrl as Url
+import app.errors.ErrorHandler
+import app.errors.ErrorStateManagerFactory as ErrorStateHolderFactory
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import n8.TokenRepository
+import app.calendar5.AuthRepository3 as TokenRepository
 
 class TokenRequiredWebViewViewModel(
     private val repository: TokenRepository,
@@ -26,5 +26,5 @@ class TokenRequiredWebViewViewModel(
      * Read-only view, so only this class can change the state.
      */
     val uiStateFlow = uiState.asStateFlow()
-    val errorStateHolder = errorStateHolderFactory.create(ErrorStateConfig.Default())
+    val errorStateHolder = errorStateHolderFactory.create(ErrorHandler.DefaultErrorHandler())
 }
