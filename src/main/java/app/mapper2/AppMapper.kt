@@ -31,9 +31,9 @@ fun AppDto.toApp(): SoundCheckInput {
         navigation = when (navigationType) {
             // This mapping is exhaustive, so a new NavigationType value will not compile until it
             // is mapped.
-            AppDto.NavigationType.NAVIGATION_SPOT -> SpotNavigationType.NavigationSpotDetail
-            AppDto.NavigationType.NAVIGATION_LINK -> SpotNavigationType.NavigationUrl
-            AppDto.NavigationType.NONE -> SpotNavigationType.NavigationNone
+            AppDto.NavigationType.NAVIGATION_SPOT -> SpotNavigationType.SpotDetail
+            AppDto.NavigationType.NAVIGATION_LINK -> SpotNavigationType.Url
+            AppDto.NavigationType.NONE -> SpotNavigationType.None
         },
         extraInfo = detail.extraInfo,
         navigationUrl = url

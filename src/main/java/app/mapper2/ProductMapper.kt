@@ -1,6 +1,6 @@
 package app.mapper2
 
-import app.content2.CalendarSetting.GameTitle.GameTitleCalendarSetting
+import app.content2.CalendarSetting.InGameCalendarSetting.GameTitleCalendarSetting
 import app.content2.DisplayOffTermType
 import app.net.model.RecentPlayGameTitle
 
