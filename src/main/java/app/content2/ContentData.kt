@@ -37,6 +37,23 @@ sealed class ContentData {
 
     fun id(): String = id
 
+    companion object {
+        /**
+         * A copy of [content] of the same variant with its read and favourite marks replaced; with
+         * neither given it is an equal copy (see updateMatchingContent).
+         */
+        fun copy(
+            content: ContentData,
+            isRead: Boolean = content.isRead,
+            isFavorite: Boolean = content.isFavorite,
+        ): ContentData = when (content) {
+            is Movie -> content.copy(isRead = isRead, isFavorite = isFavorite)
+            is Image -> content.copy(isRead = isRead, isFavorite = isFavorite)
+            is WebView -> content.copy(isRead = isRead, isFavorite = isFavorite)
+            is Magazine -> content.copy(isRead = isRead, isFavorite = isFavorite)
+        }
+    }
+
     /** Contents that play a movie in the detail screen. */
     interface PlayableContentData {
         val contentId: String

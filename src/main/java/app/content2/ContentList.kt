@@ -10,7 +10,7 @@ fun updateMatchingContent(id: String, contents: List<ContentData>, flag: Boolean
         var item = contentData
         // Every item with a matching id is replaced, not just the first.
         if (item.id() == id) {
-            item = ContentData.Companion.copy(item, false, flag, 5)
+            item = ContentData.copy(item, isFavorite = flag)
         }
         arrayList.add(item)
     }

@@ -1,12 +1,12 @@
 package app.playback
 
 import kotlinx.coroutines.CoroutineDispatcher
-import app.di.AquavastBaseApplication
+import android.app.Application
 
 /**
  * session is the application the controller future is created from.
  */
 class PlaybackRequest(
-    val session: AquavastBaseApplication,
+    val session: Application,
     val scope: CoroutineDispatcher,
 )

@@ -3,7 +3,7 @@ package app.playerstate
 import android.Manifest
 import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
-import app.di.AquavastBaseApplication
+import android.app.Application
 import app.calendar5.CacheRepository
 import app.calendar5.DataStoreApi
 import app.calendar5.DownloadQueue
@@ -14,7 +14,7 @@ import environment.TimeSource
 import kotlinx.coroutines.flow.first
 
 class PlayerStateBuilder(
-    private val context: AquavastBaseApplication,
+    private val context: Application,
     private val languageProvider: AndroidLocaleResolver,
     private val userRepository: DownloadQueue,
     private val widgetAccessor: WidgetSource,
