@@ -17,7 +17,6 @@ import app.errors.ErrorActions
 import app.errors.ErrorHandler
 import app.errors.ErrorStateManager
 import app.errors.ErrorStateManagerFactory
-import app.event.UserEventIconId
 import app.nav.result.KeyedNavResult
 import app.navigation.IntroRoute
 import app.navigation.UnavailableRoute
@@ -54,7 +53,7 @@ internal class MainActivityViewModel(
     val firstAppLaunchTask: ServiceDependencies,
     val applicationScope: CoroutineScope,
     val userSettingsProvider: PlaybackRequest,
-    val preferenceStore: UserEventIconId,
+    val preferenceStore: PlaybackRequest,
     errorStateHolderFactory: ErrorStateManagerFactory,
 ) : ViewModel() {
     /**
