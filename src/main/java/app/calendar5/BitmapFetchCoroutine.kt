@@ -1,6 +1,8 @@
 package app.calendar5
 
-import app.mapper2.SessionMapper
+import app.mapper2.toSession
+import environment.getLanguage
+import environment.getZoneId
 import app.nintendo.model.CharacterType
 import app.widget2.DateWidgetAsset
 
@@ -20,22 +22,22 @@ internal suspend fun bitmapFetchCoroutine(
   val dto = source.widgetsApi.fetchWidget(
     Language = language,
     timezone = timezone,
-    cacheEntryDurationMillis = request.cacheTimeMillis
+    cacheEntryDurationMillis = request.id.toLong()
   )
 
-  val session = SessionMapper.toSession(dto)
+  val session = dto.toSession()
   val descriptor = WidgetContentsRepository.LARGE_SIZE
   val bitmap = source.fetchWidgetImage(
-    fetchMethod = null,
-    url = session.dateWidgetImageUrl
+    size = null,
+    urlString = session.dateWidgetImageUrl
   )
   return DateWidgetAsset(
-    image = bitmap,
-    serverTimeMillisOnFetched = session.serverTimeMillisOnFetched,
-    weatherBadge = session.colorSchema,
-    layoutKind = session.dateWidgetDayPosition,
-    booleanValue = session.dateWidgetMonthPosition,
-      calendarEvent = session.dateWidgetDayColor,
-    validUntil = session.dateWidgetMonthColor
+    bitmap = bitmap,
+    serverTimeMillis = session.serverTimeMillisOnFetched,
+    colorSchema = session.colorSchema,
+    dayPosition = session.dateWidgetDayPosition,
+    monthPosition = session.dateWidgetMonthPosition,
+      dayColor = session.dateWidgetDayColor,
+    monthColor = session.dateWidgetMonthColor
   )
 }

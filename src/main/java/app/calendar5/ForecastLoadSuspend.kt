@@ -1,8 +1,8 @@
 package app.calendar5
 
 import app.content2.ContentSection
-import app.mapper2.toDomain
-import app.mapper2.toWidgetConfig
+import app.mapper2.PanelMapper
+import app.mapper2.toSession as toWidgetConfig
 import app.mapper2.unwrap
 import app.nintendo.model.CharacterType
 import app.widget2.ContentWidgetItem
@@ -12,6 +12,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.first
+import environment.getLanguage
 
 /**
  * Builds the widget item list from personalized contents and the widget color schema.
@@ -25,16 +27,16 @@ class ForecastLoadSuspend(
      * and the sibling is cancelled.
      */
     suspend operator fun invoke(): ContentWidgetItemList = withContext(owner.ioDispatcher) {
-        val preferences = owner.preferencesDataStore.characterTypeFlow.findFirst()
+        val preferences = owner.aquavastPreferencesDataStore.getSkinIpStore().first()
         val fetchContents = async { fetchContents(preferences) }
         val fetchColorSchema = async { fetchColorSchema(preferences) }
-        val (serverTimeMilliSec, personalizedContents) = fetchContents.await()
+        val (personalizedContents, serverTimeMilliSec) = fetchContents.await()
         val colorSchema = fetchColorSchema.await()
 
         ContentWidgetItemList(
-            contents = personalizedContents,
-            serverTimeMilliSec = serverTimeMilliSec,
-            zoneId = owner.dateTimeProvider.zoneId,
+            items = personalizedContents,
+            serverTimeMillis = serverTimeMilliSec,
+            zoneIdOnFetched = owner.dateTimeProvider.zoneId,
             colorSchema = colorSchema,
         )
     }
@@ -48,7 +50,7 @@ class ForecastLoadSuspend(
         // schema request below always sends nowMilliSec.
         val afterTimeMillis = when (preferences) {
             CharacterType.NONE -> null
-            else -> preferences.nowMilliSec
+            else -> preferences.id.toLong()
         }
 
         val response = owner.contentsApi
@@ -59,21 +61,21 @@ class ForecastLoadSuspend(
             .unwrap()
 
         // Server timestamp is in seconds
-        val serverTimeMillis = response.userBasicInfo.timestampSec * 1000
+        val serverTimeMillis = response.userBasicInfo.serverTime * 1000
 
         // Sections whose content fails to map to the domain type are dropped. Sections with a
         // blank image URL are also dropped, since every widget item needs an image.
         val personalizedContents = response.contents
             .mapNotNull {
-                val content = it.content.toDomain() ?: return@mapNotNull null
+                val content = PanelMapper.toPanelFromEntry(it.content) ?: return@mapNotNull null
                 ContentSection(
                     content = content,
-                    sectionType = ContentSection.SectionType.from(it.metaSectionType),
+                    sectionType = ContentSection.SectionType.fromValue(it.sectionType),
                     score = it.score,
                 )
             }
             .filter {
-                it.content.imageUrl.isNotBlank()
+                it.content.iconUrl.isNotBlank()
             }
 
         // Images load in parallel, and awaitAll keeps the original section order. One failed load
@@ -87,7 +89,7 @@ class ForecastLoadSuspend(
             .awaitAll()
 
         return WidgetContentsRepository.GetContentsResult(
-            serverTimeMilliSec = serverTimeMillis,
+            serverTimesMilliSec = serverTimeMillis,
             items = contents,
         )
     }
@@ -96,7 +98,7 @@ class ForecastLoadSuspend(
         val schema = owner.widgetsApi.getConfigWithTypeNameMapping(
             languageCode = owner.userSettings.getLanguage(),
             timeZoneId = owner.dateTimeProvider.zoneId.id,
-            afterTimeMilliSec = preferences.nowMilliSec,
+            afterTimeMilliSec = preferences.id.toLong(),
         )
 
         return schema.toWidgetConfig().colorSchema
@@ -107,11 +109,11 @@ class ForecastLoadSuspend(
     ): ContentWidgetItem {
         val content = contentSection.content
 
-        val bitmap = owner.fetchBitmap(content.imageUrl, null)
+        val bitmap = owner.fetchWidgetImage(content.iconUrl, null)
 
         return ContentWidgetItem(
             content = content,
-            image = bitmap
+            iconBitmap = bitmap
         )
     }
 }

@@ -1,6 +1,7 @@
 package app.calendar5
 
-import app.mapper2.toWidgetConfig
+import app.mapper2.toSession as toWidgetConfig
+import environment.getLanguage
 import app.nintendo.model.CharacterType
 import app.widget2.CalendarWidgetAsset
 
@@ -18,7 +19,7 @@ class LoadBitmapBlock(
             .getConfigWithTypeNameMapping(
                 languageCode = owner.userSettings.getLanguage(),
                 timeZoneId = owner.dateTimeProvider.zoneId.id,
-                afterTimeMilliSec = characterType.nowMilliSec,
+                afterTimeMilliSec = characterType.id.toLong(),
             )
             .toWidgetConfig()
 
@@ -34,19 +35,19 @@ class LoadBitmapBlock(
         }
 
         // The two bitmaps are fetched one after the other, not concurrently.
-        val smallBitmap = owner.fetchBitmap(
-            imageUrl = widgetConfig.mediumImageUrl,
-            targetSize = smallSize,
+        val smallBitmap = owner.fetchWidgetImage(
+            urlString = widgetConfig.mediumImageUrl,
+            size = smallSize,
         )
-        val largeBitmap = owner.fetchBitmap(
-            imageUrl = widgetConfig.largeImageUrl,
-            targetSize = mediumSize,
+        val largeBitmap = owner.fetchWidgetImage(
+            urlString = widgetConfig.largeImageUrl,
+            size = mediumSize,
         )
 
         return CalendarWidgetAsset(
-            smallWidgetBitmap = largeBitmap,
-            largeWidgetBitmap = smallBitmap,
-            serverTimeMilliSec = widgetConfig.serverTimeMillisOnFetched,
+            largeImageBitmap = largeBitmap,
+            mediumImageBitmap = smallBitmap,
+            serverTimeMillis = widgetConfig.serverTimeMillisOnFetched,
             colorSchema = widgetConfig.colorSchema,
         )
     }

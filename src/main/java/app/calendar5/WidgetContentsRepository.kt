@@ -4,11 +4,13 @@ import android.graphics.Bitmap
 import android.util.Size
 import app.api.ContentsApi
 import app.api.WidgetsApi
-import app.di.AquavastBaseApplication
-import app.imageloader.applyUrl
+import android.content.Context
 import app.nintendo.model.CharacterType
 import app.repository.AppRepository
+import app.widget2.CalendarWidgetAsset
 import app.widget2.ContentWidgetItem
+import app.widget2.ContentWidgetItemList
+import app.widget2.DateWidgetAsset
 import coil3.SingletonImageLoader
 import coil3.request.ErrorResult
 import coil3.request.ImageRequest
@@ -23,13 +25,13 @@ import kotlinx.coroutines.withContext
 import timber.log.Timber
 
 class WidgetContentsRepository(
-    private val context: AquavastBaseApplication,
-    private val widgetsApi: WidgetsApi,
-    private val contentsApi: ContentsApi,
-    private val dateTimeProvider: TimeSource,
-    private val userSettings: AndroidLocaleResolver,
-    private val aquavastPreferencesDataStore: AppRepository,
-    private val ioDispatcher: CoroutineDispatcher,
+    private val context: Context,
+    val widgetsApi: WidgetsApi,
+    val contentsApi: ContentsApi,
+    val dateTimeProvider: TimeSource,
+    val userSettings: AndroidLocaleResolver,
+    val aquavastPreferencesDataStore: AppRepository,
+    val ioDispatcher: CoroutineDispatcher,
 ) : ResourceSource {
 
     companion object {
@@ -49,46 +51,14 @@ class WidgetContentsRepository(
 
     // MARK: - Public Methods
 
-    override suspend fun fetchItem(): GetContentsResult? = coroutineScope {
-        /**
-         * Failures become null via getOrNull. Unlike the other fetches, this one runs in the
-         * caller's context without switching to ioDispatcher.
-         */
-        catchAsResult {
-            widgetsApi.widget()
-                .bind()
-                .let {
-                    GetContentsResult(
-                        it.items.map { response: ContentWidgetItemResponse -> ContentWidgetItemMapper.map(response) },
-                        it.serverTimesMilliSec
-                    )
-                }
-        }.getOrNull()
-    }
+    override suspend fun fetchItem(): ContentWidgetItemList = ForecastLoadSuspend(this).invoke()
 
-    override suspend fun fetchList(version: CharacterType, count: Boolean): Any? =
-        withContext(ioDispatcher) {
-            // Null covers both a failed call and a response missing payload or contents.
-            catchAsResult {
-                contentsApi.contents(
-                    version = version,
-                    isReview = count,
-                )
-                    .bind()
-                    ?.payload?.contents?.map { ContentMapper.map(it) }
-            }.getOrNull()
-        }
+    override suspend fun fetchList(version: CharacterType, count: Boolean): CalendarWidgetAsset =
+        withContext(ioDispatcher) { LoadBitmapBlock(this@WidgetContentsRepository, version, count).invoke() }
 
     override suspend fun fetchDetails(
         id: CharacterType,
-    ): Any? = withContext(ioDispatcher) {
-        catchAsResult {
-            // Also null when the payload carries no content.
-            contentsApi.contentsById(id)
-                .bind()
-                ?.payload?.content?.let { ContentMapper.map(it) }
-        }.getOrNull()
-    }
+    ): DateWidgetAsset = withContext(ioDispatcher) { bitmapFetchCoroutine(this@WidgetContentsRepository, id) }
 
     // MARK: - For Widget Specific Logic
 
@@ -105,7 +75,6 @@ class WidgetContentsRepository(
                 size?.let {
                     this.size(it.width, it.height)
                 }
-                applyUrl(urlString)
                 // request a software bitmap
                 allowHardware(false)
             }

@@ -1,7 +1,7 @@
 package app.mapper2
 
 import app.net.model.GetWidgets
-import app.widget2.DatePosition
+import app.widget2.DayPosition as DatePosition
 import app.widget2.MonthPosition
 import app.widget2.WidgetColorSchema
 import retrofit2.Response
@@ -16,22 +16,22 @@ fun Response<GetWidgets>.toSession(): WidgetsResponse {
     return WidgetsResponse(
         largeImageUrl = response.largeImageUrl,
         mediumImageUrl = response.mediumImageUrl,
-        smallImageUrl = requireNotNull(response.smallImageUrl),
-        serverTimeMillis = 1000L * response.userBasicInfo.serverTime,
+        dateWidgetImageUrl = requireNotNull(response.smallImageUrl),
+        serverTimeMillisOnFetched = 1000L * response.userBasicInfo.serverTime,
         colorSchema = WidgetColorSchema(
-            bgColor = response.bgColor,
-            bgPlateColor = response.bgPlateColor,
+            backgroundColor = response.bgColor,
+            backgroundPlateColor = response.bgPlateColor,
             accentColor = response.accentColor,
-            bgOtherPlateColor = response.bgOtherPlateColor,
-            bgOtherTextColor = response.bgOtherTextColor,
+            otherEventCountBackgroundColor = response.bgOtherPlateColor,
+            otherEventCountTextColor = response.bgOtherTextColor,
         ),
-        dayPosition = response.smallDatePosition
+        dateWidgetDayPosition = response.smallDatePosition
             ?.let { value -> DatePosition.entries.find { it.value == value } }
             ?: DatePosition.HIDDEN,
-        monthPosition = response.smallMonthPosition
+        dateWidgetMonthPosition = response.smallMonthPosition
             ?.let { value -> MonthPosition.entries.find { it.value == value } }
             ?: MonthPosition.HIDDEN,
-        dayColor = response.dayColor,
-        monthColor = response.monthColor,
+        dateWidgetDayColor = response.dayColor,
+        dateWidgetMonthColor = response.monthColor,
     )
 }

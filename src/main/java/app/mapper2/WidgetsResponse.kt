@@ -1,8 +1,8 @@
 package app.mapper2
 
 import app.nintendo.model.RgbaColorCode
-import app.widget2.DateWidgetDayPosition
-import app.widget2.DateWidgetMonthPosition
+import app.widget2.DayPosition as DateWidgetDayPosition
+import app.widget2.MonthPosition as DateWidgetMonthPosition
 import app.widget2.WidgetColorSchema
 
 /**
@@ -76,9 +76,9 @@ class WidgetsResponse(
       append(", dateWidgetMonthPosition=")
       append(dateWidgetMonthPosition)
       append(", dateWidgetDayColor=")
-      append(if (dateWidgetDayColor == null) "null" else RgbaColorCode.formatCode(dateWidgetDayColor))
+      append(if (dateWidgetDayColor == null) "null" else RgbaColorCode(dateWidgetDayColor).toString())
       append(", dateWidgetMonthColor=")
-      append(if (dateWidgetMonthColor == null) "null" else RgbaColorCode.formatCode(dateWidgetMonthColor))
+      append(if (dateWidgetMonthColor == null) "null" else RgbaColorCode(dateWidgetMonthColor).toString())
       append(')')
     }
   }
