@@ -1,7 +1,7 @@
 package app.mapper2
 
 import app.net.model.GetWidgets
-import app.widget2.DayPosition as DatePosition
+import app.widget2.DayPosition
 import app.widget2.MonthPosition
 import app.widget2.WidgetColorSchema
 import retrofit2.Response
@@ -26,8 +26,8 @@ fun Response<GetWidgets>.toSession(): WidgetsResponse {
             otherEventCountTextColor = response.bgOtherTextColor,
         ),
         dateWidgetDayPosition = response.smallDatePosition
-            ?.let { value -> DatePosition.entries.find { it.value == value } }
-            ?: DatePosition.HIDDEN,
+            ?.let { value -> DayPosition.entries.find { it.value == value } }
+            ?: DayPosition.HIDDEN,
         dateWidgetMonthPosition = response.smallMonthPosition
             ?.let { value -> MonthPosition.entries.find { it.value == value } }
             ?: MonthPosition.HIDDEN,
