@@ -1,6 +1,8 @@
 package app.calendar10
 
 import android.Manifest
+import androidx.core.content.ContextCompat
+import schedule.Schedule
 import java.time.ZonedDateTime
 
 /**
@@ -12,8 +14,8 @@ class EventSyncJob(
     private val start: ZonedDateTime,
     private val end: ZonedDateTime
 ) {
-    suspend fun run(): List<EventItem> {
-        val hasPermission = u1.a_2.a(context.preferences, Manifest.permission.READ_CALENDAR)
+    suspend fun run(): List<Schedule.UserCalendarEvent> {
+        val hasPermission = ContextCompat.checkSelfPermission(context.preferences, Manifest.permission.READ_CALENDAR)
         if (hasPermission != 0) {
             return emptyList()
         }

@@ -8,17 +8,17 @@ import kotlinx.coroutines.withContext
 class FullSyncJob(private val context: FullSyncContext) {
     suspend fun run() {
         // Refreshed first because its user id is saved to the data store later in this run.
-        val sessionInfo = context.eventRepository.refresh()
+        val sessionInfo = context.eventRepository.runUserTask()
 
         // For the account helper, the third dependency is the coroutine context to run on
         withContext(context.accountRepository.crashlytics as CoroutineContext) {
-            ClearSettingsJob(context.accountRepository).run()
+            ClearSettingsJob(context.accountRepository).invoke()
         }
         context.npfRepository.sync()
         context.ipSkinRepository.saveName(sessionInfo.userId)
-        context.crashlytics.b("")
+        context.crashlytics.setUserId("")
         // coroutineScope waits for anything the cleanup launches before the startup tasks run.
-        coroutineScope { WidgetCleanup(context.widgetRepository).run() }
-        context.refresher.runStartupTasks()
+        coroutineScope { WidgetCleanup(context.widgetRepository)() }
+        context.refresher()
     }
 }

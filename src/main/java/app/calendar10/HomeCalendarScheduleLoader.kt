@@ -40,17 +40,17 @@ class HomeCalendarScheduleLoader(
     private suspend fun findDaySchedule(): DailyScheduleCollection {
         return if (useOfficialEventCache) {
             eventScheduleSources.officialEventScheduleRepository.syncRange(
-                start = date,
-                endExclusive = date,
-                zoneId = zoneId,
-                awaitNetworkBeforeReturn = true,
+                date,
+                date,
+                zoneId,
+                true,
             ).firstOrNull()
         } else {
             eventScheduleSources.officialEventScheduleRepository.syncRange(
-                start = date,
-                endExclusive = date.plusDays(1),
-                zoneId = zoneId,
-                awaitNetworkBeforeReturn = false,
+                date,
+                date.plusDays(1),
+                zoneId,
+                false,
             ).find { it.date == date }
         } ?: DailyScheduleCollection(
             date = date,

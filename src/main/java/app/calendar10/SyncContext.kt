@@ -2,6 +2,8 @@ package app.calendar10
 
 import app.calendar5.CalendarDataSource
 import app.calendar5.ScheduleDataSource
+import schedule.Schedule
+import java.time.ZonedDateTime
 import app.di.AquavastBaseApplication as BaseApplication
 
 /**
@@ -11,4 +13,8 @@ class SyncContext(
     val preferences: BaseApplication,
     val userCalendarEventRepository: CalendarDataSource,
     val userCalendarRepository: ScheduleDataSource
-)
+) {
+    /** The user's calendar events between [start] and [end]; none without calendar permission. */
+    suspend fun eventsBetween(start: ZonedDateTime, end: ZonedDateTime): List<Schedule.UserCalendarEvent> =
+        EventSyncJob(this, start, end).run()
+}

@@ -12,7 +12,7 @@ class SyncPipelineJob(
 ) {
     suspend fun run() {
         // Startup tasks run before login, and login runs on the account repository's dispatcher.
-        coordinator.refresher.runStartupTasks()
+        coordinator.refresher()
 
         withContext(coordinator.accountRepository.dispatcher) {
             LoginFlow(coordinator.accountRepository, request).run()

@@ -10,4 +10,7 @@ interface Crashlytics : CrashReporter {
     override fun recordException(throwable: Throwable)
 
     fun log(message: String)
+
+    /** Reports from now on carry [userId]; an empty id stops naming a user. */
+    fun setUserId(userId: String) {}
 }

@@ -22,6 +22,14 @@ class CrashlyticsImpl(
         }
     }
 
+    override fun setUserId(userId: String) {
+        scope.launch(dispatcher) {
+            if (Bugsnag.isStarted()) {
+                Bugsnag.setUser(userId.ifEmpty { null }, null, null)
+            }
+        }
+    }
+
     override fun log(message: String) {
         scope.launch(dispatcher) {
             if (Bugsnag.isStarted()) {
