@@ -26,7 +26,7 @@ interface ContentTracker {
     suspend fun loadContent()
 
     suspend fun syncSession(icon: UserEventIcon?): ContentImpressionResult
-    fun putAttribute(attrs1: String, attrs2: String)
+    fun putAttribute(attrs1: String, attrs2: String?)
     fun removeAttribute(key: String)
 
     /**

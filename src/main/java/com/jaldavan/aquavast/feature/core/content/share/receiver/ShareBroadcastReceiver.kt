@@ -30,7 +30,7 @@ class ShareBroadcastReceiver : ShareReceiverBase() {
         // With no content id from either source, nothing is recorded. A fallback id goes with a
         // null session id.
         if (contentId != null) {
-            analyticsEventTracker.putAttribute(contentId, contentAccessSession?.accessSessionId)
+            analyticsEventTracker.putAttribute(contentId, contentAccessSession?.accessSessionId?.value)
         }
     }
 }
