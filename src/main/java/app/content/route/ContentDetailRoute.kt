@@ -71,22 +71,22 @@ object ContentDetailRoute : KeyedNavResult {
     }
 
     fun buildContentDetailUri(
-        targetContentId: String,
-        navigatedFrom: ContentType,
-        idList: List<String>?,
+        contentId: String,
+        contentType: ContentType,
+        nextContents: List<String>?,
     ): String {
         // Builds the absolute web form. It never adds content_imp_session or previous_screen.
         return Uri.parse("https://content.example").buildUpon()
             .appendPath("content_detail")
-            .appendPath(targetContentId)
-            .appendQueryParameter("navigated_from", navigatedFrom.name)
+            .appendPath(contentId)
+            .appendQueryParameter("navigated_from", contentType.name)
             .apply {
                 // A null or empty list omits id_list. For example, ["a","b"] is sent as the
                 // URL-encoded ["a","b"].
-                if (idList?.isNotEmpty() == true) {
+                if (nextContents?.isNotEmpty() == true) {
                     appendQueryParameter(
                         "id_list",
-                        Json.encodeToString(ListSerializer(String.serializer()), idList)
+                        Json.encodeToString(ListSerializer(String.serializer()), nextContents)
                     )
                 }
             }
