@@ -19,7 +19,7 @@ class AlarmScheduler(
         alarmManager.scheduleAlarm(
             id = AlarmId.DailyNotificationAlarmId,
             // random delay of up to five minutes
-            scheduledAt = dateTimeProvider.now2().plusMillis(Random.nextLong(300_000L)),
+            scheduledAt = dateTimeProvider.now().plusMillis(Random.nextLong(300_000L)),
             intentProvider.createDailyIntent()
         )
     }

@@ -1,14 +1,17 @@
 package app.calendar5
 
+import app.net.model.LicenseReportItem
+import app.net.model.WebViewLicense
+
 /**
  * Only saveValue takes a caller-given key; the other members take no arguments.
  */
 interface BackupStore {
-    suspend fun saveValue(
+    suspend fun loadText(
         key: String,
-    )
+    ): String
 
-    suspend fun saveBackup()
+    suspend fun loadReportItems(): List<LicenseReportItem>
 
-    suspend fun deleteValue()
+    suspend fun loadWebLicenses(): List<WebViewLicense>
 }

@@ -1,8 +1,7 @@
 package app.calendar5
 
-import app.content2.ContentData
 import app.notification.DeviceNotificationSetting
-import app.notification.NotificationUpdate
+import app.notification.UserNotificationSetting
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -16,7 +15,7 @@ interface CacheRepository : Completable {
   /**
    * A StateFlow always has a current value, so a new collector gets the latest list at once.
    */
-  fun getItemsFlow(): StateFlow<List<ContentData>>
+  fun getItemsFlow(): StateFlow<UserNotificationSetting?>
 
   fun observeLoading(): Flow<Boolean>
 
@@ -24,7 +23,7 @@ interface CacheRepository : Completable {
 
   suspend fun prefetch(): Any?
 
-  suspend fun updateItem(value: NotificationUpdate.Setting.Value): Any?
+  suspend fun updateItem(value: UserNotificationSetting.DailyNotification.TimeSlot): Any?
 
   suspend fun refreshFromNetwork(forceRefresh: Boolean): Any?
 

@@ -2,12 +2,15 @@ package app.calendar5
 
 import android.content.Context
 import android.provider.CalendarContract.Calendars
+import app.repository.AppRepository
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.first
 
 class CalendarRepository(
     val dao: Context,
 
-    val preferences: CalendarPreferences,
+    val dispatcher: CoroutineDispatcher,
+    val preferences: AppRepository,
 ) {
     companion object {
         /**

@@ -3,7 +3,7 @@ package app.calendar5
 import android.app.NotificationManager
 import environment.LocaleResolver
 import environment.TimeSource
-import app.calendar5.SettingsApiService
+import app.api.SettingApi as SettingsApiService
 import app.net.model.NotificationSettingResponse
 import app.net.model.PutSettingNotificationRequest
 import app.net.model.PutSettingNotificationRequestNotificationSetting
@@ -79,7 +79,7 @@ class NotificationSettingsRepository(
         if (force && current != null) {
             return@withContext current
         }
-        val res = settingApi.fetchNotificationSetting(languageProvider.getLanguage())
+        val res = settingApi.fetchNotificationSetting(languageProvider.language)
         // Throws ClassCastException if the unwrapped body is not a NotificationSettingResponse.
         val body = unwrap(res) as NotificationSettingResponse
         val setting = body.notificationSetting
@@ -111,7 +111,7 @@ class NotificationSettingsRepository(
         withContext(scope) {
             saveNotificationSettings(
                 PutSettingNotificationRequestNotificationSetting(
-                    pickupNewsNotificationEnabled = force,
+                    pickupNotificationEnabled = force,
                 ),
             )
         }
@@ -124,7 +124,7 @@ class NotificationSettingsRepository(
     override suspend fun fetchLatest(force: Boolean) {
         saveNotificationSettings(
             PutSettingNotificationRequestNotificationSetting(
-                website0TransitionFlag = force,
+                dailyNotificationEnabled = force,
             ),
         )
     }
@@ -133,7 +133,7 @@ class NotificationSettingsRepository(
         withContext(scope) {
             saveNotificationSettings(
                 PutSettingNotificationRequestNotificationSetting(
-                    eventNotification = force,
+                    calendarNotificationEnabled = force,
                 ),
             )
         }
@@ -143,7 +143,7 @@ class NotificationSettingsRepository(
         withContext(scope) {
             saveNotificationSettings(
                 PutSettingNotificationRequestNotificationSetting(
-                    dailyNotification = item.id,
+                    dailyNotificationTimeSlot = item.id,
                 ),
             )
         }
@@ -153,7 +153,7 @@ class NotificationSettingsRepository(
         withContext(scope) {
             saveNotificationSettings(
                 PutSettingNotificationRequestNotificationSetting(
-                    isInvisibleAd = force,
+                    enabled = force,
                 ),
             )
         }
@@ -163,7 +163,7 @@ class NotificationSettingsRepository(
         withContext(scope) {
             saveNotificationSettings(
                 PutSettingNotificationRequestNotificationSetting(
-                    personalizedNotification = force,
+                    personalizedNotificationEnabled = force,
                 ),
             )
         }
@@ -186,8 +186,7 @@ class NotificationSettingsRepository(
         return DeviceNotificationSetting(enableDevice)
     }
 
-    override val notificationEnabled: Flow<Boolean>
-        get() = notificationEnabledFlow
+    override fun observeLoading(): Flow<Boolean> = notificationEnabledFlow
 
     /**
      * Each setter sends one field through here. The cache is cleared before the PUT, so a
@@ -198,8 +197,8 @@ class NotificationSettingsRepository(
     ) {
         awaitCompletion()
         val res = settingApi.putNotificationSetting(
-            languageProvider.getLanguage(),
-            dateTimeProvider.zoneId().id,
+            languageProvider.language,
+            dateTimeProvider.zoneId.id,
             putSettingNotificationRequest = PutSettingNotificationRequest(
                 notificationSetting = request,
             ),

@@ -1,11 +1,11 @@
 package app.calendar5
 
-import app.format.flowFindFirst
+import kotlinx.coroutines.flow.first as flowFindFirst
 import app.nintendo.model.CharacterType
 import app.repository.AppRepository
 import java.time.LocalDate
 import kotlin.random.Random
-import schedule.ScheduleEntry
+import schedule.EmptyScheduleImage as ScheduleEntry
 
 class ReminderRepository(
     private val aquavastPreferencesDataStore: AppRepository,

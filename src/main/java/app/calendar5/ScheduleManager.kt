@@ -1,8 +1,11 @@
 package app.calendar5
 
 import android.os.SystemClock
-import app.mapper2.EventScheduleMapper
+import app.api.EventSchedulesApi
+import app.crashlytics.Crashlytics
+import app.mapper2.toEventSchedule
 import app.mapper2.unwrap
+import app.notify.AlarmId
 import app.notify.AlarmScheduler
 import app.notify2.NotificationNavigator
 import data.store.DataStore
@@ -48,18 +51,18 @@ internal class ScheduleManager(
 
     override suspend fun loadAllEvents() {
         val storedEntities = dataStore.loadAll()
-        val localInfo = localeProvider.getLanguage()
-        val timeZoneInfo = dateTimeProvider.getZoneId().id
+        val localInfo = localeProvider.language
+        val timeZoneInfo = dateTimeProvider.zoneId.id
         val result = eventSchedulesApi.fetchEventSchedules(
             localInfo, timeZoneInfo, null, null, null, null, null, null
         ).unwrap()
         val remoteScheduleList = NotifyEventScheduleList(
-            eventScheduleList = result.eventSchedules.map(EventScheduleMapper::toEventSchedule),
-            serverTimeMillisOnFetched = result.userBasicInfo.serverTimeSeconds * 1000,
+            eventScheduleList = ArrayList(result.eventSchedules.map { it.toEventSchedule() }),
+            serverTimeMillisOnFetched = result.userBasicInfo.serverTime * 1000,
         )
         val remoteEntries = buildMap {
             remoteScheduleList.eventScheduleList.forEach {
-                put(it.id, ScheduleEntry.Register(it))
+                put(it.id, ScheduleEntry.Register(it as Schedule.OfficialEvent))
             }
         }
         val remoteIds = remoteScheduleList.eventScheduleList.map { it.id }
@@ -89,8 +92,8 @@ internal class ScheduleManager(
                     is ScheduleEntry.Register -> {
                         val schedule = entry.schedule
                         // Notify the configured number of minutes before the event
-                        val beforeNotifyDateTime = schedule.notifySetting.beforeNotify?.let { beforeNotify ->
-                            schedule.startDateTime.minusSeconds(TimeUnit.MINUTES.toSeconds(beforeNotify.minutes))
+                        val beforeNotifyDateTime = schedule.notificationSetting.notificationMinutes?.let { beforeNotify ->
+                            schedule.startedAt.minusSeconds(TimeUnit.MINUTES.toSeconds(beforeNotify.minutes.toLong()))
                         }
 
                         if (beforeNotifyDateTime != null) {
@@ -129,9 +132,9 @@ internal class ScheduleManager(
         return withContext(alarmDispatcher) {
             // An unknown id yields null without touching the scheduler.
             val entity = dataStore.loadById(id) ?: return@withContext null
-            alarmScheduler.scheduleNotification(
-                timeMillis = entity.alarmTimeMillis,
-                eventId = entity.id,
+            alarmScheduler.scheduleAlarm(
+                AlarmId.OfficialEventAlarmId(entity.id), Instant.ofEpochMilli(entity.notifyAt),
+                deviceInfoProvider.createCalendarIntent(null),
             )
         }
     }
@@ -172,13 +175,13 @@ internal class ScheduleManager(
         schedule: Schedule.OfficialEvent,
         beforeEventNotifyDateTime: Instant,
     ) = withContext(alarmDispatcher) {
-        alarmScheduler.scheduleNotification(
-            timeMillis = beforeEventNotifyDateTime.toEpochMilli(),
-            eventId = schedule.id,
+        alarmScheduler.scheduleAlarm(
+            AlarmId.OfficialEventAlarmId(schedule.id), beforeEventNotifyDateTime,
+            deviceInfoProvider.createCalendarIntent(schedule),
         )
     }
 
     private suspend fun unregisterEvents(eventId: String) = withContext(alarmDispatcher) {
-        alarmScheduler.cancelNotification(eventId)
+        alarmScheduler.cancelAlarm(AlarmId.OfficialEventAlarmId(eventId), deviceInfoProvider.createCalendarIntent(null))
     }
 }

@@ -20,7 +20,7 @@ class UserSessionHelper {
     val crashlytics: Any
 
     constructor(
-        userRepository: UserRepository,
+        userRepository: DownloadQueue,
         dateTimeProvider: TimeSource,
         crashlytics: Crashlytics,
     ) {

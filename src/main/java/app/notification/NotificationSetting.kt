@@ -5,7 +5,7 @@ data class NotificationSetting(
     val pickUpNewsNotificationEnabled: Boolean,
     val calendarEventNotificationEnabled: Boolean,
     val personalizedNotificationEnabled: Boolean,
-    val dailyNotification: AccountApiClient.DailyNotification,
+    val dailyNotification: UserNotificationSetting.DailyNotification,
 ) {
     /**
      * True only when both the master switch and the personalized flag are on.

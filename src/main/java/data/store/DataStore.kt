@@ -7,7 +7,7 @@ import app.calendar3.CalendarAlarmEntity
  */
 interface DataStore {
 
-    suspend fun loadAll(): Any?
+    suspend fun loadAll(): List<CalendarAlarmEntity>
     suspend fun store(
         calendarAlarm: CalendarAlarmEntity
     )

@@ -14,7 +14,7 @@ class DataStoreImpl (
 ) : AlarmDao {
     val cache: AdapterPair<CalendarAlarmEntity>
 
-    override suspend fun loadAll(): Any? {
+    override suspend fun loadAll(): List<CalendarAlarmEntity> {
         // Loading runs read-only and outside a transaction.
         return runInDatabase(database, isReadOnly = true, inTransaction = false, block = ::selectAllCalendarAlarms)
     }
