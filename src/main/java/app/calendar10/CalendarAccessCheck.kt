@@ -6,21 +6,21 @@ import schedule.UserCalendarEventIcon
 import androidx.core.content.ContextCompat
 
 class CalendarAccessCheck(
-    private val deps: CalendarAccessDependencies,
+    private val cacheRepository: SyncContext,
     private val calendarId: String,
-    private val target: UserCalendarEventIcon,
+    private val userCalendarEventIcon: UserCalendarEventIcon,
 ) {
     suspend operator fun invoke(): Boolean {
-        val app = deps.application
+        val app = cacheRepository.preferences
         // Needs both read and write calendar permission; any nonzero check result returns false.
-        if (ContextCompat.check(app, READ_CALENDAR) != 0
-            || ContextCompat.check(app, WRITE_CALENDAR) != 0
+        if (ContextCompat.checkSelfPermission(app, READ_CALENDAR) != 0
+            || ContextCompat.checkSelfPermission(app, WRITE_CALENDAR) != 0
         ) {
             return false
         }
         // An unknown calendarId returns false before anything is saved.
-        val calendar = deps.scheduleDataSource.fetchCalendar(calendarId) ?: return false
-        deps.calendarDataSource.saveEvent(target, calendar)
+        val calendar = cacheRepository.userCalendarRepository.fetchCalendar(calendarId) ?: return false
+        cacheRepository.userCalendarEventRepository.saveEvent(userCalendarEventIcon, calendar)
         return true
     }
 }

@@ -573,7 +573,7 @@ public final class AppComponent3 extends FragmentComponent {
                         Preconditions.checkNotNullFromProvides(mainDispatcher);
                         // Built with the same arguments as the LaunchConfig in binding 17, so the
                         // two bindings configure launching alike.
-                        LaunchConfig launchConfig = new LaunchConfig(6, application, mainDispatcher);
+                        PlaybackRequest launchConfig = new PlaybackRequest(application, mainDispatcher);
                         return (T) new app.contentdetail.PlaybackSessionViewModel(applicationScope, launchConfig);
                     }
                 case 11:
