@@ -34,7 +34,7 @@ class HomeCalendarScheduleLoader(
     }
 
     /**
-     * Falls back to an empty collection with null fetchedAt when no day matches. Only the cache
+     * Falls back to an empty collection with no holiday when no day matches. Only the cache
      * path waits for the network before returning.
      */
     private suspend fun findDaySchedule(): DailyScheduleCollection {
@@ -55,7 +55,7 @@ class HomeCalendarScheduleLoader(
         } ?: DailyScheduleCollection(
             date = date,
             items = emptyList(),
-            fetchedAt = null,
+            holiday = null,
         )
     }
 

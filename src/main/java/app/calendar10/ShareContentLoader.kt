@@ -3,7 +3,7 @@ package app.calendar10
 import app.content2.PersonalizedContentList
 import app.level.ShareContentDependencies
 
-class ShareContentLoader(private val dependencies: ShareContentDependencies) {
+internal class ShareContentLoader(private val dependencies: ShareContentDependencies) {
     suspend operator fun invoke(): PersonalizedContentList {
         val content = dependencies.appRepository.refreshSession()
         // saveItems must run first; its result goes to retryBatch along with the same items.
