@@ -40,7 +40,7 @@ import kotlinx.coroutines.Dispatchers;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import api.ApiHelper;
+import app.calendar10.CalendarRepository;
 
 import auth.SessionManager;
 
@@ -326,9 +326,9 @@ public final class AppComponent3 extends FragmentComponent {
      * AquavastBaseApplication. Every binding that calls this (7, 8, 9, 22) shares that
      * requirement.
      */
-    public final ApiHelper newGatewayClient() {
+    public final CalendarRepository newGatewayClient() {
         AppComponent2 singleton;
-        return new ApiHelper((AquavastBaseApplication) (singleton = component).appContext.value,
+        return new CalendarRepository((AquavastBaseApplication) (singleton = component).appContext.value,
                 singleton.localeInfoProvider.get());
     }
 
@@ -513,7 +513,7 @@ public final class AppComponent3 extends FragmentComponent {
                     }
                 case 7:
                     {
-                        ApiHelper apiHelper = owner.newGatewayClient();
+                        CalendarRepository apiHelper = owner.newGatewayClient();
                         CalendarDataSource userRepository = singleton.userRepositoryProvider.get();
                         ScheduleDataSource localeInfoProvider = singleton.localeInfoProvider.get();
                         DataStoreApi contentRepository = singleton.contentRepositoryProvider.get();
@@ -523,7 +523,7 @@ public final class AppComponent3 extends FragmentComponent {
                     }
                 case 8:
                     {
-                        ApiHelper apiHelper = owner.newGatewayClient();
+                        CalendarRepository apiHelper = owner.newGatewayClient();
                         ScheduleDataSource localeInfoProvider = singleton.localeInfoProvider.get();
                         ConfigStore reminderRepository = singleton.reminderRepositoryProvider.get();
                         AppRepository settingsStore = singleton.settingsStoreProvider.get();
@@ -551,7 +551,7 @@ public final class AppComponent3 extends FragmentComponent {
                         PushTokenApi feedbackService = singleton.feedbackServiceProvider.get();
                         ZoneUpdater settingsUseCase = singleton.createSettingsUseCase();
                         SessionManager sessionManager = owner.newSessionManager();
-                        ApiHelper apiHelper = owner.newGatewayClient();
+                        CalendarRepository apiHelper = owner.newGatewayClient();
                         SyncContext viewModelContentUpdater = singleton.createContentUpdater();
                         AppRepository settingsStore = singleton.settingsStoreProvider.get();
                         TimeSource viewModelInstantProvider = singleton.instantProvider.get();
@@ -755,7 +755,7 @@ public final class AppComponent3 extends FragmentComponent {
                     }
                 case 22:
                     {
-                        ApiHelper apiHelper = owner.newGatewayClient();
+                        CalendarRepository apiHelper = owner.newGatewayClient();
                         ScheduleDataSource localeInfoProvider = singleton.localeInfoProvider.get();
                         ErrorStateManagerFactory errorStateManagerFactory = singleton.errorStateManagerFactoryProvider.get();
                         return (T) new app.calendar6.CalendarSettingsViewModel(apiHelper, localeInfoProvider, errorStateManagerFactory);
