@@ -75,7 +75,7 @@ sealed class NotificationNavigation {
                 ContentDetailRoute.buildContentDetailUri(
                     contentId = id,
                     contentType = ContentType.NOTICE,
-                    thumbnailUrl = null,
+                    nextContents = null,
                 ),
             )
         }
