@@ -413,7 +413,8 @@ internal class HomeViewModel(
     fun onDorveRenPlayEvent(event: HomeDorveRenEvent) {
         when (event) {
             is HomeDorveRenEvent.PlayStarted -> viewModelScope.launch {
-                preferenceRepository.saveDay(event.dorveRen.date)
+                // The last played date keeps the animation from playing by itself again that day.
+                preferenceRepository.saveDate(event.dorveRen.date)
             }
 
             // A finished or failed animation shows its still image until it is asked for again.
