@@ -46,7 +46,7 @@ class UpdateWidgetWorker(
                     // zone to get the start time.
                     val currentInfo = widgetUpdater.loadOfflineFlag(true)
                     val start = ZonedDateTime.ofInstant(
-                        Instant.ofEpochMilli(currentInfo.timestampMillis),
+                        Instant.ofEpochMilli(currentInfo.expiredTime),
                         timeZoneProvider.zoneId
                     )
                     widgetRepository.updateZone(time = start)
