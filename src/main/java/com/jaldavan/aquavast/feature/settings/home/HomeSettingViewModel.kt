@@ -1,13 +1,13 @@
 package com.jaldavan.aquavast.feature.settings.home
 
 import androidx.lifecycle.ViewModel
-import errorstate.ErrorStateHandler
-import errorstate.ErrorStateHolderFactory
+import app.errors.ErrorHandler
+import app.errors.ErrorStateManagerFactory as ErrorStateHolderFactory
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import repository.ContentRepository
-import repository.DailyAnimationRepository
-import repository.SettingRepository
+import app.calendar5.ContentsRepository as ContentRepository
+import app.calendar5.CalendarRepositoryApi as DailyAnimationRepository
+import app.calendar5.ConfigStore as SettingRepository
 
 internal class HomeSettingViewModel(
     val dorveRenRepository: DailyAnimationRepository,
@@ -29,7 +29,7 @@ internal class HomeSettingViewModel(
     /**
      * Errors go through the default handler with no custom behaviour.
      */
-    val errorStateHolder = errorStateHolderFactory.create(ErrorStateHandler.Default())
+    val errorStateHolder = errorStateHolderFactory.create(ErrorHandler.DefaultErrorHandler())
 
     data class UiState(
         val dorveRenPlayEnabled: Boolean = false,

@@ -3,10 +3,10 @@ package com.jaldavan.aquavast.feature.settings.ui.calendar
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import model.CalendarSetting
-import errorstate.ErrorStateConfig
-import errorstate.ErrorStateHolderFactory
-import repository.SettingRepository
+import app.content2.CalendarSetting
+import app.errors.ErrorHandler
+import app.errors.ErrorStateManagerFactory as ErrorStateHolderFactory
+import app.calendar5.ConfigStore as SettingRepository
 
 class InGameEventCalendarSettingViewModel(
     private val settingRepository: SettingRepository,
@@ -19,7 +19,7 @@ class InGameEventCalendarSettingViewModel(
     private val mutableState = MutableStateFlow(UiState())
     val state = mutableState.asStateFlow()
 
-    val errorState = errorStateHolderFactory.create(ErrorStateConfig.Default())
+    val errorState = errorStateHolderFactory.create(ErrorHandler.DefaultErrorHandler())
 
     /**
      * Defaults describe the screen before any setting has arrived.

@@ -6,8 +6,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import D0.v_2
-import account.NintendoAccount
+import app.nintendo.model.NintendoAccount2 as NintendoAccount
 import repository.NpfRepository
 
 class AboutQrCodeViewModel(
@@ -24,7 +23,7 @@ class AboutQrCodeViewModel(
         viewModelScope.launch {
             // Each emitted account replaces the one in state. Collection lasts until
             // viewModelScope is cancelled.
-            v_2.m(npfRepository.getCurrentNintendoAccount()).collect { nintendoAccount ->
+            npfRepository.getCurrentNintendoAccount().collect { nintendoAccount ->
                 mutableState.update {
                     it.copy(nintendoAccount = nintendoAccount)
                 }

@@ -5,18 +5,18 @@ import android.graphics.Color
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import account.NintendoAccount
-import E1.j
-import model.QrCode
+import app.nintendo.model.NintendoAccount2 as NintendoAccount
+import com.google.zxing.qrcode.QRCodeWriter
+import app.content2.QrCode
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
 import com.google.zxing.WriterException
 import com.google.zxing.common.BitMatrix
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
 import repository.NpfRepository
-import repository.SettingRepository
-import errorstate.ErrorStateConfig
-import errorstate.ErrorStateHolderFactory
+import app.calendar5.ConfigStore as SettingRepository
+import app.errors.ErrorHandler
+import app.errors.ErrorStateManagerFactory as ErrorStateHolderFactory
 
 class QrCodeViewModel(
     private val npfRepository: NpfRepository,
@@ -34,7 +34,7 @@ class QrCodeViewModel(
     )
     val state = mutableState.asStateFlow()
 
-    val errorState = errorStateHolderFactory.create(ErrorStateConfig.Default())
+    val errorState = errorStateHolderFactory.create(ErrorHandler.DefaultErrorHandler())
 
     data class UiState(
         val nintendoAccount: NintendoAccount? = null,
@@ -56,9 +56,10 @@ class QrCodeViewModel(
         )
         // Any other encoder failure is reported as a WriterException.
         val bitMatrix: BitMatrix = try {
-            j().b(
+            QRCodeWriter().encode(
                 url,
                 BarcodeFormat.QR_CODE,
+                0, 0,
                 hintsMap,
             )
         } catch (e: WriterException) {
