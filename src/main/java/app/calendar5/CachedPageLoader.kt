@@ -2,9 +2,10 @@ package app.calendar5
 
 import timber.log.Timber
 import app.mapper2.PanelMapper
-import app.mapper2.unwrap
+import app.net.response.unwrap
 import app.net.model.GetContent
 import kotlinx.coroutines.sync.withLock
+import environment.getLanguage
 
 // Checks the local pending item cache first unless a refresh is forced;
 // on miss, fetches from API and caches the result.
@@ -21,10 +22,10 @@ class CachedPageLoader(
         if (!forceRefresh) {
         repository.mutex.withLock {
                 repository.pendingItems[cacheKey]?.let { cached ->
-                    Timber.log("CACHE HIT: $cacheKey")
+                    Timber.d("CACHE HIT: $cacheKey")
                     // Returning from inside withLock still releases the mutex.
                     return ContentFetchResult(
-                        data = cached,
+                        content = cached,
                         fromCache = true
                     )
                 }
@@ -48,7 +49,7 @@ class CachedPageLoader(
             val entry = (unwrap(response) as GetContent).userContent
             // An unmappable entry throws IllegalArgumentException here, and nothing is cached for
             // the key.
-            val item = requireNotNull(PanelMapper.map(entry)) {
+            val item = requireNotNull(PanelMapper.toPanelFromEntry(entry)) {
                 "Unknown ContentType included: ${entry.content}"
             }
 

@@ -3,14 +3,17 @@ package app.calendar5
 import app.api.ContentsApi
 import app.content2.ContentData
 import app.content2.FeatureState
-import app.di.AquavastBaseApplication
+import android.content.Context
 import environment.AndroidLocaleResolver
 import environment.TimeSource
+import environment.getLanguage
+import environment.getZoneId
 import app.net.model.PostUserContentImpressions
 import app.nintendo.model.FavoriteIp
 import app.repository.AppRepository
 import app.support.ComposeUtils
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
@@ -23,12 +26,12 @@ import java.util.concurrent.ConcurrentHashMap
 import repository.NpfRepository
 
 class ContentRepository2(
-    private val authService: AquavastBaseApplication,
-    private val contentsApi: ContentsApi,
-    private val languageProvider: AndroidLocaleResolver,
-    private val dateTimeProvider: TimeSource,
+    internal val context: Context,
+    internal val contentsApi: ContentsApi,
+    internal val languageProvider: AndroidLocaleResolver,
+    internal val dateTimeProvider: TimeSource,
     composeUtils: ComposeUtils,
-    private val aquavastPreferencesDataStore: AppRepository,
+    internal val aquavastPreferencesDataStore: AppRepository,
     private val npfRepository: NpfRepository,
     private val dispatcher: CoroutineDispatcher,
 ) : ContentsRepository {
@@ -41,7 +44,7 @@ class ContentRepository2(
      * No replay: a collector sees only values emitted after it subscribes. Up to MAX_LIMIT values
      * are buffered for slow collectors, so an emit suspends only once seven are pending.
      */
-    val loadingState = MutableSharedFlow<Boolean?>(extraBufferCapacity = MAX_LIMIT)
+    val loadingState = MutableSharedFlow<FavoriteState>(extraBufferCapacity = MAX_LIMIT)
 
     /**
      * Same instance as loadingState, so getSettingsFlow hands out this mutable flow itself.
@@ -50,13 +53,13 @@ class ContentRepository2(
 
     private val _settingsState = MutableStateFlow<Boolean?>(value = null)
 
-    override val preferences = ResolvedFlagFlow(
-        wifiOnlyFlag = _settingsState,
-        callback = this,
+    override val preferences: Flow<Boolean> = ResolvedFlagFlow(
+        fetching = _settingsState,
+        fallback = this,
     )
 
-    private val mutex = Mutex()
-    private val requestMap = mutableMapOf<Any, Any>()
+    internal val mutex = Mutex()
+    internal val pendingItems = mutableMapOf<String, ContentData>()
     /**
      * Concurrent set because hasPendingDownload and addPendingDownload touch it without holding
      * mutex.
@@ -89,16 +92,16 @@ class ContentRepository2(
         // True when there is no account or an Americas account, and getCurrentUser is false. The
         // result is negated, so clearCache is true for a non-Americas account or whenever
         // getCurrentUser holds.
-        val direction = (npfNintendoAccount == null || npfNintendoAccount.isAmericasCountry()) && !currentUser
+        val direction = (npfNintendoAccount == null || npfNintendoAccount.isAmericasCountry) && !currentUser
         return direction.not()
     }
 
     override suspend fun updateDownloadState(id: String, enabled: Boolean) = withContext(dispatcher) {
-        fetchMetadataCoroutine(id = id, enabled = enabled)
+        entryRefreshCoroutine(receiver = this@ContentRepository2, id = id, favorited = enabled)
     }
 
     /**
-     * Clears the Wi-Fi flag, the pending download ids and requestMap in one locked section.
+     * Clears the Wi-Fi flag, the pending download ids and the held contents in one locked section.
      */
     override suspend fun awaitCompletion() {
         mutex.withLock {
@@ -106,22 +109,22 @@ class ContentRepository2(
             downloadingContentIds.clear()
             // The mutex is expected to still be held at this point.
             require(mutex.isLocked)
-            requestMap.clear()
+            pendingItems.clear()
         }
     }
 
     override suspend fun loadPlaylist(listId: String) = withContext(dispatcher) {
-        shareIconLoader(listId = listId)
+        ShareIconLoader(contextHolder = this@ContentRepository2, iconUrl = listId)
     }
 
     override suspend fun updateContentTitle(id: String) {
         withContext(dispatcher) {
-            entryCacheCoroutine(id = id)
+            entryCacheCoroutine(receiver = this@ContentRepository2, id = id)
         }
     }
 
     override suspend fun loadContent(id: String) = withContext(dispatcher) {
-        contentLoader(id = id)
+        FetchMetadataCoroutine(repository = this@ContentRepository2, id = id).run()
     }
 
     override suspend fun saveLastSeen(id: String, timestamp: Instant) {
@@ -138,13 +141,13 @@ class ContentRepository2(
                 null,
                 null,
                 null,
-                PostUserContentImpressions(callTimestamp = timestamp.epochSecond)
+                PostUserContentImpressions(eventTimeStamp = timestamp.epochSecond)
             )
         }
     }
 
     override suspend fun setNotificationsEnabled(enabled: Boolean) {
-        aquavastPreferencesDataStore.setFlag(enabled = enabled)
+        aquavastPreferencesDataStore.setFlag(flag = enabled)
     }
 
     override suspend fun setAutoPlay(enabled: Boolean) {
@@ -156,9 +159,9 @@ class ContentRepository2(
             val nintendoAccount = npfRepository.currentNintendoAccount.first()
             // No account is treated like an Americas account, so autoplay is only enabled until an
             // expiry.
-            if (nintendoAccount == null || nintendoAccount.isAmericasCountry()) {
+            if (nintendoAccount == null || nintendoAccount.isAmericasCountry) {
                 val timeZone = dateTimeProvider.getZoneId()
-                var nextDate = dateTimeProvider.currentDate(timeZone = timeZone).plusDays(1)
+                var nextDate = dateTimeProvider.currentDate(zoneId = timeZone).plusDays(1)
                 // If tomorrow is 29 February, it moves to 1 March. Adding two years then never
                 // lands in a year without that day, where plusYears would clamp it to 28 February.
                 if (nextDate.monthValue == 2 && nextDate.dayOfMonth == 29) {
@@ -183,7 +186,7 @@ class ContentRepository2(
     }
 
     override suspend fun refreshSession() = withContext(dispatcher) {
-        refreshCacheCoroutine()
+        RefreshCacheCoroutine(repository = this@ContentRepository2).execute()
     }
 
     override suspend fun getCurrentUser(): Boolean {
@@ -195,39 +198,38 @@ class ContentRepository2(
 
         // Americas accounts need a TemporaryEnabled state that has not yet expired; an expiry
         // equal to now counts as expired. Elsewhere a missing state means enabled.
-        return if (nintendoAccount.isAmericasCountry()) {
+        return if (nintendoAccount.isAmericasCountry) {
             if (currentAutoPlayState is FeatureState.TemporaryEnabled) {
                 dateTimeProvider.now().isBefore(currentAutoPlayState.expiresAt)
             } else {
                 false
             }
         } else {
-            currentAutoPlayState?.isEnabled() ?: true
+            currentAutoPlayState?.isEnabled ?: true
         }
     }
 
-    override suspend fun setDownloaded(id: String, downloading: Boolean) {
+    override suspend fun setDownloaded(id: String, downloading: Boolean) =
         withContext(dispatcher) {
-            cachedPageLoader(id = id, cached = downloading)
+            CachedPageLoader(repository = this@ContentRepository2, cacheKey = id, forceRefresh = downloading).load()
         }
-    }
 
     override suspend fun loadSubscriptions(subscriptionSettings: List<Any>) = withContext(dispatcher) {
-        itemsLoader(items = subscriptionSettings)
+        ItemsLoader(source = this@ContentRepository2, ids = subscriptionSettings.map { it.toString() })
     }
 
     override suspend fun downloadContent(data: ContentData) {
         withContext(dispatcher) {
-            localizedItemLoader(loadItem = data)
+            saveLastSeen(data.id, dateTimeProvider.now())
         }
     }
 
     override suspend fun fetchSettings(hidden: Boolean, notificationsEnabled: Boolean, filters: FavoriteIp) =
         withContext(dispatcher) {
-            fetchItemsCoroutine(hidden = hidden, notificationsEnabled = notificationsEnabled, offlineCache = filters)
+            FetchItemsCoroutine(repository = this@ContentRepository2, includeHidden = hidden, includeArchived = notificationsEnabled, cursor = null).run()
         }
 
     override suspend fun syncData(forceCacheBust: Boolean, timeline: FavoriteIp) = withContext(dispatcher) {
-        fetchItemStatesJob(state = forceCacheBust, refreshState = timeline)
+        FetchItemStatesJob(repository = this@ContentRepository2, forceRefresh = forceCacheBust, startItem = timeline).invoke()
     }
 }

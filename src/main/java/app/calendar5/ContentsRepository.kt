@@ -1,6 +1,7 @@
 package app.calendar5
 
 import app.content2.ContentData
+import app.content2.PersonalizedContentList
 import app.nintendo.model.FavoriteIp
 import java.time.Instant
 import kotlinx.coroutines.flow.Flow
@@ -14,7 +15,8 @@ interface ContentsRepository : Completable {
     /** The Wi-Fi-only flag; while it is unset the stored setting is read. */
     val preferences: Flow<Boolean>
 
-    fun getSettingsFlow(): Flow<Boolean?>
+    /** Favourite changes made through this repository. */
+    fun getSettingsFlow(): Flow<FavoriteState>
 
     fun hasPendingDownload(contentId: String): Boolean
 
@@ -43,12 +45,14 @@ interface ContentsRepository : Completable {
 
     suspend fun fetchConfig(): Boolean
 
-    suspend fun refreshSession(): Any?
+    /** The home feed from the backend; what is held is replaced by it. */
+    suspend fun refreshSession(): PersonalizedContentList
 
     /** Whether movies play on their own for the current account. */
     suspend fun getCurrentUser(): Boolean
 
-    suspend fun setDownloaded(id: String, downloading: Boolean)
+    /** The content with this id, from what is held unless [downloading] asks the backend again. */
+    suspend fun setDownloaded(id: String, downloading: Boolean): ContentFetchResult
 
     suspend fun loadSubscriptions(subscriptionSettings: List<Any>): Any?
 

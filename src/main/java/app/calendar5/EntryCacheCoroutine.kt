@@ -3,6 +3,7 @@ package app.calendar5
 import app.content2.ContentData
 import app.mapper2.checkSuccess
 import app.net.model.UpdateUserContent
+import environment.getLanguage
 
 internal suspend fun entryCacheCoroutine(
   receiver: ContentRepository2,
@@ -21,8 +22,8 @@ internal suspend fun entryCacheCoroutine(
     rawResult.checkSuccess()
     // Returns null for an uncached id, although the server was already updated.
     val loaded = receiver.pendingItems[id] ?: return null
-    val result = loaded.copy(
-      isRead = newRead
+    val result = ContentData.copy(
+      loaded, isRead = newRead
     )
     receiver.pendingItems[id] = result
     return result

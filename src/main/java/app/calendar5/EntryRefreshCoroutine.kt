@@ -2,6 +2,8 @@ package app.calendar5
 
 import app.mapper2.checkSuccess
 import app.net.model.UpdateUserContent
+import environment.getLanguage
+import app.content2.ContentData
 
 internal suspend fun entryRefreshCoroutine(
   receiver: ContentRepository2,
@@ -21,8 +23,8 @@ internal suspend fun entryRefreshCoroutine(
   try {
     val loaded = receiver.pendingItems[id]
     if (loaded != null) {
-      receiver.pendingItems[id] = loaded.copy(
-        isSaved = favorited
+      receiver.pendingItems[id] = ContentData.copy(
+        loaded, isFavorite = favorited
       )
     }
     // This is emitted even when the id is not cached, so observers still see the change.

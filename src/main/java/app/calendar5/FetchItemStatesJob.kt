@@ -2,9 +2,11 @@ package app.calendar5
 
 import app.content2.BrowsingHistory
 import app.mapper2.PanelMapper
-import app.mapper2.unwrap
+import app.net.response.unwrap
 import app.nintendo.model.FavoriteIp
 import app.net.model.GetBrowsingHistory
+import environment.getLanguage
+import environment.getZoneId
 
 // Fetches the browsing history and caches each mapped content in the repository by its id.
 class FetchItemStatesJob(
@@ -33,11 +35,11 @@ class FetchItemStatesJob(
         val body = unwrap(response) as GetBrowsingHistory
         // Contents PanelMapper cannot map are skipped, so contents may be shorter than
         // allContentIds.
-        val mapped = body.contents.mapNotNull { PanelMapper.map(it) }
+        val mapped = body.contents.mapNotNull { PanelMapper.toPanelFromEntry(it) }
 
         // If two items share a contentId, the later one overwrites the earlier cache entry.
         for (item in mapped) {
-            repository.pendingItems[item.contentId()] = item
+            repository.pendingItems[item.id()] = item
         }
 
         return BrowsingHistory(

@@ -3,8 +3,8 @@ package app.calendar5
 import app.content2.News
 import app.mapper2.PanelMapper
 import app.mapper2.unwrap
-import app.nintendo.model.FavoriteIp
 import app.net.model.GetNewsContents
+import environment.getLanguage
 
 /**
  * Fetches one news page, starting from the cursor's id when one is given, and records every mapped
@@ -14,7 +14,7 @@ internal class FetchItemsCoroutine(
     private val repository: ContentRepository2,
     private val includeHidden: Boolean,
     private val includeArchived: Boolean,
-    private val cursor: FavoriteIp?,
+    private val cursor: String?,
 ) {
 
     /**
@@ -23,7 +23,7 @@ internal class FetchItemsCoroutine(
      */
     suspend fun run(): News {
         val language = repository.languageProvider.getLanguage()
-        val zoneId = repository.dateTimeProvider.zoneId().id
+        val zoneId = repository.dateTimeProvider.zoneId.id
         // If unwrap yields anything other than GetNewsContents, the cast throws
         // ClassCastException.
         val data = repository.contentsApi.getNewsContents(
@@ -32,13 +32,13 @@ internal class FetchItemsCoroutine(
             null, null, null, null, null, null,
             includeHidden,
             includeArchived,
-            cursor?.id,
+            cursor,
         ).unwrap() as GetNewsContents
         // Map to the domain `News` (dropping entries the mapper skips) and cache every item by its id.
         val items = data.contents.mapNotNull { PanelMapper.toPanelFromEntry(it) }
         val news = News(
-            items = items,
-            cursor = data.cursor,
+            contents = items,
+            allContentIds = data.allContentIds,
         )
         // The map is keyed by id, so a repeated id keeps the later item.
         items.forEach { repository.pendingItems[it.id] = it }

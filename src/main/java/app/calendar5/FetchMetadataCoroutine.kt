@@ -4,6 +4,7 @@ import java.time.Instant
 import app.content2.ContentPremiere
 import app.mapper2.unwrap
 import app.net.model.GetPremiere
+import environment.getLanguage
 
 internal class FetchMetadataCoroutine(
     private val repository: ContentRepository2,
@@ -32,21 +33,21 @@ internal class FetchMetadataCoroutine(
         // Dates arrive as epoch seconds, not milliseconds. For example, 86400 maps to exactly one
         // day after the epoch.
         return ContentPremiere(
-            type = premiere.type,
-            image = premiere.image,
-            video = premiere.video,
-            background = premiere.background,
-            label = premiere.label,
-            description = premiere.description,
-            link = premiere.link,
-            nsuid = premiere.nsuid,
-            startDate = Instant.ofEpochSecond(premiere.startDate),
-            endDate = Instant.ofEpochSecond(premiere.endDate),
-            releaseDate = Instant.ofEpochSecond(premiere.releaseDate),
-            postDate = Instant.ofEpochSecond(premiere.postDate),
-            prevCursor = premiere.prevCursor,
-            nextCursor = premiere.nextCursor,
-            bgColor = premiere.bgColor,
+            premiereId = premiere.premiereId,
+            contentId = premiere.contentId,
+            premiereUrl = premiere.premiereUrl,
+            contentMovieUrl = premiere.contentMovieUrl,
+            waitingScreenUrl = premiere.waitingScreenUrl,
+            videoPosterBeforeStartUrl = premiere.videoPosterBeforeStartUrl,
+            videoPosterAfterEndUrl = premiere.videoPosterAfterEndUrl,
+            cdnHeaderToken = premiere.cdnHeaderToken,
+            premiereStreamStartedAt = Instant.ofEpochSecond(premiere.premiereStreamStartedAt),
+            premiereStartedAt = Instant.ofEpochSecond(premiere.premiereStartedAt),
+            premiereEndedAt = Instant.ofEpochSecond(premiere.premiereEndedAt),
+            premiereVodStartedAt = Instant.ofEpochSecond(premiere.premiereVodStartedAt),
+            isTimeShift = premiere.isTimeShift,
+            isMaintenance = premiere.isMaintenance,
+            noVod = premiere.noVod,
         )
     }
 }

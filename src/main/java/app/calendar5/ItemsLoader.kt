@@ -1,6 +1,6 @@
 package app.calendar5
 
-import app.mapper2.unwrap
+import app.net.response.unwrap
 import app.mapper2.PanelMapper
 import app.net.model.GetContents
 import app.codec.StringListHolder
@@ -8,7 +8,7 @@ import app.content2.ContentData
 
 internal suspend fun ItemsLoader(source: ContentRepository2, ids: List<String>): List<ContentData> {
     val language = source.languageProvider.language
-    val timeZone = source.dateTimeProvider.zone().id
+    val timeZone = source.dateTimeProvider.zoneId.id
 
     val response = source.contentsApi.getContents(
         language = language,

@@ -1,8 +1,9 @@
 package app.calendar5
 
-import app.content2.HomeContents
+import app.content2.PersonalizedContentList
 import app.mapper2.PanelMapper
 import app.nintendo.model.CharacterType
+import environment.getLanguage
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.sync.withLock
 
@@ -10,10 +11,10 @@ internal class RefreshCacheCoroutine(
     private val repository: ContentRepository2,
 ) {
 
-    suspend fun execute(): HomeContents {
+    suspend fun execute(): PersonalizedContentList {
         // The selected IP is read before the mutex is taken, so waiting on the settings flow never
         // holds the lock.
-        val favorite = repository.settingsStore.selectedIp().first()
+        val favorite = repository.aquavastPreferencesDataStore.getSelectedIpFlow().first()
         return repository.mutex.withLock {
             val language = repository.languageProvider.getLanguage()
             // CharacterType.NONE means there is no favorite, so favoriteIpId is sent as null.
@@ -23,15 +24,15 @@ internal class RefreshCacheCoroutine(
                 includeHidden = null,
                 favoriteIpId = cursor,
             )
-            val contents = PanelMapper.toHomeContents(response)
+            val contents = PanelMapper.toPanelResponse(response)
             // The cache is only rebuilt while the lock is held.
             require(repository.mutex.isLocked)
             // The clear happens first, then entries, headline and banner are added in that order.
             // A later put with the same id replaces the earlier one.
             repository.pendingItems.clear()
-            contents.entries.map { it.content }.forEach { repository.pendingItems[it.id] = it }
-            contents.headline?.let { repository.pendingItems[it.id] = it }
-            contents.banner?.let { repository.pendingItems[it.content.id] = it.content }
+            contents.items.map { it.content }.forEach { repository.pendingItems[it.id] = it }
+            contents.onboardingContent?.let { repository.pendingItems[it.id] = it }
+            contents.bannerContent?.let { repository.pendingItems[it.content.id] = it.content }
             contents
         }
     }

@@ -5,12 +5,12 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
- * Exposes fetching as a non-null flag. Each null value is replaced by fallback.get(), read at the
- * moment of emission.
+ * Exposes fetching as a non-null flag. Each null value is replaced by the stored flag that
+ * fallback.loadAccount() reads (false when none is stored), read at the moment of emission.
  */
-private class ResolvedFlagFlow(
+internal class ResolvedFlagFlow(
     private val fetching: MutableStateFlow<Boolean?>,
-    private val fallback: CalendarBodyLambda,
+    private val fallback: ContentsRepository,
 ) : Flow<Boolean> {
 
     override suspend fun collect(collector: FlowCollector<Boolean>) {
@@ -20,11 +20,11 @@ private class ResolvedFlagFlow(
 
     private class ResolvedFlagCollector(
         private val collector: FlowCollector<Boolean>,
-        private val fallback: CalendarBodyLambda,
+        private val fallback: ContentsRepository,
     ) : FlowCollector<Boolean?> {
 
         override suspend fun emit(value: Boolean?) {
-            collector.emit(value ?: fallback.get())
+            collector.emit(value ?: fallback.loadAccount() ?: false)
         }
     }
 }
