@@ -3,6 +3,7 @@ package app.session
 import app.config.ConfigSource
 import app.repository.AppRepository
 import kotlinx.coroutines.flow.first
+import java.util.Locale
 
 /**
  * The backend session: the access and refresh tokens that login hands out, kept encrypted in the
@@ -38,4 +39,10 @@ class SessionRepository(
         appRepository.saveToken("")
         appRepository.saveEmail("")
     }
+
+    /**
+     * The device's locale, whose region decides at launch whether the app is offered here
+     * (nothing of the session keeps a country before the user signs in).
+     */
+    fun getLocale(): Locale = Locale.getDefault()
 }

@@ -25,6 +25,7 @@ import app.nintendo.model.AuthResult
 import app.nintendo.model.CharacterType
 import app.playback.PlaybackRequest
 import app.session.SessionRepository
+import environment.Country
 import analytics.ScreenName
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -83,6 +84,9 @@ internal class MainActivityViewModel(
     var deepLinkEventSource: EventSource? = null
 
     val uiStateFlow: StateFlow<MainActivityUiState> = uiState
+
+    /** MainActivity records the launch source through it on resume. */
+    val launchTracker = LaunchTracker(analyticsEventTracker)
 
     /** The splash screen stays up until the launch has decided where the app starts. */
     val isSplashScreenVisible: Boolean
