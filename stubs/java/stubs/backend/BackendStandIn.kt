@@ -159,8 +159,11 @@ class BackendStandIn(private val seedFile: File = defaultSeedFile()) {
             p == listOf("setting", "notification") && m == "GET" ->
                 ok(buildJsonObject { put("notification_setting", account.notificationSetting ?: seed.getValue("notification_setting")) })
             p == listOf("setting", "notification") && m == "PUT" -> {
-                account.notificationSetting = call.body?.get("notification_setting")?.jsonObject
+                val sent = call.body?.get("notification_setting")?.jsonObject
                     ?: return error(400, "BAD_REQUEST", "validation")
+                // A PUT changes only the fields it sends; the rest keep their stored values.
+                val stored = account.notificationSetting ?: seed.getValue("notification_setting").jsonObject
+                account.notificationSetting = JsonObject(stored + sent.filterValues { it !is JsonNull })
                 ok(JsonObject(emptyMap()))
             }
             p == listOf("setting", "calendar") && m == "PUT" -> {

@@ -1,5 +1,6 @@
 package app.calendar5
 
+import app.api.AuthApi
 import environment.AndroidLocaleResolver
 import kotlinx.coroutines.CoroutineDispatcher
 

@@ -2,6 +2,7 @@ package app.calendar5
 
 import app.api.AuthApi
 import environment.AndroidLocaleResolver
+import environment.getLanguage
 
 // Calls the auth API with the current language and no further arguments.
 class ClearSettingsJob(

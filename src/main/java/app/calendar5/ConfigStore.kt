@@ -8,21 +8,21 @@ interface ConfigStore {
 
     suspend fun writeSetting()
 
-    suspend fun saveProfile()
+    suspend fun saveProfile(): Any?
 
     suspend fun fetchData()
 
-    suspend fun performAction()
+    suspend fun performAction(): Any?
 
     /**
      * Emits Unit, so each emission is only a signal and carries no data.
      */
-    fun observeState(): Flow<Unit>
+    val observeState: Flow<Unit>
 
     /**
      * Each flag defaults to null, so callers can pass just the flags they name.
      */
-    suspend fun updateFlags(position: Boolean? = null, sessionId: Boolean? = null, eventBus: Boolean? = null, callback: Boolean? = null, notTested: Boolean? = null)
+    suspend fun updateFlags(directEnabled: Boolean? = null, onlineServiceEnabled: Boolean? = null, newReleaseEnabled: Boolean? = null, personalizedEnabled: Boolean? = null, otherEventEnabled: Boolean? = null)
 
     suspend fun saveConfig(callback: CalendarSetting.InGameCalendarSetting.GameTitleCalendarSetting)
 }

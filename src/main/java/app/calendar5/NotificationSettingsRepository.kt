@@ -2,6 +2,7 @@ package app.calendar5
 
 import android.app.NotificationManager
 import environment.LocaleResolver
+import environment.getLanguage
 import environment.TimeSource
 import app.api.SettingApi as SettingsApiService
 import app.net.model.NotificationSettingResponse
@@ -79,7 +80,7 @@ class NotificationSettingsRepository(
         if (force && current != null) {
             return@withContext current
         }
-        val res = settingApi.fetchNotificationSetting(languageProvider.language)
+        val res = settingApi.fetchNotificationSetting(languageProvider.getLanguage())
         // Throws ClassCastException if the unwrapped body is not a NotificationSettingResponse.
         val body = unwrap(res) as NotificationSettingResponse
         val setting = body.notificationSetting
@@ -197,7 +198,7 @@ class NotificationSettingsRepository(
     ) {
         awaitCompletion()
         val res = settingApi.putNotificationSetting(
-            languageProvider.language,
+            languageProvider.getLanguage(),
             dateTimeProvider.zoneId.id,
             putSettingNotificationRequest = PutSettingNotificationRequest(
                 notificationSetting = request,

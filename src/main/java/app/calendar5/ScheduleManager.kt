@@ -10,6 +10,7 @@ import app.notify.AlarmScheduler
 import app.notify2.NotificationNavigator
 import data.store.DataStore
 import environment.AndroidLocaleResolver
+import environment.getLanguage
 import environment.TimeSource
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.sync.Mutex
@@ -51,7 +52,7 @@ internal class ScheduleManager(
 
     override suspend fun loadAllEvents() {
         val storedEntities = dataStore.loadAll()
-        val localInfo = localeProvider.language
+        val localInfo = localeProvider.getLanguage()
         val timeZoneInfo = dateTimeProvider.zoneId.id
         val result = eventSchedulesApi.fetchEventSchedules(
             localInfo, timeZoneInfo, null, null, null, null, null, null

@@ -1,6 +1,6 @@
 package app.calendar5
 
-import app.content2.GameTitleCalendarSetting
+import app.content2.CalendarSetting.InGameCalendarSetting.GameTitleCalendarSetting
 import app.mapper2.checkSuccess
 import app.api.PersonalizeApi
 import app.api.SettingApi
@@ -9,7 +9,8 @@ import app.net.model.PutCalendarSettingRequest
 import app.net.model.PutOfficialEventSettingRequest
 import app.net.model.PutSettingCalendarRequest
 import environment.AndroidLocaleResolver
-import app.support.ComposeUtils
+import environment.getLanguage
+import app.nintendo.model.CharacterType
 import app.worker.WorkerAccessor
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.channels.BufferOverflow
@@ -54,8 +55,8 @@ class SyncCoordinator(
             currentLocale,
             PutSettingCalendarRequest(
                 officialEventSetting = PutOfficialEventSettingRequest(
-                    directEnabled = directEnabled,
-                    onlineServiceEnabled = onlineServiceEnabled,
+                    nintendoDirectEnabled = directEnabled,
+                    nintendoSwitchOnlineEnabled = onlineServiceEnabled,
                     newReleaseEnabled = newReleaseEnabled,
                     personalizedEnabled = personalizedEnabled,
                     otherEventEnabled = otherEventEnabled
@@ -64,7 +65,7 @@ class SyncCoordinator(
         )
         // The refresh signal is emitted only after checkSuccess returns, so observers are notified
         // only for responses that passed it.
-        checkSuccess(response)
+        response.checkSuccess()
 
         // Notify observers that settings have changed.
         refreshSignal.emit(Unit)
@@ -92,14 +93,14 @@ class SyncCoordinator(
             PutSettingCalendarRequest(
                 officialEventSetting = PutOfficialEventSettingRequest(
                     inGameEventSetting = PutCalendarSettingRequest(
-                        gameTitles = ComposeUtils.singletonListOf(
-                            CalendarGameTitle(setting.titleId, setting.ip.id, setting.enabled)
+                        gameTitles = listOf(
+                            CalendarGameTitle(setting.id, CharacterType.NONE.id.toLong(), setting.enabled)
                         )
                     )
                 )
             )
         )
-        checkSuccess(response)
+        response.checkSuccess()
 
         // Notify observers that in-game calendar settings were updated.
         refreshSignal.emit(Unit)
@@ -127,7 +128,7 @@ class SyncCoordinator(
                 )
             )
         )
-        checkSuccess(response)
+        response.checkSuccess()
 
         // Notify observers that feature toggle state has changed.
         refreshSignal.emit(Unit)

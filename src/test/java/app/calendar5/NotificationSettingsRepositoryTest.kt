@@ -1,0 +1,94 @@
+package app.calendar5
+
+import android.app.Application
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.preferences.preferencesDataStoreFile
+import androidx.test.core.app.ApplicationProvider
+import app.api.AuthApi
+import app.api.SettingApi
+import app.codec.RetrofitClient
+import app.net.model.PostAuthLoginRequest
+import app.net.model.PostAuthLoginResponse
+import app.net.response.unwrap
+import app.notification.UserNotificationSetting.DailyNotification.TimeSlot
+import app.notification.UserNotificationSetting.DailyNotification.Timing
+import app.notify.NotificationPublisher
+import com.jaldavan.aquavast.data.datastore.AquavastPreferencesDataStore
+import environment.AndroidLocaleResolver
+import environment.SystemTimeSource
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubs.backend.BackendStandIn
+
+/**
+ * The notification settings repository (the graph's CacheRepository, case 35) keeps the user's
+ * setting from the backend, and a change goes to the backend and is read back from there.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class NotificationSettingsRepositoryTest {
+    private val standIn = BackendStandIn()
+    private val context = ApplicationProvider.getApplicationContext<Application>()
+    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+
+    @Before
+    fun setUp() {
+        standIn.start()
+        System.setProperty(RetrofitClient.BASE_URL_PROPERTY, standIn.baseUrl)
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty(RetrofitClient.BASE_URL_PROPERTY)
+        standIn.shutdown()
+        scope.cancel()
+    }
+
+    private fun repository(): NotificationSettingsRepository {
+        val login = runBlocking {
+            unwrap(RetrofitClient("http://localhost:8080/", OkHttpClient.Builder(), 12).create(AuthApi::class.java)
+                .postAuthLogin("en-US", PostAuthLoginRequest("id-token", "na-id-token", "device-notify"))) as PostAuthLoginResponse
+        }
+        val client = OkHttpClient.Builder().addInterceptor { chain ->
+            chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer ${login.accessToken}").build())
+        }
+        val api = RetrofitClient("http://localhost:8080/", client, 12).create(SettingApi::class.java)
+        val preferences = AquavastPreferencesDataStore(
+            PreferenceDataStoreFactory.create(scope = scope) { context.preferencesDataStoreFile("notify_settings") },
+            PreferenceDataStoreFactory.create(scope = scope) { context.preferencesDataStoreFile("notify_backup") },
+        )
+        return NotificationSettingsRepository(
+            api, AndroidLocaleResolver(context), NotificationPublisher(context), preferences, SystemTimeSource(), Dispatchers.Unconfined,
+        )
+    }
+
+    @Test
+    fun dailyTimingGoesToTheBackendAsTheSlotOfItsHour() = runBlocking {
+        val repository = repository()
+        val loaded = repository.syncItems(false)
+        // The seed's slot 1 reads as 01:00.
+        assertEquals(Timing(1, 0), loaded.dailyNotification.timing)
+
+        repository.updateItem(TimeSlot.of(Timing(hourOfDay = 7, minute = 30)))
+
+        // The change is read back from the backend; the other choices stay as they were.
+        val updated = repository.getItemsFlow().value!!
+        assertEquals(7L, updated.dailyNotification.timeSlot.id)
+        assertEquals(loaded.copy(dailyNotification = loaded.dailyNotification.copy(timeSlot = TimeSlot(7))), updated)
+        // Forced, the held setting is served without asking the backend.
+        standIn.maintenance = "Back soon" to 1_797_400_800L
+        assertTrue(repository.syncItems(true) === updated)
+    }
+}
