@@ -11,7 +11,7 @@ class CalendarFilter(
     suspend operator fun invoke(): List<UserCalendar> {
         val app = calendarRepo.application
         // Missing read permission yields an empty list, not an error.
-        if (ContextCompat.check(app, READ_CALENDAR) != 0) {
+        if (ContextCompat.checkSelfPermission(app, READ_CALENDAR) != 0) {
             return emptyList()
         }
         val calendars = calendarRepo.scheduleDataSource.fetchCalendars()
