@@ -1,7 +1,7 @@
 package contentdetail
 
 import accesssession.AccessSource
-import app.notification.format.CountdownController
+import accesssession.ContentPageAccessSession
 import app.calendar10.AgeGate
 import analytics.AnalyticsEvent
 import app.analytics.EventSink
@@ -29,6 +29,7 @@ import contentdetail.ContentDetailUiModel.ScreenUiModel.StreamingScreenUiModel
 import contentdetail.ContentDetailUiModel.ScreenUiModel.VodScreenUiModel
 import contentdetail.ContentDetailUiModel.StillImageSectionUiModel
 import contentdetail.ContentDetailUiModel.WebViewSectionUiModel
+import app.contentdetail.ContentDetailErrorHandler
 import app.errors.ErrorStateManager
 import app.errors.ErrorStateManagerFactory
 import app.error2.ErrorState
@@ -92,11 +93,7 @@ class ContentDetailViewModel(
      * the callback writes uiStateFlow, which is initialized below this property, so it must not be
      * invoked while the view model is still being constructed.
      */
-    private val errorState: ErrorStateManager = ErrorStateManager(
-        errorStateHolderFactory.errorDialogStore,
-        errorStateHolderFactory.errorLogger,
-        ::makeCloseRequiredOnError,
-    )
+    private val errorState: ErrorStateManager = errorStateHolderFactory.create(ContentDetailErrorHandler())
 
     private val uiStateFlow = MutableStateFlow(ContentDetailPageUiState())
 
@@ -122,14 +119,14 @@ class ContentDetailViewModel(
      * kept in the SavedStateHandle, so the session and its accessed and read flags are restored
      * together with the view model state.
      */
-    private val accessSessionFlow = savedStateHandle.getStateFlow<CountdownController?>(KEY_ACCESS_SESSION_HANDLE, null)
+    private val accessSessionFlow = savedStateHandle.getStateFlow<ContentPageAccessSession?>(KEY_ACCESS_SESSION_HANDLE, null)
 
     private var contentPremiere: ContentPremiere? = null
     private var isStreamingEnded: Boolean = false
     private var contentJob: Job? = null
     private var accessJob: Job? = null
 
-    private val lazyDelegate = dc.o_2.a {}
+    private val lazyDelegate = lazy {}
 
     /**
      * without replay, an event emitted while nothing collects items() is lost.
@@ -160,8 +157,8 @@ class ContentDetailViewModel(
         if (isContentGroupReady.value) return
         try {
             val contentData = contentRepository.fetchConfig(contentId, isRetry)
-            val prevContentId = contentData.content.contentGroup?.prevContentId
-            val nextContentId = contentData.content.contentGroup?.nextContentId
+            val prevContentId = contentData.data.contentGroup?.prevContentId
+            val nextContentId = contentData.data.contentGroup?.nextContentId
             // coroutineScope waits for both prefetches, and a prefetch failure is rethrown here
             // and ends up in handleLoadError.
             coroutineScope {
@@ -219,17 +216,17 @@ class ContentDetailViewModel(
         // the session is renewed before its id is read below, so a continuous access is reported
         // under the new session id.
         if (accessParam.isContinuous) {
-            analyticsSessionRepository.renewSession()
+            analyticsSessionRepository.handleEvent()
             Timber.tag("ContentDetailPageViewModel").d("[$accessParam] continuousAccessSession Renewed")
         }
         // waits for the first non-null session, so nothing is recorded until the repository has
         // one.
-        val analyticsSessionId = analyticsSessionRepository.session().filterNotNull().first().sessionId
+        val analyticsSessionId = analyticsSessionRepository.observeContinuousAccessSessionId().filterNotNull().first()
         // launched in viewModelScope so that storing the session and sending the access event are
         // not cut short when the caller's scope is cancelled.
         viewModelScope.launch {
             savedStateHandle[KEY_ACCESS_SESSION_HANDLE] =
-                CountdownController.create(referrer, accessParam, analyticsSessionId, accessSource)
+                ContentPageAccessSession.create(referrer, accessParam, analyticsSessionId, accessSource)
             sendContentAccessIfNeeded(onContentAccessed)
         }
     }
@@ -266,7 +263,7 @@ class ContentDetailViewModel(
         val error = toErrorState(e, "ContentDetailFetch", isUpdateParam)
         // the retry re-runs the load with isUpdateParam as its isRetry argument, and the close
         // action marks the page to be closed.
-        errorState.handleError(
+        errorState.reportError(
             error,
             { viewModelScope.launch { loadContentGroupIfNeeded(context, isUpdateParam) } },
             ::makeCloseRequiredOnError,
@@ -284,7 +281,7 @@ class ContentDetailViewModel(
                 val error = toErrorState(e, "UpdateFavoriteStatus", false)
                 // the retry calls this method again, and the empty close action means a failed
                 // favorite update never closes the page.
-                errorState.handleError(error, { updateFavoriteStatus(isFavorite) }, {}, e)
+                errorState.reportError(error, { updateFavoriteStatus(isFavorite) }, {}, e)
             }
         }
     }
@@ -344,8 +341,8 @@ class ContentDetailViewModel(
                     null -> null
                     is ScreenUiModel -> {
                         val now = dateTimeProvider.now()
-                        val zoneId = dateTimeProvider.zoneId()
-                        val locale = localeProvider.locale()
+                        val zoneId = dateTimeProvider.zoneId
+                        val locale = localeProvider.languageLocale
                         when (model) {
                             is RatingSlateScreenUiModel -> ScreenUiModel.create(
                                 videoContent,
@@ -364,7 +361,7 @@ class ContentDetailViewModel(
                                 model.favoriteButtonState,
                             )
                             is StreamingScreenUiModel -> {
-                                val startAt = premiere.startAt
+                                val startAt = premiere.premiereStartedAt
                                 // once the streaming has ended the live screen is replaced by an
                                 // end screen built from the same model fields, with its countdown
                                 // rebuilt from the premiere start time.
@@ -376,7 +373,7 @@ class ContentDetailViewModel(
                                     StreamingEndScreenUiModel(
                                         model.content,
                                         model.title,
-                                        premiere.streamId,
+                                        premiere.premiereId,
                                         model.startTimeMillis,
                                         model.endTimeMillis,
                                         model.contentGroup,
@@ -385,7 +382,7 @@ class ContentDetailViewModel(
                                         model.isFavoriteButtonEnabled,
                                         false,
                                         null,
-                                        premiere.isArchiveAvailable,
+                                        !premiere.noVod,
                                         countdown,
                                         model.description,
                                         model.isShareable,
@@ -407,7 +404,7 @@ class ContentDetailViewModel(
                                 }
                             }
                             is StreamingEndScreenUiModel -> {
-                                val startAt = premiere.startAt
+                                val startAt = premiere.premiereStartedAt
                                 model.copy(
                                     countdown = PremiereCountdownUiModel.create(
                                         model.countdown, false, false, startAt, now, zoneId, locale, context
@@ -433,7 +430,7 @@ class ContentDetailViewModel(
                 ErrorState.NetworkCancelableClose(safeContext)
             // the server error code picks the dialog, and any other code falls back to the default
             // mapping.
-            e is StatusCodeException -> when (e.serverError.code) {
+            e is StatusCodeException -> when (e.serverError?.errorCode) {
                 "CONTENT_NOT_FOUND" ->
                     if (isUpdateParam) ErrorState.ContentPageNotFound(safeContext)
                     else ErrorState.ContentIsNoLongerAvailable(safeContext)

@@ -57,4 +57,17 @@ interface ContentsRepository : Completable {
     suspend fun fetchSettings(hidden: Boolean, notificationsEnabled: Boolean, filters: FavoriteIp): Any?
 
     suspend fun syncData(forceCacheBust: Boolean, timeline: FavoriteIp): Any?
+
+    /**
+     * The content [contentId], from the repository's cache unless [isRetry] forces a fresh fetch;
+     * the fetched content replaces the cached one. ContentRepository2 loads it with
+     * CachedPageLoader(this, contentId, isRetry).
+     */
+    suspend fun fetchConfig(contentId: String, isRetry: Boolean): ContentFetchResult
+
+    /** Loads the content [contentId] into the cache if it is not there yet. */
+    suspend fun prefetch(contentId: String)
+
+    /** Whether the content [contentId] has been watched. */
+    fun isWatched(contentId: String): Boolean
 }

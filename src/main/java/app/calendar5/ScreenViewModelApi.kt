@@ -7,7 +7,7 @@ import draravan.ContentFeedUpdateSession
 import draravan.ContentImpressionSession
 import kotlinx.coroutines.flow.Flow
 
-internal interface ScreenViewModelApi : DefaultLifecycleObserver {
+interface ScreenViewModelApi : DefaultLifecycleObserver {
 
     fun observeContinuousAccessSessionId(): Flow<ContinuousAccessSessionId?>
 

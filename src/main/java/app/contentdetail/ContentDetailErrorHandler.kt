@@ -7,7 +7,7 @@ import app.errors.ErrorHandler
 class ContentDetailErrorHandler : ErrorHandler {
     private val delegate = ErrorHandler.DefaultErrorHandler()
 
-    override fun onError(errorState: ErrorState, callback: () -> Unit) {
+    override fun onError(errorState: ErrorState, callback: (() -> Unit)?) {
         delegate.onError(errorState, callback)
     }
 

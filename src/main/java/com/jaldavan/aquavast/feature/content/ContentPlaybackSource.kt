@@ -6,6 +6,10 @@ import android.app.Application
 import app.content.route.ContentUseCase
 import com.jaldavan.aquavast.feature.content.ContentPlaybackService.Companion.currentPlaybackRequest
 import com.jaldavan.aquavast.feature.content.ContentPlaybackService.ContentPlaybackRequest
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.guava.await
 
 internal class ContentPlaybackSource(
@@ -37,4 +41,24 @@ internal class ContentPlaybackSource(
         MediaController.releaseFuture(playerFuture)
         return isServicePlayerMuted
     }
+
+    override fun isStreamingEnded(contentId: String): Flow<Boolean> = callbackFlow {
+        val playerFuture = ContentPlaybackService.buildMediaController(source)
+        val player = playerFuture.await()
+        // ended only while the service's current request is this content and its player has
+        // reached the end of the stream.
+        fun streamingEnded() = player.playbackState == Player.STATE_ENDED &&
+            player.currentPlaybackRequest()?.contentId == contentId
+        val listener = object : Player.Listener {
+            override fun onEvents(player: Player, events: Player.Events) {
+                trySend(streamingEnded())
+            }
+        }
+        trySend(streamingEnded())
+        player.addListener(listener)
+        awaitClose {
+            player.removeListener(listener)
+            MediaController.releaseFuture(playerFuture)
+        }
+    }.distinctUntilChanged()
 }
