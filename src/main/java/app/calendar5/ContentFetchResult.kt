@@ -2,11 +2,8 @@ package app.calendar5
 
 import app.content2.ContentData
 
-/**
- * One content as the contents repository loads it: [fromCache] tells whether it came from the
- * repository's cache rather than from the API.
- */
+/** One content as CachedPageLoader hands it out, and whether it came from what the repository held. */
 data class ContentFetchResult(
-    val data: ContentData,
+    val content: ContentData,
     val fromCache: Boolean,
 )
