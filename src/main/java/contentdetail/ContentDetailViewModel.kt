@@ -156,15 +156,15 @@ class ContentDetailViewModel(
         // arriving while they run returns here without fetching again.
         if (isContentGroupReady.value) return
         try {
-            val contentData = contentRepository.fetchConfig(contentId, isRetry)
-            val prevContentId = contentData.data.contentGroup?.prevContentId
-            val nextContentId = contentData.data.contentGroup?.nextContentId
+            val contentData = contentRepository.setDownloaded(contentId, isRetry)
+            val prevContentId = contentData.content.contentGroup?.prevContentId
+            val nextContentId = contentData.content.contentGroup?.nextContentId
             // coroutineScope waits for both prefetches, and a prefetch failure is rethrown here
             // and ends up in handleLoadError.
             coroutineScope {
                 // prepares the neighbouring contents of the group
-                launch { nextContentId?.let { contentRepository.prefetch(it) } }
-                launch { prevContentId?.let { contentRepository.prefetch(it) } }
+                launch { nextContentId?.let { contentRepository.setDownloaded(it, false) } }
+                launch { prevContentId?.let { contentRepository.setDownloaded(it, false) } }
                 isContentGroupReady.value = true
             }
         } catch (e: CancellationException) {
@@ -336,7 +336,7 @@ class ContentDetailViewModel(
             // isWatched can be queried more than once per refresh.
             uiStateFlow.update { current ->
                 val streamingEnded = isStreamingEnded
-                val isWatched = contentRepository.isWatched(contentId)
+                val isWatched = contentRepository.hasPendingDownload(contentId)
                 val uiModel = when (val model = current.uiModel) {
                     null -> null
                     is ScreenUiModel -> {
