@@ -1,6 +1,6 @@
 package app.favorite
 
-import app.calendar5.AppRepository
+import app.calendar5.ContentsRepository as AppRepository
 import app.calendar5.FavoriteState
 import app.calendar5.PushTokenApi
 import java.io.Serializable
@@ -36,10 +36,10 @@ class FavoriteContentManager(
      */
     val stateFlow = merge(
         eventFlow,
-        contentRepository.settingsFlow
+        contentRepository.getSettingsFlow()
             .filterIsInstance<FavoriteState.Favorite>()
             .map { event ->
-                FavoriteEvent.UpdateFavoriteContent(contentId = event.contentId, isFavorite = event.favorite)
+                FavoriteEvent.UpdateFavoriteContent(contentId = event.contentId, isFavorite = event.isFavorite)
             }
     )
 
@@ -53,7 +53,7 @@ class FavoriteContentManager(
     suspend fun loadContent(contentId: String): Serializable? {
         // Any failure, including content missing or not convertible, yields null.
         return runCatching {
-            contentRepository.getContent(contentId, false).content.toSerializable()
+            contentRepository.setDownloaded(contentId, false).content.isFavorite
         }.getOrNull()
     }
 
@@ -92,7 +92,7 @@ class FavoriteContentManager(
         // Marking first lets the next updateFavorite call apply directly instead of reopening the
         // dialog.
         featureOnboardingStateRepository.markFavoriteOnboardingShown()
-        eventFlow.emit(FavoriteEvent.UpdateAboutDialogState(PendingItemState.HideState))
+        eventFlow.emit(FavoriteEvent.UpdateAboutDialogState(PendingItemState.Hide))
     }
 
     suspend fun updateFavorite(
@@ -109,17 +109,17 @@ class FavoriteContentManager(
         if (isFavorite && !isFavoriteOnboardingShown) {
             // No callback runs here; requestId rides along so the pending request can be answered
             // later.
-            eventFlow.emit(FavoriteEvent.UpdateAboutDialogState(state = PendingItemState.ShowState(contentId, requestId)))
+            eventFlow.emit(FavoriteEvent.UpdateAboutDialogState(state = PendingItemState.Show(pendingItemId = contentId, requestId = requestId)))
             return
         }
 
         coroutineScope {
             val deferred = async {
                 try {
-                    val result = contentRepository.setDownloaded(contentId, isFavorite)
+                    val result = contentRepository.updateDownloadState(contentId, isFavorite)
 
                     // A null content result is a failure, not an exception.
-                    if (result.content != null) {
+                    if (result != null) {
                         onSuccess?.invoke()
                     } else {
                         onFailure?.invoke()
