@@ -3,7 +3,7 @@ package app.feed2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.EventSink
-import app.calendar5.AppRepository
+import app.calendar5.ContentsRepository as AppRepository
 import app.calendar5.OptionStore
 import app.calendar5.PushTokenApi
 import app.content2.BrowsingHistory
