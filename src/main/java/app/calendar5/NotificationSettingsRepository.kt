@@ -2,8 +2,9 @@ package app.calendar5
 
 import android.app.NotificationManager
 import environment.LocaleResolver
+import environment.getLanguage
 import environment.TimeSource
-import app.calendar5.SettingsApiService
+import app.api.SettingApi as SettingsApiService
 import app.net.model.NotificationSettingResponse
 import app.net.model.PutSettingNotificationRequest
 import app.net.model.PutSettingNotificationRequestNotificationSetting
@@ -111,7 +112,7 @@ class NotificationSettingsRepository(
         withContext(scope) {
             saveNotificationSettings(
                 PutSettingNotificationRequestNotificationSetting(
-                    pickupNewsNotificationEnabled = force,
+                    pickupNotificationEnabled = force,
                 ),
             )
         }
@@ -124,7 +125,7 @@ class NotificationSettingsRepository(
     override suspend fun fetchLatest(force: Boolean) {
         saveNotificationSettings(
             PutSettingNotificationRequestNotificationSetting(
-                website0TransitionFlag = force,
+                dailyNotificationEnabled = force,
             ),
         )
     }
@@ -133,7 +134,7 @@ class NotificationSettingsRepository(
         withContext(scope) {
             saveNotificationSettings(
                 PutSettingNotificationRequestNotificationSetting(
-                    eventNotification = force,
+                    calendarNotificationEnabled = force,
                 ),
             )
         }
@@ -143,7 +144,7 @@ class NotificationSettingsRepository(
         withContext(scope) {
             saveNotificationSettings(
                 PutSettingNotificationRequestNotificationSetting(
-                    dailyNotification = item.id,
+                    dailyNotificationTimeSlot = item.id,
                 ),
             )
         }
@@ -153,7 +154,7 @@ class NotificationSettingsRepository(
         withContext(scope) {
             saveNotificationSettings(
                 PutSettingNotificationRequestNotificationSetting(
-                    isInvisibleAd = force,
+                    enabled = force,
                 ),
             )
         }
@@ -163,7 +164,7 @@ class NotificationSettingsRepository(
         withContext(scope) {
             saveNotificationSettings(
                 PutSettingNotificationRequestNotificationSetting(
-                    personalizedNotification = force,
+                    personalizedNotificationEnabled = force,
                 ),
             )
         }
@@ -186,8 +187,7 @@ class NotificationSettingsRepository(
         return DeviceNotificationSetting(enableDevice)
     }
 
-    override val notificationEnabled: Flow<Boolean>
-        get() = notificationEnabledFlow
+    override fun observeLoading(): Flow<Boolean> = notificationEnabledFlow
 
     /**
      * Each setter sends one field through here. The cache is cleared before the PUT, so a
@@ -199,7 +199,7 @@ class NotificationSettingsRepository(
         awaitCompletion()
         val res = settingApi.putNotificationSetting(
             languageProvider.getLanguage(),
-            dateTimeProvider.zoneId().id,
+            dateTimeProvider.zoneId.id,
             putSettingNotificationRequest = PutSettingNotificationRequest(
                 notificationSetting = request,
             ),
