@@ -11,7 +11,7 @@ class UserNotificationSettingFetcher(private val viewModel: NotificationSettingV
 
         // isLoading is cleared on success and failure alike. Cancellation leaves it as is.
         try {
-            val userNotificationSetting = viewModel.notificationSettingRepository.syncItems(force = false)
+            val userNotificationSetting = viewModel.notificationSettingRepository.syncItems(false)
             viewModel.uiState.update { s ->
                 s.copy(userNotificationSetting = userNotificationSetting, isLoading = false)
             }
