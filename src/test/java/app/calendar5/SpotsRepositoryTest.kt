@@ -1,18 +1,10 @@
 package app.calendar5
 
 import android.app.Application
-import androidx.test.core.app.ApplicationProvider
-import app.api.AuthApi
-import app.api.SpotsApi
 import app.codec.RetrofitClient
-import app.net.model.PostAuthLoginRequest
-import app.net.model.PostAuthLoginResponse
-import app.net.response.unwrap
 import app.nintendo.model.ServerApiException
-import environment.AndroidLocaleResolver
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -45,18 +37,7 @@ class SpotsRepositoryTest {
         standIn.shutdown()
     }
 
-    /** Signs in to the stand-in and sends its access token with every spots call. */
-    private fun repository(): ForecastRepository {
-        val login = runBlocking {
-            unwrap(RetrofitClient("http://localhost:8080/", OkHttpClient.Builder(), 12).create(AuthApi::class.java)
-                .postAuthLogin("en-US", PostAuthLoginRequest("id-token", "na-id-token", "device-spots"))) as PostAuthLoginResponse
-        }
-        val client = OkHttpClient.Builder().addInterceptor { chain ->
-            chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer ${login.accessToken}").build())
-        }
-        val spotsApi = RetrofitClient("http://localhost:8080/", client, 12).create(SpotsApi::class.java)
-        return SpotsRepository(spotsApi, AndroidLocaleResolver(ApplicationProvider.getApplicationContext()), Dispatchers.Unconfined)
-    }
+    private fun repository() = signedInSpotsRepository("device-spots", Dispatchers.Unconfined)
 
     @Test
     fun servesCachedSpotsUntilRefreshed() = runBlocking {

@@ -2,19 +2,10 @@ package app.nav
 
 import android.app.Application
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
-import app.api.AuthApi
-import app.api.SpotsApi
-import app.calendar5.ForecastRepository
-import app.calendar5.SpotsRepository
+import app.calendar5.signedInSpotsRepository
 import app.codec.RetrofitClient
-import app.net.model.PostAuthLoginRequest
-import app.net.model.PostAuthLoginResponse
-import app.net.response.unwrap
-import environment.AndroidLocaleResolver
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -47,17 +38,7 @@ class SpotViewModelTest {
         standIn.shutdown()
     }
 
-    private fun repository(): ForecastRepository {
-        val login = runBlocking {
-            unwrap(RetrofitClient("http://localhost:8080/", OkHttpClient.Builder(), 12).create(AuthApi::class.java)
-                .postAuthLogin("en-US", PostAuthLoginRequest("id-token", "na-id-token", "device-home"))) as PostAuthLoginResponse
-        }
-        val client = OkHttpClient.Builder().addInterceptor { chain ->
-            chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer ${login.accessToken}").build())
-        }
-        val spotsApi = RetrofitClient("http://localhost:8080/", client, 12).create(SpotsApi::class.java)
-        return SpotsRepository(spotsApi, AndroidLocaleResolver(ApplicationProvider.getApplicationContext()), Dispatchers.IO)
-    }
+    private fun repository() = signedInSpotsRepository("device-home", Dispatchers.IO)
 
     /** Runs the main looper (viewModelScope's dispatcher) until [done] or [millis] have passed. */
     private fun idleUntil(millis: Long = 5_000, done: () -> Boolean) {
