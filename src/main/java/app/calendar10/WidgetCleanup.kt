@@ -9,7 +9,7 @@ class WidgetCleanup(private val deps: CleanupDependencies) {
         deps.workerAccessor.cancelWorkers()
         deps.preferencesDataStore.loadData()
         deps.dorveRenRepository.refreshCalendars()
-        deps.alarmSchedule.registerToken()
+        deps.alarmSchedule.deletePushToken()
         deps.widgetAccessor.updateWidgets()
         deps.notificationService.notificationManager.cancelAll()
         deps.calendarAlarmRepository.refreshEvents()

@@ -1,13 +1,14 @@
 package app.calendar5
 
 import app.cydato.DorveRenMetadata
+import app.net.model.Calendar
 import app.nintendo.model.CharacterType
 import java.time.LocalDate
 
 /**
  * Completable supplies awaitCompletion, which the implementation uses to clear its cached days.
  */
-internal interface CalendarRepositoryApi : Completable {
+interface CalendarRepositoryApi : Completable {
 
     /**
      * With useCache true, only days already held in memory are returned; with false, days are
@@ -23,7 +24,7 @@ internal interface CalendarRepositoryApi : Completable {
     /**
      * 必要なアニメーションファイルをダウンロードします。
      */
-    suspend fun downloadAssets(days: List<DailyTimelineAnimation>): Result<Unit>
+    suspend fun downloadAssets(days: List<DorveRenMetadata>): Result<Unit>
 
     /**
      * カレンダーをリフレッシュします。
