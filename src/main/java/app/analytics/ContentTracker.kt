@@ -25,7 +25,7 @@ interface ContentTracker {
     fun setContext(conventId: String?, session: String?, isPreview: Boolean)
     suspend fun loadContent()
 
-    suspend fun syncSession(icon: UserEventIcon?): ContentImpressionResult
+    suspend fun syncSession(icon: UserEventIcon?)
     fun putAttribute(attrs1: String, attrs2: String?)
     fun removeAttribute(key: String)
 

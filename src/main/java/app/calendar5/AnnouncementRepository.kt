@@ -3,6 +3,7 @@ package app.calendar5
 import app.announcement.FeedItemData
 import app.mapper2.toFeedItemData
 import app.mapper2.unwrap
+import app.mapper2.checkSuccess
 import app.api.AnnouncementsApi
 import app.net.model.GetScheduledAnnouncements
 import environment.AndroidLocaleResolver
@@ -28,7 +29,7 @@ class AnnouncementRepository(
     private val npfRepository: NpfRepository,
     private val dateTimeProvider: TimeSource,
     private val scope: CoroutineContext,
-) : CalendarRepository4 {
+) : CalendarRepository4, app.announcement.AnnouncementRepository {
     /**
      * A hit requires the stored language to equal the requested one. Null means nothing is loaded.
      */
@@ -93,6 +94,25 @@ class AnnouncementRepository(
                 async { loadAnnouncements(languageProvider.getLanguage()) },
                 async { npfRepository.fetchFeed() },
             ).awaitAll()
+        }
+    }
+    /**
+     * Marks the announcement read on the server, then in the cached list (entries already read stay
+     * the same object). With nothing cached, only the server call runs.
+     */
+    override suspend fun submitAnnouncement(announcementId: String) = withContext(scope) {
+        announcementsApi.updateAnnouncement(
+            languageProvider.getLanguage(), announcementId,
+            accessToken = null, refresh = null, country = null, platform = null, os = null, version = null,
+            app.net.model.UpdateAnnouncement(),
+        ).checkSuccess()
+        mutex.withLock {
+            val snapshot = cache ?: return@withContext
+            val update = snapshot.announcements.map {
+                if (it.id == announcementId && !it.isRead) it.copy(isRead = true) else it
+            }
+            cache = AnnouncementCache(snapshot.language, update)
+            mutableAnnouncements.value = update
         }
     }
     override suspend fun reloadAnnouncements(): Any = withContext(scope) {

@@ -7,7 +7,7 @@ import java.time.LocalDate
 /**
  * Completable supplies awaitCompletion, which the implementation uses to clear its cached days.
  */
-internal interface CalendarRepositoryApi : Completable {
+interface CalendarRepositoryApi : Completable {
 
     /**
      * With useCache true, only days already held in memory are returned; with false, days are

@@ -7,7 +7,7 @@ import java.io.Serializable
  * Every call suspends, and most results are untyped Any?, so callers must cast. Only
  * fetchScheduleJ promises a non-null Serializable.
  */
-internal interface ScheduleDataSource {
+interface ScheduleDataSource {
     suspend fun fetchSchedulesA(): Any?
     suspend fun fetchSchedulesB(id: Int?): Any?
     suspend fun postScheduleC(): Any?

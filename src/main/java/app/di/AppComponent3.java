@@ -690,7 +690,7 @@ public final class AppComponent3 extends FragmentComponent {
                         Preconditions.checkNotNullFromProvides(mainDispatcher);
                         // The application is cast a second time from the same field. Both casts
                         // read ownerSingleton.appContext.value, so they give the same object.
-                        LaunchConfig launchConfig = new LaunchConfig(6, launchApplication, mainDispatcher);
+                        PlaybackRequest launchConfig = new PlaybackRequest(launchApplication, mainDispatcher);
                         ErrorStateManagerFactory errorStateManagerFactory = singleton.errorStateManagerFactoryProvider.get();
                         return (T) new com.jaldavan.aquavast.MainActivityViewModel(eventHandler, contentRepository, featureFlags,
                                 sessionRepository, userSessionHelper, settingsUseCase, activityLogger, crashReporter,
