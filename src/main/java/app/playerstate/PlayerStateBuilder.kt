@@ -8,9 +8,10 @@ import app.calendar5.CacheRepository
 import app.calendar5.DataStoreApi
 import app.calendar5.DownloadQueue
 import app.nintendo.model.CharacterType
-import app.widget.WidgetSource
+import widget.WidgetSource
 import environment.AndroidLocaleResolver
 import environment.TimeSource
+import environment.getLanguage
 import kotlinx.coroutines.flow.first
 
 class PlayerStateBuilder(
@@ -25,10 +26,10 @@ class PlayerStateBuilder(
     override suspend fun provide(): PlayerState {
         // Read once so both timestamps come from the same instant. For example, 12345 ms gives 12
         // seconds, because epochSecond drops the remainder.
-        val now = dateTimeProvider.now
+        val now = dateTimeProvider.now()
         // Favorites load only when refreshToken returns true. Otherwise an empty list is sent.
         val userInfo = if (userRepository.refreshToken()) {
-            userRepository.loadOfflineFlag(forceRefresh = false).favorites
+            userRepository.loadOfflineFlag(loadItem = false).favoriteIps
         } else {
             emptyList()
         }
@@ -50,15 +51,15 @@ class PlayerStateBuilder(
         return PlayerState(
             language = language,
             osCalendar = if (accessFiles) 1 else 0,
-            favoriteIps = userInfo.map { ip -> ip.ip.toString() },
-            widgetIds = widgetAccessor.getWidgets().map { it.widgetId },
+            favoriteIps = userInfo.map { ip -> ip.id.toString() },
+            widgetIds = widgetAccessor.installedWidgets().map { it.widgetId },
             randomSkinEnabled = if (ipSkinRepository.loadAll()) {
                 1
             } else {
                 0
             },
             skinIP = if (skinSetting != CharacterType.NONE) {
-                skinSetting.code.toString()
+                skinSetting.id.toString()
             } else {
                 null
             },
