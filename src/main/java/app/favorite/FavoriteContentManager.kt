@@ -1,6 +1,6 @@
 package app.favorite
 
-import app.calendar5.ContentsRepository as AppRepository
+import app.calendar5.ContentsRepository
 import app.calendar5.FavoriteState
 import app.calendar5.PushTokenApi
 import java.io.Serializable
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 
 class FavoriteContentManager(
-    private val contentRepository: AppRepository,
+    private val contentRepository: ContentsRepository,
     private val featureOnboardingStateRepository: PushTokenApi
 ) {
     sealed class FavoriteEvent {
@@ -109,7 +109,7 @@ class FavoriteContentManager(
         if (isFavorite && !isFavoriteOnboardingShown) {
             // No callback runs here; requestId rides along so the pending request can be answered
             // later.
-            eventFlow.emit(FavoriteEvent.UpdateAboutDialogState(state = PendingItemState.Show(pendingItemId = contentId, requestId = requestId)))
+            eventFlow.emit(FavoriteEvent.UpdateAboutDialogState(state = PendingItemState.Show(contentId, requestId = requestId)))
             return
         }
 
