@@ -33,7 +33,7 @@ interface CacheRepository : Completable {
 
   suspend fun deleteItem(forceRefresh: Boolean): Any?
 
-  suspend fun syncItems(forceRefresh: Boolean): Any?
+  suspend fun syncItems(forceRefresh: Boolean): UserNotificationSetting
 
   suspend fun awaitReady(): Any?
 
