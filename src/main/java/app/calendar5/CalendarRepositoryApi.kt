@@ -1,6 +1,7 @@
 package app.calendar5
 
 import app.cydato.DorveRenMetadata
+import app.net.model.Calendar
 import app.nintendo.model.CharacterType
 import java.time.LocalDate
 
@@ -23,7 +24,7 @@ interface CalendarRepositoryApi : Completable {
     /**
      * 必要なアニメーションファイルをダウンロードします。
      */
-    suspend fun downloadAssets(days: List<DailyTimelineAnimation>): Result<Unit>
+    suspend fun downloadAssets(days: List<DorveRenMetadata>): Result<Unit>
 
     /**
      * カレンダーをリフレッシュします。
