@@ -51,16 +51,15 @@ import content.ContentHelper;
 
 import app.calendar5.PushTokenSync;
 import app.calendar5.DownloadQueue;
-import data.NotificationSettingsRepository;
 import app.calendar5.AuthRepository3;
 import app.calendar5.ReminderRepository;
-import data.RewardRepository;
+import app.calendar5.CouponRepository;
+import app.calendar5.ImageSaver;
+import app.calendar5.TokenFetcher;
 import app.calendar5.ForecastCallback;
 import app.calendar5.EventDataSource;
 import app.calendar5.ScreenViewModelApi;
 import app.calendar5.UserSessionHelper;
-import data.VersionRepository;
-import data.WebContentRepository;
 
 import app.dispatch.ContextFactory;
 
@@ -82,7 +81,6 @@ import app.base.ModifierExtensions;
 
 import app.favorite.FavoriteContentManager;
 
-import helpers.LaunchConfig;
 import helpers.SyncHelper;
 
 
@@ -97,7 +95,6 @@ import permissions.PermissionRequester;
 import app.playback.PlaybackRequest;
 
 import app.api.AuthApi;
-import prefs.TokenStore;
 
 import app.notify2.NotificationNavigator;
 
@@ -638,12 +635,12 @@ public final class AppComponent3 extends FragmentComponent {
                         CalendarDataSource userRepository = singleton.userRepositoryProvider.get();
                         EventScheduleSources viewModelFeedUseCase = singleton.createFeedUseCase();
                         ForecastRepository spotRepository = singleton.spotRepositoryProvider.get();
-                        TokenStore tokenStore = singleton.tokenStoreProvider.get();
+                        TokenFetcher tokenStore = singleton.tokenFetcher.get();
                         CoroutineDispatcher dispatcher = ContextFactory.create(singleton.appModule);
                         AndroidLocaleResolver httpClientConfig = singleton.createHttpClientConfig();
                         AccountService eventHandler = singleton.eventHandlerProvider.get();
                         ContentHelper contentHelper = new ContentHelper(tokenStore, dispatcher, httpClientConfig, eventHandler);
-                        RewardRepository rewardRepository = singleton.rewardRepositoryProvider.get();
+                        CouponRepository rewardRepository = singleton.settingsApiService.get();
                         ErrorStateManagerFactory errorStateManagerFactory = singleton.errorStateManagerFactoryProvider.get();
                         // Placed near the end to match its position in the F9.u1 parameter list,
                         // which comes just before errorStateManagerFactory.
@@ -718,10 +715,11 @@ public final class AppComponent3 extends FragmentComponent {
                     }
                 case 20:
                     {
-                        NotificationSettingsRepository notificationSettingsRepository = singleton.notificationSettingsRepositoryProvider.get();
-                        WebContentRepository webContentRepository = singleton.webContentRepositoryProvider.get();
+                        // The web page's coupons and rights, image saving and one-time tokens.
+                        CouponRepository couponRepository = singleton.settingsApiService.get();
+                        ImageSaver imageSaver = singleton.imageSaver.get();
                         AccountService eventHandler = singleton.eventHandlerProvider.get();
-                        VersionRepository versionRepository = singleton.versionRepositoryProvider.get();
+                        TokenFetcher tokenFetcher = singleton.tokenFetcher.get();
                         SessionRepository sessionRepository = singleton.createSessionRepository();
                         AuthRepository featureFlags = singleton.createFeatureFlags();
                         CacheRepository profileRepository = singleton.profileRepositoryProvider.get();
@@ -740,8 +738,8 @@ public final class AppComponent3 extends FragmentComponent {
                         Environment environmentInfoProvider = singleton.environmentInfoProvider.get();
                         ContentTracker activityLogger = singleton.activityLoggerProvider.get();
                         ErrorStateManagerFactory errorStateManagerFactory = singleton.errorStateManagerFactoryProvider.get();
-                        return (T) new app.actions.WebViewViewModel(notificationSettingsRepository, webContentRepository, eventHandler,
-                                versionRepository, sessionRepository, featureFlags, profileRepository, apiClient,
+                        return (T) new app.actions.WebViewViewModel(couponRepository, imageSaver, eventHandler,
+                                tokenFetcher, sessionRepository, featureFlags, profileRepository, apiClient,
                                 syncCoordinator, bugsnagClient, favoriteContentManager, eventBus, permissionRequester,
                                 permissionMonitor, widgetSource, httpClientConfig, application, environmentInfoProvider,
                                 activityLogger, errorStateManagerFactory);

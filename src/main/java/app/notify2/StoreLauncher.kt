@@ -66,6 +66,11 @@ class StoreLauncher(
     context.startActivity(intent)
   }
 
+  /** Emits on the close-app flow, which MainActivity finishes on. */
+  override suspend fun finishActivity() {
+    eventChannel.emit(Unit)
+  }
+
   override fun onCloseApp(): Flow<Unit> {
     return eventFlow
   }

@@ -37,12 +37,14 @@ public final class TitleFormatter implements kotlin.jvm.functions.Function1<Obje
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contentSection, "<destruct>");
                 StringBuilder sb = new StringBuilder("\u25b6");
                 ContentData content = contentSection.getContent();
-                String subtitle = content.getSubtitle();
+                // The subtitle is the panel's middle text; the series title its content group's name.
+                String subtitle = content.getMiddleText();
+                String seriesTitle = content.getContentGroup() != null ? content.getContentGroup().getName() : "";
                 // Prefix with the subtitle, or with the series title when there is no subtitle
                 if (subtitle != null && !kotlin.text.StringsKt.isBlank(subtitle)) {
-                    sb.append((Object) (content.getSubtitle() + separator));
-                } else if (!kotlin.text.StringsKt.isBlank(content.getSeriesTitle())) {
-                    sb.append((Object) (content.getSeriesTitle() + separator));
+                    sb.append((Object) (subtitle + separator));
+                } else if (!kotlin.text.StringsKt.isBlank(seriesTitle)) {
+                    sb.append((Object) (seriesTitle + separator));
                 }
                 // The title is always appended last, so when both prefixes are skipped the result
                 // is the leading marker followed by the title alone.

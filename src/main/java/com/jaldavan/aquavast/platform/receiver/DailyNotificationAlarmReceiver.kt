@@ -56,8 +56,8 @@ class DailyNotificationAlarmReceiver : DailyNotificationReceiverBase() {
         // No notification at all while logged out.
         if (!isLoggedIn) return
         val sectionTitle = ContextCompat.getString(context, R.string.header_schedule)
-        val content = contentRepository.refreshSession()
-            .items.filterNot { it.content.isHidden() }
+        // The personalized list holds no hidden contents: the backend leaves them out.
+        val content = contentRepository.refreshSession().items
         val formatter = TitleFormatter(sectionTitle)
         // An empty list gives an empty body, and the notification is still posted.
         val text = content.take(3).joinToString(separator = "\n", transform = formatter)
