@@ -15,7 +15,8 @@ class CalendarFilter(
             return emptyList()
         }
         val calendars = calendarRepo.scheduleDataSource.fetchCalendars()
-        // With visibleOnly false, every fetched calendar is returned unfiltered.
-        return if (visibleOnly) calendars.filter { it.visible } else calendars
+        // With visibleOnly true, only the calendars the user may add events to; with false, every
+        // fetched calendar unfiltered.
+        return if (visibleOnly) calendars.filter { it.canEditEvent } else calendars
     }
 }

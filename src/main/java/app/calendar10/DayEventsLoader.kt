@@ -5,15 +5,14 @@ import app.calendar10.HomeCalendarRepository.GetOptions
 import app.calendar10.HomeCalendarRepository.HomeCalendarData
 import app.cydato.DorveRen
 import app.error2.MessageException
-import app.format.AppHelpers
 import schedule.DailyScheduleCollection
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.first
 import java.time.LocalDate
 import java.time.ZoneId
-import kotlin.time.Duration.Companion.milliseconds
 
-private class DayEventsLoader(
+internal class DayEventsLoader(
     private val owner: HomeCalendarRepository,
     private val request: GetOptions
 ) {
@@ -23,13 +22,13 @@ private class DayEventsLoader(
      */
     suspend fun FlowCollector<DorveRenState>.load() {
         val zoneId = owner.dateTimeProvider.zoneId
-        owner.calendarHelper.awaitReady()
+        owner.calendarHelper.updateZone()
 
-        val ip = AppHelpers.findFirst(owner.ipSkinRepository.observeIp())
+        val ip = owner.ipSkinRepository.observeSettings().first()
 
         val today = owner.dateTimeProvider.currentDate(zoneId)
 
-        val upcomingDays = owner.dorveRenRepository.getDaysOfType(ip, upcoming = true)
+        val upcomingDays = owner.dorveRenRepository.getDaysOfType(ip, useCache = true)
             .let { upcoming ->
                 if (!upcoming.containsKey(today)) {
                     emptyMap()
@@ -43,7 +42,7 @@ private class DayEventsLoader(
             // Emitted before the fallback load, so collectors can show a preparing state while it
             // runs.
             emit(DorveRenState.InPreparationDorveRen)
-            owner.dorveRenRepository.getDaysOfType(ip, upcoming = false)
+            owner.dorveRenRepository.getDaysOfType(ip, useCache = false)
         } else {
             upcomingDays
         }
@@ -57,11 +56,11 @@ private class DayEventsLoader(
         }
         val animation = owner.dorveRenRepository.fetchCalendars(pending).find {
             // If days has no entry for today, the comparison is against null.
-            it.dateColor == days[today]?.id
+            it.id == days[today]?.id
         } ?: run {
             val message = "Cannot get: date=$today, ip=${ip.name}"
             val throwable = MessageException(message)
-            owner.crashlytics.record(throwable)
+            owner.crashlytics.recordException(throwable)
             throw throwable
         }
         val calendarEvents = emitCalendarEvents(
@@ -70,22 +69,22 @@ private class DayEventsLoader(
             sources = owner.eventScheduleSources,
             skipCache = request.useOfficialEventCache
         )
-        val needsRatingName = owner.dorveRenRepository.refreshCache()
+        val playEnabled = owner.dorveRenRepository.refreshCache()
         val lastShownDate = owner.dorveRenRepository.lastShownDate()
-        val day = owner.eventCalendarRepository.getDays(today, ip, 100.milliseconds)
+        val emptyScheduleImage = owner.eventCalendarRepository.findNextEvent(today, ip, today.toEpochDay())
         emit(
-            DorveRenState.SuccessDorveRen(
+            DorveRenState.Success(
                 data = HomeCalendarData(
-                    date = today,
-                    animation = DorveRen(
+                    today = today,
+                    dorveRen = DorveRen(
                         date = today,
-                        data = animation
+                        asset = animation
                     ),
-                    schedule = calendarEvents,
-                    needsRatingReminderDisplay = lastShownDate != today,
-                    needsRatingName = needsRatingName,
+                    scheduleCollection = calendarEvents,
+                    playDorveRenWhenReady = lastShownDate != today,
+                    playEnabled = playEnabled,
                     zoneId = zoneId,
-                    day = day
+                    emptyScheduleImage = emptyScheduleImage
                 )
             )
         )
@@ -102,11 +101,12 @@ private class DayEventsLoader(
     ): DailyScheduleCollection {
         // Returns only after any child coroutines launched in this scope have completed.
         return coroutineScope {
-            sources.syncRange(
-                today = today,
+            HomeCalendarScheduleLoader(
+                date = today,
                 zoneId = zoneId,
-                skipCache = skipCache
-            )
+                eventScheduleSources = sources,
+                useOfficialEventCache = skipCache
+            ).load(this)
         }
     }
 }

@@ -10,16 +10,26 @@ import schedule.DailyScheduleCollection
 import schedule.EmptyScheduleImage
 import java.time.LocalDate
 import java.time.ZoneId
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 
 class HomeCalendarRepository(
-    private val ipSkinRepository: DataStoreApi,
-    private val dorveRenRepository: CalendarRepositoryApi,
-    private val eventScheduleSources: EventScheduleSources,
-    private val calendarHelper: ZoneUpdater,
-    private val eventCalendarRepository: ReminderRepository,
-    private val dateTimeProvider: TimeSource,
-    private val crashlytics: CrashReporter,
+    internal val ipSkinRepository: DataStoreApi,
+    internal val dorveRenRepository: CalendarRepositoryApi,
+    internal val eventScheduleSources: EventScheduleSources,
+    internal val calendarHelper: ZoneUpdater,
+    internal val eventCalendarRepository: ReminderRepository,
+    internal val dateTimeProvider: TimeSource,
+    internal val crashlytics: CrashReporter,
 ) {
+
+    /**
+     * The home tab's calendar day: preparation states while the day's animation is fetched, then
+     * the day with its animation and schedule.
+     */
+    fun get(options: GetOptions): Flow<DorveRenState> = flow {
+        with(DayEventsLoader(this@HomeCalendarRepository, options)) { load() }
+    }
 
     /**
      * Groups the day, its animation, schedule, playback flags, zone and empty-schedule image into

@@ -4,7 +4,7 @@ import app.calendar5.CalendarDataSource
 import app.calendar5.ScheduleDataSource
 import schedule.Schedule
 import java.time.ZonedDateTime
-import app.di.AquavastBaseApplication as BaseApplication
+import android.content.Context as BaseApplication
 
 /**
  * Holds the application and the two data sources that EventSyncJob reads.

@@ -28,9 +28,9 @@ interface CalendarDataSource {
     )
 
     /**
-     * Events in the exclude list are not counted as overlaps.
+     * The events of the calendars of [calendarIds] that overlap the range.
      */
-    suspend fun findOverlapping(rangeStart: ZonedDateTime, rangeEnd: ZonedDateTime, exclude: ArrayList<*>): Any?
+    suspend fun findOverlapping(rangeStart: ZonedDateTime, rangeEnd: ZonedDateTime, calendarIds: ArrayList<String>): List<Schedule.UserCalendarEvent>
 
     suspend fun saveEvent(icon: UserCalendarEventIcon, calendar: UserCalendar)
 

@@ -2,16 +2,19 @@ package app.calendar5
 
 import android.content.Context
 import android.provider.CalendarContract.Calendars
+import app.nintendo.model.CalendarDuration
+import app.nintendo.model.UserCalendar
 import app.repository.AppRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withContext
 
 class CalendarRepository(
     val dao: Context,
 
     val dispatcher: CoroutineDispatcher,
     val preferences: AppRepository,
-) {
+) : ScheduleDataSource {
     companion object {
         /**
          * CalendarListLoader reads columns by position. Add new columns only at the end, and
@@ -40,4 +43,30 @@ class CalendarRepository(
 
     suspend fun fetchNotificationTime(
     ): Long = preferences.notificationTimeFlow().first()
+
+    override suspend fun fetchCalendars(): List<UserCalendar> = CalendarListLoader(this).loadCalendars()
+
+    override suspend fun fetchCalendar(id: String): UserCalendar? = fetchCalendars().firstOrNull { it.id == id }
+
+    override suspend fun fetchSchedules(): List<UserCalendar> {
+        val hidden = syncScheduleL()
+        return fetchCalendars().filter { it.id !in hidden }
+    }
+
+    override suspend fun syncScheduleL(): Set<String> = preferences.getInvisibleCalendarIdsFlow().first()
+
+    override suspend fun deleteSchedules(ids: Set<String>) = withContext(dispatcher) { preferences.saveSet(ids) }
+
+    override suspend fun postScheduleC(): String? = fetchCalendarId()
+
+    override suspend fun deleteScheduleH(id: String) = withContext(dispatcher) { preferences.saveValue(id) }
+
+    override suspend fun updateScheduleI(): CalendarDuration = preferences.getAppSyncSettingFlow().first()
+
+    override suspend fun uploadScheduleK(duration: CalendarDuration?) =
+        withContext(dispatcher) { preferences.loadPage((duration ?: CalendarDuration.MINUTES_60).minutes) }
+
+    override suspend fun syncScheduleM(): Int? = preferences.getSyncFlow().first()
+
+    override suspend fun fetchSchedulesB(minutes: Int?) = withContext(dispatcher) { preferences.saveRetryCount(minutes) }
 }

@@ -1,5 +1,7 @@
 package app.calendar5
 
+import app.api.CalendarsApi
+import app.cydato.Asset
 import app.dorveren.AnimationDownloader
 import app.cydato.DorveRenMetadata
 import app.nintendo.model.CharacterType
@@ -12,34 +14,35 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
-internal class CalendarRepository2(
-    private val calendarsApi: CalendarsApi,
-    private val localeProvider: AndroidLocaleResolver,
-    private val dateTimeProvider: TimeSource,
-    private val dorveRenAssetDownloader: AnimationDownloader,
-    private val preferenceDataStore: AppRepository,
+class CalendarRepository2(
+    internal val calendarsApi: CalendarsApi,
+    internal val localeProvider: AndroidLocaleResolver,
+    internal val dateTimeProvider: TimeSource,
+    internal val dorveRenDownloader: AnimationDownloader,
+    internal val preferenceDataStore: AppRepository,
     private val dispatcher: CoroutineDispatcher,
 ) : CalendarRepositoryApi {
 
     /**
      * Guards cachedDays. Cached reads and the reset in awaitCompletion both take it.
      */
-    private val mutex = Mutex()
+    internal val mutex = Mutex()
     /**
      * Starts empty, so a cached read before any fetch returns an empty map.
      */
-    private var cachedDays: Map<LocalDate, DorveRenMetadata> = emptyMap()
+    internal var cachedDays: Map<LocalDate, DorveRenMetadata> = emptyMap()
 
     // キャッシュ利用時はロックを取ってキャッシュを絞り込み、それ以外はディスパッチャ上で取得します。
     override suspend fun getDaysOfType(type: CharacterType, useCache: Boolean): Map<LocalDate, DorveRenMetadata> =
-        if (useCache) mutex.withLock { cachedDays.filter { it.value.characterType == type } } else withContext(dispatcher) { fetchAndCacheCalendarsBlock(type) }
+        if (useCache) mutex.withLock { cachedDays.filter { it.value.ip == type } } else withContext(dispatcher) { CalendarMapLoader(this@CalendarRepository2, type).loadCalendars() }
 
     /**
      * A failed save comes back as Result.failure instead of being thrown to the caller.
      */
     override suspend fun saveDays(days: List<DorveRenMetadata>): Result<Unit> = withContext(dispatcher) {
         kotlin.runCatching {
-            preferenceDataStore.saveDays(days)
+            dorveRenDownloader.downloadAll(days)
+            Unit
         }
     }
 
@@ -56,8 +59,8 @@ internal class CalendarRepository2(
     /**
      * Runs on the caller's context, unlike the other methods here, which switch to dispatcher.
      */
-    override suspend fun downloadAssets(days: List<DailyTimelineAnimation>): Result<Unit> {
-        return dorveRenAssetDownloader.allFilesExist(days)
+    override suspend fun downloadAssets(days: List<DorveRenMetadata>): Boolean {
+        return dorveRenDownloader.allFilesExist(days)
     }
 
     /**
@@ -65,30 +68,36 @@ internal class CalendarRepository2(
      * unchanged.
      */
     override suspend fun refreshCalendars(): Unit = withContext(dispatcher) {
-        refreshCalendarsBlock()
+        awaitCompletion()
+        ClearCacheJob(this@CalendarRepository2).clearCache()
+        SyncRefreshLambda(this@CalendarRepository2).invoke(this)
     }
 
     override suspend fun refreshEvents(): Unit = withContext(dispatcher) {
-        refreshEventsBlock()
+        awaitCompletion()
     }
 
-    override suspend fun fetchCalendars(): Result<List<Calendar>> = withContext(dispatcher) {
-        fetchCalendarsBlock()
+    override suspend fun fetchCalendars(days: List<DorveRenMetadata>): List<Asset> = withContext(dispatcher) {
+        InsertEventsLambda(this@CalendarRepository2, days).invoke()
     }
 
-    override suspend fun prepareAnimation(): Result<DorveRenMetadata> = withContext(dispatcher) {
-        prepareAnimationBlock()
+    override suspend fun prepareAnimation(): List<DorveRenMetadata> = withContext(dispatcher) {
+        FetchAccountEventsLambda(this@CalendarRepository2).invoke()
     }
 
-    override suspend fun refreshCache(): Result<List<DorveRenMetadata>> = withContext(dispatcher) {
-        refreshCacheBlock()
+    override suspend fun refreshCache(): Boolean = withContext(dispatcher) {
+        LoadSettingsLambda(this@CalendarRepository2).invoke()
+    }
+
+    override suspend fun lastShownDate(): LocalDate? = withContext(dispatcher) {
+        PreferenceLoadAction(this@CalendarRepository2).invoke()
     }
 
     override suspend fun setDayVisibility(visible: Boolean): Unit = withContext(dispatcher) {
-        setDayVisibilityBlock(visible)
+        preferenceDataStore.setDebug(visible)
     }
 
     override suspend fun loadDay(date: LocalDate): Unit = withContext(dispatcher) {
-        loadDayBlock(date)
+        preferenceDataStore.saveDate(date)
     }
 }

@@ -2,6 +2,7 @@ package app.calendar5
 
 import java.time.LocalDate
 import java.time.ZoneId
+import schedule.DailyScheduleCollection
 import schedule.HiddenEventSchedule
 import schedule.Schedule
 import kotlinx.coroutines.flow.Flow
@@ -14,7 +15,7 @@ interface CalendarRepository3 {
 
     suspend fun fetchAccount(userId: String): Any?
 
-    suspend fun syncRange(from: LocalDate, to: LocalDate, timeZone: ZoneId, inclusive: Boolean): Any?
+    suspend fun syncRange(from: LocalDate, to: LocalDate, timeZone: ZoneId, inclusive: Boolean): List<DailyScheduleCollection>
 
     suspend fun updateEvent(event: Schedule.OfficialEvent)
 

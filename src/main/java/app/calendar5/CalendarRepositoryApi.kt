@@ -1,7 +1,7 @@
 package app.calendar5
 
+import app.cydato.Asset
 import app.cydato.DorveRenMetadata
-import app.net.model.Calendar
 import app.nintendo.model.CharacterType
 import java.time.LocalDate
 
@@ -24,7 +24,7 @@ interface CalendarRepositoryApi : Completable {
     /**
      * 必要なアニメーションファイルをダウンロードします。
      */
-    suspend fun downloadAssets(days: List<DorveRenMetadata>): Result<Unit>
+    suspend fun downloadAssets(days: List<DorveRenMetadata>): Boolean
 
     /**
      * カレンダーをリフレッシュします。
@@ -41,11 +41,17 @@ interface CalendarRepositoryApi : Completable {
      */
     suspend fun loadDay(date: LocalDate)
 
-    suspend fun fetchCalendars(): Result<List<Calendar>>
+    /** Downloads the assets of [days]; one asset a day, in their order. */
+    suspend fun fetchCalendars(days: List<DorveRenMetadata>): List<Asset>
 
-    suspend fun prepareAnimation(): Result<DorveRenMetadata>
+    /** Every day's metadata, fetched again. */
+    suspend fun prepareAnimation(): List<DorveRenMetadata>
 
-    suspend fun refreshCache(): Result<List<DorveRenMetadata>>
+    /** Whether the daily animation is to play (the stored setting). */
+    suspend fun refreshCache(): Boolean
+
+    /** The day whose animation was last played, if any. */
+    suspend fun lastShownDate(): LocalDate?
 
     suspend fun setDayVisibility(visible: Boolean)
 }

@@ -1,12 +1,15 @@
 package app.calendar5
 
+import app.cydato.Asset
+import app.cydato.DorveRenMetadata
+
 class InsertEventsLambda(
     private val owner: CalendarRepository2,
-    private val events: List<Any?>,
+    private val events: List<DorveRenMetadata>,
 ) {
-    suspend fun invoke(): Any? {
+    suspend fun invoke(): List<Asset> {
         val downloader = owner.dorveRenDownloader
-        // Passes the list through unchanged and returns whatever insertAll yields.
-        return downloader.insertAll(events)
+        // Passes the list through unchanged and returns the assets downloadAll yields.
+        return downloader.downloadAll(events)
     }
 }

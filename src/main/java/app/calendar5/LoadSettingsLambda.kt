@@ -3,8 +3,8 @@ package app.calendar5
 import kotlinx.coroutines.flow.first
 
 class LoadSettingsLambda(private val owner: CalendarRepository2) {
-    suspend fun invoke(): Any? {
-        val settings = owner.settingsDataStore.settingsFlow()
+    suspend fun invoke(): Boolean {
+        val settings = owner.preferenceDataStore.getDorveRenPlayEnabledFlow()
         // Suspends until the first settings value arrives, then returns only that snapshot.
         return settings.first()
     }

@@ -7,5 +7,5 @@ class PreferenceLoadAction(private val repository: CalendarRepository2) {
     /**
      * Returns only the first value from the preference flow, then stops collecting.
      */
-    suspend fun invoke() = repository.preferenceDataStore.preferenceFlow().first()
+    suspend fun invoke() = repository.preferenceDataStore.getDorveRenLastPlayedDateFlow().first()
 }

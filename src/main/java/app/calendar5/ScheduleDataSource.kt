@@ -1,25 +1,50 @@
 package app.calendar5
 
 import app.nintendo.model.CalendarDuration
-import java.io.Serializable
+import app.nintendo.model.UserCalendar
 
 /**
- * Every call suspends, and most results are untyped Any?, so callers must cast. Only
- * fetchScheduleJ promises a non-null Serializable.
+ * The device's calendars and the defaults chosen for new events in them.
  */
 interface ScheduleDataSource {
-    suspend fun fetchSchedulesA(): Any?
-    suspend fun fetchSchedulesB(id: Int?): Any?
-    suspend fun postScheduleC(): Any?
+    /** The device calendars whose events are shown: every calendar less the hidden ones. */
+    suspend fun fetchSchedules(): List<UserCalendar>
 
-    suspend fun deleteSchedulesD(ids: Set<*>): Any?
-    suspend fun fetchScheduleE(id: String): Any?
-    suspend fun fetchScheduleF(): Any?
-    suspend fun fetchScheduleG(): Any?
-    suspend fun deleteScheduleH(id: String): Any?
-    suspend fun updateScheduleI(): Any?
-    suspend fun fetchScheduleJ(): Serializable
-    suspend fun uploadScheduleK(duration: CalendarDuration?): Any?
-    suspend fun syncScheduleL(): Any?
-    suspend fun syncScheduleM(): Any?
+    /** Stores the default notification time, in minutes before an event; null stores none. */
+    suspend fun fetchSchedulesB(minutes: Int?)
+
+    /** The default calendar's id; null where none is chosen. */
+    suspend fun postScheduleC(): String?
+
+    /** Hides the calendars of [ids]; every other calendar is shown. */
+    suspend fun deleteSchedules(ids: Set<String>)
+
+    /** The device calendar of [id]; null where there is none. */
+    suspend fun fetchCalendar(id: String): UserCalendar?
+
+    /** Every device calendar (holiday and contact calendars left out). */
+    suspend fun fetchCalendars(): List<UserCalendar>
+
+    /** Makes the calendar of [id] the default one. */
+    suspend fun deleteScheduleH(id: String)
+
+    /** The default length of a new event. */
+    suspend fun updateScheduleI(): CalendarDuration
+
+    /** Stores the default length of a new event; null stores the default (60 minutes). */
+    suspend fun uploadScheduleK(duration: CalendarDuration?)
+
+    /** The ids of the hidden calendars. */
+    suspend fun syncScheduleL(): Set<String>
+
+    /** The default notification time, in minutes before an event; null where none is chosen. */
+    suspend fun syncScheduleM(): Int?
+
+    suspend fun fetchUserCalendar(id: String): UserCalendar? = fetchCalendar(id)
+
+    suspend fun getDefaultCalendarId(): String = postScheduleC() ?: ""
+
+    suspend fun getDefaultNotificationMinutes(): Int? = syncScheduleM()
+
+    suspend fun getCalendarSettings(): CalendarDuration = updateScheduleI()
 }

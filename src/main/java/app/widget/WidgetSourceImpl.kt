@@ -4,7 +4,7 @@ import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import androidx.glance.appwidget.GlanceAppWidgetManager
 import androidx.glance.appwidget.updateAll
-import app.di.AquavastBaseApplication
+import android.content.Context as AquavastBaseApplication
 import widget.WidgetSize
 import widget.WidgetSource
 import widget.WidgetType

@@ -6,7 +6,7 @@ import app.calendar10.HomeCalendarScheduleLoader
 import app.calendar5.DataStoreApi
 import app.calendar5.ResourceSource
 import app.crashlytics.Crashlytics
-import app.di.AquavastBaseApplication
+import android.content.Context as AquavastBaseApplication
 import app.nintendo.model.CharacterType
 import app.repository.AppRepository
 import app.session.SessionRepository

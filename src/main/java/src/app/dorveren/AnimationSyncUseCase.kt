@@ -3,6 +3,7 @@ package app.dorveren
 import androidx.work.ListenableWorker.Result
 import app.calendar5.CalendarRepositoryApi
 import app.calendar5.DataStoreApi
+import kotlinx.coroutines.flow.first
 
 class AnimationSyncUseCase(
     private val dorveRenRepository: CalendarRepositoryApi,
@@ -12,7 +13,7 @@ class AnimationSyncUseCase(
     suspend fun syncDailyAnimations(): Result {
         return try {
             val metadataList = dorveRenRepository.prepareAnimation()
-            val settings = ipSkinRepository.observeSettings().findFirst()
+            val settings = ipSkinRepository.observeSettings().first()
             val targetMetadataList =
                 if (!ipSkinRepository.loadAll()) {
                     metadataList.filter { it.ip == settings }

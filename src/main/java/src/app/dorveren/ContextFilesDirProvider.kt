@@ -1,6 +1,6 @@
 package app.dorveren
 
-import app.di.AquavastBaseApplication as BaseApplication
+import android.content.Context as BaseApplication
 import java.io.File
 
 /**
