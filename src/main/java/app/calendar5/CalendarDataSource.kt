@@ -6,14 +6,13 @@ import java.time.ZoneId
 import java.time.ZonedDateTime
 import schedule.Schedule
 import schedule.UserCalendarEventIcon
-import draravan.ContentImpressionSession
 import kotlinx.coroutines.flow.Flow
 
 interface CalendarDataSource {
     /**
-     * Each emission is a whole list, which suits consumers such as FirstMatchCollector.
+     * One action for each event added, changed or deleted through this source.
      */
-    fun eventFlow(): Flow<List<ContentImpressionSession>>
+    fun eventFlow(): Flow<EventAction>
 
     suspend fun addEvent(
         title: String,
@@ -34,14 +33,26 @@ interface CalendarDataSource {
 
     suspend fun saveEvent(icon: UserCalendarEventIcon, calendar: UserCalendar)
 
-    suspend fun queryEventsBetween(subjectPattern: String, namePattern: String, start: Long, end: Long): List<Pair<Long, String>>
+    /**
+     * The instance of [id] of the event [eventId] between [begin] and [end] (epoch millis); null
+     * where there is none.
+     */
+    suspend fun queryEventsBetween(eventId: String, calendarId: String, begin: Long, end: Long): Schedule.UserCalendarEvent?
+
+    suspend fun fetchEvent(id: String, eventId: String, begin: Long, end: Long): Schedule.UserCalendarEvent? =
+        queryEventsBetween(eventId, id, begin, end)
 
     /**
-     * The event id is passed as a String, and an Int result is returned.
+     * The event id is passed as a String; an id with no event throws.
      */
-    suspend fun deleteEvent(eventId: String): Int
+    suspend fun deleteEvent(eventId: String)
 
-    suspend fun loadDay(day: Schedule.UserCalendarEvent, zoneId: ZoneId): Any?
+    /** Deletes the one instance [day] of a recurring event. */
+    suspend fun loadDay(day: Schedule.UserCalendarEvent, zoneId: ZoneId)
 
-    suspend fun loadEvents(event: Schedule.UserCalendarEvent, calendar: UserCalendar, zoneId: ZoneId): Any?
+    /** Writes the changed [event] back to the device calendar. */
+    suspend fun loadEvents(event: Schedule.UserCalendarEvent, calendar: UserCalendar, zoneId: ZoneId)
+
+    suspend fun saveEvent(schedule: Schedule.UserCalendarEvent, currentCalendar: UserCalendar, dateTimeZone: ZoneId) =
+        loadEvents(schedule, currentCalendar, dateTimeZone)
 }

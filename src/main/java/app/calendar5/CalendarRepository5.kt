@@ -4,7 +4,7 @@ import android.content.ContentUris
 import android.content.ContentValues
 import android.database.Cursor
 import android.provider.CalendarContract
-import app.di.AquavastBaseApplication
+import android.content.Context as AquavastBaseApplication
 import app.nintendo.model.UserCalendar
 import environment.TimeSource
 import kotlinx.coroutines.CoroutineDispatcher
@@ -25,16 +25,18 @@ import java.time.temporal.ChronoUnit
  * 端末カレンダーのイベントを読み書きするリポジトリ。
  */
 class CalendarRepository5(
-    private val dispatcher: CoroutineDispatcher,
-    private val database: AquavastBaseApplication,
+    internal val dispatcher: CoroutineDispatcher,
+    internal val database: AquavastBaseApplication,
     private val zoneProvider: TimeSource,
 ) : CalendarDataSource {
+    internal val context: AquavastBaseApplication get() = database
+
     /**
      * With no replay and no buffer, emit suspends until every active collector takes the action.
      * Actions emitted while nothing collects are dropped.
      */
-    private val mutableEventFlow = MutableSharedFlow<EventAction>()
-    private val eventFlow: SharedFlow<EventAction> = mutableEventFlow.asSharedFlow()
+    internal val eventChannel = MutableSharedFlow<EventAction>()
+    private val eventFlow: SharedFlow<EventAction> = eventChannel.asSharedFlow()
 
     override suspend fun addEvent(
         title: String,
@@ -47,10 +49,9 @@ class CalendarRepository5(
         calendar: UserCalendar,
         timeZone: String,
     ) {
-        withContext(
-            dispatcher,
-            InsertEventLambda(this, notification, timeZone, calendar, title, description, allDay, startedAt, zoneId, endedAt),
-        )
+        withContext(dispatcher) {
+            InsertEventLambda(this@CalendarRepository5, notification, timeZone, calendar, title, description, allDay, startedAt, zoneId, endedAt).invoke()
+        }
     }
 
     override fun eventFlow(): SharedFlow<EventAction> {
@@ -58,14 +59,14 @@ class CalendarRepository5(
     }
 
     override suspend fun deleteEvent(id: String) {
-        withContext(dispatcher, DeleteEventAction(this, id))
+        withContext(dispatcher) { DeleteEventAction(id, this@CalendarRepository5).invoke() }
     }
 
     override suspend fun loadEvents(
         event: UserCalendarEvent,
         oldEvent: UserCalendar,
         localTimezone: ZoneId,
-    ) = withContext(dispatcher) {
+    ): Unit = withContext(dispatcher) {
         val values = ContentValues().apply {
             put(CalendarContract.Events.TITLE, event.name)
             put(CalendarContract.Events.DESCRIPTION, event.description)
@@ -106,51 +107,45 @@ class CalendarRepository5(
 
         // The event id must parse as a Long. A non-numeric id throws NumberFormatException before
         // anything is written.
-        val uri = ContentUris.withAppendedId(CalendarContract.Events.CONTENT_URI, event.eventId.value.toLong())
+        val uri = ContentUris.withAppendedId(CalendarContract.Events.CONTENT_URI, event.eventId.toLong())
         // The updated row count is ignored, so an id with no matching row fails silently.
         database.contentResolver.update(uri, values, null, null)
 
         // Reminders are written only after the event row is updated.
-        withContext(dispatcher, ReminderInsertCoroutine(event.notifications, this@CalendarRepository5))
+        ReminderInsertCoroutine(event.notifications, this@CalendarRepository5).run()
 
         // With a null icon, saveEvent is not called at all.
         event.icon?.let { icon -> saveEvent(icon, oldEvent) }
 
         // Emitted last, so collectors only hear of the update once all writes have run.
-        mutableEventFlow.emit(EventAction.UpdateEvent(event.eventId))
+        eventChannel.emit(EventAction.Update(UserCalendarEventId(event.eventId)))
     }
 
     override suspend fun saveEvent(
         extendedProperty: UserCalendarEventIcon,
         oldEvent: UserCalendar,
     ) {
-        withContext(dispatcher, SetEventIconLambda(this, oldEvent, extendedProperty))
+        withContext(dispatcher) { SetEventIconLambda(this@CalendarRepository5, oldEvent, extendedProperty).invoke() }
     }
 
 
     override suspend fun queryEventsBetween(
+        eventId: String,
         calendarId: String,
-        timezone: String,
-        startedAt: Long,
-        endedAt: Long,
-    ) = withContext(dispatcher, InstanceQuery(this, timezone, startedAt, endedAt, calendarId))
+        begin: Long,
+        end: Long,
+    ): UserCalendarEvent? = withContext(dispatcher) { InstanceQuery(this@CalendarRepository5, eventId, begin, end, calendarId).query() }
 
     override suspend fun findOverlapping(
-        startedDateTime: ZonedDateTime,
-        endedDateTime: ZonedDateTime,
+        rangeStart: ZonedDateTime,
+        rangeEnd: ZonedDateTime,
         calendarIds: ArrayList<String>,
-    ) = withContext(
-        dispatcher,
-        QueryInstancesContinuation(
-            startedDateTime,
-            endedDateTime,
-            calendarIds,
-            this
-        )
-    )
+    ): List<UserCalendarEvent> = withContext(dispatcher) {
+        queryInstances(this@CalendarRepository5, rangeStart, rangeEnd, calendarIds)
+    }
 
-    override suspend fun loadDay(event: UserCalendarEvent, zoneId: ZoneId) {
-        withContext(dispatcher, InsertExceptionAction(this, event, zoneId))
+    override suspend fun loadDay(day: UserCalendarEvent, zoneId: ZoneId) {
+        withContext(dispatcher) { InsertExceptionAction(this@CalendarRepository5, day, zoneId).invoke() }
     }
 
     /**
@@ -162,7 +157,7 @@ class CalendarRepository5(
         while (cursor != null && cursor.moveToNext()) {
             val id = cursor.getLong(0).toString()
             val calendarId = cursor.getLong(1).toString()
-            val eventId = UserCalendarEventId(cursor.getLong(2).toString())
+            val eventId = cursor.getLong(2).toString()
             val title = cursor.getString(3).orEmpty()
             val description = cursor.getString(4).orEmpty()
             val startTime = cursor.getLong(5)
@@ -183,7 +178,7 @@ class CalendarRepository5(
                     // This reverses the write path. The UTC date stored by the provider becomes
                     // midnight of that date in the current zone.
                     Instant.ofEpochMilli(startTime).atZone(ZoneOffset.UTC).toLocalDate()
-                        .atStartOfDay(zoneProvider.getZoneId()).toInstant()
+                        .atStartOfDay(zoneProvider.zoneId).toInstant()
                 } else {
                     Instant.ofEpochMilli(startTime)
                 },
@@ -191,11 +186,13 @@ class CalendarRepository5(
                     // The stored end is the exclusive next midnight. Subtracting one second turns
                     // D+1 00:00 into D 23:59:59 local, the last day of the event.
                     Instant.ofEpochMilli(endTime).atZone(ZoneOffset.UTC).toLocalDate()
-                        .atStartOfDay(zoneProvider.getZoneId()).toInstant().minus(1, ChronoUnit.SECONDS)
+                        .atStartOfDay(zoneProvider.zoneId).toInstant().minus(1, ChronoUnit.SECONDS)
                 } else {
                     Instant.ofEpochMilli(endTime)
                 },
+                isUndefinedEndedAt = false,
                 name = title,
+                categoryLabel = null,
                 description = description,
                 calendarId = calendarId,
                 eventId = eventId,
@@ -203,45 +200,35 @@ class CalendarRepository5(
                 isEditable = accessLevel == CalendarContract.Events.CAL_ACCESS_EDITOR ||
                         accessLevel == CalendarContract.Events.CAL_ACCESS_OWNER,
                 rRule = rRule,
-                isDeleted = false,
-                date = null,
                 notifications = listOf(),
                 icon = null,
-                isRecurring = isRecurring,
-                originalStartedAt = Instant.ofEpochMilli(startTime),
-                originalEndedAt = Instant.ofEpochMilli(endTime),
+                isRecurrence = isRecurring,
+                rawStartedAt = Instant.ofEpochMilli(startTime),
+                rawEndedAt = Instant.ofEpochMilli(endTime),
             )
             events.add(event)
         }
 
         // 通知を取得して紐づける
-        val reminders = withContext(
-            dispatcher,
-            EventCallback(
-                events.map { it.eventId },
-                this
-            )
-        )
+        val reminders = withContext(dispatcher) {
+            ReminderQuery(ArrayList(events.map { UserCalendarEventId(it.eventId) }), this@CalendarRepository5).query()
+        }
         // Reminders are matched by event id, so instances of one series share the same reminders.
         val eventsWithNotifications = events.map {
             it.copy(
-                notifications = reminders.filter { reminder -> reminder.userCalendarEventId == it.eventId }
+                notifications = reminders.filter { reminder -> reminder.userCalendarEventId.value == it.eventId }
             )
         }
 
         // アイコンを取得して紐づける
-        val icons = withContext(
-            dispatcher,
-            QueryExtendedPropertiesAction(
-                events.map { it.eventId },
-                this
-            )
-        )
+        val icons = withContext(dispatcher) {
+            QueryExtendedPropertiesAction(ArrayList(events.map { UserCalendarEventId(it.eventId) }), this@CalendarRepository5).invoke()
+        }
         // When several icons share an event id, only the first is kept.
         return eventsWithNotifications.map { event ->
             event.copy(
                 icon = icons
-                    .filter { it.userCalendarEventId == event.eventId }
+                    .filter { it.userCalendarEventId.value == event.eventId }
                     .firstOrNull(),
             )
         }

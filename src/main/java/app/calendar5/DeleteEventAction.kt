@@ -2,6 +2,7 @@ package app.calendar5
 
 import android.content.ContentUris
 import android.provider.CalendarContract
+import schedule.UserCalendarEventId
 
 class DeleteEventAction(
     private val eventId: String,
@@ -16,9 +17,9 @@ class DeleteEventAction(
         
         // Zero rows means no event had this id, and then no change is emitted.
         if (deletedRows == 0) {
-            throw CalendarEventNotFoundException
+            throw NoSuchElementException("no calendar event " + eventId)
         }
         
-        repository.eventChannel.emit(EventAction.DeleteEvent(eventId))
+        repository.eventChannel.emit(EventAction.Delete(UserCalendarEventId(eventId)))
     }
 }

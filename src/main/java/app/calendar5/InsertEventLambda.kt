@@ -4,6 +4,8 @@ import android.content.ContentValues
 import android.provider.CalendarContract
 import app.nintendo.model.UserCalendar
 import schedule.UserCalendarEventIcon
+import schedule.UserCalendarEventId
+import schedule.UserEventIconId
 import java.time.Instant
 import java.time.ZoneId
 import java.time.ZoneOffset
@@ -60,8 +62,8 @@ class InsertEventLambda(
         }
         // A null URI or a missing last path segment both count as a failed insert.
         val eventUri = context.contentResolver.insert(CalendarContract.Events.CONTENT_URI, values)
-            ?: throw EventInsertFailedException
-        val eventId = eventUri.lastPathSegment ?: throw EventInsertFailedException
+            ?: throw IllegalStateException("event not inserted")
+        val eventId = eventUri.lastPathSegment ?: throw IllegalStateException("event not inserted")
         if (reminderMinutes != null) {
             // If the reminder insert fails, the event row already exists and is not removed.
             val reminderUri = context.contentResolver.insert(
@@ -74,13 +76,13 @@ class InsertEventLambda(
                 }
             )
             if (reminderUri == null) {
-                throw EventInsertFailedException
+                throw IllegalStateException("reminder not inserted")
             }
         }
         // The icon record is saved only after the event and any reminder succeed.
-        provider.saveEvent(UserCalendarEventIcon.UnStored(eventId, iconId), account)
+        provider.saveEvent(UserCalendarEventIcon.UnStored(UserCalendarEventId(eventId), UserEventIconId(iconId)), account)
         val channel = provider.eventChannel
-        channel.emit(CalendarChangeEvent.Added(eventId))
+        channel.emit(EventAction.Create(UserCalendarEventId(eventId)))
         return Unit
     }
 }

@@ -3,6 +3,7 @@ package app.calendar5
 import android.content.ContentValues
 import android.provider.CalendarContract
 import schedule.Schedule.UserCalendarEvent
+import schedule.UserCalendarEventId
 import java.time.ZoneId
 
 class InsertExceptionAction(
@@ -27,6 +28,6 @@ class InsertExceptionAction(
         repository.database.contentResolver.insert(CalendarContract.Events.CONTENT_URI, contentValues)
         
         // The original event's id is emitted, not the new exception row's.
-        repository.eventChannel.emit(EventAction.UpdateEvent(originalEvent.eventId))
+        repository.eventChannel.emit(EventAction.Update(UserCalendarEventId(originalEvent.eventId)))
     }
 }

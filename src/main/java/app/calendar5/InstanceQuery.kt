@@ -19,7 +19,7 @@ class InstanceQuery(
      */
     suspend fun query(): Schedule.UserCalendarEvent? {
         // When the direct lookup finds the event, the instance range is never queried.
-        val direct = withContext(provider.dispatcher) { provider.queryEvent(eventId) }
+        val direct = withContext(provider.dispatcher) { queryEvent(provider, eventId) }
         if (direct != null) return direct
 
         // The Instances URI takes begin and end millis as path segments, limiting rows to
@@ -38,9 +38,9 @@ class InstanceQuery(
         )
 
         return cursor.use {
-            val events = CalendarRepository5.readEvents(provider, it)
+            val events = provider.readEvents(it)
             // Matches on matchKey rather than eventId, and returns null when no row matches.
-            events.firstOrNull { it.id.value == matchKey }
+            events.firstOrNull { it.id == matchKey }
         }
     }
 }

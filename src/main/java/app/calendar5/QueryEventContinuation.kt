@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 /**
  * Returns null when the event is missing or has no begin or end time.
  */
-internal suspend fun queryEvent(provider: EventProvider, eventId: String): UserCalendarEvent? =
+internal suspend fun queryEvent(provider: CalendarRepository5, eventId: String): UserCalendarEvent? =
     withContext(Dispatchers.IO) {
         val context = provider.context
         var instanceBegin = 0L
@@ -17,7 +17,7 @@ internal suspend fun queryEvent(provider: EventProvider, eventId: String): UserC
 
         context.contentResolver.query(
             Events.CONTENT_URI,
-            EventProvider.EVENT_COLUMNS,
+            CalendarRepository5.dateColumns,
             "(_id = ?)",
             arrayOf(eventId), null
         )?.use { cursor ->
@@ -39,10 +39,10 @@ internal suspend fun queryEvent(provider: EventProvider, eventId: String): UserC
 
         context.contentResolver.query(
             uri,
-            EventProvider.INSTANCE_COLUMNS,
+            CalendarRepository5.eventProjection,
             "event_id = ?",
             arrayOf(eventId), null
         ).use { cursor ->
-            EventProvider.readEvents(provider, cursor).firstOrNull()
+            provider.readEvents(cursor).firstOrNull()
         }
     }

@@ -38,7 +38,7 @@ class QueryExtendedPropertiesAction(
                 
                 // Only rows for "ext_icon_id" are kept. A null key, or a null value on a kept row,
                 // throws.
-                if (Jb.u_2.m0(key!!, "ext_icon_id", false)) {
+                if (key!!.equals("ext_icon_id", ignoreCase = false)) {
                     stored.add(
                         UserCalendarEventIcon.Stored(
                             propertyId.toString(),

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 import java.time.ZonedDateTime
 
 internal suspend fun queryInstances(
-    helper: EventProvider,
+    helper: CalendarRepository5,
     start: ZonedDateTime,
     end: ZonedDateTime,
     calendarIds: List<String>
@@ -28,12 +28,12 @@ internal suspend fun queryInstances(
 
     val cursor: Cursor? = helper.context.contentResolver.query(
         uri,
-        EventProvider.INSTANCE_COLUMNS,
+        CalendarRepository5.eventProjection,
         selection,
         arrayOf(),
         null
     )
 
     // The cursor is closed once its rows are read.
-    cursor.use { EventProvider.readEvents(helper, it) }
+    cursor.use { helper.readEvents(it) }
 }

@@ -18,7 +18,7 @@ class ReminderInsertCoroutine(
         }
         val first = list.first()
         val eventId = ContentValues().apply {
-            put("event_id", first.userCalendarEventId)
+            put("event_id", first.userCalendarEventId.value)
             put("minutes", first.minutes)
             // 0 is CalendarContract.Reminders.METHOD_DEFAULT.
             put("method", 0)
@@ -30,7 +30,7 @@ class ReminderInsertCoroutine(
             val insertEvent = context.database.contentResolver.insert(CalendarContract.Reminders.CONTENT_URI, eventId)
             // A null Uri means the provider did not insert the row.
             if (insertEvent == null) {
-                throw ReminderInsertException
+                throw IllegalStateException("reminder not inserted")
             }
         } else {
             val authenticator = ContentUris.withAppendedId(CalendarContract.Reminders.CONTENT_URI, reminderId.toLong())

@@ -42,7 +42,7 @@ class ReminderQuery(
                     notifications.add(
                         UserCalendarEventNotification(
                             id = id.toString(),
-                            eventId = eventId.toString().let { UserCalendarEventId(it) },
+                            userCalendarEventId = eventId.toString().let { UserCalendarEventId(it) },
                             minutes = minutes
                         )
                     )

@@ -19,12 +19,12 @@ class SetEventIconLambda(
             .buildUpon()
             .appendQueryParameter("caller_is_syncadapter", "true")
             .appendQueryParameter("account_name", account.accountName)
-            .appendQueryParameter("account_type", account.accountType)
+            .appendQueryParameter("account_type", accountType(context, account.id))
             .build()
         val values = ContentValues().apply {
-            put("event_id", event.eventId)
+            put("event_id", event.userCalendarEventId.value)
             put("name", "ext_icon_id")
-            put("value", event.userEventIconId)
+            put("value", event.userEventIconId.id)
         }
         // UnStored icons are inserted as new rows; Stored icons update their existing row by id.
         when (event) {
@@ -38,7 +38,7 @@ class SetEventIconLambda(
         // The event is flagged after the property write so it advertises extended properties.
         val eventUri = ContentUris.withAppendedId(
             CalendarContract.Events.CONTENT_URI,
-            event.eventId.toLong(),
+            event.userCalendarEventId.value.toLong(),
         )
         val updateValues = ContentValues().apply {
             put("hasExtendedProperties", 1)
@@ -46,6 +46,16 @@ class SetEventIconLambda(
         context.contentResolver.update(eventUri, updateValues, null, null)
         // Observers hear of the change only after both writes have finished.
         val channel = provider.eventChannel
-        channel.emit(CalendarChangeEvent.Updated(event.eventId))
+        channel.emit(EventAction.Update(event.userCalendarEventId))
     }
 }
+
+/** The account type of the device calendar [calendarId] ("" where there is none). */
+private fun accountType(context: android.content.Context, calendarId: String): String =
+    context.contentResolver.query(
+        CalendarContract.Calendars.CONTENT_URI,
+        arrayOf(CalendarContract.Calendars.ACCOUNT_TYPE),
+        "${CalendarContract.Calendars._ID} = ?",
+        arrayOf(calendarId),
+        null,
+    )?.use { if (it.moveToFirst()) it.getString(0).orEmpty() else "" }.orEmpty()
