@@ -7,12 +7,13 @@ import app.errors.ErrorHandler
 import app.errors.ErrorStateManagerFactory
 import app.nintendo.model.CalendarDuration
 import app.nintendo.model.UserCalendar
-import app.preferences.Preferences
+import app.calendar10.CalendarRepository as Preferences
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import schedule.ScheduleNotificationSetting
 
 class CalendarSettingsViewModel(
     val preferences: Preferences,
@@ -80,4 +81,32 @@ class CalendarSettingsViewModel(
         }
     }
 
+    /** Opens the OS calendar selection; without any device calendar, reports that none exists. */
+    fun onShowDisplayOSCalendarSettingDialog() {
+        if (uiStateFlow.value.groupedUserCalendars.isEmpty()) {
+            viewModelScope.launch { OpenDisplaySettingJob(this@CalendarSettingsViewModel).run() }
+        } else {
+            uiStateFlow.update { it.copy(shouldShowDisplayOSCalendarSettingDialog = true) }
+        }
+    }
+
+    fun onDismissDisplayOSCalendarSettingDialog() {
+        uiStateFlow.update { it.copy(shouldShowDisplayOSCalendarSettingDialog = false) }
+    }
+
+    fun updateDisplayOSCalendarSetting(invisibleCalendarIds: Set<String>) {
+        viewModelScope.launch { updateCalendarVisibility(this@CalendarSettingsViewModel, invisibleCalendarIds) }
+    }
+
+    fun onSelectNotificationTimeSetting(setting: ScheduleNotificationSetting) {
+        viewModelScope.launch { UpdateNotificationTimeJob(this@CalendarSettingsViewModel, setting).run() }
+    }
+
+    fun onSelectCalendarDurationSetting(duration: CalendarDuration) {
+        viewModelScope.launch { UpdateCalendarDurationJob(this@CalendarSettingsViewModel, duration).run() }
+    }
+
+    fun onSelectDefaultCalendarSetting(userCalendar: UserCalendar) {
+        viewModelScope.launch { UpdateCalendarSettingJob(this@CalendarSettingsViewModel, userCalendar).run() }
+    }
 }

@@ -9,14 +9,14 @@ import kotlinx.coroutines.flow.update
  */
 suspend fun updateCalendarVisibility(viewModel: CalendarSettingsViewModel, invisibleCalendarIds: Set<String>) {
     try {
-        viewModel.calendarRepository.deleteSchedules(invisibleCalendarIds)
+        viewModel.userCalendarRepository.deleteSchedules(invisibleCalendarIds)
     } catch (e: CancellationException) {
         throw e
     } catch (e: Throwable) {
         viewModel.errorStateHolder.reportErrorMessage("UpdateUserCalendarDisplaySetting", e, {
-            updateCalendarVisibility(viewModel, invisibleCalendarIds)
+            viewModel.updateDisplayOSCalendarSetting(invisibleCalendarIds)
         }, {
-            viewModel.requireClose()
+            viewModel.requireCloseOnError()
         })
         // Stops here so the UI state does not claim calendars are hidden when their schedules were
         // not deleted.
@@ -30,9 +30,9 @@ suspend fun updateCalendarVisibility(viewModel: CalendarSettingsViewModel, invis
         throw e
     } catch (e: Throwable) {
         viewModel.errorStateHolder.reportErrorMessage("UpdateUserCalendarDisplaySetting", e, {
-            updateCalendarVisibility(viewModel, invisibleCalendarIds)
+            viewModel.updateDisplayOSCalendarSetting(invisibleCalendarIds)
         }, {
-            viewModel.requireClose()
+            viewModel.requireCloseOnError()
         })
     }
 }

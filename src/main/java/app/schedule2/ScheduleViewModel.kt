@@ -8,7 +8,7 @@ import app.event.CalendarEntry.UserCalendarEvent
 import app.nintendo.model.CharacterType
 import app.nintendo.model.UserCalendar
 import app.scheduleform.ScheduleDraft
-import app.settings.SettingsRepository
+import app.calendar10.CalendarRepository as SettingsRepository
 import app.text.TextInputValue
 import environment.TimeSource
 import java.time.Duration
