@@ -1,0 +1,97 @@
+package app.calendar6
+
+import android.app.Application
+import android.os.Looper
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.preferences.preferencesDataStoreFile
+import androidx.test.core.app.ApplicationProvider
+import app.calendar10.CalendarRepository as DeviceCalendars
+import app.calendar5.CalendarRepository
+import app.error2.ErrorState
+import app.errors.ErrorActions
+import app.errors.ErrorStateManagerFactory
+import app.nintendo.model.CalendarDuration
+import com.jaldavan.aquavast.data.datastore.AquavastPreferencesDataStore
+import crash.CrashReporter
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import schedule.ScheduleNotificationSetting
+
+/**
+ * The OS-calendar settings screen's ViewModel stores the defaults of new events in the app's
+ * preferences, where a ViewModel made later reads them back; with no device calendar, asking for
+ * the calendar selection reports that none exists instead of opening it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class CalendarSettingsViewModelTest {
+    private val context = ApplicationProvider.getApplicationContext<Application>()
+    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+    private val preferences = AquavastPreferencesDataStore(
+        PreferenceDataStoreFactory.create(scope = scope) { context.preferencesDataStoreFile("calendar6_settings") },
+        PreferenceDataStoreFactory.create(scope = scope) { context.preferencesDataStoreFile("calendar6_backup") },
+    )
+    private val errors = ErrorStateManagerFactory(
+        object : CrashReporter { override fun recordException(throwable: Throwable) {} },
+        object : ErrorActions {
+            override suspend fun onLogout() {}
+            override fun onForceUpdate() {}
+            override suspend fun onMaintenance() {}
+            override fun onCloseApp(): Flow<Unit> = emptyFlow()
+            override suspend fun finishActivity() {}
+        },
+    )
+
+    @After
+    fun tearDown() {
+        scope.cancel()
+    }
+
+    /** The ViewModel as the graph builds it (binding 22). */
+    private fun viewModel(): CalendarSettingsViewModel {
+        val defaults = CalendarRepository(context, Dispatchers.IO, preferences)
+        return CalendarSettingsViewModel(DeviceCalendars(context, defaults), defaults, errors)
+    }
+
+    private fun idleUntil(millis: Long = 5_000, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + millis
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun storedDefaultsAreReadBackAndNoCalendarIsReported() {
+        val first = viewModel()
+        first.onSelectCalendarDurationSetting(CalendarDuration.MINUTES_90)
+        first.onSelectNotificationTimeSetting(ScheduleNotificationSetting.enabledWithMinutes(30))
+        idleUntil { first.uiState.value.calendarDuration == CalendarDuration.MINUTES_90 && first.uiState.value.notificationTime == 30 }
+
+        val second = viewModel()
+        second.loadUserCalendars()
+        idleUntil { second.uiState.value.calendarDuration == CalendarDuration.MINUTES_90 }
+        assertEquals(CalendarDuration.MINUTES_90, second.uiState.value.calendarDuration)
+        assertEquals(30, second.uiState.value.notificationTime)
+
+        // Without calendar permission the device shows no calendar to pick from.
+        assertTrue(second.uiState.value.groupedUserCalendars.isEmpty())
+        second.onShowDisplayOSCalendarSettingDialog()
+        idleUntil { second.errorStateHolder.state.value.errors.isNotEmpty() }
+        assertTrue(second.errorStateHolder.state.value.errors.single() is ErrorState.CalendarNotExistError)
+        assertFalse(second.uiState.value.shouldShowDisplayOSCalendarSettingDialog)
+    }
+}
