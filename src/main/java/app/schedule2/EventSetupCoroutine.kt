@@ -8,11 +8,11 @@ internal suspend fun EventSetupCoroutine(
     action: EventAction
 ) {
     // The state is set before saving is launched, so observers see the action first.
-    viewModel.uiState = action
+    viewModel.eventAction = action
     viewModel.viewModelScope.launch {
         SaveScheduleAction(
             viewModel = viewModel,
-            action = action
-        )
+            initialUiState = action
+        ).run()
     }
 }

@@ -1,8 +1,8 @@
 package app.schedule2
 
-import app.event.SkinIcon
+import schedule.UserEventIcon as SkinIcon
 import app.scheduleform.ScheduleDraft
-import app.text.TextInputValue
+import androidx.compose.ui.text.input.TextFieldValue as TextInputValue
 import java.time.LocalTime
 import java.time.ZonedDateTime
 import kotlinx.coroutines.flow.first
@@ -22,7 +22,7 @@ class SaveScheduleAction(
         // Suspends until the settings flow emits its first value.
         val characterType = viewModel.ipSkinRepository.observeSettings().first()
 
-        val isIconFixed = viewModel.ipSkinRepository.isIconFixed()
+        val isIconFixed = viewModel.ipSkinRepository.loadAll()
 
         val flowState = viewModel.mutableState
 
@@ -42,7 +42,7 @@ class SaveScheduleAction(
                 val startAt = ZonedDateTime.of(action.date, roundedStartAt, dateTimeProvider.zoneId)
                 // Example: with a default of 60 minutes, a 10:30 start ends at 11:30.
                 val endAt = startAt.plusMinutes(
-                    viewModel.userCalendarRepository.getCalendarSettings().defaultDurationMinutes
+                    viewModel.userCalendarRepository.getCalendarSettings().minutes.toLong()
                 )
 
                 flowState.update {
@@ -54,7 +54,7 @@ class SaveScheduleAction(
                             endedAt = endAt.toInstant(),
                             notificationMinutes = viewModel.userCalendarRepository.getDefaultNotificationMinutes(),
                             characterType = characterType,
-                            icon = SkinIcon.defaultFor(characterType),
+                            icon = SkinIcon.findDefault(characterType),
                         ),
                         calendars = calendars,
                         isIconEditable = !isIconFixed,
@@ -64,9 +64,9 @@ class SaveScheduleAction(
             is EventAction.Edit -> {
                 val updatedSchedule = viewModel.userCalendarEventRepository.fetchEvent(
                     action.id,
-                    action.eventId,
-                    action.startedAtMillis,
-                    action.endAtMillis,
+                    action.eventId.value,
+                    action.startedAtMills,
+                    action.endArMills,
                 ) ?: return
 
                 flowState.update {
@@ -85,7 +85,7 @@ class SaveScheduleAction(
                             characterType = characterType,
                             // Only keep an icon that belongs to the current character
                             icon = updatedSchedule.icon?.let { eventIcon ->
-                                SkinIcon.fromId(eventIcon.iconId)?.takeIf { icon -> icon.characterType == characterType }
+                                SkinIcon.findById(eventIcon.userEventIconId)?.takeIf { icon -> icon.ip == characterType }
                             },
                         ),
                         calendars = calendars,

@@ -1,15 +1,17 @@
 package app.schedule2
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.calendar5.CalendarDataSource
 import app.calendar5.DataStoreApi
 import app.calendar5.ScheduleDataSource
-import app.event.CalendarEntry.UserCalendarEvent
+import schedule.Schedule.UserCalendarEvent
 import app.nintendo.model.CharacterType
 import app.nintendo.model.UserCalendar
 import app.scheduleform.ScheduleDraft
 import app.calendar10.CalendarRepository as SettingsRepository
-import app.text.TextInputValue
+import androidx.compose.ui.text.input.TextFieldValue as TextInputValue
 import environment.TimeSource
 import java.time.Duration
 import java.time.Instant
@@ -127,6 +129,16 @@ class ScheduleViewModel(
         )
     }
 
+    /** Fills the form for [action]: a new event on its date, or the event it edits. */
+    fun load(action: EventAction) {
+        viewModelScope.launch { EventSetupCoroutine(this@ScheduleViewModel, action) }
+    }
+
+    /** Writes the form to the device calendar; the result is published in the state. */
+    fun saveSchedule() {
+        viewModelScope.launch { UpdateScheduleAction(this@ScheduleViewModel, eventAction, mutableState.value.schedule).run() }
+    }
+
     data class UiState(
         val isInitialLoadingFinished: Boolean,
         val isSaving: Boolean,
@@ -135,7 +147,7 @@ class ScheduleViewModel(
         val calendars: List<UserCalendar>,
         val isIconEditable: Boolean,
     ) {
-        val calendarsByName = calendars.groupBy { it.groupName }
+        val calendarsByName = calendars.groupBy { it.accountName }
         /**
          * Falls back to the first calendar when no id matches, for example while calendarId is
          * still empty. Throws NoSuchElementException while calendars is empty.

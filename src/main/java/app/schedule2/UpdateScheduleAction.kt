@@ -1,6 +1,7 @@
 package app.schedule2
 
-import app.event.EventIcon
+import schedule.UserCalendarEventIcon as EventIcon
+import schedule.UserCalendarEventId
 import schedule.UserCalendarEventNotification
 import app.schedule2.ScheduleViewModel.UiState
 import app.scheduleform.ScheduleDraft
@@ -31,8 +32,8 @@ class UpdateScheduleAction(
                 val updatedSchedule = calendarEventRepository.fetchEvent(
                     schedule.id!!,
                     eventId,
-                    action.startedAtMillis,
-                    action.endAtMillis,
+                    action.startedAtMills,
+                    action.endArMills,
                 )
                 
                 if (updatedSchedule == null) {
@@ -52,7 +53,7 @@ class UpdateScheduleAction(
                             } else {
                                 add(
                                     UserCalendarEventNotification(
-                                        userCalendarEventId = eventId,
+                                        userCalendarEventId = UserCalendarEventId(eventId),
                                         minutes = notificationMinutes,
                                     )
                                 )
@@ -66,10 +67,10 @@ class UpdateScheduleAction(
                     // is created. A null draft icon clears the icon.
                     val icon = if (skinIcon != null) {
                         val currentIcon = updatedSchedule.icon
-                        if (currentIcon is EventIcon.Existing) {
-                            currentIcon.copy(iconId = skinIcon.id)
+                        if (currentIcon is EventIcon.Stored) {
+                            currentIcon.copy(userEventIconId = skinIcon.id)
                         } else {
-                            EventIcon.New(eventId, skinIcon.id)
+                            EventIcon.UnStored(UserCalendarEventId(eventId), skinIcon.id)
                         }
                     } else {
                         null
@@ -99,7 +100,7 @@ class UpdateScheduleAction(
                     // Refetches with the new times so that the result reflects the saved event.
                     calendarEventRepository.fetchEvent(
                         action.id,
-                        action.eventId,
+                        action.eventId.value,
                         schedule.startedAt.toEpochMilli(),
                         schedule.endedAt.toEpochMilli(),
                     )
@@ -112,8 +113,8 @@ class UpdateScheduleAction(
                 val currentCalendar = flowState.value.selectedCalendar
                 // Adding requires an icon. requireNotNull throws IllegalArgumentException when the
                 // draft has none.
-                val iconId = requireNotNull(skinIcon).id
-                calendarEventRepository.createEvent(
+                val iconId = requireNotNull(skinIcon).id.id
+                calendarEventRepository.addEvent(
                     title,
                     description,
                     schedule.startedAt,
