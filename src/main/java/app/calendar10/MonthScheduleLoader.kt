@@ -1,6 +1,5 @@
 package app.calendar10
 
-import app.calendar5.CalendarDataSource
 import schedule.DailyScheduleCollection
 import schedule.Schedule
 import kotlinx.coroutines.async
@@ -45,13 +44,13 @@ class MonthScheduleLoader(
             // occursOn is true.
             val userSchedules = userEvents.filter {
                 it.occursOn(
-                    target = target,
+                    date = target,
                     zoneId = zoneId
                 )
             }
             DailyScheduleCollection(
                 date = target,
-                schedules = userSchedules.plus(officialSchedules),
+                items = userSchedules.plus(officialSchedules),
                 holiday = officialDay?.holiday
             )
         }
@@ -62,14 +61,9 @@ class MonthScheduleLoader(
         private val start: ZonedDateTime,
         private val end: ZonedDateTime
     ) {
-        suspend fun fetch(): List<Schedule.UserCalendar> {
+        suspend fun fetch(): List<Schedule.UserCalendarEvent> {
             return coroutineScope {
-                dependencies.calendarRepository.queryEvents(
-                    start = start,
-                    end = end,
-                    uri = dependencies.calendarRepository.createEventUri(),
-                    projection = CalendarDataSource.EVENT_PROJECTION
-                )
+                dependencies.calendarRepository.eventsBetween(start, end)
             }
         }
     }
@@ -82,12 +76,7 @@ class MonthScheduleLoader(
     ) {
 
         suspend fun fetch(): List<DailyScheduleCollection> {
-            return dependencies.officialEventScheduleRepository.getDailySchedules(
-                start = start,
-                end = end,
-                zoneId = zoneId,
-                holidays = false
-            )
+            return dependencies.officialEventScheduleRepository.syncRange(start, end, zoneId, false)
         }
     }
 }
