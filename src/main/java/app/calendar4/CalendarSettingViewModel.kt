@@ -2,21 +2,17 @@ package app.calendar4
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.calendar2.SwitchSupplier
-import app.calendar5.CalendarRepository3
+import app.calendar5.ScheduleDataSource
 import app.calendar5.ConfigStore
 import app.content2.CalendarSetting
 import app.errors.ErrorHandler
 import app.errors.ErrorStateManagerFactory
 import app.nintendo.model.CalendarConfig
 import app.nintendo.model.UserCalendar
-import app.navigation.Navigator
+import app.calendar10.CalendarRepository as Navigator
 import app.repository.AppRepository
-import app.ui.components.DefaultValueProvider
-import app.webview2.ErrorLogSupplier
-import app.widget.WidgetSource
+import widget.WidgetSource
 import java.util.concurrent.CancellationException
-import jsbridge.ErrorLogFactory
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -28,7 +24,7 @@ import kotlinx.coroutines.launch
  */
 class CalendarSettingViewModel(
     private val navigator: Navigator,
-    private val userCalendarRepository: CalendarRepository3,
+    private val userCalendarRepository: ScheduleDataSource,
     private val settingRepository: ConfigStore,
     private val aquavastPreferencesDataStore: AppRepository,
     private val widgetAccessor: WidgetSource,
@@ -41,7 +37,7 @@ class CalendarSettingViewModel(
     private val uiStateFlow: MutableStateFlow<UiState> = MutableStateFlow(UiState())
     val uiState = uiStateFlow.asStateFlow()
 
-    private val errorStateHolder = errorStateHolderFactory
+    val errorStateHolder = errorStateHolderFactory
         .create(ErrorHandler.DefaultErrorHandler())
 
     // Flags the screen to be closed because of an error.
@@ -58,7 +54,7 @@ class CalendarSettingViewModel(
         // On failure the state is left unchanged, so the switch keeps showing the previous value.
         viewModelScope.launch {
             runCatching {
-                settingRepository.performAction(newReleaseEnabled = enabled)
+                settingRepository.updateFlags(newReleaseEnabled = enabled)
                 uiStateFlow.update {
                     val setting = uiStateFlow.value.calendarSetting
                     // A null calendarSetting stays null here, so a successful write is not
@@ -69,12 +65,7 @@ class CalendarSettingViewModel(
                 if (error is CancellationException) throw error
                 // Cancellation is rethrown above so that leaving viewModelScope is not reported
                 // here. The callback captures this view model and the requested value.
-                errorStateHolder.instrumentErrorEvent(
-                    viewModelName = "CalendarSetting",
-                    error = error,
-                    callback = ToggleAction(this@CalendarSettingViewModel, enabled, 0),
-                    errorLogMessage = ErrorLogFactory(4)
-                )
+                errorStateHolder.reportErrorMessage("CalendarSetting", error, onRetry = { setReminderEnabled(enabled) }, onDismiss = { dismissError() })
             }
         }
     }
@@ -83,28 +74,19 @@ class CalendarSettingViewModel(
      * Same write-then-mirror pattern as setReminderEnabled, for directEnabled.
      */
     fun setVisibleInTray(enabled: Boolean) {
-        if (uiStateFlow.value.calendarSetting?.directEnabled == enabled) {
+        if (uiStateFlow.value.calendarSetting?.nintendoDirectEnabled == enabled) {
             return
         }
         viewModelScope.launch {
             runCatching {
-                settingRepository.performAction(directEnabled = enabled)
+                settingRepository.updateFlags(directEnabled = enabled)
                 uiStateFlow.update {
                     val setting = uiStateFlow.value.calendarSetting
-                    it.copy(calendarSetting = setting?.copy(directEnabled = enabled))
+                    it.copy(calendarSetting = setting?.copy(nintendoDirectEnabled = enabled))
                 }
             }.onFailure { error ->
                 if (error is CancellationException) throw error
-                errorStateHolder.instrumentErrorEvent(
-                    viewModelName = "CalendarSetting",
-                    error = error,
-                    callback = FlagAction(
-                        index = 0,
-                        viewModel5 = this@CalendarSettingViewModel,
-                        flag = enabled
-                    ),
-                    errorLogMessage = SwitchSupplier(5)
-                )
+                errorStateHolder.reportErrorMessage("CalendarSetting", error, onRetry = { setVisibleInTray(enabled) }, onDismiss = { dismissError() })
             }
         }
     }
@@ -113,24 +95,19 @@ class CalendarSettingViewModel(
      * Same write-then-mirror pattern as setReminderEnabled, for switchOnlineEnabled.
      */
     fun setEventsOnTop(enabled: Boolean) {
-        if (uiStateFlow.value.calendarSetting?.switchOnlineEnabled == enabled) {
+        if (uiStateFlow.value.calendarSetting?.nintendoSwitchOnlineEnabled == enabled) {
             return
         }
         viewModelScope.launch {
             runCatching {
-                settingRepository.performAction(switchOnlineEnabled = enabled)
+                settingRepository.updateFlags(onlineServiceEnabled = enabled)
                 uiStateFlow.update {
                     val setting = uiStateFlow.value.calendarSetting
-                    it.copy(calendarSetting = setting?.copy(switchOnlineEnabled = enabled))
+                    it.copy(calendarSetting = setting?.copy(nintendoSwitchOnlineEnabled = enabled))
                 }
             }.onFailure { error ->
                 if (error is CancellationException) throw error
-                errorStateHolder.instrumentErrorEvent(
-                    viewModelName = "CalendarSetting",
-                    error = error,
-                    callback = ApplyFlagAction(this@CalendarSettingViewModel, enabled),
-                    errorLogMessage = DefaultValueProvider(3)
-                )
+                errorStateHolder.reportErrorMessage("CalendarSetting", error, onRetry = { setEventsOnTop(enabled) }, onDismiss = { dismissError() })
             }
         }
     }
@@ -144,23 +121,14 @@ class CalendarSettingViewModel(
         }
         viewModelScope.launch {
             runCatching {
-                settingRepository.performAction(personalizedEnabled = enabled)
+                settingRepository.updateFlags(personalizedEnabled = enabled)
                 uiStateFlow.update {
                     val setting = uiStateFlow.value.calendarSetting
                     it.copy(calendarSetting = setting?.copy(personalizedEnabled = enabled))
                 }
             }.onFailure { error ->
                 if (error is CancellationException) throw error
-                errorStateHolder.instrumentErrorEvent(
-                    viewModelName = "CalendarSetting",
-                    error = error,
-                    callback = InvertFlagAction2(
-                        index = 0,
-                        viewModel4 = this@CalendarSettingViewModel,
-                        flag = enabled
-                    ),
-                    errorLogMessage = ErrorLogSupplier(1)
-                )
+                errorStateHolder.reportErrorMessage("CalendarSetting", error, onRetry = { setDaysOnly(enabled) }, onDismiss = { dismissError() })
             }
         }
     }
