@@ -20,15 +20,17 @@ import bridgeresponse.InsetsResponse
 import app.notify2.NotificationNavigator
 import app.content2.ContentPremiere
 import app.contentdetail.ContentUiModel
-import contentdetail.ContentDetailUiModel.ArticleSectionUiModel
-import contentdetail.ContentDetailUiModel.ScreenUiModel
-import contentdetail.ContentDetailUiModel.ScreenUiModel.MagazineSectionUiModel
-import contentdetail.ContentDetailUiModel.ScreenUiModel.RatingSlateScreenUiModel
-import contentdetail.ContentDetailUiModel.ScreenUiModel.StreamingEndScreenUiModel
-import contentdetail.ContentDetailUiModel.ScreenUiModel.StreamingScreenUiModel
-import contentdetail.ContentDetailUiModel.ScreenUiModel.VodScreenUiModel
-import contentdetail.ContentDetailUiModel.StillImageSectionUiModel
-import contentdetail.ContentDetailUiModel.WebViewSectionUiModel
+import app.contentdetail.ContentDetailPageUiState
+import app.contentdetail.PremiereCountdownUiModel
+import app.contentdetail.ContentUiModel.ArticleSectionUiModel
+import app.contentdetail.ContentUiModel.PlayableContentUiModel as ScreenUiModel
+import app.contentdetail.ContentUiModel.MagazineSectionUiModel
+import app.contentdetail.ContentUiModel.PlayableContentUiModel.RatingSlateScreenUiModel
+import app.contentdetail.ContentUiModel.PlayableContentUiModel.StreamingEndScreenUiModel
+import app.contentdetail.ContentUiModel.PlayableContentUiModel.StreamingScreenUiModel
+import app.contentdetail.ContentUiModel.PlayableContentUiModel.VodScreenUiModel
+import app.contentdetail.ContentUiModel.StillImageSectionUiModel
+import app.contentdetail.ContentUiModel.WebViewSectionUiModel
 import app.contentdetail.ContentDetailErrorHandler
 import app.errors.ErrorStateManager
 import app.errors.ErrorStateManagerFactory
@@ -328,7 +330,7 @@ class ContentDetailViewModel(
     // rebuilds the screen from the premiere schedule, e.g. once the streaming has ended
     fun refreshContentState(context: Context) {
         val content = uiState.value.uiModel?.content
-        val videoContent = content as? ContentUiModel.Video
+        val videoContent = content as? app.content2.ContentData.Movie
         val premiere = contentPremiere
         // without a video and a known premiere schedule the state is left untouched.
         if (videoContent != null && premiere != null) {
@@ -411,10 +413,10 @@ class ContentDetailViewModel(
                                     )
                                 )
                             }
-                            is VodScreenUiModel,
-                            is MagazineSectionUiModel -> model
+                            is VodScreenUiModel -> model
                         }
                     }
+                    is MagazineSectionUiModel,
                     is StillImageSectionUiModel,
                     is ArticleSectionUiModel,
                     is WebViewSectionUiModel -> model

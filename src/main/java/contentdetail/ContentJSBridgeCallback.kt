@@ -1,7 +1,7 @@
 package contentdetail
 
 import app.model.web.AdditionalHeader
-import app.model.web.SafeAreaInset
+import announcement.ui2.SafeAreaInset
 import app.webview.EmptySuccess
 import app.webview.Failure
 import app.webview.Labeled
@@ -14,6 +14,11 @@ import schedule.Schedule
 
 @Serializable
 sealed interface ContentJSBridgeCallback<out V>: Labeled<V> {
+    /** The id of the page's request this answers; empty for results the app sends unasked. */
+    val requestId: String get() = ""
+    val success: V? get() = null
+    val error: Any? get() = null
+
     @Serializable
     data class ShowCalendarEventResult(override val success: Success): ContentJSBridgeCallback<ShowCalendarEventResult.Success> {
         // Kept out of the constructor so equals, hashCode and toString only look at success

@@ -110,6 +110,9 @@ sealed class ContentData {
         override val clippedThumbnailImageUrl: String,
     ) : ContentData(), PlayableContentData {
         override val contentId: String get() = id
+
+        /** Whether the recorded movie stays to be watched (e.g. once its premiere has ended). */
+        fun hasArchive(): Boolean = url.isNotBlank()
     }
 
     data class Image(

@@ -1,7 +1,8 @@
 package app.contentdetail
 
 import android.content.Context
-import app.logging.Logger
+import logging.Logger
+import app.R
 import app.notification.format.DateFormatUtils
 import app.util.formatNumber
 import java.time.Instant
@@ -85,6 +86,23 @@ data class PremiereBroadcastFooterUiModel(
             )
         }
 
+        /**
+         * [previous] with its texts recomputed for [premiereStartTime]; without a start time it is
+         * kept as it is.
+         */
+        fun create(
+            previous: PremiereBroadcastFooterUiModel,
+            showPremiereBroadcastLabel: Boolean,
+            showPremiereStartTimeLabel: Boolean,
+            premiereStartTime: Instant?,
+            now: Instant,
+            zoneId: ZoneId,
+            locale: Locale,
+            context: Context
+        ): PremiereBroadcastFooterUiModel =
+            if (premiereStartTime == null) previous
+            else previous.refresh(showPremiereBroadcastLabel, showPremiereStartTimeLabel, premiereStartTime, now, zoneId, locale, context)
+
         fun build(
             isFullScreen: Boolean,
             hasFullScreenIcon : Boolean,
@@ -105,7 +123,7 @@ data class PremiereBroadcastFooterUiModel(
             var startTimeText = ""
 
             Logger.tag("MoviePlayer")
-            Logger.debug("now = $now, premiereStartTime = $premiereStartTime, diff = $diff")
+            Logger.logMessage("now = $now, premiereStartTime = $premiereStartTime, diff = $diff")
 
             // A difference of exactly zero still counts as upcoming.
             if (diff >= Duration.ZERO) {
@@ -115,10 +133,10 @@ data class PremiereBroadcastFooterUiModel(
                 val formattedStartTime = runCatching {
                     DateFormatUtils.formatWithWeekday(
                         pattern = startTime,
-                        localDateTime = premiereStartTime,
-                        dayOfWeek = premiereStartTime.atZone(zoneId).dayOfWeek,
+                        temporal = premiereStartTime,
+                        week = premiereStartTime.atZone(zoneId).dayOfWeek,
                         context = context,
-                        zoneId = zoneId,
+                        zone = zoneId,
                         locale = locale
 
                     )
