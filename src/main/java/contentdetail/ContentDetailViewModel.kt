@@ -169,11 +169,21 @@ class ContentDetailViewModel(
                 launch { prevContentId?.let { contentRepository.setDownloaded(it, false) } }
                 isContentGroupReady.value = true
             }
+            showContent(context, contentData.content, nextContentId?.let { contentRepository.setDownloaded(it, false).content })
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
             handleLoadError(context, e, false)
         }
+    }
+
+    /** Publishes the page model of the loaded content, with the next content of its group. */
+    private fun showContent(context: Context, content: app.content2.ContentData, next: app.content2.ContentData?) {
+        val isWatched = contentRepository.hasPendingDownload(contentId)
+        val uiModel = ContentUiModel.create(content, contentPremiere, isWatched, dateTimeProvider, localeProvider, context)
+        val nextUiModel = next?.let { ContentUiModel.create(it, null, false, dateTimeProvider, localeProvider, context) }
+        contentDataState.value = ContentData(uiModel, nextUiModel, contentPremiere)
+        uiStateFlow.update { it.copy(uiModel = uiModel, shareText = content.shareText) }
     }
 
     private val tag = "ContentDetail[$contentId]"

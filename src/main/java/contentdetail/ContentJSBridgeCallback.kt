@@ -1,11 +1,12 @@
 package contentdetail
 
+import app.bridge.toJsCallback
 import app.model.web.AdditionalHeader
 import announcement.ui2.SafeAreaInset
 import app.webview.EmptySuccess
 import app.webview.Failure
 import app.webview.Labeled
-import app.webview.NintendoAccount2
+import app.webview.NintendoAccount
 import app.webview.PlatformInfo
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.encodeToString
@@ -33,7 +34,7 @@ sealed interface ContentJSBridgeCallback<out V>: Labeled<V> {
             // `this` is the concrete class here, so its own serializer is used and no type
             // discriminator is written. Only success appears, because the default-valued requestId
             // and error are omitted.
-            return Json.encodeToString(this).toJsonText()
+            return Json.encodeToString(this).toJsCallback()
         }
 
         @Serializable data class Success(val schedule: Schedule) {
@@ -46,7 +47,7 @@ sealed interface ContentJSBridgeCallback<out V>: Labeled<V> {
         override var error: Nothing? = null
 
         override fun label(): String {
-            return Json.encodeToString(this).toJsonText()
+            return Json.encodeToString(this).toJsCallback()
         }
 
         @Serializable data class Success(val isFullScreenSupported: Boolean) {
@@ -63,7 +64,7 @@ sealed interface ContentJSBridgeCallback<out V>: Labeled<V> {
     data object ShowNextContentResult: ContentJSBridgeCallback<EmptySuccess> {
         override fun label(): String {
             // A data object with no properties encodes as {}.
-            return Json.encodeToString(this).toJsonText()
+            return Json.encodeToString(this).toJsCallback()
         }
     }
 
@@ -73,7 +74,7 @@ sealed interface ContentJSBridgeCallback<out V>: Labeled<V> {
         override var error: Nothing? = null
 
         override fun label(): String {
-            return Json.encodeToString(this).toJsonText()
+            return Json.encodeToString(this).toJsCallback()
         }
 
         @Serializable data class Success(val isFullScreenSupported: Boolean) {
@@ -83,7 +84,7 @@ sealed interface ContentJSBridgeCallback<out V>: Labeled<V> {
     @Serializable
     data class RequestTokenResult(override val requestId: String, override val success: Success? = null, override val error: Failure? = null): ContentJSBridgeCallback<RequestTokenResult.Success> {
         override fun label(): String {
-            return Json.encodeToString(this).toJsonText()
+            return Json.encodeToString(this).toJsCallback()
         }
 
         @Serializable data class Success(val token: String) {
@@ -100,7 +101,7 @@ sealed interface ContentJSBridgeCallback<out V>: Labeled<V> {
         override var error: Failure? = null
 
         override fun label(): String {
-            return Json.encodeToString(this).toJsonText()
+            return Json.encodeToString(this).toJsCallback()
         }
 
         @Serializable data class Success(val shopUrl: String) {
@@ -110,14 +111,14 @@ sealed interface ContentJSBridgeCallback<out V>: Labeled<V> {
     @Serializable
     data class GetInitialDataResult(override val requestId: String, override val success: Success? = null, override val error: Failure? = null): ContentJSBridgeCallback<GetInitialDataResult.Success> {
         override fun label(): String {
-            return Json.encodeToString(this).toJsonText()
+            return Json.encodeToString(this).toJsCallback()
         }
 
         /**
          * The optional fields are left out of the JSON when they are null.
          */
         @Serializable
-        data class Success(val token: String, val safeAreaInset: SafeAreaInset, val nextContent: NextContent? = null, val platformInfo: PlatformInfo, val premiereContent: PremiereContent? = null, val additionalHeaders: List<AdditionalHeader>? = null, val nintendoAccount: NintendoAccount2? = null) {
+        data class Success(val token: String, val safeAreaInset: SafeAreaInset, val nextContent: NextContent? = null, val platformInfo: PlatformInfo, val premiereContent: PremiereContent? = null, val additionalHeaders: List<AdditionalHeader>? = null, val nintendoAccount: NintendoAccount? = null) {
         }
 
         @Serializable data class NextContent(val iconUrl: String? = null, val category: String? = null, val contentGroupTitle: String? = null, val title: String? = null) {

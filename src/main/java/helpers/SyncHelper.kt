@@ -2,12 +2,22 @@ package helpers
 
 import app.calendar5.CalendarDataSource
 import app.calendar5.CalendarRepository3
+import schedule.Schedule
+import schedule.ScheduleType
 
 /**
- * The event schedules and the user's own schedules that a screen keeps in step; the graph builds
- * one per ViewModel (the content detail page and the schedule screen).
+ * The two places a schedule comes from: [official] events from the backend (the event-schedule
+ * repository) and the [userCalendar] events of the device calendar. The schedule screen and the
+ * content detail page read one schedule by its type and id through it.
  */
 class SyncHelper(
-    val scheduleRepository: CalendarRepository3,
-    val userRepository: CalendarDataSource,
-)
+    val official: CalendarRepository3,
+    val userCalendar: CalendarDataSource,
+) {
+    /**
+     * The official event with [id], fetched again from the backend; null for any other type (the
+     * device calendar has no lookup of one event by id).
+     */
+    suspend fun getSchedule(type: ScheduleType, id: String): Schedule? =
+        if (type == ScheduleType.Official) official.fetchAccount(id) as Schedule? else null
+}
