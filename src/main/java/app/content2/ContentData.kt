@@ -37,6 +37,12 @@ sealed class ContentData {
 
     fun id(): String = id
 
+    /** The line shown above the title on the panel; null when there is none. */
+    val subtitle: String? get() = middleText.ifBlank { null }
+
+    /** The name of the series (content group) the content belongs to; empty when it has none. */
+    val seriesTitle: String get() = contentGroup?.name.orEmpty()
+
     companion object {
         /**
          * A copy of [content] of the same variant with its read and favourite marks replaced; with
