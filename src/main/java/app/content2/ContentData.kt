@@ -37,6 +37,12 @@ sealed class ContentData {
 
     fun id(): String = id
 
+    /** The line shown above the title on the panel; null when there is none. */
+    val subtitle: String? get() = middleText.ifBlank { null }
+
+    /** The name of the series (content group) the content belongs to; empty when it has none. */
+    val seriesTitle: String get() = contentGroup?.name.orEmpty()
+
     companion object {
         /**
          * A copy of [content] of the same variant with its read and favourite marks replaced; with
@@ -110,6 +116,9 @@ sealed class ContentData {
         override val clippedThumbnailImageUrl: String,
     ) : ContentData(), PlayableContentData {
         override val contentId: String get() = id
+
+        /** Whether the recorded movie stays to be watched (e.g. once its premiere has ended). */
+        fun hasArchive(): Boolean = url.isNotBlank()
     }
 
     data class Image(
