@@ -495,7 +495,7 @@ class BackendStandIn(private val seedFile: File = defaultSeedFile()) {
     private fun spots(call: Call, account: Account): MockResponse {
         val p = call.segments
         val all = seed.getValue("spots").jsonArray.map { it.jsonObject }
-        fun spot(s: JsonObject) = JsonObject(s - setOf("code", "ticket"))
+        fun spot(s: JsonObject) = JsonObject(s - setOf("code", "ticket", "event_url"))
         return when {
             p.size == 1 -> {
                 val from = call.query["from"]?.toIntOrNull() ?: 0
@@ -507,13 +507,13 @@ class BackendStandIn(private val seedFile: File = defaultSeedFile()) {
                 val s = all.firstOrNull { it.string("id") == p[1] } ?: return error(404, "SPOT_NOT_FOUND", "spot")
                 if (call.method == "PUT") {
                     val sent = call.body?.values?.firstOrNull { it is JsonObject }?.jsonObject?.string("code")
-                    if (call.body != null && sent != s.string("code")) return error(400, "INVALID_SPOT_CODE", "spot")
+                    if (call.body != null && sent != s.string("code")) return error(400, "INVALID_CODE", "spot")
                     if (p[1] !in account.spots) {
                         account.spots[p[1]] = buildJsonObject {
                             put("id", account.spots.size + 1L)
                             put("name", s.string("title"))
-                            put("navigation_type", "spot")
-                            put("url", "")
+                            put("navigation_type", if (s.containsKey("event_url")) "url" else "spot")
+                            put("url", s["event_url"]?.jsonPrimitive?.content ?: "")
                             put("spot", spot(s))
                         }
                         s["ticket"]?.jsonObject?.let { account.tickets.add(it) }

@@ -1,6 +1,7 @@
 package app.calendar5
 
 import app.net.model.AppDtoDetail as Spot
+import app.spot.SoundCheckInput
 import app.spot.SpotTicket
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -12,6 +13,9 @@ interface ForecastRepository {
 
     suspend fun fetchForecast(id: String): Spot
 
+    /** Checks in to the spot with the QR code that was read; the answer is the spot as the user holds it. */
+    suspend fun fetchForecast(id: String, qrCode: String): SoundCheckInput
+
     /**
      * Loading and saving keep the spot in the cached list, while fetch returns it without keeping
      * it and resolve replaces the whole list.
@@ -20,7 +24,8 @@ interface ForecastRepository {
 
     fun refresh()
 
-    suspend fun saveLocation(id: String, timezone: String): Spot
+    /** Checks in to the spot with the code that the sound check-in heard. */
+    suspend fun saveLocation(id: String, code: String): SoundCheckInput
 
     suspend fun fetchImage(): List<SpotTicket>
 }

@@ -2,6 +2,10 @@ package app.calendar5
 
 import environment.LocaleResolver
 import app.api.SpotsApi
+import app.mapper2.toApp
+import app.net.model.AppDto
+import app.net.model.PutSpotRequest
+import app.net.model.SpotActivationMethodCode
 import app.net.model.SpotTicketNavigationType as PublicShowCampaignBannerResponseBannerSpotsInnerNaviType
 import app.net.model.SpotTickets as SpotsResponse
 import app.net.response.unwrap
@@ -58,12 +62,17 @@ class SpotsRepository(
 
     override suspend fun saveLocation(
         id: String,
-        timezone: String,
-    ) = withContext(dispatcher) {
-        val res = spotsApi.putSpot(languageProvider.language, id, timezone)
-        val spot = unwrap(res) as Spot
-        forecasts.update { it.replaceOrAdd(spot) }
-        spot
+        code: String,
+    ) = checkIn(id, PutSpotRequest(gps = SpotActivationMethodCode(code)))
+
+    override suspend fun fetchForecast(id: String, qrCode: String) =
+        checkIn(id, PutSpotRequest(qrcode = SpotActivationMethodCode(qrCode)))
+
+    /** The check-in's answer is the spot as the user holds it; its spot replaces the cached copy. */
+    private suspend fun checkIn(id: String, body: PutSpotRequest) = withContext(dispatcher) {
+        val userSpot = unwrap(spotsApi.putSpot(languageProvider.language, id, body)) as AppDto
+        forecasts.update { it.replaceOrAdd(userSpot.detail) }
+        userSpot.toApp()
     }
 
     override fun refresh() {

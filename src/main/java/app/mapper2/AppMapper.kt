@@ -44,3 +44,10 @@ fun AppDto.toApp(): SoundCheckInput {
         screenshotUrl = detail.screenshotUrl,
     )
 }
+
+/**
+ * A spot as the spot list gives it, before the user holds it: named by its title, leading to its own
+ * detail and keeping its own id.
+ */
+fun AppDtoDetail.toApp(): SoundCheckInput =
+    AppDto(0, title, AppDto.NavigationType.NAVIGATION_SPOT, "", this).toApp().copy(id = id)

@@ -12,7 +12,7 @@ class ErrorStateDelegate(
 ) : ErrorHandler {
     private val delegate: ErrorHandler = ErrorHandler.DefaultErrorHandler()
 
-    override fun onError(errorState: ErrorState, onRetry: () -> Unit) {
+    override fun onError(errorState: ErrorState, onRetry: (() -> Unit)?) {
         delegate.onError(errorState, onRetry)
         // Runs after the delegate returns; if the delegate throws, the reset is skipped.
         onDismiss.reset()
@@ -21,7 +21,7 @@ class ErrorStateDelegate(
     override suspend fun handleError(
             errorState: ErrorState,
             actions: ErrorActions,
-            onRetry: () -> Unit
+            onRetry: (() -> Unit)?
     ) {
         delegate.handleError(errorState, actions, onRetry)
         onDismiss.reset()

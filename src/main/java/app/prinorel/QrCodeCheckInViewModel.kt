@@ -25,7 +25,7 @@ import timber.log.Timber
 @HiltViewModel()
 class QrCodeCheckInViewModel @Inject() constructor(
     private val spotRepository: ForecastRepository,
-    activityLifecycleManager: StateHolder,
+    activityLifecycleManager: StateHolder<*>,
     savedStateHandle: SavedStateHandle,
     errorStateHolderFactory: ErrorStateManagerFactory
 ) : ViewModel() {
@@ -34,11 +34,7 @@ class QrCodeCheckInViewModel @Inject() constructor(
      * The manager is given makeCloseRequiredOnError, which only sets needStartScan back to true.
      */
     private val errorStateHolder: ErrorStateManager =
-        ErrorStateManager(
-            errorStateHolderFactory.errorStateStore,
-            errorStateHolderFactory.errorReporter,
-            ::makeCloseRequiredOnError
-        )
+        errorStateHolderFactory.create(ErrorStateDelegate(CloseRequiredResetRef(this)))
 
     /**
      * Throws IllegalArgumentException while the ViewModel is built if the "spot" argument is
@@ -56,7 +52,12 @@ class QrCodeCheckInViewModel @Inject() constructor(
     private val _uiState: MutableStateFlow<UiState> = MutableStateFlow(UiState())
     val uiState = _uiState.asStateFlow()
 
-    val lifecycleEvents = activityLifecycleManager.lifecycleEvents
+    val lifecycleEvents = activityLifecycleManager.flow
+
+    /** What the error handler calls to make scanning start again. */
+    class CloseRequiredResetRef(private val viewModel: QrCodeCheckInViewModel) {
+        fun reset() = viewModel.makeCloseRequiredOnError()
+    }
 
     private fun makeCloseRequiredOnError() {
         _uiState.update { uiState ->
@@ -75,7 +76,7 @@ class QrCodeCheckInViewModel @Inject() constructor(
         errorStateHolder.reportError(
             queryError,
             { activateSpotByQrCode(qrCodeData) },
-            { errorStateHolder.acknowledgeAndRecover() },
+            { errorStateHolder.dismiss() },
             e
         )
     }
@@ -86,7 +87,7 @@ class QrCodeCheckInViewModel @Inject() constructor(
             // false.
             _uiState.update { uiState -> uiState.copy(isQuerying = true) }
             try {
-                val forecastResult = spotRepository.fetchForecast(spot.spotId, qrCodeData)
+                val forecastResult = spotRepository.fetchForecast(spot.id, qrCodeData)
                 Timber.tag("QrCodeCheckInViewModel").d("activateSpotByQrCode Success: $qrCodeData")
                 // A response without navigationUrl counts as a failure and goes through the
                 // generic error path.
@@ -111,7 +112,7 @@ class QrCodeCheckInViewModel @Inject() constructor(
                 if (e is StatusCodeException) {
                     // For an invalid code, retry only re-enables scanning rather than resending
                     // the rejected data.
-                    if (e.serverError.code == "INVALID_CODE") {
+                    if (e.serverError?.errorCode == "INVALID_CODE") {
                         errorStateHolder.reportError(
                             ErrorState.QrCodeReaderFailure(),
                             { _uiState.update { uiState -> uiState.copy(needStartScan = true) } },

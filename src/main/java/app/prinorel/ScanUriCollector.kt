@@ -8,7 +8,7 @@ class ScanUriCollector(
     private val onFinished: () -> Unit,
 ) {
     suspend fun CoroutineScope.collect() {
-        if (uiState.checkInSuccess) {
+        if (uiState.isCheckInSuccess) {
             // Throws IllegalArgumentException if success is flagged without a URL.
             val realEventUri = requireNotNull(uiState.realEventUrl?.toString())
             onUriFound(realEventUri)

@@ -6,9 +6,10 @@ import androidx.lifecycle.viewModelScope
 import app.calendar5.ForecastRepository
 import app.errors.ErrorHandler
 import app.errors.ErrorStateManagerFactory
-import app.format.createSharedFlowFrom
 import app.spot.SoundCheckInput
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class SpotDetailViewModel(
@@ -30,7 +31,7 @@ class SpotDetailViewModel(
         )
     )
 
-    internal val state = uiState.createSharedFlowFrom()
+    internal val state = uiState.asStateFlow()
 
     internal val errorStateHolder =
         errorStateHolderFactory.create(ErrorHandler.DefaultErrorHandler())
@@ -44,6 +45,15 @@ class SpotDetailViewModel(
         }
     }
 
+    /** The screen asks for the microphone permission's rationale dialog. */
+    fun onShowMicPermissionRationaleDialog() {
+        uiState.update { it.copy(shouldShowMicPermissionRationaleDialog = true) }
+    }
+
+    fun consumeMicPermissionRationaleDialog() {
+        uiState.update { it.copy(shouldShowMicPermissionRationaleDialog = false) }
+    }
+
     internal data class UiState(
         /** The current spot. */
         internal val spot: SoundCheckInput,
@@ -54,6 +64,6 @@ class SpotDetailViewModel(
          * Computed once per instance; each copy() builds a new instance, so it follows the
          * replaced spot.
          */
-        internal val hasDescription: Boolean = (spot.description != null)
+        internal val hasDescription: Boolean = spot.extraInfo.isNotEmpty()
     }
 }

@@ -1,8 +1,10 @@
 package app.zenlerio
 
 import app.nintendo.model.StatusCodeException
+import app.soundcheck.SoundCheckViewModel as SoundCheckInViewModel
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.update
+import timber.log.Timber
 
 suspend fun SoundCheckInViewModel.activateSpot(code: String) {
     try {
@@ -24,14 +26,14 @@ suspend fun SoundCheckInViewModel.activateSpot(code: String) {
             when (throwable) {
                 is CancellationException -> throw throwable
                 is StatusCodeException -> {
-                    val logger = yc.a_2.a
-                    logger.m("SoundCheckInViewModel")
-                    logger.a("activateSpotByQrCode Failure: $code")
+                    val logger = Timber.Forest
+                    logger.tag("SoundCheckInViewModel")
+                    logger.d("activateSpotByQrCode Failure: $code")
                     // INVALID_CODE restarts the timeout instead of showing an error; any other
                     // server code gets retry and dismiss actions.
-                    when (throwable.serverError.code) {
+                    when (throwable.serverError?.errorCode) {
                         "INVALID_CODE" -> startTimeout()
-                        else -> errorState.handle(
+                        else -> errorState.reportErrorMessage(
                             "activateSpotBySound",
                             throwable,
                             { activateSpotRetry(code) },
@@ -40,10 +42,10 @@ suspend fun SoundCheckInViewModel.activateSpot(code: String) {
                     }
                 }
                 else -> {
-                    val logger = yc.a_2.a
-                    logger.m("SoundCheckInViewModel")
-                    logger.a("activateSpotBySound Failure: $code")
-                    errorState.handle(
+                    val logger = Timber.Forest
+                    logger.tag("SoundCheckInViewModel")
+                    logger.d("activateSpotBySound Failure: $code")
+                    errorState.reportErrorMessage(
                         "activateSpotBySound",
                         throwable,
                         { activateSpotRetry(code) },
