@@ -1,0 +1,85 @@
+package app.prinorel
+
+import android.app.Application
+import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
+import app.calendar5.signedInSpotsRepository
+import app.codec.RetrofitClient
+import app.errors.ErrorActions
+import app.errors.ErrorStateManagerFactory
+import app.mapper2.toApp
+import crash.CrashReporter
+import java.net.URI
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import state.StateHolder
+import stubs.backend.BackendStandIn
+
+/**
+ * QR-code check-in (graph binding 25): a scanned venue code checks in at the spot and gives its
+ * event page; a wrong code shows the reader's error, whose retry scans again.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class QrCodeCheckInViewModelTest {
+    private val standIn = BackendStandIn()
+
+    @Before
+    fun setUp() {
+        standIn.start()
+        System.setProperty(RetrofitClient.BASE_URL_PROPERTY, standIn.baseUrl)
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty(RetrofitClient.BASE_URL_PROPERTY)
+        standIn.shutdown()
+    }
+
+    private fun idleUntil(millis: Long = 5_000, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + millis
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private val errors = ErrorStateManagerFactory(
+        object : CrashReporter { override fun recordException(throwable: Throwable) {} },
+        object : ErrorActions {
+            override suspend fun onLogout() {}
+            override fun onForceUpdate() {}
+            override suspend fun onMaintenance() {}
+            override fun onCloseApp(): Flow<Unit> = emptyFlow()
+            override suspend fun finishActivity() {}
+        },
+    )
+
+    @Test
+    fun scannedCodeChecksInAndWrongCodeScansAgain() {
+        val repository = signedInSpotsRepository("device-qr", Dispatchers.IO)
+        val spot = runBlocking { repository.resolveForecast() }.first { it.id == "s-001" }.toApp()
+        val viewModel = QrCodeCheckInViewModel(repository, StateHolder<Any>(), SavedStateHandle(mapOf("spot" to spot)), errors)
+
+        viewModel.activateSpotByQrCode("STATION-2026")
+        idleUntil(millis = 1_000) { false }
+        assertFalse(viewModel.uiState.value.isCheckInSuccess)
+
+        viewModel.activateSpotByQrCode("HARBOUR-2026")
+        idleUntil { viewModel.uiState.value.isCheckInSuccess }
+        assertEquals(URI("${standIn.baseUrl}events/s-001"), viewModel.uiState.value.realEventUrl)
+        assertTrue(repository.getForecasts().value!!.any { it.id == "s-001" })
+    }
+}

@@ -1,0 +1,92 @@
+package app.soundcheck
+
+import android.app.Application
+import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
+import app.calendar5.signedInSpotsRepository
+import app.codec.RetrofitClient
+import app.errors.ErrorActions
+import app.errors.ErrorStateManagerFactory
+import app.tables.SoundRecorderController
+import app.tables.SoundStateHolder
+import com.yamaha.android.ookdecoder.OOKDecoder
+import crash.CrashReporter
+import java.net.URI
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.backend.BackendStandIn
+
+/**
+ * Sound check-in at a spot (graph binding 29): the decoder hears the spot's audio code, the view
+ * model checks in with it at the backend and opens the spot's event page; a wrong code keeps it
+ * listening.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SoundCheckViewModelTest {
+    private val standIn = BackendStandIn()
+
+    @Before
+    fun setUp() {
+        standIn.start()
+        System.setProperty(RetrofitClient.BASE_URL_PROPERTY, standIn.baseUrl)
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty(RetrofitClient.BASE_URL_PROPERTY)
+        standIn.shutdown()
+    }
+
+    private fun idleUntil(millis: Long = 5_000, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + millis
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun heardCodeChecksInAtTheSpot() {
+        val repository = signedInSpotsRepository("device-sound", Dispatchers.IO)
+        val holder = SoundStateHolder()
+        val recorder = SoundRecorderController(CoroutineScope(SupervisorJob()), Dispatchers.Unconfined, holder)
+        val errors = ErrorStateManagerFactory(
+            object : CrashReporter { override fun recordException(throwable: Throwable) {} },
+            object : ErrorActions {
+                override suspend fun onLogout() {}
+                override fun onForceUpdate() {}
+                override suspend fun onMaintenance() {}
+                override fun onCloseApp(): Flow<Unit> = emptyFlow()
+                override suspend fun finishActivity() {}
+            },
+        )
+        val viewModel = SoundCheckViewModel(holder, recorder, repository, SavedStateHandle(mapOf("spot_id" to "s-001")), errors)
+        idleUntil(millis = 300) { false }
+
+        assertTrue(OOKDecoder.hear(1, 0, 0, "STATION-2026"))
+        idleUntil(millis = 1_000) { false }
+        assertNull(viewModel.uiState.value.realEventUri)
+        assertTrue(viewModel.errorState.state.value.errors.isEmpty())
+
+        assertTrue(OOKDecoder.hear(1, 0, 0, "HARBOUR-2026"))
+        idleUntil { viewModel.uiState.value.realEventUri != null }
+        assertEquals(URI("${standIn.baseUrl}events/s-001"), viewModel.uiState.value.realEventUri)
+        // The check-in is held by the backend: its ticket is the user's now.
+        assertEquals(1, runBlocking { repository.fetchImage() }.size)
+    }
+}
