@@ -2,12 +2,12 @@ package jsbridge
 
 import app.bridge.toJsCallback
 import app.model.web.AdditionalHeader
-import app.model.web.SafeAreaInset
+import announcement.ui2.SafeAreaInset
 import app.nintendo.model.Item
 import app.webview.EmptySuccess
 import app.webview.Failure
 import app.webview.Labeled
-import app.webview.NintendoAccount2
+import app.webview.NintendoAccount as NintendoAccount2
 import app.webview.PlatformInfo
 import kotlinx.serialization.Required
 import kotlinx.serialization.SerialName

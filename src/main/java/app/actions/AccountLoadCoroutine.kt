@@ -1,7 +1,8 @@
 package app.actions
 
 import jsbridge.JsBridgeRequest
-import jsbridge.WebViewJsBridgeCallback.GetAccountResult
+import jsbridge.BraneZaJsBridgeCallback.GetNintendoAccountResult as GetAccountResult
+import app.webview.toWebViewAccount
 import kotlinx.coroutines.flow.first
 
 internal suspend fun WebViewViewModel.loadAccount(request: JsBridgeRequest.GetAccount) {
@@ -11,12 +12,12 @@ internal suspend fun WebViewViewModel.loadAccount(request: JsBridgeRequest.GetAc
             .getCurrentNintendoAccount()
             .first()
             ?.toWebViewAccount()
-    events.send(
+    commandChannel.emit(
         GetAccountResult(
             requestId = request.requestId,
-            result =
-                GetAccountResult.GetAccountSuccess(
-                    account = account,
+            success =
+                GetAccountResult.Success(
+                    nintendoAccount = account,
                 ),
         ),
     )

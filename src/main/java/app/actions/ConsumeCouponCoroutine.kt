@@ -13,12 +13,12 @@ import timber.log.Timber
  */
 suspend fun WebViewViewModel.consumeCouponCoroutine(request: JsBridgeRequest.RequestConsumeCoupon) {
     try {
-        val item = settingsApiService.consumeCoupon(request.userRightId, request.consumeRequestId)
+        val item = couponRepository.consumeCoupon(request.userRightId, request.consumeRequestId)
         commandChannel.emit(
             BraneZaJsBridgeCallback.RequestConsumeCouponResult(
                 requestId = request.requestId,
-                result = BraneZaJsBridgeCallback.RequestConsumeCouponResult.RequestConsumeCouponSuccess(
-                    fulfilledRight = item,
+                success = BraneZaJsBridgeCallback.RequestConsumeCouponResult.Success(
+                    userRight = item,
                 ),
             ),
         )
@@ -29,45 +29,45 @@ suspend fun WebViewViewModel.consumeCouponCoroutine(request: JsBridgeRequest.Req
     } catch (e: StatusCodeException) {
         // The generic server codes go through ErrorCodeParser. The RIGHT_* codes map to the
         // callback's own constants, and any unlisted code becomes UNKNOWN.
-        val failure = if (e.serverError.errorCode != null) {
-            when (e.serverError.errorCode) {
-                "FATAL" -> ErrorCodeParser.parse(Failure.Companion, "FATAL")
-                "TEMPORARY" -> ErrorCodeParser.parse(Failure.Companion, "TEMPORARY")
-                "RECOVERABLE" -> ErrorCodeParser.parse(Failure.Companion, "RECOVERABLE")
-                "NETWORK" -> ErrorCodeParser.parse(Failure.Companion, "NETWORK")
-                "UNAUTHORIZED" -> ErrorCodeParser.parse(Failure.Companion, "UNAUTHORIZED")
-                "RIGHT_NOT_YET_AVAILABLE" -> BraneZaJsBridgeCallback.RequestConsumeCouponResult.RIGHT_NOT_YET_AVAILABLE
-                "RIGHT_EXPIRED" -> BraneZaJsBridgeCallback.RequestConsumeCouponResult.RIGHT_EXPIRED
-                "RIGHT_ALREADY_CONSUMED" -> BraneZaJsBridgeCallback.RequestConsumeCouponResult.RIGHT_ALREADY_CONSUMED
-                "RIGHT_NOT_FOUND" -> BraneZaJsBridgeCallback.RequestConsumeCouponResult.RIGHT_NOT_FOUND
-                else -> ErrorCodeParser.parse(Failure.Companion, "UNKNOWN")
+        val failure = if (e.serverError?.errorCode != null) {
+            when (e.serverError?.errorCode) {
+                "FATAL" -> Failure("FATAL")
+                "TEMPORARY" -> Failure("TEMPORARY")
+                "RECOVERABLE" -> Failure("RECOVERABLE")
+                "NETWORK" -> Failure("NETWORK")
+                "UNAUTHORIZED" -> Failure("UNAUTHORIZED")
+                "RIGHT_NOT_YET_AVAILABLE" -> Failure("RIGHT_NOT_YET_AVAILABLE")
+                "RIGHT_EXPIRED" -> Failure("RIGHT_EXPIRED")
+                "RIGHT_ALREADY_CONSUMED" -> Failure("RIGHT_ALREADY_CONSUMED")
+                "RIGHT_NOT_FOUND" -> Failure("RIGHT_NOT_FOUND")
+                else -> Failure("UNKNOWN")
             }
         } else {
             // A StatusCodeException with no error code is also reported as UNKNOWN.
-            ErrorCodeParser.parse(Failure.Companion, "UNKNOWN")
+            Failure("UNKNOWN")
         }
 
         // Logged as a warning because a status-code error is an expected outcome. The page always
         // gets a failure reply for it.
-        Timber.tag("BraneZaViewModel").w(e, "jsRequestConsumeCoupon Expected error: ${e.serverError.errorCode}")
+        Timber.tag("BraneZaViewModel").w(e, "jsRequestConsumeCoupon Expected error: ${e.serverError?.errorCode}")
         commandChannel.emit(
             BraneZaJsBridgeCallback.RequestConsumeCouponResult(
                 requestId = request.requestId,
-                failure = failure,
+                error = failure,
             ),
         )
     } catch (e: Throwable) {
         // A failure reply is sent only when the result is Unrecoverable. A Recoverable result
         // sends nothing.
-        when (val result = handleError(error = e, tag = "BraneZaJSBridge")) {
-            is WebViewViewModel.ErrorHandleResult.Unrecoverable -> commandChannel.emit(
+        when (val result = handleError(throwable = e, tag = "BraneZaJSBridge")) {
+            is WebViewViewModel.ErrorResult.Failed -> commandChannel.emit(
                 BraneZaJsBridgeCallback.RequestConsumeCouponResult(
                     requestId = request.requestId,
-                    failure = result.failure,
+                    error = result.failure,
                 ),
             )
 
-            is WebViewViewModel.ErrorHandleResult.Recoverable -> Unit
+            is WebViewViewModel.ErrorResult.Reported -> Unit
         }
         // Logged at error level for both outcomes, after any reply has been emitted.
         Timber.tag("BraneZaViewModel").e(e, "jsRequestConsumeCoupon Unknown error")

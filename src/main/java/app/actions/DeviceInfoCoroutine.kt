@@ -3,7 +3,6 @@ package app.actions
 import jsbridge.JsBridgeRequest
 import jsbridge.BraneZaJsBridgeCallback
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.asStateFlow
 
 suspend fun WebViewViewModel.deviceInfoCoroutine(request: JsBridgeRequest.GetSafeAreaInset) {
     // This is the same pause as for initial data, so both requests report the inset read after
@@ -11,14 +10,14 @@ suspend fun WebViewViewModel.deviceInfoCoroutine(request: JsBridgeRequest.GetSaf
     delay(WebViewViewModel.INITIAL_DELAY_MILLIS)
 
     val inset = findFirst(
-        analyticsSender.asStateFlow(),
+        safeAreaInset,
     )
 
     // The four sides are passed through unchanged.
     commandChannel.emit(
         BraneZaJsBridgeCallback.GetSafeAreaInsetResult(
             requestId = request.requestId,
-            result = BraneZaJsBridgeCallback.GetSafeAreaInsetResult.GetSafeAreaInsetSuccess(
+            success = BraneZaJsBridgeCallback.GetSafeAreaInsetResult.Success(
                 top = inset.top,
                 right = inset.right,
                 bottom = inset.bottom,

@@ -1,9 +1,10 @@
 package app.actions
 
 import app.nintendo.model.StatusCodeException
-import app.jsbridge.JSBridgeRequest
-import app.jsbridge.WebViewJSBridge
-import app.webview.ErrorCode
+import app.webview.Failure as ErrorCode
+import jsbridge.BraneZaJsBridgeCallback as WebViewJSBridge
+import jsbridge.JsBridgeRequest as JSBridgeRequest
+import timber.log.Timber
 import kotlinx.coroutines.CancellationException
 
 /**
@@ -16,10 +17,10 @@ internal class GetCouponRights(
     suspend fun run() {
         try {
             val rights = viewModel.couponRepository.getCouponRights(request.rightGroupId)
-            viewModel.bridgeEvents.emit(
+            viewModel.commandChannel.emit(
                 WebViewJSBridge.GetCouponRightsResult(
                     request.requestId,
-                    WebViewJSBridge.GetCouponRightsResult.GetCouponRightsSuccess(rights)
+                    WebViewJSBridge.GetCouponRightsResult.Success(rights)
                 )
             )
         } catch (e: CancellationException) {
@@ -32,7 +33,7 @@ internal class GetCouponRights(
             // the page only ever sees this fixed set.
             val serverError = e.serverError
             // サーバーのエラーコードをWebView向けのエラーに変換する
-            val error = when (serverError.code) {
+            val error = when (serverError?.errorCode) {
                 "RIGHT_GROUP_ID_NOT_FOUND" -> ErrorCode("RIGHT_GROUP_ID_NOT_FOUND")
                 "NETWORK" -> ErrorCode("NETWORK")
                 "RECOVERABLE" -> ErrorCode("RECOVERABLE")
@@ -41,12 +42,12 @@ internal class GetCouponRights(
                 "TEMPORARY" -> ErrorCode("TEMPORARY")
                 else -> ErrorCode("UNKNOWN")
             }
-            val logger = yc.a_2.a
-            logger.m("BraneZaViewModel")
-            logger.l(e, "jsGetCouponRights Expected error: ${serverError.code}")
+            val logger = Timber.Forest
+            logger.tag("BraneZaViewModel")
+            logger.w(e, "jsGetCouponRights Expected error: ${serverError?.errorCode}")
             // A server status error always gets a reply to the page, even when its code is
             // unknown.
-            viewModel.bridgeEvents.emit(
+            viewModel.commandChannel.emit(
                 WebViewJSBridge.GetCouponRightsResult(
                     requestId = requestId,
                     error = error
@@ -56,11 +57,11 @@ internal class GetCouponRights(
             // Only recoverable errors are answered here. Other results leave the request without a
             // reply.
             when (val errorResult = viewModel.handleError(e, "BraneZaJSBridge")) {
-                is WebViewViewModel.ErrorResult.Recoverable -> {
-                    viewModel.bridgeEvents.emit(
+                is WebViewViewModel.ErrorResult.Failed -> {
+                    viewModel.commandChannel.emit(
                         WebViewJSBridge.GetCouponRightsResult(
                             requestId = request.requestId,
-                            error = errorResult.error
+                            error = errorResult.failure
                         )
                     )
                 }
@@ -69,8 +70,8 @@ internal class GetCouponRights(
             }
 
             // Logged for every unexpected error, whether or not a reply was sent.
-            val logger = yc.a_2.a
-            logger.m("BraneZaViewModel")
+            val logger = Timber.Forest
+            logger.tag("BraneZaViewModel")
             logger.e(e, "jsGetCouponRights Unknown error")
         }
     }

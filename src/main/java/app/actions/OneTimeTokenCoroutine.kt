@@ -6,7 +6,7 @@ import app.error2.ErrorState.NetworkCancelableClose
 import app.webview.Failure
 import java.util.concurrent.CancellationException
 import jsbridge.JsBridgeRequest
-import jsbridge.WebViewJsBridgeCallback.RequestOneTimeTokenResult
+import jsbridge.BraneZaJsBridgeCallback.RequestOneTimeTokenResult
 import timber.log.Timber
 
 internal suspend fun WebViewViewModel.requestOneTimeToken(
@@ -15,15 +15,15 @@ internal suspend fun WebViewViewModel.requestOneTimeToken(
     try {
         val tokenEntity =
             tokenFetcher.fetchToken(
-                clientId = request.clientId,
+                nintendoAccount = request.clientId,
             )
 
-        events.send(
+        commandChannel.emit(
             RequestOneTimeTokenResult(
                 requestId = request.requestId,
-                result =
-                    RequestOneTimeTokenResult.RequestOneTimeTokenSuccess(
-                        oneTimeToken = tokenEntity.oneTimeToken,
+                success =
+                    RequestOneTimeTokenResult.Success(
+                        oneTimeToken = tokenEntity.token,
                     ),
             ),
         )
@@ -33,8 +33,8 @@ internal suspend fun WebViewViewModel.requestOneTimeToken(
     } catch (e: StatusCodeException) {
         // Only INVALID_CLIENT is answered to the page. Other status codes are reported through
         // errorStateManager with reload and close actions, and no result is sent.
-        if (e.serverError.errorCode == "INVALID_CLIENT") {
-            events.send(
+        if (e.serverError?.errorCode == "INVALID_CLIENT") {
+            commandChannel.emit(
                 RequestOneTimeTokenResult(
                     requestId = request.requestId,
                     error = Failure("INVALID_CLIENT"),
@@ -51,10 +51,10 @@ internal suspend fun WebViewViewModel.requestOneTimeToken(
         Timber.e(e, "jsRequestOneTimeToken")
         // Network failures get a cancelable-close error whose actions reload the page or close it.
         errorStateManager.reportError(
-            displayError = NetworkCancelableClose("BraneZaJSBridge"),
-            reloadPageIt = {
+            errorState = NetworkCancelableClose("BraneZaJSBridge"),
+            onRetry = {
                 requestReloadPage()
-            }, closeIt = {
+            }, onDismiss = {
                 requestClose()
             }, throwable = e
         )

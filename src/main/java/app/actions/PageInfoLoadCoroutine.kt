@@ -1,11 +1,11 @@
 package app.actions
 
 import app.webview.PlatformInfo
-import app.model.web.SafeAreaInset
+import announcement.ui2.SafeAreaInset
 import jsbridge.JsBridgeRequest
 import jsbridge.BraneZaJsBridgeCallback
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
 
 /**
  * Answers a GetInitialData request with one success result keyed by its requestId. No failure
@@ -16,19 +16,18 @@ suspend fun WebViewViewModel.pageInfoLoadCoroutine(request: JsBridgeRequest.GetI
     // present after the pause.
     delay(WebViewViewModel.INITIAL_DELAY_MILLIS)
 
-    val inset = findFirst(analyticsSender.asStateFlow())
+    val inset = findFirst(safeAreaInset)
 
     // The session token is fetched only when the request asks for it. Otherwise accessToken is
     // sent as null.
     val accessToken = if (request.isAccessTokenRequired) sessionRepository.getSessionToken() else null
-    val pushedRights = itemLoader.a()
     // With no current account, regionCountryCode is sent as null.
-    val account = findFirst(accountRepository.getCurrentNintendoAccount())
+    val account = accountRepository.getCurrentNintendoAccount().first()
     commandChannel.emit(
         BraneZaJsBridgeCallback.GetInitialDataResult(
             requestId = request.requestId,
-            result = BraneZaJsBridgeCallback.GetInitialDataResult.GetInitialDataSuccess(
-                accessToken = accessToken,
+            success = BraneZaJsBridgeCallback.GetInitialDataResult.Success(
+                token = accessToken,
                 safeAreaInset = SafeAreaInset(
                     top = inset.top,
                     right = inset.right,
@@ -36,11 +35,10 @@ suspend fun WebViewViewModel.pageInfoLoadCoroutine(request: JsBridgeRequest.GetI
                     left = inset.left,
                 ),
                 localizeInfo = BraneZaJsBridgeCallback.GetInitialDataResult.LocalizeInfo(
-                    languageCode = localeProvider.getLanguage(),
-                    regionCountryCode = account?.country,
+                    language = localeProvider.language,
+                    country = account?.country,
                 ),
-                platformInfo = PlatformInfo.create(applicationVersion = versionProvider.getVersion()),
-                potentialRights = pushedRights,
+                platformInfo = PlatformInfo(applicationVersion = versionProvider.versionName),
             ),
         ),
     )

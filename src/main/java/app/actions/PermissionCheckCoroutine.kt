@@ -14,10 +14,10 @@ suspend fun WebViewViewModel.permissionCheckCoroutine(request: JsBridgeRequest.G
     commandChannel.emit(
         BraneZaJsBridgeCallback.GetPermissionStatusesResult(
             requestId = request.requestId,
-            result = BraneZaJsBridgeCallback.GetPermissionStatusesResult.GetPermissionStatusesSuccess(
-                cameraPermissionStatus = ContextCompat.checkSelfPermission(application, Manifest.permission.CAMERA) ==
+            success = BraneZaJsBridgeCallback.GetPermissionStatusesResult.Success(
+                isCameraPermitted = ContextCompat.checkSelfPermission(application, Manifest.permission.CAMERA) ==
                     PackageManager.PERMISSION_GRANTED,
-                microphonePermissionStatus = ContextCompat.checkSelfPermission(
+                isMicPermitted = ContextCompat.checkSelfPermission(
                     application,
                     Manifest.permission.RECORD_AUDIO,
                 ) == PackageManager.PERMISSION_GRANTED,

@@ -1,6 +1,7 @@
 package app.actions
 
-import app.jsbridge.WebViewJSBridge
+import jsbridge.BraneZaJsBridgeCallback
+import timber.log.Timber
 import app.tables.SoundStateHolder
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -19,16 +20,16 @@ internal class ResourceEventCollector(
         override suspend fun emit(value: SoundStateHolder.SoundState) {
             when (value) {
                 is SoundStateHolder.SoundState.ResourceReceived -> {
-                    val logger = yc.a_2.a
-                    logger.m("BraneZaViewModel")
-                    logger.a("SoundUDEvent ResourceReceived: ${value.resourceId}")
-                    viewModel.bridgeEvents.emit(WebViewJSBridge.ResourceEvent(value.resourceId))
+                    val logger = Timber.Forest
+                    logger.tag("BraneZaViewModel")
+                    logger.d("SoundUDEvent ResourceReceived: ${value.resourceId}")
+                    viewModel.commandChannel.emit(BraneZaJsBridgeCallback.OnReceiveSoundUDResult(value.resourceId))
                 }
 
                 is SoundStateHolder.SoundState.Error -> {
-                    val logger = yc.a_2.a
-                    logger.m("BraneZaViewModel")
-                    logger.j("SoundUDEvent Error: ${value.error}")
+                    val logger = Timber.Forest
+                    logger.tag("BraneZaViewModel")
+                    logger.w("SoundUDEvent Error: ${value.error}")
                 }
             }
         }

@@ -1,5 +1,6 @@
 package app.actions
 
+import app.notification.NotificationSetting
 import jsbridge.JsBridgeRequest
 import jsbridge.BraneZaJsBridgeCallback
 import kotlinx.coroutines.CancellationException
@@ -9,13 +10,13 @@ import kotlinx.coroutines.CancellationException
  */
 suspend fun WebViewViewModel.resultDispatchCoroutine(request: JsBridgeRequest.GetNotificationSettings) {
     try {
-        val localSetting = cacheRepository.awaitReady()
+        val localSetting = cacheRepository.awaitReady() as NotificationSetting
 
         commandChannel.emit(
             BraneZaJsBridgeCallback.GetNotificationSettingsResult(
                 requestId = request.requestId,
-                result = BraneZaJsBridgeCallback.GetNotificationSettingsResult.GetNotificationSettingsSuccess(
-                    cpalPayloadEnabled = localSetting.personalizedNotificationActive,
+                success = BraneZaJsBridgeCallback.GetNotificationSettingsResult.Success(
+                    isPersonalPushNotificationEnabled = localSetting.personalizedNotificationActive,
                 ),
             ),
         )
@@ -26,15 +27,15 @@ suspend fun WebViewViewModel.resultDispatchCoroutine(request: JsBridgeRequest.Ge
     } catch (e: Throwable) {
         // Only an Unrecoverable result sends a failure. A Recoverable result emits nothing, so the
         // page gets no reply for this requestId.
-        when (val result = handleError(error = e, tag = "BraneZaJSBridge")) {
-            is WebViewViewModel.ErrorHandleResult.Unrecoverable -> commandChannel.emit(
+        when (val result = handleError(throwable = e, tag = "BraneZaJSBridge")) {
+            is WebViewViewModel.ErrorResult.Failed -> commandChannel.emit(
                 BraneZaJsBridgeCallback.GetNotificationSettingsResult(
                     requestId = request.requestId,
-                    failure = result.failure,
+                    error = result.failure,
                 ),
             )
 
-            is WebViewViewModel.ErrorHandleResult.Recoverable -> Unit
+            is WebViewViewModel.ErrorResult.Reported -> Unit
         }
     }
 }

@@ -6,11 +6,11 @@ import jsbridge.BraneZaJsBridgeCallback.RequestRuntimePermissionResult
 internal suspend fun WebViewViewModel.sendIllegalArgumentErrorCoroutine(message: String) {
     // The given string is sent as the request ID, with a null success and an ILLEGAL_ARGUMENT
     // failure.
-    channel.emit(
+    commandChannel.emit(
         RequestRuntimePermissionResult(
             requestId = message,
             success = null,
-            failure = Failure("ILLEGAL_ARGUMENT")
+            error = Failure("ILLEGAL_ARGUMENT")
         )
     )
 }

@@ -1,6 +1,6 @@
 package app.actions
 
-import analytics.RawPayload
+import analytics.AnalyticsPayload.RawPayload
 import jsbridge.JsBridgeRequest.ReportEvent
 import app.analytics.AnalyticsEventType
 

@@ -5,7 +5,7 @@ import app.webview.EmptySuccess
 import app.webview.Failure
 import java.util.concurrent.CancellationException
 import jsbridge.JsBridgeRequest
-import jsbridge.WebViewJsBridgeCallback.RequestContentShareResult
+import jsbridge.BraneZaJsBridgeCallback.RequestContentShareResult
 import kotlinx.coroutines.flow.update
 
 internal suspend fun WebViewViewModel.shareRequest(
@@ -15,13 +15,13 @@ internal suspend fun WebViewViewModel.shareRequest(
         val content =
             appRepository
                 .setDownloaded(
-                    contentId = request.contentId,
-                    downloaded = false,
+                    id = request.contentId,
+                    downloading = false,
                 ).content
-        val shareState = ageGate.checkAgeGate(content, "BraneZaJSBridge", null)
+        val shareState = ageGate.checkAgeGate(content, "BraneZaJSBridge", localeProvider.language)
 
         if (shareState is ShareState.ShareError) {
-            events.send(
+            commandChannel.emit(
                 RequestContentShareResult(
                     requestId = request.requestId,
                     error = Failure("NOT_SHAREABLE"),
@@ -33,19 +33,18 @@ internal suspend fun WebViewViewModel.shareRequest(
         if (shareState !is ShareState.ShareSuccess) {
             return
         }
-        val playlist = appRepository.loadPlaylist(content.playlistId)
+        val playlist = appRepository.loadPlaylist(content.id())
         // Share parameters are stored before the success result is sent to the page.
-        state.update {
-            it.copy(
-                shareParams =
-                    WebViewViewModel.ViewState.ShareParams(
+        shareParams.update {
+            (
+                    WebViewViewModel.ShareParams(
                         playlist = playlist,
                         shareText = shareState.shareText,
                         contentId = request.contentId,
-                    ),
+                    )
             )
         }
-        events.send(
+        commandChannel.emit(
             RequestContentShareResult(
                 requestId = request.requestId,
                 success = EmptySuccess,
@@ -59,11 +58,11 @@ internal suspend fun WebViewViewModel.shareRequest(
         val result =
             handleError(
                 throwable = e,
-                qrReaderMode = "BraneZaJSBridge",
+                tag = "BraneZaJSBridge",
             )
         // Only a Failed error result is answered; other outcomes send nothing back.
         if (result is WebViewViewModel.ErrorResult.Failed) {
-            events.send(
+            commandChannel.emit(
                 RequestContentShareResult(
                     requestId = request.requestId,
                     error = result.failure,

@@ -15,9 +15,9 @@ internal suspend fun WebViewViewModel.showDialogCoroutine(
 ) {
     // Reload and close are passed as callbacks, so the error manager decides when either runs.
     errorStateManager.reportError(
-        baseErrorState = sessionInfo,
-        reloadCallback = ::requestReloadPage,
-        closeCallback = ::requestClose,
-        errorTypeException = errorInfo,
+        errorState = sessionInfo,
+        onRetry = ::requestReloadPage,
+        onDismiss = ::requestClose,
+        throwable = errorInfo,
     )
 }

@@ -6,7 +6,6 @@ import androidx.core.content.ContextCompat
 import app.webview.Failure
 import jsbridge.JsBridgeRequest.StartSoundUDCapture
 import jsbridge.BraneZaJsBridgeCallback.StartSoundUDCaptureResult
-import jsbridge.BraneZaJsBridgeCallback.StartSoundUDCaptureSuccess
 import kotlin.coroutines.cancellation.CancellationException
 import timber.log.Timber
 
@@ -17,16 +16,16 @@ internal suspend fun WebViewViewModel.startSoundCaptureCoroutine(
     // answered with UNKNOWN.
     try {
         // Check if RECORD_AUDIO permission is granted
-        val permissionStatus = ContextCompat.checkSelfPermission(context, RECORD_AUDIO)
+        val permissionStatus = ContextCompat.checkSelfPermission(application, RECORD_AUDIO)
         // Without RECORD_AUDIO, capture is never started and the page gets PERMISSION_DENIED. The
         // permission is not requested here.
         if (permissionStatus != PackageManager.PERMISSION_GRANTED) {
             Timber.tag("BraneZaViewModel").d("jsRequestStartSoundUDCapture PERMISSION_DENIED)")
 
-            channel.emit(
+            commandChannel.emit(
                 StartSoundUDCaptureResult(
-                    requestID = request.requestId,
-                    failure = Failure("PERMISSION_DENIED")
+                    requestId = request.requestId,
+                    error = Failure("PERMISSION_DENIED")
                 )
             )
 
@@ -36,10 +35,10 @@ internal suspend fun WebViewViewModel.startSoundCaptureCoroutine(
         soundCapture.start()
 
         // Success is emitted only after start() returns without throwing.
-        channel.emit(
+        commandChannel.emit(
             StartSoundUDCaptureResult(
-                requestID = request.requestId,
-                success = StartSoundUDCaptureSuccess
+                requestId = request.requestId,
+                success = StartSoundUDCaptureResult.Success
             )
         )
 
@@ -49,10 +48,10 @@ internal suspend fun WebViewViewModel.startSoundCaptureCoroutine(
     } catch (exception: Throwable) {
         Timber.tag("BraneZaViewModel").e(exception, "jsRequestStartSoundUDCapture ERROR_UNKNOWN")
 
-        channel.emit(
+        commandChannel.emit(
             StartSoundUDCaptureResult(
-                requestID = request.requestId,
-                failure = Failure("UNKNOWN")
+                requestId = request.requestId,
+                error = Failure("UNKNOWN")
             )
         )
     }

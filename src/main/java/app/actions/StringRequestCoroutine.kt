@@ -2,7 +2,9 @@ package app.actions
 
 import jsbridge.JsBridgeRequest
 import jsbridge.BraneZaJsBridgeCallback
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.launch
 
 suspend fun WebViewViewModel.stringRequestCoroutine(request: JsBridgeRequest.RequestAccessToken) {
     try {
@@ -10,8 +12,8 @@ suspend fun WebViewViewModel.stringRequestCoroutine(request: JsBridgeRequest.Req
         commandChannel.emit(
             BraneZaJsBridgeCallback.RequestAccessTokenResult(
                 requestId = request.requestId,
-                result = BraneZaJsBridgeCallback.RequestAccessTokenResult.RequestAccessTokenSuccess(
-                    accessToken = accessToken,
+                success = BraneZaJsBridgeCallback.RequestAccessTokenResult.Success(
+                    token = accessToken,
                 ),
             ),
         )
@@ -21,10 +23,10 @@ suspend fun WebViewViewModel.stringRequestCoroutine(request: JsBridgeRequest.Req
     } catch (e: Throwable) {
         // Every other error goes to errorStateManager with an ErrorRecoveryAction for this request
         // and requestClose. No failure result is emitted from here.
-        errorStateManager.runCatchingWithErrorState(
+        errorStateManager.reportErrorMessage(
             "BraneZaJSBridge",
             e,
-            ErrorRecoveryAction(this, request),
+            { viewModelScope.launch { stringRequestCoroutine(request) } },
             this::requestClose,
         )
     }

@@ -14,12 +14,12 @@ internal suspend fun WebViewViewModel.updateSoundStateCoroutine(
 ) {
     // State is updated before the reply is emitted, so the page is answered after the new value is
     // in place.
-    _state.update { it.copy(canTakeScreenshot = event.canTakeScreenshot) }
+    uiState.update { it.copy(shouldPreventScreenshot = !event.canTakeScreenshot) }
 
     // The reply carries only the request ID, with no success or failure value.
-    channel.emit(
+    commandChannel.emit(
         SetCanTakeScreenshotResult(
-            requestID = event.requestId
+            requestId = event.requestId
         )
     )
 }

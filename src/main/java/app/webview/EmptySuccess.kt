@@ -6,5 +6,5 @@ import kotlinx.serialization.Serializable
  * Serializable singleton for a success result that carries no fields.
  */
 @Serializable
-internal data object EmptySuccess {
+data object EmptySuccess {
 }

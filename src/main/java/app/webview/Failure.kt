@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Serializable result carrying only an error code, kept as a string.
  */
 @Serializable
-internal data class Failure(
+data class Failure(
   val errorCode: String
 )

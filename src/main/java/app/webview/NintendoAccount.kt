@@ -18,3 +18,14 @@ data class NintendoAccount(
     val birthday: String? = null
 
 )
+
+/** The signed-in account as a web page is given it. */
+fun app.nintendo.model.NintendoAccount2.toWebViewAccount(): NintendoAccount = NintendoAccount(
+    nintendoAccountId = nintendoAccountId,
+    iconUrl = avatarUrl,
+    nickName = nickName,
+    screenName = screenName,
+    language = language,
+    country = country,
+    birthday = birthday?.toString(),
+)

@@ -13,8 +13,8 @@ internal class SafeAreaInsetUpdater(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val insetPx = safeAreaInset.value
-        Timber.a.m("BraneZaViewModel")
-        Timber.a.a("safeAreaInset = $insetPx")
+        Timber.tag("BraneZaViewModel")
+        Timber.d("safeAreaInset = $insetPx")
         viewModel.safeAreaInset.update { insetPx }
     }
 }
