@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import com.journeyapps.barcodescanner.DefaultDecoderFactory;
 import com.journeyapps.barcodescanner.Size;
 
-import binding.ScannerState;
+import app.scanner.ScannerState;
 
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.journeyapps.barcodescanner.BarcodeView;

@@ -2,7 +2,7 @@ package app.about
 
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.flow.SharedFlow
-import scanner.ScannerState
+import app.scanner.ScannerState
 
 /** Restarts the scanner preview each time [scanResults] emits. */
 internal suspend fun CollectScanResultsJob(
@@ -12,7 +12,7 @@ internal suspend fun CollectScanResultsJob(
     // A SharedFlow never completes, so this suspends until the caller is cancelled.
     scanResults.collect {
         // Both calls are skipped while there is no scanner view.
-        scannerState.value?.barcodeView?.barcodeView?.pause()
-        scannerState.value?.barcodeView?.barcodeView?.resume()
+        scannerState.value?.scannerView?.barcodeView?.pause()
+        scannerState.value?.scannerView?.barcodeView?.resume()
     }
 }

@@ -3,7 +3,7 @@ package app.about
 import androidx.compose.runtime.MutableState
 import com.journeyapps.barcodescanner.BarcodeCallback
 import com.journeyapps.barcodescanner.DecoratedBarcodeView
-import scanner.ScannerState
+import app.scanner.ScannerState
 
 internal suspend fun ContinuousScanEffect(
     scannerState: MutableState<ScannerState?>,
@@ -12,7 +12,7 @@ internal suspend fun ContinuousScanEffect(
     onBarcode: (ByteArray, String) -> Unit,
 ) {
     // Returns without effect while there is no scanner view.
-    val barcodeView: DecoratedBarcodeView = scannerState.value?.barcodeView ?: return
+    val barcodeView: DecoratedBarcodeView = scannerState.value?.scannerView ?: return
     if (singleScan) {
         // onResult runs right after the callback is registered, not when a barcode arrives. When
         // singleScan is false, nothing is started.

@@ -6,7 +6,7 @@ import com.journeyapps.barcodescanner.Size;
 
 import kotlin.Unit;
 
-import binding.ScannerState;
+import app.scanner.ScannerState;
 
 import com.journeyapps.barcodescanner.camera.CameraSettings;
 

@@ -4,7 +4,7 @@ import android.widget.FrameLayout;
 
 import kotlin.Unit;
 
-import binding.ScannerState;
+import app.scanner.ScannerState;
 
 import navigation.BrowserOpenAction;
 

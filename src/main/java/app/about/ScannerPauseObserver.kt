@@ -3,7 +3,7 @@ package app.about
 import androidx.compose.runtime.MutableState
 import lifecycle.l_2
 import lifecycle.m_2
-import scanner.ScannerState
+import app.scanner.ScannerState
 
 /** Pauses the scanner preview. */
 internal class ScannerPauseObserver(
@@ -12,6 +12,6 @@ internal class ScannerPauseObserver(
 ) : m_2 {
     override fun a() {
         // Does nothing without a scanner view. This observer only pauses and never resumes.
-        scannerState.value?.barcodeView?.barcodeView?.pause()
+        scannerState.value?.scannerView?.barcodeView?.pause()
     }
 }
