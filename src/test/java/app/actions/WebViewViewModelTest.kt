@@ -57,6 +57,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import com.yamaha.android.ookdecoder.OOKDecoder
 import stubs.backend.BackendStandIn
 import app.contentid.ContentIdResolver
 import widget.WidgetSource
@@ -64,7 +65,8 @@ import widget.WidgetSource
 /**
  * The in-app web view's JS bridge (graph binding 20): a page posts a coupon code through the
  * bridge endpoint, the view model redeems it at the backend and answers the page with the right it
- * got; a code already redeemed is answered with the backend's reason.
+ * got; a code already redeemed is answered with the backend's reason. A page that starts the sound
+ * capture is told when the microphone is not allowed, and otherwise hears what the decoder hears.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -158,6 +160,35 @@ class WebViewViewModelTest {
         assertEquals(
             """window.aquavast._private.onReceiveCallback({"requestId":"r2","error":{"errorCode":"COUPON_ALREADY_REDEEMED"}});""",
             answers[1],
+        )
+    }
+
+    @Test
+    fun pageHearsSoundOnceTheMicrophoneIsAllowed() {
+        val dispatcher = DefaultJsBridgeRequestDispatcher(scope, Dispatchers.IO, ContentIdResolver())
+        val viewModel = viewModel(dispatcher)
+        viewModel.baseUrl = "${standIn.baseUrl}events/s-001"
+        val answers = mutableListOf<String>()
+        val collecting = scope.launch { viewModel.jsRequests.collect { answers += it.label() } }
+        val page = JsBridgeEndpoint(viewModel.baseUrl, dispatcher)
+        idle(300) { false }
+
+        page.postMessage("""{"type":"StartSoundUDCapture","requestId":"s1"}""")
+        idle { answers.size == 1 }
+        shadowOf(context).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        page.postMessage("""{"type":"StartSoundUDCapture","requestId":"s2"}""")
+        idle { answers.size == 2 }
+        assertTrue(OOKDecoder.hear(1, 0, 0, "res-42"))
+        idle { answers.size == 3 }
+        collecting.cancel()
+
+        assertEquals(
+            listOf(
+                """window.aquavast._private.onReceiveCallback({"requestId":"s1","error":{"errorCode":"PERMISSION_DENIED"}});""",
+                """window.aquavast._private.onReceiveCallback({"requestId":"s2","success":{}});""",
+                "window.aquavast._private.onReceiveSoundUD('res-42');",
+            ),
+            answers,
         )
     }
 
