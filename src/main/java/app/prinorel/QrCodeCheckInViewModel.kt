@@ -25,7 +25,7 @@ import timber.log.Timber
 @HiltViewModel()
 class QrCodeCheckInViewModel @Inject() constructor(
     private val spotRepository: ForecastRepository,
-    activityLifecycleManager: StateHolder<*>,
+    activityLifecycleManager: StateHolder<Boolean>,
     savedStateHandle: SavedStateHandle,
     errorStateHolderFactory: ErrorStateManagerFactory
 ) : ViewModel() {
@@ -33,7 +33,7 @@ class QrCodeCheckInViewModel @Inject() constructor(
     /**
      * The manager is given makeCloseRequiredOnError, which only sets needStartScan back to true.
      */
-    private val errorStateHolder: ErrorStateManager =
+    val errorStateHolder: ErrorStateManager =
         errorStateHolderFactory.create(ErrorStateDelegate(CloseRequiredResetRef(this)))
 
     /**
@@ -57,6 +57,16 @@ class QrCodeCheckInViewModel @Inject() constructor(
     /** What the error handler calls to make scanning start again. */
     class CloseRequiredResetRef(private val viewModel: QrCodeCheckInViewModel) {
         fun reset() = viewModel.makeCloseRequiredOnError()
+    }
+
+    /** The scanner has started scanning as asked. */
+    fun consumeStartScan() {
+        _uiState.update { uiState -> uiState.copy(needStartScan = false) }
+    }
+
+    /** The screen has opened the event page of the check-in. */
+    fun consumeCheckInSuccess() {
+        _uiState.update { uiState -> uiState.copy(isCheckInSuccess = false) }
     }
 
     private fun makeCloseRequiredOnError() {

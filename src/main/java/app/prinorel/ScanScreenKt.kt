@@ -16,6 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import kotlinx.coroutines.flow.Flow
 import app.analytics.TrackScreenView
 import analytics.ScreenName
 import app.about.ScannerOverlay
@@ -28,7 +29,7 @@ import app.ui.components.LoadingIndicator
 @Composable
 fun ScanScreenContent(
         uiState: QrCodeCheckInViewModel.UiState,
-        topResumedActivityChangedFlow: Pb.V_2<Boolean>,
+        topResumedActivityChangedFlow: Flow<Boolean>,
         onClose: () -> Unit,
         onQrCodeDetected: (String) -> Unit,
         consumeStartScan: () -> Unit,
@@ -39,7 +40,7 @@ fun ScanScreenContent(
     Box(modifier = modifier, contentAlignment = Alignment.Center) {
         // Keyed on checkInSuccess, so it reruns whenever the flag changes; once it has been
         // consumed and is false, collect does nothing.
-        LaunchedEffect(uiState.checkInSuccess) {
+        LaunchedEffect(uiState.isCheckInSuccess) {
             with(ScanUriCollector(uiState, onNavigateSpecialContent, consumeCheckInSuccess)) { collect() }
         }
         // The same size goes to the scanner and the overlay so both stay in step.
@@ -83,16 +84,16 @@ fun ScanRoute(
         onNavigationUp: () -> Unit,
         onNavigateSpecialContent: (String) -> Unit
 ) {
-    val uiState by viewModel.uiStateFlow.collectAsStateWithLifecycle()
+    val uiState by viewModel.uiState.collectAsStateWithLifecycle()
     val errorStateHolder = viewModel.errorStateHolder
     val errorState = errorStateHolder.state.collectAsStateWithLifecycle()
     TrackScreenView(ScreenName.SPOT_QR_READER)
 
     ScanScreenContent(
             uiState = uiState,
-            topResumedActivityChangedFlow = viewModel.activityLifecycleEvents,
+            topResumedActivityChangedFlow = viewModel.lifecycleEvents,
             onClose = onNavigationUp,
-            onQrCodeDetected = { viewModel.onQrCodeDetected(it) },
+            onQrCodeDetected = { viewModel.activateSpotByQrCode(it) },
             consumeStartScan = { viewModel.consumeStartScan() },
             consumeCheckInSuccess = { viewModel.consumeCheckInSuccess() },
             onNavigateSpecialContent = onNavigateSpecialContent

@@ -42,6 +42,7 @@ import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.isGranted
 import com.google.accompanist.permissions.rememberPermissionState
 import com.google.accompanist.permissions.shouldShowRationale
+import app.spot.SoundCheckInput
 import java.net.URI
 
 /**
@@ -87,7 +88,7 @@ fun SoundCheckBody(
     ) {
         Box(modifier = Modifier.fillMaxWidth()) {
             RemoteImage(
-                url = input.imageUri.toString(),
+                url = input.thumbnailUrl,
                 modifier = Modifier
                     .fillMaxWidth()
                     .aspectRatio(0.75f),
@@ -150,7 +151,7 @@ fun SoundCheckBody(
 @OptIn(ExperimentalPermissionsApi::class)
 @Composable
 fun SoundCheckScreen(
-    uiState: SoundCheckViewModel.SpotDetailUiState,
+    uiState: SpotDetailViewModel.UiState,
     onNavigationUp: () -> Unit,
     onNavigateSoundCheckIn: () -> Unit,
     onNavigateCheckInHelp: () -> Unit,
@@ -250,12 +251,13 @@ fun SoundCheckScreen(
                     {
                         analyticsEventTracker.logSoundCheckTap()
                         val link = uiState.spot.soundCheckLink
+                        val linkUri = uiState.spot.navigationUrl
                         // A sound-check link takes precedence and bypasses the microphone
                         // permission entirely. Otherwise a granted permission navigates directly,
                         // a rationale-worthy state shows the app's own dialog, and only the
                         // remaining case launches the system request.
                         when {
-                            link != null -> onNavigateBraneZa(link.uri, link)
+                            link != SoundCheckInput.SoundCheckLink.NONE && linkUri != null -> onNavigateBraneZa(linkUri, link)
                             micPermissionState.status.isGranted -> onNavigateSoundCheckIn()
                             micPermissionState.status.shouldShowRationale -> onShowRationaleDialog()
                             else -> micPermissionState.launchPermissionRequest()
@@ -294,7 +296,7 @@ fun SoundCheckScreen(
 
 @Composable
 fun SoundCheckRoute(
-    viewModel: SoundCheckViewModel = hiltViewModel(),
+    viewModel: SpotDetailViewModel = hiltViewModel(),
     onNavigationUp: () -> Unit,
     onNavigateSoundCheckIn: () -> Unit,
     onNavigateCheckInHelp: () -> Unit,

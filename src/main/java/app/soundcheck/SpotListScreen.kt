@@ -26,6 +26,7 @@ import androidx.lifecycle.viewModelScope
 import app.about.ChoiceItem
 import app.about.ChoiceItemPlaceholder
 import app.analytics.observeFeedback
+import app.mapper2.toApp
 import app.spot.SoundCheckInput
 import app.spot.SpotNavigationType
 import app.support.AppUtils
@@ -64,7 +65,7 @@ internal fun SpotListScreen(
             // A null emission becomes an empty list, and any emission ends loading, so an empty
             // result shows an empty list rather than placeholders.
             viewModel.spotRepository.getForecasts().collect { spots ->
-                viewModel.uiState.update { it.copy(isLoading = false, spots = spots.orEmpty()) }
+                viewModel.uiState.update { it.copy(isLoading = false, spots = spots.orEmpty().map { spot -> spot.toApp() }) }
             }
         }
     }

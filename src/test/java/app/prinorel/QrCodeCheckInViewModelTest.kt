@@ -71,7 +71,7 @@ class QrCodeCheckInViewModelTest {
     fun scannedCodeChecksInAndWrongCodeScansAgain() {
         val repository = signedInSpotsRepository("device-qr", Dispatchers.IO)
         val spot = runBlocking { repository.resolveForecast() }.first { it.id == "s-001" }.toApp()
-        val viewModel = QrCodeCheckInViewModel(repository, StateHolder<Any>(), SavedStateHandle(mapOf("spot" to spot)), errors)
+        val viewModel = QrCodeCheckInViewModel(repository, StateHolder<Boolean>(), SavedStateHandle(mapOf("spot" to spot)), errors)
 
         viewModel.activateSpotByQrCode("STATION-2026")
         idleUntil(millis = 1_000) { false }
