@@ -66,7 +66,8 @@ import widget.WidgetSource
  * The in-app web view's JS bridge (graph binding 20): a page posts a coupon code through the
  * bridge endpoint, the view model redeems it at the backend and answers the page with the right it
  * got; a code already redeemed is answered with the backend's reason. A page that starts the sound
- * capture is told when the microphone is not allowed, and otherwise hears what the decoder hears.
+ * capture is told when the microphone is not allowed, and otherwise hears what the decoder hears. A
+ * page's favourite reaches the backend once the app has introduced favourites.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -92,7 +93,7 @@ class WebViewViewModelTest {
     private inline fun <reified T> notOnThisPath(): T =
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ -> error("not on this path: ${m.name}") } as T
 
-    private fun viewModel(dispatcher: DefaultJsBridgeRequestDispatcher): WebViewViewModel {
+    private fun viewModel(dispatcher: DefaultJsBridgeRequestDispatcher, favouritesIntroduced: Boolean = false): WebViewViewModel {
         val login = runBlocking {
             unwrap(RetrofitClient("http://localhost:8080/", OkHttpClient.Builder(), 12).create(AuthApi::class.java)
                 .postAuthLogin("en-US", PostAuthLoginRequest("id-token", "na-id-token", "device-web"))) as PostAuthLoginResponse
@@ -110,6 +111,7 @@ class WebViewViewModelTest {
             override fun recordException(throwable: Throwable) {}
             override fun log(message: String) {}
         }
+        if (favouritesIntroduced) runBlocking { PushTokenApi(preferences).markFavoriteOnboardingShown() }
         val accounts = NpfAccountManager(Dispatchers.Unconfined, crashlytics, { context }, scope)
         val contents = ContentRepository2(
             context, retrofit.create(ContentsApi::class.java), locale, SystemTimeSource(), ComposeUtils(), preferences, accounts,
@@ -190,6 +192,24 @@ class WebViewViewModelTest {
             ),
             answers,
         )
+    }
+
+    @Test
+    fun pageFavouritesAContentOnceFavouritesWereIntroduced() {
+        val dispatcher = DefaultJsBridgeRequestDispatcher(scope, Dispatchers.IO, ContentIdResolver())
+        val viewModel = viewModel(dispatcher, favouritesIntroduced = true)
+        viewModel.baseUrl = "${standIn.baseUrl}events/s-001"
+        val answers = mutableListOf<String>()
+        val collecting = scope.launch { viewModel.jsRequests.collect { answers += it.label() } }
+        idle(300) { false }
+
+        JsBridgeEndpoint(viewModel.baseUrl, dispatcher)
+            .postMessage("""{"type":"SetFavoriteStatus","requestId":"f1","contentId":"c-001","isFavorite":true}""")
+        idle { answers.size == 1 }
+        collecting.cancel()
+
+        assertEquals("""window.aquavast._private.onReceiveCallback({"requestId":"f1","success":{"isFavorite":true}});""", answers.single())
+        assertEquals(true, runBlocking { viewModel.favoriteContentManager.loadContent("c-001") })
     }
 
     private fun idle(millis: Long = 5_000, done: () -> Boolean) {
