@@ -224,12 +224,12 @@ class ContentRepository2(
         }
     }
 
-    override suspend fun fetchSettings(hidden: Boolean, notificationsEnabled: Boolean, filters: FavoriteIp) =
+    override suspend fun fetchSettings(hidden: Boolean, notificationsEnabled: Boolean, filters: FavoriteIp?) =
         withContext(dispatcher) {
             FetchItemsCoroutine(repository = this@ContentRepository2, includeHidden = hidden, includeArchived = notificationsEnabled, cursor = null).run()
         }
 
-    override suspend fun syncData(forceCacheBust: Boolean, timeline: FavoriteIp) = withContext(dispatcher) {
+    override suspend fun syncData(forceCacheBust: Boolean, timeline: FavoriteIp?) = withContext(dispatcher) {
         FetchItemStatesJob(repository = this@ContentRepository2, forceRefresh = forceCacheBust, startItem = timeline).invoke()
     }
 }

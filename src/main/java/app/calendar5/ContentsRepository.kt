@@ -1,6 +1,8 @@
 package app.calendar5
 
+import app.content2.BrowsingHistory
 import app.content2.ContentData
+import app.content2.News
 import app.content2.PersonalizedContentList
 import app.nintendo.model.FavoriteIp
 import java.time.Instant
@@ -54,11 +56,11 @@ interface ContentsRepository : Completable {
     /** The content with this id, from what is held unless [downloading] asks the backend again. */
     suspend fun setDownloaded(id: String, downloading: Boolean): ContentFetchResult
 
-    suspend fun loadSubscriptions(subscriptionSettings: List<Any>): Any?
+    suspend fun loadSubscriptions(subscriptionSettings: List<Any>): List<ContentData>
 
     suspend fun downloadContent(data: ContentData)
 
-    suspend fun fetchSettings(hidden: Boolean, notificationsEnabled: Boolean, filters: FavoriteIp): Any?
+    suspend fun fetchSettings(hidden: Boolean, notificationsEnabled: Boolean, filters: FavoriteIp?): News
 
-    suspend fun syncData(forceCacheBust: Boolean, timeline: FavoriteIp): Any?
+    suspend fun syncData(forceCacheBust: Boolean, timeline: FavoriteIp?): BrowsingHistory
 }

@@ -5,6 +5,6 @@ internal suspend fun BrowsingHistoryViewModel.applyOptionJob(
     state: Boolean
 ) {
     // Runs the about-dialog check before the favorite update, in order.
-    updateFavoriteViewModel.showAboutDialogIfNeeded()
+    updateFavoriteContentViewModel.showAboutDialogIfNeeded()
     updateFavorite(message, state)
 }

@@ -12,7 +12,6 @@ import app.errors.ErrorStateManagerFactory
 import app.favorite.DeleteConfirmDialogState
 import app.favorite.FavoriteContentManager
 import app.favorite.PendingItemState
-import app.format.AppHelpers
 import app.nintendo.model.FavoriteIp
 import app.nintendo.model.NetworkException
 import app.nintendo.model.WrappedException
@@ -20,6 +19,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -30,10 +30,10 @@ import kotlinx.coroutines.launch
 class BrowsingHistoryViewModel(
     errorStateHolderFactory: ErrorStateManagerFactory,
     private val aquavastAnalytics: EventSink,
-    private val userPreferencesRepository: OptionStore,
+    internal val userPreferencesRepository: OptionStore,
     private val contentRepository: AppRepository,
     private val featureOnboardingStateRepository: PushTokenApi,
-    private val updateFavoriteContentViewModel: FavoriteContentManager
+    internal val updateFavoriteContentViewModel: FavoriteContentManager
 ) : ViewModel() {
 
     data class UiState(
@@ -47,7 +47,7 @@ class BrowsingHistoryViewModel(
         val isFavoriteOnly: Boolean = false,
         val ipFilter: FavoriteIp? = null,
         // Content favorite dialogs
-        val aboutFavoriteContentDialogState: PendingItemState = PendingItemState.HideState,
+        val aboutFavoriteContentDialogState: PendingItemState = PendingItemState.Hide,
         val deleteContentFavoriteConfirmDialogState: DeleteConfirmDialogState =
             DeleteConfirmDialogState.Hide
     ) {
@@ -85,7 +85,7 @@ class BrowsingHistoryViewModel(
      */
     internal val mutableUiState = MutableStateFlow(UiState())
 
-    val uiState: StateFlow<UiState> = AppHelpers.createSharedFlowFrom(mutableUiState)
+    val uiState: StateFlow<UiState> = mutableUiState.asStateFlow()
 
     private var fetchHistoryJob: Job? = null
 
@@ -127,7 +127,7 @@ class BrowsingHistoryViewModel(
                 val isFavoriteOnly = userPreferencesRepository.deleteItem()
 
                 val result =
-                    contentRepository.applyFilter(isFavoriteOnly, mutableUiState.value.ipFilter)
+                    contentRepository.syncData(isFavoriteOnly, mutableUiState.value.ipFilter)
 
                 val hasOpenedAboutBrowsingHistoryDialog =
                     featureOnboardingStateRepository.getHasOpenedAboutDialog()
@@ -138,7 +138,7 @@ class BrowsingHistoryViewModel(
                     it.copy(
                         result = result,
                         loadedContentIds = result.contents.map { content ->
-                            content.contentId
+                            content.id
                         },
                         isLoadingListItem = false,
                         hasOpenedAboutBrowsingHistoryDialog = hasOpenedAboutBrowsingHistoryDialog,
@@ -191,15 +191,14 @@ class BrowsingHistoryViewModel(
                     (this@BrowsingHistoryViewModel.uiState.value.loadedContentIds.toSet() - this@BrowsingHistoryViewModel.uiState.value.resultContentIds)
                         .take(30)
 
-                val nextContents = contentRepository.updateSubscriptions(requestContentIds)
+                val nextContents = contentRepository.loadSubscriptions(requestContentIds)
 
                 // Fetched contents are placed before the existing ones, and their ids are
                 // prepended in the same order.
                 mutableUiState.update {
                     it.copy(
-                        result = BrowsingHistory.withContents(
-                            result,
-                            nextContents + result.contents
+                        result = result.withContents(
+                            ArrayList(nextContents + result.contents)
                         ),
                         loadedContentIds = requestContentIds + it.loadedContentIds,
                         isLoadingNextContent = false

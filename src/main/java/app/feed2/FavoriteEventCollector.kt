@@ -17,17 +17,17 @@ class FavoriteEventCollector(
     override suspend fun emit(value: FavoriteContentManager.FavoriteEvent) {
         viewModel.mutableUiState.update { it ->
             when (value) {
-                is FavoriteContentManager.FavoriteEvent.SuccessFavoriteUpdateRequest -> {
+                is FavoriteContentManager.FavoriteEvent.SuccessFavoriteUpdateRequestForJsBridge -> {
                     // A successful request changes nothing here. The visible change comes through
                     // UpdateFavoriteContent.
                     it
                 }
 
-                is FavoriteContentManager.FavoriteEvent.UpdateDeleteConfirmDialog -> {
+                is FavoriteContentManager.FavoriteEvent.UpdateDeleteConfirmDialogState -> {
                     it.copy(deleteContentFavoriteConfirmDialogState = value.state)
                 }
 
-                is FavoriteContentManager.FavoriteEvent.UpdateAboutDialog -> {
+                is FavoriteContentManager.FavoriteEvent.UpdateAboutDialogState -> {
                     it.copy(aboutFavoriteContentDialogState = value.state)
                 }
 
@@ -38,8 +38,7 @@ class FavoriteEventCollector(
                     // the paging ids stay as they are.
                     if (currentResult != null) {
                         it.copy(
-                            result = BrowsingHistory.withContents(
-                                currentResult,
+                            result = currentResult.withContents(
                                 updateMatchingContent(
                                     value.contentId,
                                     currentResult.contents,

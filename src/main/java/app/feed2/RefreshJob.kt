@@ -4,5 +4,5 @@ package app.feed2
  * Only hides the delete-confirm dialog; nothing is fetched here.
  */
 internal suspend fun BrowsingHistoryViewModel.refreshJob() {
-    updateFavoriteViewModel.hideDeleteConfirmDialog()
+    updateFavoriteContentViewModel.hideDeleteConfirmDialog()
 }

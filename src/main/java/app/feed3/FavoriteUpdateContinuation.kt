@@ -1,6 +1,6 @@
 package app.feed3
 
-import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CancellationException
 
 internal class FavoriteUpdateContinuation(
     private val state: NewsFeedViewModel,
@@ -10,7 +10,7 @@ internal class FavoriteUpdateContinuation(
     suspend operator fun invoke() {
         try {
             state.updateFavoriteContentViewModel.setFavorite(
-                dataId = itemId,
+                contentId = itemId,
                 isFavorite = isFavorite
             )
         } catch (e: CancellationException) {
@@ -18,10 +18,10 @@ internal class FavoriteUpdateContinuation(
         } catch (e: Throwable) {
             // Other failures are reported under "UpdateFavorite" with the same item and flag.
             state.errorStateHolder.reportErrorMessage(
-                source = "UpdateFavorite",
+                message = "UpdateFavorite",
                 throwable = e,
-                body = CalendarBodyLambda(state, itemId, isFavorite),
-                dismissAction = DismissCallback(11)
+                onRetry = { state.updateFavorite(itemId, isFavorite) },
+                onDismiss = {}
             )
         }
     }

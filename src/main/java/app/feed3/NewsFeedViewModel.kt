@@ -3,8 +3,7 @@ package app.feed3
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.EventSink
-import app.calendar.SwitchAction
-import app.calendar5.AppRepository
+import app.calendar5.ContentsRepository as AppRepository
 import app.calendar5.OptionStore
 import app.calendar5.PushTokenApi
 import app.content2.News
@@ -17,7 +16,6 @@ import app.favorite.PendingItemState
 import app.nintendo.model.FavoriteIp
 import app.nintendo.model.NetworkException
 import app.nintendo.model.WrappedException
-import jsbridge.JsBridgeAction
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -28,7 +26,7 @@ import kotlinx.coroutines.launch
 class NewsFeedViewModel(
     errorStateHolderFactory: ErrorStateManagerFactory,
     private val analytics: EventSink,
-    private val contentBrowsingPreferencesRepository: OptionStore,
+    internal val contentBrowsingPreferencesRepository: OptionStore,
     private val contentRepository: AppRepository,
     private val featureOnboardingStateRepository: PushTokenApi,
     internal val updateFavoriteContentViewModel: FavoriteContentManager,
@@ -47,7 +45,7 @@ class NewsFeedViewModel(
       val ipFilter: FavoriteIp? = null,
       val hasOpenedAboutNewsDialog: Boolean = true,
       val shouldShowInitialLoadError: Boolean = false,
-      val aboutFavoriteContentDialogState: PendingItemState = PendingItemState.HideState,
+      val aboutFavoriteContentDialogState: PendingItemState = PendingItemState.Hide,
       val deleteContentFavoriteConfirmDialogState: DeleteConfirmDialogState =
           DeleteConfirmDialogState.Hide,
   ) {
@@ -69,7 +67,7 @@ class NewsFeedViewModel(
   internal val uiStateStore = MutableStateFlow(UiState())
   val uiStateFlow: StateFlow<UiState> = uiStateStore.asStateFlow()
 
-  private val errorStateHolder =
+  internal val errorStateHolder =
       errorStateHolderFactory.create(ErrorHandler.DefaultErrorHandler())
 
   /**
@@ -108,7 +106,7 @@ class NewsFeedViewModel(
         val snapshot = uiStateStore.value
         // The IP filter is taken from state as it is; refresh never changes it.
         val ipFilter = snapshot.ipFilter
-        val newsResult = contentRepository.updateSettings(isUnreadOnly, isFavoriteOnly, ipFilter)
+        val newsResult = contentRepository.fetchSettings(isUnreadOnly, isFavoriteOnly, ipFilter)
         while (true) {
           val current = uiStateStore.value
           if (uiStateStore.compareAndSet(
@@ -144,7 +142,7 @@ class NewsFeedViewModel(
           }
         } else {
           errorStateHolder.reportErrorMessage(
-              "FetchNews", e, SwitchAction(18, this@NewsFeedViewModel), JsBridgeAction(10))
+              "FetchNews", e, { refresh() }, {})
         }
       }
     }
@@ -178,7 +176,7 @@ class NewsFeedViewModel(
         val snapshotAllIds = snapshotState.allContentIds
         val snapshotLoadedIds = snapshotState.loadedContentIds
         val nextIds = (snapshotLoadedIds.toSet() - snapshotAllIds).take(30)
-        val newContents = contentRepository.updateSubscriptions(nextIds)
+        val newContents = contentRepository.loadSubscriptions(nextIds)
         while (true) {
           val current = uiStateStore.value
           // The new page is placed ahead of the existing contents and ids.
@@ -212,7 +210,7 @@ class NewsFeedViewModel(
       isFavorite: Boolean,
   ) {
     viewModelScope.launch {
-      MonthsLambda(this@NewsFeedViewModel, contentId, isFavorite)()
+      FavoriteUpdateContinuation(this@NewsFeedViewModel, contentId ?: return@launch, isFavorite)()
     }
   }
 }

@@ -17,10 +17,10 @@ internal class StateCollector<T : FavoriteEvent>(
       val currentState = viewModel.uiStateStore.value
       val newState =
           when (event) {
-            is FavoriteEvent.SuccessFavoriteUpdateRequest -> currentState
-            is FavoriteEvent.UpdateAboutDialog ->
+            is FavoriteEvent.SuccessFavoriteUpdateRequestForJsBridge -> currentState
+            is FavoriteEvent.UpdateAboutDialogState ->
                 currentState.copy(aboutFavoriteContentDialogState = event.state)
-            is FavoriteEvent.UpdateDeleteConfirmDialog ->
+            is FavoriteEvent.UpdateDeleteConfirmDialogState ->
                 currentState.copy(
                     deleteContentFavoriteConfirmDialogState = event.state)
             is FavoriteEvent.UpdateFavoriteContent ->

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 
 import crash.CrashReporter
 
-import repository.AnnouncementRepository
+import app.calendar5.AnnouncementRepository
 
 /**
  * ViewModel for an individual announcement.
