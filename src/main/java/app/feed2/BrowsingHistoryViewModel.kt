@@ -188,7 +188,7 @@ class BrowsingHistoryViewModel(
             try {
                 // At most 30 ids are requested per page.
                 val requestContentIds =
-                    (this@BrowsingHistoryViewModel.uiState.value.loadedContentIds.toSet() - this@BrowsingHistoryViewModel.uiState.value.resultContentIds)
+                    (this@BrowsingHistoryViewModel.uiState.value.resultContentIds - this@BrowsingHistoryViewModel.uiState.value.loadedContentIds.toSet())
                         .take(30)
 
                 val nextContents = contentRepository.loadSubscriptions(requestContentIds)

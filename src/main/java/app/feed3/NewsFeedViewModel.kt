@@ -175,7 +175,7 @@ class NewsFeedViewModel(
         val snapshotState = uiStateFlow.value
         val snapshotAllIds = snapshotState.allContentIds
         val snapshotLoadedIds = snapshotState.loadedContentIds
-        val nextIds = (snapshotLoadedIds.toSet() - snapshotAllIds).take(30)
+        val nextIds = (snapshotAllIds - snapshotLoadedIds.toSet()).take(30)
         val newContents = contentRepository.loadSubscriptions(nextIds)
         while (true) {
           val current = uiStateStore.value

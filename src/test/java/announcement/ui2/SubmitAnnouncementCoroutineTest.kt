@@ -1,46 +1,66 @@
 package announcement.ui2
 
-import app.announcement.AnnouncementRepository
-import crash.CrashReporter
+import android.app.Application
+import app.codec.RetrofitClient
+import app.feed.SignedInGraph
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
-import java.io.IOException
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubs.backend.BackendStandIn
 
 /**
- * Marking an opened announcement read: the id goes to the repository; a failed submit is reported
+ * Marking an opened announcement read, through the graph's announcement view model and repository
+ * against the backend stand-in: the held list and the backend both say read; a failed submit goes
  * to the crash reporter instead of reaching the screen.
  */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class SubmitAnnouncementCoroutineTest {
-    private val submitted = mutableListOf<String>()
-    private val recorded = mutableListOf<Throwable>()
-    private var failure: Exception? = null
+    private val standIn = BackendStandIn()
+    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
-    private val viewModel = AnnouncementViewModel(
-        object : AnnouncementRepository {
-            override suspend fun submitAnnouncement(announcementId: String) {
-                failure?.let { throw it }
-                submitted += announcementId
-            }
-        },
-        object : CrashReporter {
-            override fun recordException(throwable: Throwable) {
-                recorded += throwable
-            }
-        },
-    )
+    @Before
+    fun setUp() {
+        standIn.start()
+        System.setProperty(RetrofitClient.BASE_URL_PROPERTY, standIn.baseUrl)
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty(RetrofitClient.BASE_URL_PROPERTY)
+        standIn.shutdown()
+        scope.cancel()
+    }
 
     @Test
-    fun submitsIdAndRecordsFailure() = runBlocking {
-        SubmitAnnouncementCoroutine(viewModel, "a-1")()
-        assertEquals(listOf("a-1"), submitted)
-        assertTrue(recorded.isEmpty())
+    fun readMarkReachesListAndBackend() = runBlocking {
+        val graph = SignedInGraph("device-announcements", scope)
+        val repository = graph.announcements
+        val viewModel = AnnouncementViewModel(repository, graph.crashlytics)
+        repository.loadAnnouncements("en")
+        // The first page: the newest two, none read.
+        assertEquals(listOf("a-003" to false, "a-002" to false), repository.getAnnouncements().value?.map { it.id to it.isRead })
 
-        val error = IOException("offline")
-        failure = error
-        SubmitAnnouncementCoroutine(viewModel, "a-2")()
-        assertEquals(listOf("a-1"), submitted)
-        assertEquals(listOf<Throwable>(error), recorded)
+        SubmitAnnouncementCoroutine(viewModel, "a-002")()
+        assertEquals(listOf("a-002"), repository.getAnnouncements().value?.filter { it.isRead }?.map { it.id })
+        repository.reloadAnnouncements()
+        assertEquals(listOf("a-002"), repository.getAnnouncements().value?.filter { it.isRead }?.map { it.id })
+        assertTrue(graph.recorded.isEmpty())
+
+        // In maintenance the submit fails; the failure is recorded, not thrown.
+        standIn.maintenance = "Back soon" to 1_797_400_800L
+        SubmitAnnouncementCoroutine(viewModel, "a-001")()
+        assertEquals(1, graph.recorded.size)
+        assertEquals(listOf("a-002"), repository.getAnnouncements().value?.filter { it.isRead }?.map { it.id })
     }
 }

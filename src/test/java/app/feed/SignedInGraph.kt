@@ -1,0 +1,82 @@
+package app.feed
+
+import android.app.Application
+import android.os.Looper
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.preferences.preferencesDataStoreFile
+import androidx.test.core.app.ApplicationProvider
+import app.api.AnnouncementsApi
+import app.api.AuthApi
+import app.api.ContentsApi
+import app.calendar5.AnnouncementRepository
+import app.calendar5.ContentRepository2
+import app.calendar5.NpfAccountManager
+import app.codec.RetrofitClient
+import app.crashlytics.Crashlytics
+import app.errors.ErrorActions
+import app.errors.ErrorStateManagerFactory
+import app.net.model.PostAuthLoginRequest
+import app.net.model.PostAuthLoginResponse
+import app.net.response.unwrap
+import app.support.ComposeUtils
+import com.jaldavan.aquavast.data.datastore.AquavastPreferencesDataStore
+import environment.AndroidLocaleResolver
+import environment.SystemTimeSource
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Test helper: the repositories the home tab's view models take, built as the application graph
+ * builds them, their calls carrying the access token of a login to the running backend stand-in.
+ */
+class SignedInGraph(deviceId: String, scope: CoroutineScope) {
+    val context: Application = ApplicationProvider.getApplicationContext()
+    val recorded = mutableListOf<Throwable>()
+    val crashlytics = object : Crashlytics {
+        override fun recordException(throwable: Throwable) { recorded += throwable }
+        override fun log(message: String) {}
+    }
+    private val login = runBlocking {
+        unwrap(RetrofitClient("http://localhost:8080/", OkHttpClient.Builder(), 12).create(AuthApi::class.java)
+            .postAuthLogin("en-US", PostAuthLoginRequest("id-token", "na-id-token", deviceId))) as PostAuthLoginResponse
+    }
+    private val client = OkHttpClient.Builder().addInterceptor { chain ->
+        chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer ${login.accessToken}").build())
+    }
+
+    fun <T> api(type: Class<T>): T = RetrofitClient("http://localhost:8080/", client, 12).create(type)
+
+    val preferences = AquavastPreferencesDataStore(
+        PreferenceDataStoreFactory.create(scope = scope) { context.preferencesDataStoreFile("${deviceId}_settings") },
+        PreferenceDataStoreFactory.create(scope = scope) { context.preferencesDataStoreFile("${deviceId}_backup") },
+    )
+    val accounts = NpfAccountManager(Dispatchers.Unconfined, crashlytics, { context }, scope)
+    val clock = SystemTimeSource().apply { initialize(System.currentTimeMillis()) }
+    val locale = AndroidLocaleResolver(context)
+    val contents = ContentRepository2(
+        context, api(ContentsApi::class.java), locale, clock, ComposeUtils(), preferences, accounts, Dispatchers.Unconfined,
+    )
+    val announcements = AnnouncementRepository(
+        api(AnnouncementsApi::class.java), locale, ComposeUtils(), accounts, clock, Dispatchers.Unconfined,
+    )
+    val errors = ErrorStateManagerFactory(crashlytics, object : ErrorActions {
+        override suspend fun onLogout() {}
+        override fun onForceUpdate() {}
+        override suspend fun onMaintenance() {}
+        override fun onCloseApp() = emptyFlow<Unit>()
+        override suspend fun finishActivity() {}
+    })
+}
+
+/** Runs the main looper (viewModelScope's dispatcher) until [done] or [millis] have passed. */
+fun idleUntil(millis: Long = 5_000, done: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + millis
+    while (!done() && System.currentTimeMillis() < deadline) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(20)
+    }
+}

@@ -1,0 +1,73 @@
+package app.feed3
+
+import android.app.Application
+import app.analytics.EventSink
+import app.calendar5.AppSettingsSource
+import app.calendar5.PushTokenApi
+import app.codec.RetrofitClient
+import app.favorite.FavoriteContentManager
+import app.feed.SignedInGraph
+import app.feed.idleUntil
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubs.backend.BackendStandIn
+
+/**
+ * The news list (the graph's NewsFeedViewModel on the contents repository) loads its first page
+ * from the backend stand-in and pages in the ids it has not loaded yet.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class NewsFeedViewModelTest {
+    private val standIn = BackendStandIn()
+    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+
+    @Before
+    fun setUp() {
+        standIn.start()
+        System.setProperty(RetrofitClient.BASE_URL_PROPERTY, standIn.baseUrl)
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty(RetrofitClient.BASE_URL_PROPERTY)
+        standIn.shutdown()
+        scope.cancel()
+    }
+
+    @Test
+    fun loadMoreFetchesTheIdsNotLoadedYet() {
+        val graph = SignedInGraph("device-news", scope)
+        val onboarding = PushTokenApi(graph.preferences)
+        val filters = AppSettingsSource(graph.preferences)
+        // With the stored favourites-only filter on, the stand-in's news list (archived included) is three long.
+        runBlocking { filters.saveSwitch(true) }
+        val viewModel = NewsFeedViewModel(
+            graph.errors,
+            object : EventSink { override fun emit(eventId: app.analytics.AnalyticsEventType, payload: analytics.AnalyticsPayload?) {} },
+            filters,
+            graph.contents,
+            onboarding,
+            FavoriteContentManager(graph.contents, onboarding),
+        )
+        viewModel.refresh()
+        idleUntil { viewModel.uiStateFlow.value.result != null }
+        // The seed's page is two long.
+        assertEquals(listOf("c-001", "c-002"), viewModel.uiStateFlow.value.result?.contents?.map { it.id })
+        assertEquals(listOf("c-001", "c-002", "c-003"), viewModel.uiStateFlow.value.allContentIds)
+
+        viewModel.loadMore()
+        idleUntil { viewModel.uiStateFlow.value.loadedContentIds.size == 3 }
+        assertEquals(setOf("c-001", "c-002", "c-003"), viewModel.uiStateFlow.value.result?.contents?.map { it.id }?.toSet())
+    }
+}
