@@ -29,7 +29,7 @@ internal class LicenseViewModel(
     // ── errorStateHolder ─────────────────────────────────────────────────
 
     val errorStateHolder: ErrorStateManager = errorStateHolderFactory.create(
-        errorHandlerSpecifier = ErrorHandler.DefaultErrorHandler(),
+        errorHandler = ErrorHandler.DefaultErrorHandler(),
     )
 
     // ── init ──────────────────────────────────────────────────────────────

@@ -29,7 +29,7 @@ internal class LoadLicensesCoroutine(private val viewModel: LicenseViewModel) {
             throw e
         } catch (e: Throwable) {
             // Any other failure is reported to the error state holder with a retry action.
-            viewModel.errorStateHolder.handleError("LicenseViewModel", e, {
+            viewModel.errorStateHolder.reportErrorMessage("LicenseViewModel", e, {
                 // The retry reruns the whole load in viewModelScope, so it ends when the view
                 // model is cleared.
                 viewModel.viewModelScope.launch { invoke() }

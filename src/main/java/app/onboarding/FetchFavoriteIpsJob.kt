@@ -26,13 +26,13 @@ internal class FetchFavoriteIpsJob(private val viewModel: OnboardingViewModel) {
         mutableUiState.update {
             if (!isReady) {
                 it.copy(
-                    selectedFavoriteIps = response.ips.toSet(),
+                    selectedFavoriteIps = response.favoriteIps.toSet(),
                     isFetching = false,
                     shouldShowAboutFavoriteIpDialog = true
                 )
             } else {
                 it.copy(
-                    selectedFavoriteIps = response.ips.toSet(),
+                    selectedFavoriteIps = response.favoriteIps.toSet(),
                     isFetching = false
                 )
             }

@@ -20,7 +20,7 @@ class OnboardingViewModel(
     internal val mutableUiState = MutableStateFlow(UiState())
     val uiState = mutableUiState
 
-    private val errorStateHolder = errorStateHolderFactory
+    val errorStateHolder = errorStateHolderFactory
         .create(ErrorHandler.DefaultErrorHandler())
 
     data class UiState(
@@ -63,7 +63,7 @@ class OnboardingViewModel(
                 throw e
             } catch (e: Throwable) {
                 // Registers the failure with saveFavoriteIps as the retry action.
-                errorStateHolder.addError("OnBoardingFavoriteIpSelectSave", e, ::saveFavoriteIps)
+                errorStateHolder.reportErrorMessage("OnBoardingFavoriteIpSelectSave", e, ::saveFavoriteIps)
 
                 // Clears isPosting so a later call is not ignored by the guard above.
                 uiState.update {
@@ -71,5 +71,25 @@ class OnboardingViewModel(
                 }
             }
         }
+    }
+
+    /** Loads the user's favourite IPs as the selection; see [FetchFavoriteIpsJob]. */
+    suspend fun fetchFavoriteIps() = FetchFavoriteIpsJob(this).run()
+
+    /** Adds [favoriteIp] to the selection or takes it out. */
+    fun onFavoriteIpSelectChanged(favoriteIp: FavoriteIp, isSelected: Boolean) {
+        mutableUiState.update {
+            it.copy(
+                selectedFavoriteIps = if (isSelected) it.selectedFavoriteIps + favoriteIp
+                else it.selectedFavoriteIps - favoriteIp
+            )
+        }
+    }
+
+    /** The decide button: saves the selection. */
+    fun onFavoriteIpSelectDecided() = saveFavoriteIps()
+
+    fun dismissAboutFavoriteIpDialog() {
+        mutableUiState.update { it.copy(shouldShowAboutFavoriteIpDialog = false) }
     }
 }

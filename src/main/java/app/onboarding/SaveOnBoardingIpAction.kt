@@ -28,7 +28,7 @@ class SaveOnBoardingIpAction(
                 )
             }
         }.onFailure { t ->
-            viewModel.errorStateHolder.reportExceptionMessage(
+            viewModel.errorStateHolder.reportErrorMessage(
                 "OnBoardingIpSelectSave",
                 t,
                 { viewModel.viewModelScope.launch { SaveOnBoardingIpAction(viewModel, selectedIp).invoke() } }

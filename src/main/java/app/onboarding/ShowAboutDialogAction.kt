@@ -12,10 +12,10 @@ class ShowAboutDialogAction(
     suspend operator fun invoke() {
         // The dialog shows only while readAll() is false; readPreference() runs before it is
         // triggered.
-        if (viewModel.ipSkinRepository.readAll()) {
+        if (viewModel.ipSkinRepository.deleteStoredData()) {
             return
         }
-        viewModel.ipSkinRepository.readPreference()
+        viewModel.ipSkinRepository.markSkinSelectDialogOpened()
 
         // スキンダイアログの表示をトリガーする
         viewModel.mutableUiState.update { uiState ->

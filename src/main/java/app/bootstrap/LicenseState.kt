@@ -1,0 +1,20 @@
+package app.bootstrap
+
+/**
+ * What the licence screen shows: the report items of the bundled libraries, the web view's
+ * licences and the address of the third page.
+ */
+internal data class LicenseState(
+    val javaScriptLibraries: List<Item> = emptyList(),
+    val licenses: List<Item> = emptyList(),
+    val page3Url: String? = null,
+) {
+    data class Item(
+        val libraryName: String,
+        val dependency: String?,
+        val licenseTexts: List<String>,
+    )
+
+    /** The pager's pages, in order. */
+    enum class Tab { FIRST, SECOND, THIRD }
+}
