@@ -80,11 +80,4 @@ sealed interface AnalyticsPayload {
         @SerialName("continuous_access_session_id") val continuousAccessSessionId: ContinuousAccessSessionId?,
         @SerialName("tab_overwrite") val tabOverwrite: AccessSession?,
     ) : AnalyticsPayload
-
-    @Serializable
-    @SerialName("ip_skin_set")
-    data class IpSkinSet(
-        @SerialName("ip_skin_id") val ipSkinId: String,
-        @SerialName("is_random") val isRandom: Boolean,
-    ) : AnalyticsPayload
 }
