@@ -33,4 +33,5 @@ enum class ScreenName {
     SPOT_HELP,
     SPOT_QR_READER,
     SPOT_SPECIAL_CONTENT,
+    FAVORITE_IPS_SETTING,
 }
