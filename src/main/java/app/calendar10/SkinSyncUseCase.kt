@@ -8,6 +8,8 @@ import app.calendar5.ReminderRepository
 import app.calendar5.CalendarRepositoryApi
 import app.nintendo.model.CharacterType
 import kotlinx.coroutines.flow.first
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
 import app.worker.WorkerAccessor
 
 class SkinSyncUseCase(
@@ -36,10 +38,13 @@ class SkinSyncUseCase(
     workerAccessor.enqueueWork()
     // Emitted after all writes, so the payload reads the settings as saved above.
     analytics.emit(
-      AnalyticsEventType.IP_SKIN_SET,
-      AnalyticsPayload.IpSkinSet(
-        ipSkinRepository.observeSettings().first().id.toString(),
-        ipSkinRepository.loadAll()
+      AnalyticsEventType.USE_RAW_PAYLOAD,
+      AnalyticsPayload.RawPayload(
+        AnalyticsEventType.IP_SKIN_SET.eventName,
+        buildJsonObject {
+          put("ip_skin", ipSkinRepository.observeSettings().first().id.toString())
+          put("is_random", ipSkinRepository.loadAll())
+        }.toString()
       )
     )
   }

@@ -32,14 +32,14 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewModelScope
 import app.R
 import app.nintendo.model.FavoriteIp
-import app.analytics.AnalyticsScreen
-import app.analytics.compose.observeFeedback
+import analytics.ScreenName
+import app.analytics.observeFeedback
 import app.favorites.ui.VideoPlayer
 import app.theme2.AppThemes
 import app.ui.components.AppModalBottomSheet
 import app.ui.components.ErrorScreens.ErrorScreen
 import app.ui.components.TextButton
-import app.ui.system.rememberSystemBarsController
+import app.support.rememberSystemBarsController
 import kotlinx.coroutines.launch
 
 @Composable
@@ -53,7 +53,7 @@ internal fun AboutFavoriteIpContent(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        VideoPlayer(resId = R.raw.explanation_vpn_favorites, isExpanded = isExpanded)
+        VideoPlayer(resId = R.raw.explanation_vpn_favorites, playWhenReady = isExpanded)
         Column(
             modifier = modifier
                 .fillMaxWidth()
@@ -62,8 +62,8 @@ internal fun AboutFavoriteIpContent(
         ) {
             Text(
                 text = stringResource(R.string.favoriteIPList_notAvailable_explanation_message),
-                color = AppThemes.colors.palette.text,
-                style = AppThemes.uiTheme.sequence.body.paragraph,
+                color = AppThemes.colors.common.black,
+                style = AppThemes.typography.paragraph.reg.md,
             )
             Spacer(modifier = Modifier.height(32.dp))
             TextButton(text = stringResource(R.string.btn_ok), onClick = onClickOK, modifier = Modifier.width(274.dp))
@@ -108,7 +108,7 @@ fun FavoriteIpSelectScreen(viewModel: OnboardingViewModel = hiltViewModel(), isE
     val currentOnComplete by rememberUpdatedState(onFavoriteIpSelectCompleted)
     val uiState by viewModel.uiState.collectAsState()
     val errorStateHolder = viewModel.errorStateHolder
-    val errorState by errorStateHolder.stateFlow.collectAsState()
+    val errorState by errorStateHolder.state.collectAsState()
     val systemBarsController = rememberSystemBarsController()
     LaunchedEffect(Unit) {
         // The controller may be null, and then the bars are left as they are.
@@ -124,7 +124,7 @@ fun FavoriteIpSelectScreen(viewModel: OnboardingViewModel = hiltViewModel(), isE
         }
     }
 
-    observeFeedback(screen = AnalyticsScreen.FAVORITE_IPS_SETTING)
+    observeFeedback(screenName = ScreenName.FAVORITE_IPS_SETTING)
 
     // The effect restarts whenever isCompleted changes, and the callback fires only on a true
     // value. If the screen re-enters composition while the flag is still true, the callback fires
@@ -165,7 +165,7 @@ fun FavoriteIpSelectContent(
     onFavoriteIpSelectDecided: () -> Unit,
     onBack: (() -> Unit)?
 ) {
-    Scaffold(containerColor = AppThemes.colors.palette.background) { contentPadding ->
+    Scaffold(containerColor = AppThemes.colors.common.bgWhite) { contentPadding ->
         FavoriteIpSelectBody(
             isFetching = isFetching,
             hasSelectedFavoriteIps = hasSelectedFavoriteIps,

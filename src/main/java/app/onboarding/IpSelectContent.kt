@@ -13,9 +13,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.RectangleShape
 import app.nintendo.model.CharacterType
-import app.ui.AppTheme
-import app.ui.components.IpPagerSection
-import app.ui.components.IpSummary
+import app.theme2.AppTheme
+import app.favorites.ui.IpPagerSection
+import app.favorites.ui.IpDetails
 import app.favorites.ui.StatusIcon
 
 /**
@@ -31,7 +31,7 @@ fun IpSelectContent(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(AppTheme.colors.base.background, RectangleShape),
+            .background(AppTheme.colors.common.bgWhite, RectangleShape),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // IPアイコンとPagerは残りの高さを占める Box に配置
@@ -46,20 +46,20 @@ fun IpSelectContent(
 
                 // Pagerセクション（selectedIpが変わる度に自動で再コンポジションされる）
                 IpPagerSection(
-                    selectedIp = selectedIp,
+                    ip = selectedIp,
                     modifier = Modifier
                         .fillMaxSize()
                         .padding(top = padding.calculateTopPadding()),
-                    onIpDetails = onIpDetails
+                    onSelect = onIpSelected
                 )
             }
         }
 
         // IP選択部分を画面最下部に配置
-        IpSummary(
+        IpDetails(
             selectedIp = selectedIp,
             modifier = Modifier.padding(bottom = padding.calculateBottomPadding()),
-            onIpSelected = onIpSelected
+            onSelect = onIpDetails
         )
     }
 }

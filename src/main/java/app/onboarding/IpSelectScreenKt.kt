@@ -34,11 +34,11 @@ import app.analytics.observeFeedback as FeedbackEffect
 import analytics.ScreenName
 import app.favorites.ui.VideoPlayer
 import app.nintendo.model.CharacterType
-import app.navigation.rememberMobileAppNavController
+import app.support.rememberSystemBarsController
 import app.theme2.LocalPageStyle
 import app.theme2.PageContent
 import app.theme2.AppTheme
-import app.ui.components.BottomSheetDialog
+import app.ui.components.AppModalBottomSheet
 import app.ui.components.ErrorScreens.ErrorScreen
 import app.ui.components.TextButton
 
@@ -63,7 +63,7 @@ fun IpSelectScreen(
     val errorState by viewModel.errorStateHolder.state.collectAsStateWithLifecycle()
 
     // ナビゲーションバーの表示/非表示を制御
-    val navController = rememberMobileAppNavController()
+    val navController = rememberSystemBarsController()
 
     // Runs again on every selection change. If navController is null, the bar is left unchanged.
     LaunchedEffect(state.selectedIp) {
@@ -133,7 +133,7 @@ fun ShowDialog(
         // current value is Expanded.
         mutableStateOf(sheetState.currentValue == SheetValue.Expanded)
     }
-    BottomSheetDialog(
+    AppModalBottomSheet(
         onDismissRequest = onDismiss,
         sheetState = sheetState,
     ) {
@@ -196,7 +196,7 @@ fun IpDetails(
     onIpDetails: (CharacterType) -> Unit,
     onIpSelected: (CharacterType) -> Unit,
 ) {
-    PageContent(page = selectedIp) {
+    PageContent(ip = selectedIp) {
         IpSelectScaffold(
             selectedIp = selectedIp,
             onIpSelected = onIpSelected,

@@ -8,6 +8,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalView
 import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
 import android.view.View
 import app.theme2.LocalAppColors
 
@@ -26,6 +27,19 @@ class SystemBarsController(
         WindowCompat.getInsetsController(window, view).apply {
             isAppearanceLightStatusBars = lightBars
             isAppearanceLightNavigationBars = lightBars
+        }
+    }
+
+    /** Shows or hides the status and navigation bars. */
+    fun setSystemBarsVisible(visible: Boolean) = setBarsVisible(WindowInsetsCompat.Type.systemBars(), visible)
+
+    /** Shows or hides the navigation bar only. */
+    fun setNavigationBarVisible(visible: Boolean) = setBarsVisible(WindowInsetsCompat.Type.navigationBars(), visible)
+
+    private fun setBarsVisible(types: Int, visible: Boolean) {
+        val window = activity?.window ?: return
+        WindowCompat.getInsetsController(window, view).apply {
+            if (visible) show(types) else hide(types)
         }
     }
 }

@@ -18,7 +18,7 @@ import app.nintendo.model.FavoriteIp
 import app.support.getString2
 import app.support.ipLabel
 import app.theme2.LocalAppColors
-import app.theme2.LocalAppTypography
+import app.theme2.LocalPageSpacing as LocalAppTypography
 
 // Composable content for a single FavoriteIp row.
 class FavoriteIpRowContent(
@@ -72,7 +72,7 @@ class FavoriteIpRowContent(
             // label the remaining space.
             Text(
                 text = getString2(ipLabel(ip)),
-                style = LocalAppTypography.current.fonts.styles.headline,
+                style = LocalAppTypography.current.headline.bold.md,
                 color = when (ip) {
                     // Text colour is grouped by value. Any value outside these groups uses
                     // primaryText.
@@ -80,16 +80,16 @@ class FavoriteIpRowContent(
                     FavoriteIp.IP_RETAIL,
                     FavoriteIp.IP_HELP,
                     FavoriteIp.IP_EDUCATION,
-                    FavoriteIp.IP_SPORTS -> LocalAppColors.current.common.primaryText
+                    FavoriteIp.IP_SPORTS -> LocalAppColors.current.common.black
                     FavoriteIp.IP_EXTENSION,
                     FavoriteIp.IP_IOT,
                     FavoriteIp.IP_EV,
                     FavoriteIp.IP_REVIEWS,
                     FavoriteIp.IP_REPAIRS,
                     FavoriteIp.IP_TRAVEL,
-                    FavoriteIp.IP_HEALTH -> LocalAppColors.current.common.secondaryText
-                    FavoriteIp.IP_ARTS -> LocalAppColors.current.common.accentText
-                    else -> LocalAppColors.current.common.primaryText
+                    FavoriteIp.IP_HEALTH -> LocalAppColors.current.common.bgWhite
+                    FavoriteIp.IP_ARTS -> LocalAppColors.current.common.tabTitle
+                    else -> LocalAppColors.current.common.black
                 },
                 modifier = Modifier.padding(start = scale * 150).weight(1f)
             )

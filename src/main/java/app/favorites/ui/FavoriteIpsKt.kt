@@ -42,8 +42,8 @@ import app.R
 import app.nintendo.model.FavoriteIp
 import app.support.getString2
 import app.theme2.LocalAppColors
-import app.theme2.LocalAppTypography
-import app.ui.modifier.coloredShadow
+import app.theme2.LocalPageSpacing as LocalAppTypography
+import app.ui.modifier.dropShadow
 
 // Empty placeholder when inactive; otherwise a round badge with a spinner while loading or a check icon.
 @Composable
@@ -57,10 +57,10 @@ fun drawStatusIcon(active: Boolean, loading: Boolean, modifier: Modifier) {
         // and the icon, not the shadow.
         Box(
             modifier = modifier
-                .coloredShadow(shape = CircleShape, elevation = 8.dp)
+                .dropShadow(shape = CircleShape, color = LocalAppColors.current.common.boxShadow, blurRadius = 8.dp)
                 .size(30.dp)
                 .clip(CircleShape)
-                .background(LocalAppColors.current.common.indicatorBackground)
+                .background(LocalAppColors.current.common.bgWhite)
         ) {
             if (loading) {
                 // The transition exists only while loading, so the animation is dropped as soon as
@@ -88,7 +88,7 @@ fun drawStatusIcon(active: Boolean, loading: Boolean, modifier: Modifier) {
                     modifier = Modifier.size(30.dp),
                     painter = painterResource(R.drawable.ic_selected),
                     contentDescription = null,
-                    tint = LocalAppColors.current.common.indicatorTint
+                    tint = LocalAppColors.current.common.success1
                 )
             }
         }
@@ -135,16 +135,16 @@ fun favoriteIpList(
         // title
         Text(
             text = getString2(R.string.wifi_hotspots_only_fallback),
-            style = LocalAppTypography.current.fonts.styles.title.copy(textAlign = TextAlign.Center),
-            color = LocalAppColors.current.common.bodyText,
+            style = LocalAppTypography.current.headline.bold.lg.copy(textAlign = TextAlign.Center),
+            color = LocalAppColors.current.common.black,
             modifier = Modifier.padding(horizontal = 44.dp)
         )
         Spacer(modifier = Modifier.height(12.dp))
         // paragraph
         Text(
             text = getString2(R.string.eir_description__),
-            style = LocalAppTypography.current.fonts.styles.paragraph,
-            color = LocalAppColors.current.common.bodyText,
+            style = LocalAppTypography.current.paragraph.reg.md,
+            color = LocalAppColors.current.common.black,
             textAlign = TextAlign.Center
         )
         Spacer(modifier = Modifier.height(18.dp))

@@ -12,9 +12,9 @@ import androidx.compose.ui.unit.dp
 import app.coroutines.EnterFullScreenAction
 import app.callbacks.CallbackAction
 import app.coroutines.ActionRow
-import app.coroutines.TextButton
+import app.ui.components.TextButton
 import app.nintendo.model.CharacterType
-import app.support.AppUtils
+import app.support.getString2
 import app.theme2.AppThemes
 
 /**
@@ -38,22 +38,22 @@ fun IpDetails(
         // The only action built with selectedIp, so it captures the character shown at composition
         // time.
         TextButton(
-            text = AppUtils.getString2(value = R.string.footer_title),
+            text = getString2(R.string.footer_title),
             enabled = true,
             onClick = EnterFullScreenAction(
                 which = 1,
                 on = onSelect,
                 ip = selectedIp,
             ),
-            mod = Modifier.width(width = 274.dp),
+            modifier = Modifier.width(width = 274.dp),
         )
 
         // Receives onSelect but not the selected character.
         ActionRow(
-            text = AppUtils.getString2(value = R.string.swap_account),
-            textColor = AppThemes.LocalAppTheme.current.sequence.X,
-            detailColor = AppThemes.LocalAppTheme.current.headline.O,
-            accentColor = AppThemes.LocalAppTheme.current.sequence.v,
+            text = getString2(R.string.swap_account),
+            textColor = AppThemes.LocalAppColors.current.sequence.color50,
+            detailColor = AppThemes.LocalAppColors.current.sequence.color41,
+            accentColor = AppThemes.LocalAppColors.current.sequence.color22,
             onClick = CallbackAction(
                 which = 5,
                 on = onSelect,

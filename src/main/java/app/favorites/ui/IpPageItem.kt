@@ -21,7 +21,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import app.nintendo.model.CharacterType
-import app.support.AppUtils
+import app.support.getString2
 import app.theme2.AppThemes
 import app.theme2.LocalPageSpacing
 
@@ -50,52 +50,52 @@ internal class IpPageItem(
         // listed falls back to the home entry.
         val (imageRes, characterName, bg) = run {
             when (characterType) {
-                CharacterType.CHARACTER_TYPE_HOME -> Triple(
+                CharacterType.MARIO -> Triple(
                     R.drawable.ip_home,
                     R.string.home,
-                    AppThemes.homeTheme.sequence.c,
+                    AppThemes.homeTheme.sequence.color3,
                 )
 
-                CharacterType.CHARACTER_TYPE_FRIENDS -> Triple(
+                CharacterType.PIKMIN -> Triple(
                     R.drawable.ip_friends,
                     R.string.friends,
-                    AppThemes.uiTheme.sequence.c,
+                    AppThemes.uiTheme.sequence.color3,
                 )
 
-                CharacterType.CHARACTER_TYPE_CALENDAR -> Triple(
+                CharacterType.ZELDA -> Triple(
                     R.drawable.ip_calendar,
                     R.string.calendar,
-                    AppThemes.calendarTheme.sequence.c,
+                    AppThemes.calendarTheme.sequence.color3,
                 )
 
-                CharacterType.CHARACTER_TYPE_PARENTAL_CONTROLS -> Triple(
+                CharacterType.ANIMAL -> Triple(
                     R.drawable.ip_parental_control,
                     R.string.parental_controls,
-                    AppThemes.settingTheme.sequence.c,
+                    AppThemes.settingTheme.sequence.color3,
                 )
 
-                CharacterType.CHARACTER_TYPE_MESSAGES -> Triple(
+                CharacterType.KIRBY -> Triple(
                     R.drawable.ip_message,
                     R.string.messages,
-                    AppThemes.footerTheme.sequence.c,
+                    AppThemes.footerTheme.sequence.color3,
                 )
 
-                CharacterType.CHARACTER_TYPE_ACTIVITIES -> Triple(
+                CharacterType.SPLATOON -> Triple(
                     R.drawable.ip_activities,
                     R.string.activities,
-                    AppThemes.loadingTheme.sequence.c,
+                    AppThemes.loadingTheme.sequence.color3,
                 )
 
-                CharacterType.CHARACTER_TYPE_SETTINGS -> Triple(
+                CharacterType.DONKEY -> Triple(
                     R.drawable.ip_setting,
                     R.string.settings,
-                    AppThemes.widgetTheme.sequence.h0,
+                    AppThemes.widgetTheme.sequence.color60,
                 )
 
                 else -> Triple(
                     R.drawable.ip_home,
                     R.string.home,
-                    AppThemes.homeTheme.sequence.c,
+                    AppThemes.homeTheme.sequence.color3,
                 )
             }
         }
@@ -130,7 +130,7 @@ internal class IpPageItem(
                             bottomEnd = (9999 * dimens.pageScale).dp,
                         ),
                     )
-                    .background(color = AppThemes.LocalAppTheme.current.sequence.a0)
+                    .background(color = AppThemes.LocalAppColors.current.sequence.color53)
                     .widthIn(max = dimens.pageSize - (80 * dimens.pageScale).dp)
                     .padding(
                         horizontal = (20 * dimens.pageScale).dp,
@@ -143,9 +143,9 @@ internal class IpPageItem(
                 // RoundedCornerShape to half the label's size, which gives a fully rounded end.
                 // The text uses the character's colour on the current theme's background.
                 Text(
-                    text = AppUtils.getString2(value = characterName),
+                    text = getString2(characterName),
                     color = bg,
-                    style = LocalPageSpacing.current.headline.run { b.d },
+                    style = LocalPageSpacing.current.headline.bold.ex13,
                 )
             }
         }

@@ -17,8 +17,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.nintendo.model.CharacterType
-import app.support.AppUtils
-import app.support.ComposeUtils
+import app.support.getString2
+import androidx.compose.foundation.layout.Spacer
 import app.theme2.AppThemes
 import app.theme2.LocalPageSpacing
 
@@ -36,22 +36,22 @@ fun IpSummary(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Text(
-            text = AppUtils.getString2(value = R.string.personalize_your_switch),
+            text = getString2(R.string.personalize_your_switch),
             modifier = Modifier.width(width = 300.dp),
-            color = AppThemes.LocalAppTheme.current.sequence.a,
+            color = AppThemes.LocalAppColors.current.sequence.color1,
             textAlign = TextAlign.Center,
-            style = LocalPageSpacing.current.headline.run { b.f },
+            style = LocalPageSpacing.current.headline.bold.lg,
         )
 
-        ComposeUtils.spacer(mod = Modifier.height(height = 12.dp))
+        Spacer(modifier = Modifier.height(height = 12.dp))
 
         Text(
-            text = AppUtils.getString2(value = R.string.your_favorite_ip),
-            color = AppThemes.LocalAppTheme.current.sequence.a,
-            style = LocalPageSpacing.current.headline.run { b.c },
+            text = getString2(R.string.your_favorite_ip),
+            color = AppThemes.LocalAppColors.current.sequence.color1,
+            style = LocalPageSpacing.current.headline.bold.sm,
         )
 
-        ComposeUtils.spacer(mod = Modifier.height(height = 12.dp))
+        Spacer(modifier = Modifier.height(height = 12.dp))
 
         IpPagerSection(
             ip = selectedIp,

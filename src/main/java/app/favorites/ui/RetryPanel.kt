@@ -1,8 +1,8 @@
 package app.favorites.ui
 
 import com.jaldavan.aquavast.R
-import app.support.AppUtils
-import app.support.ComposeUtils
+import app.support.getString2
+import androidx.compose.foundation.layout.Spacer
 import app.theme.ColorPalette
 import app.theme2.AppThemes
 import app.ui.components.TextButton
@@ -36,7 +36,7 @@ fun RetryPanel(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         TextButton(
-            text = AppUtils.getString2(R.string.dialog_retry),
+            text = getString2(R.string.dialog_retry),
             onClick = onRetryClick,
             modifier = Modifier.width(274.dp),
             enabled = rewardReady,
@@ -46,7 +46,7 @@ fun RetryPanel(
             // under the retry button.
             ComposeUtils.Space(modifier = Modifier.height(16.dp))
             drawText(
-                text = AppUtils.getString2(R.string.FAVORITE),
+                text = getString2(R.string.FAVORITE),
                 textColor = AppThemes.themeLocal.current.colors.actionText,
                 containerColor = ColorPalette.white,
                 accentColor = AppThemes.themeLocal.current.colors.actionAccent,

@@ -52,7 +52,7 @@ fun StatusIcon(selectedIp: CharacterType) {
                     // A solid theme color goes down first, so any transparent parts of the brush
                     // show that color rather than what lies behind.
                     7 -> Modifier
-                        .background(AppThemes.homeTheme.palette.background, RectangleShape)
+                        .background(AppThemes.homeTheme.common.bgWhite, RectangleShape)
                         .background(IconStyles.bitmapShaderBrush(R.drawable.ic_theme_home_star_earthbound))
                     else -> Modifier.background(IconStyles.bitmapShaderBrush(2131231546))
                 }
