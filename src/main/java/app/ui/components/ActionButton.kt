@@ -19,6 +19,6 @@ fun ActionButton(
     modifier = Modifier
       .defaultMinSize(minHeight = 24.dp),
     contentPadding = PaddingValues(horizontal = 24.dp, vertical = 2.dp),
-    content = ButtonLabel(label)
+    content = { ButtonLabel(label).invoke(this) }
   )
 }
