@@ -83,7 +83,7 @@ import app.webbridge.WebViewCallback;
 
 import app.braneza.ScreenBuilder;
 import app.webview.WebViewComposable;
-import app.webview.WebViewRoute;
+import app.braneza.BraneZa;
 
 import androidx.navigation.NavDestinationBuilder;
 import androidx.navigation.NavGraphBuilder;
@@ -595,9 +595,8 @@ public final class AppNavGraph implements Function1 {
                 5
         );
         WebViewCallback webBridge = new WebViewCallback(8, navController);
-        WebViewRoute.INSTANCE.getClass();
-        String webViewRoute = WebViewRoute.route;
-        // Keys must match the argument names in WebViewRoute.route.
+        String webViewRoute = BraneZa.INSTANCE.getKey();
+        // Keys must match the argument names in BraneZa's key.
         List webViewArguments = CollectionsKt.listOf(new NamedNavArgument[]{
                 NamedNavArgumentKt.navArgument("url_to_open", new ActionFunctionReference(2)), NamedNavArgumentKt.navArgument("screen_name", new NavConfigurator(2)),
                 NamedNavArgumentKt.navArgument("fullscreen", new ConfigLambda(1)), NamedNavArgumentKt.navArgument("cookie_token", new ScreenBuilder(0))});

@@ -1,6 +1,6 @@
 package app.calendar9
 
-import J9.WebViewRoute
+import app.braneza.BraneZa
 import M9.NavigationVariant
 import androidx.navigation.NavController
 import analytics.ContentType
@@ -12,7 +12,7 @@ import app.content.route.ContentDetailRoute
  */
 val excludedRoutes = setOf(
     ContentDetailRoute.contentDetailPattern,
-    WebViewRoute.route,
+    BraneZa.key,
 )
 
 /**

@@ -12,7 +12,7 @@ import analytics.ContentType;
 import app.account2.LogoutViewModel;
 import app.zenlerio.SoundCheckInViewModel;
 import app.feed.OverscrollState;
-import app.web.WebViewRoute;
+import app.braneza.BraneZa;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -107,8 +107,7 @@ public final class SupplierAction implements Function0 {
 			case 13:
 				return D1.b_2.I((ContentType) target);
 			default: {
-				WebViewRoute.INSTANCE.getClass();
-				String route = WebViewRoute.route;
+				String route = BraneZa.INSTANCE.getKey();
 				L3.u_2.b((L3.E_2) target, route);
 				return Unit.INSTANCE;
 			}
