@@ -40,10 +40,10 @@ public final class ActivityComponent extends AppComponent {
     @Override
     public Map<Class<?>, Boolean> getViewModelKeys() {
         Boolean bool = Boolean.TRUE;
-        // 36 equals the number of put calls below. Keep this figure and both uses of it in step
+        // 37 equals the number of put calls below. Keep this figure and both uses of it in step
         // when adding or removing entries.
-        Preconditions.checkArgument(36 >= 0, "expectedSize");
-        ImmutableMap.Builder<String, Boolean> mapBuilder = ImmutableMap.builderWithExpectedSize(36);
+        Preconditions.checkArgument(37 >= 0, "expectedSize");
+        ImmutableMap.Builder<String, Boolean> mapBuilder = ImmutableMap.builderWithExpectedSize(37);
         mapBuilder.put("com.jaldavan.aquavast.feature.settings.ui.qrcode.AboutQrCodeViewModel", bool);
         mapBuilder.put("announcement.ui2.AnnouncementViewModel", bool);
         mapBuilder.put("announcement.ui2.AnnouncementFlowViewModel", bool);
@@ -80,6 +80,7 @@ public final class ActivityComponent extends AppComponent {
         mapBuilder.put("app.soundcheck.SpotListViewModel", bool);
         mapBuilder.put("com.jaldavan.aquavast.feature.settings.webview.TokenRequiredWebViewViewModel", bool);
         mapBuilder.put("app.nav.SpotViewModel", bool);
+        mapBuilder.put("com.jaldavan.aquavast.feature.onboarding.ui.OnboardingUnavailableViewModel", bool);
         return LazyClassKeyMap.of(mapBuilder.build());
     }
 

@@ -1052,7 +1052,7 @@ public final class AppComponent2 extends WorkerComponent {
                 case 39:
                     return (T) new EventScheduleRepository(component.apiService.get(), component.createHttpClientConfig(), component.dateTimeProvider.get(), ContextFactory.create(component.appModule), component.authRepository.get());
                 case 40:
-                    Object calendarColumns = CalendarRepository.Companion.getCALENDAR_COLUMNS();
+                    Object calendarColumns = CalendarRepository.CALENDAR_COLUMNS;
                     return (T) new CalendarRepository((AquavastBaseApplication) component.appContext.value, ContextFactory.create(component.appModule), component.authRepository.get());
                 case 41:
                     AquavastBaseApplication calendarContext = (AquavastBaseApplication) component.appContext.value;

@@ -54,7 +54,6 @@ import app.calendar5.DownloadQueue;
 import app.calendar5.AuthRepository3;
 import app.calendar5.ReminderRepository;
 import app.calendar5.CouponRepository;
-import app.calendar5.ImageSaver;
 import app.calendar5.TokenFetcher;
 import app.calendar5.ForecastCallback;
 import app.calendar5.EventDataSource;
@@ -89,8 +88,8 @@ import app.nintendo.model.CharacterType;
 
 import app.notify.NotificationPublisher;
 
-import permissions.PermissionMonitor;
-import permissions.PermissionRequester;
+import app.tables.SoundRecorderController;
+import app.tables.SoundStateHolder;
 
 import app.playback.PlaybackRequest;
 
@@ -165,6 +164,8 @@ public final class AppComponent3 extends FragmentComponent {
     public final ProviderFactory spotListProvider;
     public final ProviderFactory helpProvider;
     public final ProviderFactory spotProvider;
+    /** The onboarding's unavailable screen (binding 37). */
+    public final ProviderFactory unavailableProvider;
     /**
      * These two fields yield factory objects rather than finished instances. The caller supplies
      * per-use arguments to create(), and every other dependency is pulled from the components when
@@ -223,6 +224,7 @@ public final class AppComponent3 extends FragmentComponent {
         spotListProvider = new ProviderFactory<>(component, this, 32);
         helpProvider = new ProviderFactory<>(component, this, 33);
         spotProvider = new ProviderFactory<>(component, this, 34);
+        unavailableProvider = new ProviderFactory<>(component, this, 37);
         // Not stored as a field. It is reachable only through actionProvider, which wraps it in a
         // bb.d_2.
         ProviderFactory actionFactory = new ProviderFactory<>(component, this, 35);
@@ -240,10 +242,10 @@ public final class AppComponent3 extends FragmentComponent {
      */
     @Override
     public final Map<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>> getHiltViewModelMap() {
-        // The 34 here and the capacity on the next line must equal the number of builder.b calls
+        // The 35 here and the capacity on the next line must equal the number of builder.b calls
         // below. Adding or removing an entry means changing both numbers.
-        com.google.common.base.Preconditions.checkArgument(34 >= 0, "expectedSize");
-        ImmutableMap.Builder<String, javax.inject.Provider<androidx.lifecycle.ViewModel>> builder = ImmutableMap.builderWithExpectedSize(34);
+        com.google.common.base.Preconditions.checkArgument(35 >= 0, "expectedSize");
+        ImmutableMap.Builder<String, javax.inject.Provider<androidx.lifecycle.ViewModel>> builder = ImmutableMap.builderWithExpectedSize(35);
         // Each entry maps a string key to a provider field. Entries here are providers, not
         // instances, so nothing is constructed until the consumer calls get().
         builder.put("com.jaldavan.aquavast.feature.settings.ui.qrcode.AboutQrCodeViewModel", eaAnalyticsProvider);
@@ -280,6 +282,7 @@ public final class AppComponent3 extends FragmentComponent {
         builder.put("app.soundcheck.SpotListViewModel", spotListProvider);
         builder.put("com.jaldavan.aquavast.feature.settings.webview.TokenRequiredWebViewViewModel", helpProvider);
         builder.put("app.nav.SpotViewModel", spotProvider);
+        builder.put("com.jaldavan.aquavast.feature.onboarding.ui.OnboardingUnavailableViewModel", unavailableProvider);
         // sessionProvider is deliberately absent from this map. It is only an internal dependency
         // of other bindings, not something looked up by key.
         ImmutableMap<String, javax.inject.Provider<androidx.lifecycle.ViewModel>> providers = builder.buildOrThrow();
@@ -406,7 +409,7 @@ public final class AppComponent3 extends FragmentComponent {
         public final AppComponent2 component;
         public final AppComponent3 appComponent;
         /**
-         * Valid range is 0 to 36. Any other value reaches the default branch and throws.
+         * Valid range is 0 to 37. Any other value reaches the default branch and throws.
          */
         public final int id;
 
@@ -594,9 +597,8 @@ public final class AppComponent3 extends FragmentComponent {
                         CalendarRepositoryApi accountRepository = singleton.accountRepositoryProvider.get();
                         ContentsRepository apiClient = singleton.apiClientProvider.get();
                         ConfigStore reminderRepository = singleton.reminderRepositoryProvider.get();
-                        AccountService eventHandler = singleton.eventHandlerProvider.get();
                         ErrorStateManagerFactory errorStateManagerFactory = singleton.errorStateManagerFactoryProvider.get();
-                        return (T) new com.jaldavan.aquavast.feature.settings.home.HomeSettingViewModel(accountRepository, apiClient, reminderRepository, eventHandler,
+                        return (T) new com.jaldavan.aquavast.feature.settings.home.HomeSettingViewModel(accountRepository, apiClient, reminderRepository,
                                 errorStateManagerFactory);
                     }
                 case 14:
@@ -715,34 +717,32 @@ public final class AppComponent3 extends FragmentComponent {
                     }
                 case 20:
                     {
-                        // The web page's coupons and rights, image saving and one-time tokens.
+                        // The web page's coupons and rights, one-time tokens and sound capture.
                         CouponRepository couponRepository = singleton.settingsApiService.get();
-                        ImageSaver imageSaver = singleton.imageSaver.get();
-                        AccountService eventHandler = singleton.eventHandlerProvider.get();
                         TokenFetcher tokenFetcher = singleton.tokenFetcher.get();
+                        AccountService eventHandler = singleton.eventHandlerProvider.get();
                         SessionRepository sessionRepository = singleton.createSessionRepository();
                         AuthRepository featureFlags = singleton.createFeatureFlags();
                         CacheRepository profileRepository = singleton.profileRepositoryProvider.get();
                         ContentsRepository apiClient = singleton.apiClientProvider.get();
-                        // Binding 20 gets a fresh SyncCoordinator and a fresh Bugsnag client, but
-                        // the shared FavoriteContentManager.
+                        // Binding 20 gets a fresh SyncCoordinator, but the shared
+                        // FavoriteContentManager.
                         AgeGate syncCoordinator = owner.newSyncCoordinator();
-                        NotificationNavigator bugsnagClient = owner.newBugsnagClient();
                         FavoriteContentManager favoriteContentManager = owner.sessionProvider.get();
                         JsBridgeRequestDispatcher eventBus = singleton.eventBusProvider.get();
-                        PermissionRequester permissionRequester = singleton.permissionRequesterProvider.get();
-                        PermissionMonitor permissionMonitor = singleton.permissionMonitorProvider.get();
+                        SoundRecorderController soundCapture = singleton.soundRecorderController.get();
+                        SoundStateHolder soundStateHolder = singleton.soundStateHolder.get();
                         WidgetSource widgetSource = singleton.widgetSourceProvider.get();
                         AndroidLocaleResolver httpClientConfig = singleton.createHttpClientConfig();
                         AquavastBaseApplication application = (AquavastBaseApplication) singleton.appContext.value;
                         Environment environmentInfoProvider = singleton.environmentInfoProvider.get();
                         ContentTracker activityLogger = singleton.activityLoggerProvider.get();
                         ErrorStateManagerFactory errorStateManagerFactory = singleton.errorStateManagerFactoryProvider.get();
-                        return (T) new app.actions.WebViewViewModel(couponRepository, imageSaver, eventHandler,
-                                tokenFetcher, sessionRepository, featureFlags, profileRepository, apiClient,
-                                syncCoordinator, bugsnagClient, favoriteContentManager, eventBus, permissionRequester,
-                                permissionMonitor, widgetSource, httpClientConfig, application, environmentInfoProvider,
-                                activityLogger, errorStateManagerFactory);
+                        return (T) new app.actions.WebViewViewModel(couponRepository, tokenFetcher, eventHandler,
+                                sessionRepository, featureFlags, profileRepository, apiClient, syncCoordinator,
+                                favoriteContentManager, eventBus, soundCapture, soundStateHolder, widgetSource,
+                                httpClientConfig, application, environmentInfoProvider, activityLogger,
+                                errorStateManagerFactory);
                     }
                 case 21:
                     {
@@ -821,12 +821,13 @@ public final class AppComponent3 extends FragmentComponent {
                     }
                 case 29:
                     {
-                        PermissionMonitor permissionMonitor = singleton.permissionMonitorProvider.get();
-                        PermissionRequester permissionRequester = singleton.permissionRequesterProvider.get();
+                        // The sound check-in's recorder and its state, the app-wide singletons.
+                        SoundStateHolder soundStateHolder = singleton.soundStateHolder.get();
+                        SoundRecorderController soundRecorder = singleton.soundRecorderController.get();
                         ForecastRepository spotRepository = singleton.spotRepositoryProvider.get();
                         SavedStateHandle lifecycleOwner = owner.lifecycleOwner;
                         ErrorStateManagerFactory errorStateManagerFactory = singleton.errorStateManagerFactoryProvider.get();
-                        return (T) new app.soundcheck.SoundCheckViewModel(permissionMonitor, permissionRequester, spotRepository, lifecycleOwner,
+                        return (T) new app.soundcheck.SoundCheckViewModel(soundStateHolder, soundRecorder, spotRepository, lifecycleOwner,
                                 errorStateManagerFactory);
                     }
                 case 30:
@@ -917,8 +918,16 @@ public final class AppComponent3 extends FragmentComponent {
                                     errorStateManagerFactory);
                         }
                     };
+                case 37:
+                    {
+                        AccountService eventHandler = singleton.eventHandlerProvider.get();
+                        CalendarRepositoryApi accountRepository = singleton.accountRepositoryProvider.get();
+                        Crashlytics crashReporter = singleton.crashReporterProvider.get();
+                        return (T) new com.jaldavan.aquavast.feature.onboarding.ui.OnboardingUnavailableViewModel(eventHandler, accountRepository,
+                                crashReporter);
+                    }
                 default:
-                    // Reached only when an id outside 0 to 36 was passed to the constructor. The
+                    // Reached only when an id outside 0 to 37 was passed to the constructor. The
                     // id is carried in the error to identify which field was misnumbered.
                     throw new AssertionError(providerId);
             }
