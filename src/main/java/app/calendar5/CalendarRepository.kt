@@ -20,6 +20,7 @@ class CalendarRepository(
          * CalendarListLoader reads columns by position. Add new columns only at the end, and
          * update its index constants.
          */
+        @JvmField
         val CALENDAR_COLUMNS = arrayOf(
             Calendars._ID,                   // 0
             Calendars.CALENDAR_DISPLAY_NAME, // 1

@@ -252,6 +252,9 @@ class CalendarRepository5(
             CalendarContract.Instances.ORIGINAL_ID,
             CalendarContract.Instances.CALENDAR_ACCESS_LEVEL,
         )
+        /** The instance columns the calendar screens read, as the graph names them. */
+        @JvmField
+        val COLUMNS = eventProjection
         internal val dateColumns = arrayOf(
             CalendarContract.Events.DTSTART,
             CalendarContract.Events.DTEND,
