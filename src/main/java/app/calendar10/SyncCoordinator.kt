@@ -1,6 +1,6 @@
 package app.calendar10
 
-import app.data.model.SyncRequest
+import app.nintendo.model.LoginResult as SyncRequest
 import kotlinx.coroutines.coroutineScope
 
 class SyncCoordinator(

@@ -1,8 +1,7 @@
 package app.calendar10
 
-import app.calendar5.ClearScheduleJob
 import app.calendar5.LoginFlow
-import app.data.model.SyncRequest
+import app.nintendo.model.LoginResult as SyncRequest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -14,18 +13,18 @@ class SyncPipelineJob(
         // Startup tasks run before login, and login runs on the account repository's dispatcher.
         coordinator.refresher()
 
-        withContext(coordinator.accountRepository.dispatcher) {
-            LoginFlow(coordinator.accountRepository, request).run()
+        withContext(coordinator.accountRepository.ioDispatcher) {
+            LoginFlow(coordinator.accountRepository, request)
         }
 
-        val sessionInfo = coordinator.eventRepository.refresh()
+        val sessionInfo = CalendarPermissionJob(coordinator.eventRepository).run()
 
         // Uses the user id from the refreshed session, so the refresh must come first.
         coordinator.ipSkinRepository.removeKey(sessionInfo.userId)
 
         // Runs in the repository's own scope, so the pipeline does not wait for it
-        coordinator.widgetRepository.scope.launch {
-            ClearScheduleJob(coordinator.widgetRepository).run()
+        coordinator.widgetRepository.applicationCoroutineScope.launch {
+            coordinator.widgetRepository.syncPushToken(sessionInfo.userId)
         }
     }
 }

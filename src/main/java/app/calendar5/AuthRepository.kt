@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
  */
 class AuthRepository(
     val authApi: AuthApi,
-    private val ioDispatcher: CoroutineDispatcher,
+    internal val ioDispatcher: CoroutineDispatcher,
     internal val tokenStore: SessionRepository,
     val accountProvider: AndroidLocaleResolver,
 ) {

@@ -17,7 +17,7 @@ class PushTokenSync(
     private val localeResolver: AndroidLocaleResolver,
     private val firebaseMessagingClient: PushTokenSource,
     private val crashlytics: Crashlytics,
-    private val applicationCoroutineScope: CoroutineScope,
+    internal val applicationCoroutineScope: CoroutineScope,
     private val context: CoroutineDispatcher,
 ) {
     /**
