@@ -20,15 +20,17 @@ import bridgeresponse.InsetsResponse
 import app.notify2.NotificationNavigator
 import app.content2.ContentPremiere
 import app.contentdetail.ContentUiModel
-import contentdetail.ContentDetailUiModel.ArticleSectionUiModel
-import contentdetail.ContentDetailUiModel.ScreenUiModel
-import contentdetail.ContentDetailUiModel.ScreenUiModel.MagazineSectionUiModel
-import contentdetail.ContentDetailUiModel.ScreenUiModel.RatingSlateScreenUiModel
-import contentdetail.ContentDetailUiModel.ScreenUiModel.StreamingEndScreenUiModel
-import contentdetail.ContentDetailUiModel.ScreenUiModel.StreamingScreenUiModel
-import contentdetail.ContentDetailUiModel.ScreenUiModel.VodScreenUiModel
-import contentdetail.ContentDetailUiModel.StillImageSectionUiModel
-import contentdetail.ContentDetailUiModel.WebViewSectionUiModel
+import app.contentdetail.ContentDetailPageUiState
+import app.contentdetail.PremiereCountdownUiModel
+import app.contentdetail.ContentUiModel.ArticleSectionUiModel
+import app.contentdetail.ContentUiModel.PlayableContentUiModel as ScreenUiModel
+import app.contentdetail.ContentUiModel.MagazineSectionUiModel
+import app.contentdetail.ContentUiModel.PlayableContentUiModel.RatingSlateScreenUiModel
+import app.contentdetail.ContentUiModel.PlayableContentUiModel.StreamingEndScreenUiModel
+import app.contentdetail.ContentUiModel.PlayableContentUiModel.StreamingScreenUiModel
+import app.contentdetail.ContentUiModel.PlayableContentUiModel.VodScreenUiModel
+import app.contentdetail.ContentUiModel.StillImageSectionUiModel
+import app.contentdetail.ContentUiModel.WebViewSectionUiModel
 import app.contentdetail.ContentDetailErrorHandler
 import app.errors.ErrorStateManager
 import app.errors.ErrorStateManagerFactory
@@ -167,11 +169,21 @@ class ContentDetailViewModel(
                 launch { prevContentId?.let { contentRepository.setDownloaded(it, false) } }
                 isContentGroupReady.value = true
             }
+            showContent(context, contentData.content, nextContentId?.let { contentRepository.setDownloaded(it, false).content })
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
             handleLoadError(context, e, false)
         }
+    }
+
+    /** Publishes the page model of the loaded content, with the next content of its group. */
+    private fun showContent(context: Context, content: app.content2.ContentData, next: app.content2.ContentData?) {
+        val isWatched = contentRepository.hasPendingDownload(contentId)
+        val uiModel = ContentUiModel.create(content, contentPremiere, isWatched, dateTimeProvider, localeProvider, context)
+        val nextUiModel = next?.let { ContentUiModel.create(it, null, false, dateTimeProvider, localeProvider, context) }
+        contentDataState.value = ContentData(uiModel, nextUiModel, contentPremiere)
+        uiStateFlow.update { it.copy(uiModel = uiModel, shareText = content.shareText) }
     }
 
     private val tag = "ContentDetail[$contentId]"
@@ -328,7 +340,7 @@ class ContentDetailViewModel(
     // rebuilds the screen from the premiere schedule, e.g. once the streaming has ended
     fun refreshContentState(context: Context) {
         val content = uiState.value.uiModel?.content
-        val videoContent = content as? ContentUiModel.Video
+        val videoContent = content as? app.content2.ContentData.Movie
         val premiere = contentPremiere
         // without a video and a known premiere schedule the state is left untouched.
         if (videoContent != null && premiere != null) {
@@ -411,10 +423,10 @@ class ContentDetailViewModel(
                                     )
                                 )
                             }
-                            is VodScreenUiModel,
-                            is MagazineSectionUiModel -> model
+                            is VodScreenUiModel -> model
                         }
                     }
+                    is MagazineSectionUiModel,
                     is StillImageSectionUiModel,
                     is ArticleSectionUiModel,
                     is WebViewSectionUiModel -> model
