@@ -8,7 +8,7 @@ internal class ShareContentLoader(private val dependencies: ShareContentDependen
         val content = dependencies.appRepository.refreshSession()
         // saveItems must run first; its result goes to retryBatch along with the same items.
         val list = dependencies.screenViewModel.saveItems(content.items)
-        dependencies.contentTracker.retryBatch(content.items, list)
+        dependencies.contentTracker.retryBatch(ArrayList(), list.map { it.contentId })
         return content
     }
 }
