@@ -1,10 +1,22 @@
 package app.onboarding
 
-import android.app.Activity
 import android.app.Application
+import android.content.ComponentName
 import android.os.Looper
+import android.os.SystemClock
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performClick
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.preferencesDataStoreFile
+import analytics.ScreenName
+import app.analytics.ContentTracker
+import app.analytics.LocalAnalyticsEventTracker
 import app.api.AuthApi
 import app.api.SettingApi
 import app.api.UsersApi
@@ -19,9 +31,11 @@ import app.crashlytics.CrashlyticsImpl
 import app.errors.ErrorActions
 import app.errors.ErrorStateManagerFactory
 import app.files.FileProducer
+import app.nintendo.model.CharacterType
 import app.nintendo.model.FavoriteIp
 import app.npf2.AlarmViewModel
 import app.session.SessionRepository
+import app.theme2.PageContent
 import com.jaldavan.aquavast.data.datastore.AquavastPreferencesDataStore
 import com.jaldavan.npf.sdk.NpfStandIn
 import environment.AndroidLocaleResolver
@@ -33,14 +47,17 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.runBlocking
+import java.lang.reflect.Proxy
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -50,7 +67,7 @@ import stubs.backend.BackendStandIn
 /**
  * A new user's onboarding through the graph's ViewModels, built as app/di builds them, on the real
  * preference store, sign-in stand-in and backend stand-in: the intro's login stores the backend
- * session, then the favourite IPs chosen are saved to the backend.
+ * session, then the favourite IPs chosen on their screen are saved to the backend.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -58,6 +75,15 @@ class OnboardingWalkTest {
     private val standIn = BackendStandIn()
     private val app: Application = RuntimeEnvironment.getApplication()
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    private val rule = createAndroidComposeRule<ComponentActivity>()
+
+    // The rule's activity is not in the app's manifest; it is registered before the rule starts it.
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
+        override fun before() {
+            shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
+        }
+    }).around(rule)
 
     private val noActions = object : ErrorActions {
         override suspend fun onLogout() {}
@@ -91,6 +117,16 @@ class OnboardingWalkTest {
         }
     }
 
+    /** Lets the screen's work (the backend on IO, the ViewModel on the main thread) run until [done]. */
+    private fun awaitUi(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            assertTrue("timed out", System.currentTimeMillis() < until)
+            Thread.sleep(20)
+            rule.waitForIdle()
+        }
+    }
+
     @Test
     fun newUserLogsInThenSavesTheFavouriteIps() {
         val preferences = AquavastPreferencesDataStore(
@@ -106,22 +142,40 @@ class OnboardingWalkTest {
         val errors = ErrorStateManagerFactory(crashlytics, noActions)
         val npf = NpfAccountManager(Dispatchers.Unconfined, crashlytics, { app }, scope)
         runBlocking { npf.initSdk(app) }
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
 
         // intro: the login button
         val intro = AlarmViewModel(npf, auth, Dispatchers.IO, SystemTimeSource(), errors)
-        intro.login(activity)
+        intro.login(rule.activity)
         awaitMain { intro.uiState.value.isLoginCompleted }
         assertTrue(runBlocking { session.isLoggedIn() })
 
-        // favorite_ip_select: nothing chosen yet, one IP chosen and decided
+        // favorite_ip_select: nothing chosen yet; one IP tapped, then the decide button
         val users = UserSettingsStore(api.create(UsersApi::class.java), api.create(SettingApi::class.java), locale, preferences, Dispatchers.IO)
         val onboarding = OnboardingViewModel(users, PushTokenApi(preferences), errors)
-        runBlocking { onboarding.fetchFavoriteIps() }
+        // MainActivity provides the analytics tracker to its screens; here only the screen views are kept.
+        val screensViewed = mutableListOf<Any?>()
+        val tracker = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ContentTracker::class.java)) { _, method, args ->
+            if (method.name == "sendBatch") screensViewed += args[0]
+            Unit
+        } as ContentTracker
+        var completed = false
+        rule.setContent {
+            CompositionLocalProvider(LocalAnalyticsEventTracker provides tracker) {
+                PageContent(CharacterType.NONE) {
+                    FavoriteIpSelectScreen(viewModel = onboarding, isExpanded = false, onFavoriteIpSelectCompleted = { completed = true })
+                }
+            }
+        }
+        awaitUi { !onboarding.uiState.value.isFetching && onboarding.uiState.value.shouldShowAboutFavoriteIpDialog }
         assertEquals(emptySet<FavoriteIp>(), onboarding.uiState.value.selectedFavoriteIps)
-        onboarding.onFavoriteIpSelectChanged(FavoriteIp.IP_RETAIL, true)
-        onboarding.onFavoriteIpSelectDecided()
-        awaitMain { onboarding.uiState.value.isCompleted }
+        onboarding.dismissAboutFavoriteIpDialog()
+        rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Retail"))
+        rule.onNodeWithText("Retail").performClick()
+        // The app's buttons drop a tap within 500 ms of the last one (the device clock starts near 0 here).
+        SystemClock.sleep(500)
+        rule.onNodeWithText("Next").performClick()
+        awaitUi { completed }
+        assertEquals(listOf(ScreenName.FAVORITE_IPS_SETTING), screensViewed)
 
         // Read back from the backend by a fresh store.
         val saved = runBlocking {
