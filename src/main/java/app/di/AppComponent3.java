@@ -630,7 +630,8 @@ public final class AppComponent3 extends FragmentComponent {
                         CalendarRepository3 scheduleRepository = singleton.scheduleRepositoryProvider.get();
                         ContentTracker viewModelActivityLogger = singleton.activityLoggerProvider.get();
                         ScreenViewModelApi viewModelAppRepository = singleton.appRepositoryProvider.get();
-                        ContentsRepository viewModelApiClient = singleton.apiClientProvider.get();
+                        // The home feed's preference store (its movie, daily-animation and tooltip settings).
+                        AppRepository preferenceStore = singleton.settingsStoreProvider.get();
                         TimeSource viewModelInstantProvider = singleton.instantProvider.get();
                         AnnouncementRepository calendarRepository = singleton.calendarRepositoryProvider.get();
                         CacheRepository profileRepository = singleton.profileRepositoryProvider.get();
@@ -648,7 +649,7 @@ public final class AppComponent3 extends FragmentComponent {
                         // which comes just before errorStateManagerFactory.
                         SavedStateHandle lifecycleOwner = owner.lifecycleOwner;
                         return (T) new app.feed.HomeViewModel(homeDataUseCase, favoriteSync, viewModelAccountRepository,
-                                scheduleRepository, viewModelActivityLogger, viewModelAppRepository, viewModelApiClient,
+                                scheduleRepository, viewModelActivityLogger, viewModelAppRepository, preferenceStore,
                                 viewModelInstantProvider, calendarRepository, profileRepository, userRepository,
                                 viewModelFeedUseCase, spotRepository, contentHelper, rewardRepository, lifecycleOwner,
                                 errorStateManagerFactory);
