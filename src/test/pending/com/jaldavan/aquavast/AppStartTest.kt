@@ -1,0 +1,139 @@
+package com.jaldavan.aquavast
+
+import android.content.ComponentName
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import androidx.media3.session.MediaSessionService
+import app.codec.RetrofitClient
+import app.di.AppComponent2
+import app.navigation.IntroRoute
+import com.jaldavan.aquavast.deeplink.DeepLinkHandlingActivity
+import com.jaldavan.aquavast.feature.content.ContentPlaybackService
+import com.jaldavan.npf.sdk.NpfStandIn
+import deeplink.DeepLinkModel
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.annotation.experimental.LazyApplication
+import stubs.backend.BackendStandIn
+
+/**
+ * The start as Robolectric runs it: the manifest's AquavastApplication builds the application graph
+ * and injects itself; MainActivity gets its fields from the activity graph and its ViewModel from
+ * the ViewModel graph, against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+// The application (and with it the graph's sign-in service) is created once a test has chosen the
+// sign-in stand-in's case.
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class AppStartTest {
+    companion object {
+        private val standIn = BackendStandIn()
+
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            standIn.start()
+            System.setProperty(RetrofitClient.BASE_URL_PROPERTY, standIn.baseUrl)
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() {
+            System.clearProperty(RetrofitClient.BASE_URL_PROPERTY)
+            standIn.shutdown()
+        }
+    }
+
+    private var playbackService: ServiceController<ContentPlaybackService>? = null
+
+    @After
+    fun stopPlaybackService() {
+        playbackService?.destroy()
+    }
+
+    @Test
+    fun theGraphInjectsTheApplicationAndMainActivity() {
+        NpfStandIn.reset(returningUser = false)
+        val app = RuntimeEnvironment.getApplication() as AquavastApplication
+        val graph = app.generatedComponent() as AppComponent2
+        assertSame(graph.logger.get(), app.npfRepository)
+
+        assertSame(graph.cacheStorage.get(), bindPlaybackService(app).simpleCache)
+
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+        assertSame(graph.crashlytics.get(), activity.aquavastCrashlytics)
+        assertSame(graph.contentTracker.get(), activity.analyticsEventTracker)
+        assertSame(graph.errorActions.get(), activity.errorActivityHandler)
+        assertSame(graph.crashlytics.get(), activity.viewModel.crashlytics)
+
+        // A new user (the sign-in stand-in's default) is launched into onboarding at the intro.
+        assertEquals(IntroRoute, launched(activity).onboardingStartRoute)
+    }
+
+    @Test
+    fun aReturningSignedInUserStartsInTheMainGraph() {
+        NpfStandIn.reset(returningUser = true)
+        bindPlaybackService(RuntimeEnvironment.getApplication() as AquavastApplication)
+
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+        // No onboarding route: MainScreen opens its main graph.
+        assertNull(launched(activity).onboardingStartRoute)
+    }
+
+    @Test
+    fun anAppLinkReachesMainActivityWithItsModel() {
+        NpfStandIn.reset(returningUser = false)
+        val app = RuntimeEnvironment.getApplication() as AquavastApplication
+        bindPlaybackService(app)
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://content.example/en/contents/c-001"))
+        val handler = Robolectric.buildActivity(DeepLinkHandlingActivity::class.java, link).setup().get()
+
+        val started = shadowOf(handler).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, started.component?.className)
+        assertEquals(DeepLinkModel.ContentLink("c-001"), started.getParcelableExtra<DeepLinkModel>("EXTRA_DEEP_LINK_MODEL"))
+
+        // MainActivity turns the model into the content detail address its navigation opens.
+        val activity = Robolectric.buildActivity(MainActivity::class.java, started).setup().get()
+        assertEquals(listOf("content_detail", "c-001"), activity.intent.data?.pathSegments)
+        assertFalse(activity.intent.hasExtra("EXTRA_DEEP_LINK_MODEL"))
+    }
+
+    private fun launched(activity: MainActivity): MainActivityUiState.Success {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            (activity.viewModel.uiStateFlow.value as? MainActivityUiState.Success)?.let { return it }
+            Thread.sleep(25)
+        }
+        throw AssertionError("still " + activity.viewModel.uiStateFlow.value)
+    }
+
+    /**
+     * The launch's media controller binds to the playback service, which the service graph
+     * injects; Robolectric binds only to a service handed to it.
+     */
+    private fun bindPlaybackService(app: AquavastApplication): ContentPlaybackService {
+        val controller = Robolectric.buildService(ContentPlaybackService::class.java).create()
+        playbackService = controller
+        val service = controller.get()
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, ContentPlaybackService::class.java),
+            service.onBind(Intent(MediaSessionService.SERVICE_INTERFACE)),
+        )
+        return service
+    }
+}
