@@ -2,7 +2,7 @@ package app.calendar10
 
 import app.calendar5.CalendarDataSource
 import app.calendar5.CalendarRepository3
-import app.common.DataSources
+import helpers.SyncHelper as DataSources
 import schedule.Schedule
 import schedule.ScheduleType
 
@@ -14,11 +14,11 @@ class ScheduleEntryLoader(
     suspend fun load(): Schedule? {
         // If fetcher's source is not of the cast type, the cast throws ClassCastException.
         return if (type == ScheduleType.Official) {
-            (fetcher.official as CalendarRepository3).fetchAccount(eventId = eventId)
+            (fetcher.official as CalendarRepository3).fetchAccount(eventId) as Schedule?
         } else if (type is ScheduleType.UserCalendar) {
             (fetcher.userCalendar as CalendarDataSource).queryEventsBetween(
                 eventId = eventId,
-                calendarId = type.eventId,
+                calendarId = type.eventId.value,
                 begin = type.startAtMills,
                 end = type.endAtMills
             )
