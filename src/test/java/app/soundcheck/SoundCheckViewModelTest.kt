@@ -12,6 +12,7 @@ import app.tables.SoundStateHolder
 import com.yamaha.android.ookdecoder.OOKDecoder
 import crash.CrashReporter
 import java.net.URI
+import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -33,7 +34,7 @@ import stubs.backend.BackendStandIn
 /**
  * Sound check-in at a spot (graph binding 29): the decoder hears the spot's audio code, the view
  * model checks in with it at the backend and opens the spot's event page; a wrong code keeps it
- * listening.
+ * listening, and after the timeout it hears nothing until the user retries.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -60,9 +61,8 @@ class SoundCheckViewModelTest {
         }
     }
 
-    @Test
-    fun heardCodeChecksInAtTheSpot() {
-        val repository = signedInSpotsRepository("device-sound", Dispatchers.IO)
+    private fun viewModel(device: String): Pair<SoundCheckViewModel, app.calendar5.ForecastRepository> {
+        val repository = signedInSpotsRepository(device, Dispatchers.IO)
         val holder = SoundStateHolder()
         val recorder = SoundRecorderController(CoroutineScope(SupervisorJob()), Dispatchers.Unconfined, holder)
         val errors = ErrorStateManagerFactory(
@@ -75,7 +75,12 @@ class SoundCheckViewModelTest {
                 override suspend fun finishActivity() {}
             },
         )
-        val viewModel = SoundCheckViewModel(holder, recorder, repository, SavedStateHandle(mapOf("spot_id" to "s-001")), errors)
+        return SoundCheckViewModel(holder, recorder, repository, SavedStateHandle(mapOf("spot_id" to "s-001")), errors) to repository
+    }
+
+    @Test
+    fun heardCodeChecksInAtTheSpot() {
+        val (viewModel, repository) = viewModel("device-sound")
         idleUntil(millis = 300) { false }
 
         assertTrue(OOKDecoder.hear(1, 0, 0, "STATION-2026"))
@@ -88,5 +93,22 @@ class SoundCheckViewModelTest {
         assertEquals(URI("${standIn.baseUrl}events/s-001"), viewModel.uiState.value.realEventUri)
         // The check-in is held by the backend: its ticket is the user's now.
         assertEquals(1, runBlocking { repository.fetchImage() }.size)
+    }
+
+    @Test
+    fun codeHeardAfterTheTimeoutWaitsForARetry() {
+        val (viewModel, _) = viewModel("device-sound-timeout")
+        idleUntil(millis = 300) { false }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SoundCheckViewModel.TIMEOUT_MILLIS))
+        assertTrue(viewModel.uiState.value.isTimeout)
+
+        OOKDecoder.hear(1, 0, 0, "HARBOUR-2026")
+        idleUntil(millis = 1_000) { false }
+        assertNull(viewModel.uiState.value.realEventUri)
+
+        viewModel.retry()
+        OOKDecoder.hear(1, 0, 0, "HARBOUR-2026")
+        idleUntil { viewModel.uiState.value.realEventUri != null }
+        assertEquals(URI("${standIn.baseUrl}events/s-001"), viewModel.uiState.value.realEventUri)
     }
 }
