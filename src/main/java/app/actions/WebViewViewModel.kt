@@ -108,6 +108,9 @@ class WebViewViewModel(
         data object Reported : ErrorResult
     }
 
+    /** A runtime permission the page asked for, until the screen has asked the user. */
+    val permissionRequest = MutableStateFlow<JsBridgeRequest.RequestRuntimePermission?>(null)
+
     init {
         viewModelScope.launch {
             dispatcher.getEvents()
@@ -143,8 +146,10 @@ class WebViewViewModel(
         }
     }
 
-    /** A runtime permission the page asked for, until the screen has asked the user. */
-    val permissionRequest = MutableStateFlow<JsBridgeRequest.RequestRuntimePermission?>(null)
+    /** The page's permission whose rationale the screen shows before asking again. */
+    val permissionRationale = MutableStateFlow<PermissionRationale?>(null)
+
+    data class PermissionRationale(val permission: String, val requestId: String?)
 
     /** The user's answer to [request]'s permission. */
     fun onPermissionResult(request: JsBridgeRequest.RequestRuntimePermission, isGranted: Boolean) {

@@ -1,13 +1,12 @@
 package app.webview2
 
 import androidx.lifecycle.viewModelScope
-import app.actions.SendIllegalArgumentErrorCoroutine
+import app.actions.sendIllegalArgumentErrorCoroutine
 import app.actions.WebViewViewModel
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.PermissionState
 import com.google.accompanist.permissions.PermissionStatus
 import jsbridge.JsBridgeRequest
-import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -28,28 +27,20 @@ suspend fun WebViewViewModel.permissionHandlerCoroutine(
   when (permissionRequest.permission) {
     "PHOTO_LIBRARY_ADD" -> {
       // Granted straight away, with no runtime permission check.
-      setPermissionResult(requestId, true)
-      publish()
+      onPermissionResult(permissionRequest, true)
     }
 
     "CAMERA" -> {
       when (val status = cameraPermission.status) {
         PermissionStatus.Granted -> {
-          setPermissionResult(requestId, true)
-          publish()
+          onPermissionResult(permissionRequest, true)
         }
 
         is PermissionStatus.Denied -> {
           // After an earlier denial, the rationale is shown first, tagged with the request id so
           // the later answer matches this request.
           if (status.shouldShowRationale) {
-            uiState.update {
-              it.copy(
-                permissionRationale =
-                  WebViewViewModel.UiState.PermissionRationale.CAMERA.copy(requestId = requestId),
-              )
-            }
-            publish()
+            permissionRationale.value = WebViewViewModel.PermissionRationale("CAMERA", requestId)
           } else {
             // Asks the system directly; no result is set or published on this path.
             cameraPermission.launchPermissionRequest()
@@ -61,19 +52,12 @@ suspend fun WebViewViewModel.permissionHandlerCoroutine(
     "MIC" -> {
       when (val status = microphonePermission.status) {
         PermissionStatus.Granted -> {
-          setPermissionResult(requestId, true)
-          publish()
+          onPermissionResult(permissionRequest, true)
         }
 
         is PermissionStatus.Denied -> {
           if (status.shouldShowRationale) {
-            uiState.update {
-              it.copy(
-                permissionRationale =
-                  WebViewViewModel.UiState.PermissionRationale.MICROPHONE.copy(requestId = requestId),
-              )
-            }
-            publish()
+            permissionRationale.value = WebViewViewModel.PermissionRationale("MICROPHONE", requestId)
           } else {
             // Same as the camera case: no result is set or published here.
             microphonePermission.launchPermissionRequest()
@@ -86,11 +70,11 @@ suspend fun WebViewViewModel.permissionHandlerCoroutine(
       // An unknown permission name gets an illegal-argument error for its request id, sent in a
       // separate coroutine.
       viewModelScope.launch {
-        SendIllegalArgumentErrorCoroutine(requestId)
+        sendIllegalArgumentErrorCoroutine(requestId)
       }
-      publish()
+      this.permissionRequest.value = null
 
-      Timber.a.j("no handled permission: $permissionRequest")
+      Timber.w("no handled permission: $permissionRequest")
     }
   }
 }

@@ -33,6 +33,9 @@ import app.tables.SoundRecorderController
 import app.tables.SoundStateHolder
 import app.webview.DefaultJsBridgeRequestDispatcher
 import app.webview.JsBridgeEndpoint
+import app.webview2.permissionHandlerCoroutine
+import com.google.accompanist.permissions.PermissionState
+import com.google.accompanist.permissions.PermissionStatus
 import com.jaldavan.aquavast.data.datastore.AquavastPreferencesDataStore
 import crash.CrashReporter
 import environment.AndroidLocaleResolver
@@ -67,7 +70,8 @@ import widget.WidgetSource
  * bridge endpoint, the view model redeems it at the backend and answers the page with the right it
  * got; a code already redeemed is answered with the backend's reason. A page that starts the sound
  * capture is told when the microphone is not allowed, and otherwise hears what the decoder hears. A
- * page's favourite reaches the backend once the app has introduced favourites.
+ * page's favourite reaches the backend once the app has introduced favourites. A page's runtime
+ * permission is answered from the screen's permission states, or its rationale is shown first.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -210,6 +214,43 @@ class WebViewViewModelTest {
 
         assertEquals("""window.aquavast._private.onReceiveCallback({"requestId":"f1","success":{"isFavorite":true}});""", answers.single())
         assertEquals(true, runBlocking { viewModel.favoriteContentManager.loadContent("c-001") })
+    }
+
+    @OptIn(com.google.accompanist.permissions.ExperimentalPermissionsApi::class)
+    @Test
+    fun pageAsksForRuntimePermissionsThroughTheScreen() {
+        val dispatcher = DefaultJsBridgeRequestDispatcher(scope, Dispatchers.IO, ContentIdResolver())
+        val viewModel = viewModel(dispatcher)
+        viewModel.baseUrl = "${standIn.baseUrl}events/s-001"
+        val answers = mutableListOf<String>()
+        val collecting = scope.launch { viewModel.jsRequests.collect { answers += it.label() } }
+        val page = JsBridgeEndpoint(viewModel.baseUrl, dispatcher)
+        idle(300) { false }
+        // The screen's permission states: the camera is allowed, the microphone was refused once.
+        fun state(name: String, status: PermissionStatus) = object : PermissionState {
+            override val permission = name
+            override val status = status
+            override fun launchPermissionRequest() = error("not asked again")
+        }
+        val camera = state("android.permission.CAMERA", PermissionStatus.Granted)
+        val microphone = state("android.permission.RECORD_AUDIO", PermissionStatus.Denied(shouldShowRationale = true))
+
+        for ((id, permission) in listOf("p1" to "CAMERA", "p2" to "MIC", "p3" to "BLUETOOTH")) {
+            page.postMessage("""{"type":"RequestRuntimePermission","requestId":"$id","permission":"$permission"}""")
+            idle { viewModel.permissionRequest.value?.requestId == id }
+            runBlocking { viewModel.permissionHandlerCoroutine(viewModel.permissionRequest.value, camera, microphone) }
+        }
+        idle { answers.size == 2 }
+        collecting.cancel()
+
+        assertEquals(
+            listOf(
+                """window.aquavast._private.onReceiveCallback({"requestId":"p1","success":{"isPermitted":true}});""",
+                """window.aquavast._private.onReceiveCallback({"requestId":"p3","error":{"errorCode":"ILLEGAL_ARGUMENT"}});""",
+            ),
+            answers,
+        )
+        assertEquals(WebViewViewModel.PermissionRationale("MICROPHONE", "p2"), viewModel.permissionRationale.value)
     }
 
     private fun idle(millis: Long = 5_000, done: () -> Boolean) {
