@@ -5,6 +5,7 @@ import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import app.calendar5.signedInSpotsRepository
 import app.codec.RetrofitClient
+import app.error2.ErrorState
 import app.errors.ErrorActions
 import app.errors.ErrorStateManagerFactory
 import app.mapper2.toApp
@@ -76,6 +77,8 @@ class QrCodeCheckInViewModelTest {
         viewModel.activateSpotByQrCode("STATION-2026")
         idleUntil(millis = 1_000) { false }
         assertFalse(viewModel.uiState.value.isCheckInSuccess)
+        assertEquals(listOf(ErrorState.QrCodeReaderFailure()), viewModel.errorStateHolder.state.value.errors)
+        viewModel.errorStateHolder.dismiss()
 
         viewModel.activateSpotByQrCode("HARBOUR-2026")
         idleUntil { viewModel.uiState.value.isCheckInSuccess }
