@@ -3,7 +3,8 @@
 // spots, coupons, rights, misc), which can't be had here. It runs on this machine
 // (the JDK's built-in HTTP server) and answers from data it keeps in memory: the seed file
 // stubs/resources/seed.json, and what it is sent (logins, settings, read/favourite/hidden marks,
-// check-ins, redeemed coupons, consumed rights).
+// check-ins, redeemed coupons, consumed rights). The media files the seed names (images, animations,
+// movies, pages) are answered with placeholder bytes.
 package stubs.backend
 
 import java.io.File
@@ -130,6 +131,10 @@ class BackendStandIn(private val seedFile: File = defaultSeedFile()) {
             })
         }
         val path = call.segments
+        // The seed's media files (images, animations, movies, pages): a few placeholder bytes each.
+        if (path.firstOrNull() in setOf("images", "animations", "movies", "pages") && call.method == "GET") {
+            return MockResponse(200, path.joinToString("/"))
+        }
         if (path.firstOrNull() == "auth" && path.getOrNull(1) in setOf("login", "refresh")) {
             return if (path[1] == "login") login(call) else refresh(call)
         }
