@@ -20,6 +20,7 @@ import app.net.model.PostAuthLoginResponse
 import app.net.response.unwrap
 import app.support.ComposeUtils
 import com.jaldavan.aquavast.data.datastore.AquavastPreferencesDataStore
+import com.jaldavan.npf.sdk.NpfStandIn
 import environment.AndroidLocaleResolver
 import environment.SystemTimeSource
 import kotlinx.coroutines.CoroutineScope
@@ -31,7 +32,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Test helper: the repositories the home tab's view models take, built as the application graph
- * builds them, their calls carrying the access token of a login to the running backend stand-in.
+ * builds them, their calls carrying the access token of a login to the running backend stand-in,
+ * the account signed in to the sign-in SDK stand-in.
  */
 class SignedInGraph(deviceId: String, scope: CoroutineScope) {
     val context: Application = ApplicationProvider.getApplicationContext()
@@ -54,7 +56,11 @@ class SignedInGraph(deviceId: String, scope: CoroutineScope) {
         PreferenceDataStoreFactory.create(scope = scope) { context.preferencesDataStoreFile("${deviceId}_settings") },
         PreferenceDataStoreFactory.create(scope = scope) { context.preferencesDataStoreFile("${deviceId}_backup") },
     )
-    val accounts = NpfAccountManager(Dispatchers.Unconfined, crashlytics, { context }, scope)
+    // A returning user, signed in to the sign-in SDK at start.
+    private val signIn = NpfStandIn.reset(returningUser = true, country = "JP", failure = null)
+    val accounts = NpfAccountManager(Dispatchers.Unconfined, crashlytics, { context }, scope).also {
+        runBlocking { it.initSdk(context) }
+    }
     val clock = SystemTimeSource().apply { initialize(System.currentTimeMillis()) }
     val locale = AndroidLocaleResolver(context)
     val contents = ContentRepository2(
