@@ -66,7 +66,7 @@ import java.util.concurrent.TimeUnit
  * HomeDataUseCase is HomeCalendarRepository, its FavoriteSync the feed loader's dependencies, its
  * FeedUseCase the event schedule sources).
  */
-internal class HomeViewModel(
+class HomeViewModel internal constructor(
     private val homeCalendarRepository: HomeCalendarRepository,
     private val feedDependencies: ShareContentDependencies,
     private val dorveRenRepository: CalendarRepositoryApi,
