@@ -6,6 +6,9 @@ import android.os.Looper
 import android.os.SystemClock
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
@@ -17,14 +20,33 @@ import androidx.datastore.preferences.preferencesDataStoreFile
 import analytics.ScreenName
 import app.analytics.ContentTracker
 import app.analytics.LocalAnalyticsEventTracker
+import app.analytics.AnalyticsEventType
+import app.analytics.EventSink
+import analytics.AnalyticsPayload
 import app.api.AuthApi
+import app.api.CalendarsApi
 import app.api.SettingApi
 import app.api.UsersApi
 import app.auth.AuthInterceptor
+import app.calendar10.SkinSyncUseCase
+import app.calendar10.ZoneUpdater
 import app.calendar5.AuthRepository
+import app.calendar5.CalendarRepository2
 import app.calendar5.NpfAccountManager
 import app.calendar5.PushTokenApi
+import app.calendar5.ReminderRepository
+import app.calendar5.UserSessionHelper
 import app.calendar5.UserSettingsStore
+import app.calendar5.WidgetSyncRepository
+import app.dorveren.AnimationRepository
+import app.dorveren.ContextFilesDirProvider
+import app.network.api.ContentRequestApi
+import app.worker.WorkerAccessorImpl
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import widget.WidgetSize
+import widget.WidgetSource
+import widget.WidgetType
 import app.codec.RetrofitClient
 import app.config.ConfigSourceImpl
 import app.crashlytics.CrashlyticsImpl
@@ -46,6 +68,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import java.lang.reflect.Proxy
 import okhttp3.OkHttpClient
@@ -67,7 +90,8 @@ import stubs.backend.BackendStandIn
 /**
  * A new user's onboarding through the graph's ViewModels, built as app/di builds them, on the real
  * preference store, sign-in stand-in and backend stand-in: the intro's login stores the backend
- * session, then the favourite IPs chosen on their screen are saved to the backend.
+ * session, the IP skin decided on its screen is stored, then the favourite IPs chosen on their
+ * screen are saved to the backend.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -97,6 +121,7 @@ class OnboardingWalkTest {
     fun setUp() {
         standIn.start()
         System.setProperty(RetrofitClient.BASE_URL_PROPERTY, standIn.baseUrl)
+        WorkManager.initialize(app, Configuration.Builder().build())
         NpfStandIn.reset(returningUser = false, country = "US", failure = null)
     }
 
@@ -149,23 +174,57 @@ class OnboardingWalkTest {
         awaitMain { intro.uiState.value.isLoginCompleted }
         assertTrue(runBlocking { session.isLoggedIn() })
 
-        // favorite_ip_select: nothing chosen yet; one IP tapped, then the decide button
-        val users = UserSettingsStore(api.create(UsersApi::class.java), api.create(SettingApi::class.java), locale, preferences, Dispatchers.IO)
-        val onboarding = OnboardingViewModel(users, PushTokenApi(preferences), errors)
         // MainActivity provides the analytics tracker to its screens; here only the screen views are kept.
         val screensViewed = mutableListOf<Any?>()
         val tracker = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ContentTracker::class.java)) { _, method, args ->
             if (method.name == "sendBatch") screensViewed += args[0]
             Unit
         } as ContentTracker
+        val users = UserSettingsStore(api.create(UsersApi::class.java), api.create(SettingApi::class.java), locale, preferences, Dispatchers.IO)
+        val time = SystemTimeSource()
+        // The launcher has no widget of the app placed; analytics events are only kept.
+        val noWidgets = object : WidgetSource {
+            override fun installedWidgets(): List<WidgetSize> = emptyList()
+            override suspend fun updateWidgets() {}
+            override suspend fun requestPin(type: WidgetType) = false
+        }
+        val events = mutableListOf<AnalyticsPayload?>()
+        val analytics = object : EventSink {
+            override fun emit(eventId: AnalyticsEventType, payload: AnalyticsPayload?) { events += payload }
+        }
+        val skins = WidgetSyncRepository(preferences, noWidgets)
+        val animations = AnimationRepository(ContextFilesDirProvider(app),
+            RetrofitClient(standIn.baseUrl, OkHttpClient.Builder(), 12).create(ContentRequestApi::class.java), crashlytics, Dispatchers.IO)
+        val skinSync = SkinSyncUseCase(skins, CalendarRepository2(api.create(CalendarsApi::class.java), locale, time, animations, preferences, Dispatchers.IO),
+            ReminderRepository(preferences), ZoneUpdater(skins, time), WorkerAccessorImpl(app), analytics)
+
+        // ip_select: the skin shown first (Mario) decided
+        val ipSelect = IpSelectViewModel(CharacterType.NONE, skinSync, UserSessionHelper(users, time, crashlytics), skins, errors)
+        var step by mutableStateOf("ip_select")
+        var skinCompleted: CharacterType? = null
+        val onboarding = OnboardingViewModel(users, PushTokenApi(preferences), errors)
         var completed = false
         rule.setContent {
             CompositionLocalProvider(LocalAnalyticsEventTracker provides tracker) {
                 PageContent(CharacterType.NONE) {
-                    FavoriteIpSelectScreen(viewModel = onboarding, isExpanded = false, onFavoriteIpSelectCompleted = { completed = true })
+                    if (step == "ip_select") {
+                        IpSelectScreen(selectedIp = CharacterType.NONE, viewModel = ipSelect, onIpSelectCompleted = { skinCompleted = it; step = "favorite_ip_select" })
+                    } else {
+                        FavoriteIpSelectScreen(viewModel = onboarding, isExpanded = false, onFavoriteIpSelectCompleted = { completed = true })
+                    }
                 }
             }
         }
+        awaitUi { ipSelect.uiState.value.shouldShowAboutIpSkinDialog }
+        ipSelect.dismissAboutIpSkinDialog()
+        rule.onNodeWithText("Full screen").performClick()
+        awaitUi { skinCompleted != null }
+        assertEquals(CharacterType.MARIO, skinCompleted)
+        assertEquals(CharacterType.MARIO, runBlocking { skins.observeSettings().first() })
+        assertEquals(false, runBlocking { skins.loadAll() })
+        assertEquals(1, events.size)
+
+        // favorite_ip_select: nothing chosen yet; one IP tapped, then the decide button
         awaitUi { !onboarding.uiState.value.isFetching && onboarding.uiState.value.shouldShowAboutFavoriteIpDialog }
         assertEquals(emptySet<FavoriteIp>(), onboarding.uiState.value.selectedFavoriteIps)
         onboarding.dismissAboutFavoriteIpDialog()
@@ -175,7 +234,7 @@ class OnboardingWalkTest {
         SystemClock.sleep(500)
         rule.onNodeWithText("Next").performClick()
         awaitUi { completed }
-        assertEquals(listOf(ScreenName.FAVORITE_IPS_SETTING), screensViewed)
+        assertEquals(listOf(ScreenName.SKIN_IP_SETTING, ScreenName.FAVORITE_IPS_SETTING), screensViewed)
 
         // Read back from the backend by a fresh store.
         val saved = runBlocking {
