@@ -58,6 +58,8 @@ import app.nintendo.model.FavoriteIp
 import app.npf2.AlarmViewModel
 import app.session.SessionRepository
 import app.theme2.PageContent
+import app.ui2.LocalThrottledClick
+import app.ui2.ThrottledClick
 import com.jaldavan.aquavast.data.datastore.AquavastPreferencesDataStore
 import com.jaldavan.npf.sdk.NpfStandIn
 import environment.AndroidLocaleResolver
@@ -205,7 +207,8 @@ class OnboardingWalkTest {
         val onboarding = OnboardingViewModel(users, PushTokenApi(preferences), errors)
         var completed = false
         rule.setContent {
-            CompositionLocalProvider(LocalAnalyticsEventTracker provides tracker) {
+            // A click throttle of this composition's own: the app's default one is shared by the JVM's compositions.
+            CompositionLocalProvider(LocalAnalyticsEventTracker provides tracker, LocalThrottledClick provides ThrottledClick()) {
                 PageContent(CharacterType.NONE) {
                     if (step == "ip_select") {
                         IpSelectScreen(selectedIp = CharacterType.NONE, viewModel = ipSelect, onIpSelectCompleted = { skinCompleted = it; step = "favorite_ip_select" })
@@ -230,7 +233,7 @@ class OnboardingWalkTest {
         onboarding.dismissAboutFavoriteIpDialog()
         rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Retail"))
         rule.onNodeWithText("Retail").performClick()
-        // The app's buttons drop a tap within 500 ms of the last one (the device clock starts near 0 here).
+        // The app's buttons drop a tap within 500 ms of the last one.
         SystemClock.sleep(500)
         rule.onNodeWithText("Next").performClick()
         awaitUi { completed }
