@@ -1,5 +1,6 @@
 package app.braneza;
 
+import androidx.compose.animation.AnimatedContentTransitionScope;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Reflection;
@@ -18,9 +19,6 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 
 import androidx.lifecycle.viewmodel.InitializerViewModelFactory;
 
-import app.transition.ComposableScope;
-import app.transition.TransitionNone;
-import app.transition.TransitionSpecs;
 
 import announcement.ui2.ShowAnnouncementDetail;
 import announcement.ui2.OpenAnnouncementDetailByInAppBrowser;
@@ -60,10 +58,10 @@ public final class ScreenBuilder implements Function1 {
                 // identical.
                 NavArgumentBuilder navArgument = (NavArgumentBuilder) obj;
                 Intrinsics.checkNotNullParameter(navArgument, "\u0024this\u0024navArgument");
-                navArgument.setType(NavType.STRING);
+                navArgument.setType(NavType.StringType);
                 // The argument is made nullable so that the null default set next is an allowed
                 // value. The route can then be opened without this argument.
-                navArgument.options.isNullable = true;
+                navArgument.setNullable(true);
                 navArgument.setDefaultValue(null);
                 return Unit.INSTANCE;
             case 1:
@@ -77,18 +75,18 @@ public final class ScreenBuilder implements Function1 {
                 // The view model factory gets a SavedStateHandle built from the creation extras.
                 return new InitializerViewModelFactory.InitializerFactory(SavedStateHandleSupport.createSavedStateHandle(extras));
             case 3:
-                Intrinsics.checkNotNullParameter((ComposableScope) obj, "\u0024this\u0024composable");
+                Intrinsics.checkNotNullParameter((AnimatedContentTransitionScope) obj, "\u0024this\u0024composable");
                 // Case 3 turns off the transition for this destination.
-                return TransitionNone.NONE;
+                return androidx.compose.animation.EnterTransition.Companion.getNone();
             case 4:
                 SqliteStatement statement = (SqliteStatement) obj;
                 Intrinsics.checkNotNullParameter(statement, "it");
                 return statement.step();
             case 5:
-                Intrinsics.checkNotNullParameter((ComposableScope) obj, "\u0024this\u0024composable");
+                Intrinsics.checkNotNullParameter((AnimatedContentTransitionScope) obj, "\u0024this\u0024composable");
                 // Cases 5, 7, 8 and 13 build the same spec from NavigationRules(12). Case 16 uses
                 // that rule only for the exit spec.
-                return TransitionSpecs.withSpec(new NavigationRules(12));
+                return app.transition.Transitions.slideInHorizontally(new NavigationRules(12));
             case 6:
                 JsonSettings jsonSettings = (JsonSettings) obj;
                 Intrinsics.checkNotNullParameter(jsonSettings, "\u0024this\u0024Json");
@@ -101,44 +99,44 @@ public final class ScreenBuilder implements Function1 {
                 jsonSettings.isLenient = true;
                 return Unit.INSTANCE;
             case 7:
-                Intrinsics.checkNotNullParameter((ComposableScope) obj, "\u0024this\u0024composable");
-                return TransitionSpecs.withSpec(new NavigationRules(12));
+                Intrinsics.checkNotNullParameter((AnimatedContentTransitionScope) obj, "\u0024this\u0024composable");
+                return app.transition.Transitions.slideInHorizontally(new NavigationRules(12));
             case 8:
-                Intrinsics.checkNotNullParameter((ComposableScope) obj, "\u0024this\u0024composable");
-                return TransitionSpecs.withSpec(new NavigationRules(12));
+                Intrinsics.checkNotNullParameter((AnimatedContentTransitionScope) obj, "\u0024this\u0024composable");
+                return app.transition.Transitions.slideInHorizontally(new NavigationRules(12));
             case 9:
-                Intrinsics.checkNotNullParameter((ComposableScope) obj, "\u0024this\u0024composable");
-                return TransitionSpecs.defaultSpec();
+                Intrinsics.checkNotNullParameter((AnimatedContentTransitionScope) obj, "\u0024this\u0024composable");
+                return app.transition.Transitions.fadeOut();
             case 10:
-                Intrinsics.checkNotNullParameter((ComposableScope) obj, "\u0024this\u0024composable");
-                return TransitionSpecs.defaultSpec();
+                Intrinsics.checkNotNullParameter((AnimatedContentTransitionScope) obj, "\u0024this\u0024composable");
+                return app.transition.Transitions.fadeOut();
             case 11:
                 SerializersModuleBuilder adapterModuleBuilderSerializersModuleBuilder = (SerializersModuleBuilder) obj;
                 Intrinsics.checkNotNullParameter(adapterModuleBuilderSerializersModuleBuilder, "\u0024this\u0024AnnouncementWebView");
                 // Both announcement action types are registered here. A type missing from this
                 // module cannot be resolved when these actions are serialized or read back.
-                adapterModuleBuilderSerializersModuleBuilder.register(Reflection.classOf(ShowAnnouncementDetail.class), ShowAnnouncementDetail.Companion.serializer());
-                adapterModuleBuilderSerializersModuleBuilder.register(Reflection.classOf(OpenAnnouncementDetailByInAppBrowser.class), OpenAnnouncementDetailByInAppBrowser.Companion.serializer());
+                adapterModuleBuilderSerializersModuleBuilder.register(Reflection.getOrCreateKotlinClass(ShowAnnouncementDetail.class), ShowAnnouncementDetail.Companion.serializer());
+                adapterModuleBuilderSerializersModuleBuilder.register(Reflection.getOrCreateKotlinClass(OpenAnnouncementDetailByInAppBrowser.class), OpenAnnouncementDetailByInAppBrowser.Companion.serializer());
                 return Unit.INSTANCE;
             case 12:
-                Intrinsics.checkNotNullParameter((ComposableScope) obj, "\u0024this\u0024composable");
-                return TransitionSpecs.defaultSpec();
+                Intrinsics.checkNotNullParameter((AnimatedContentTransitionScope) obj, "\u0024this\u0024composable");
+                return app.transition.Transitions.fadeOut();
             case 13:
-                Intrinsics.checkNotNullParameter((ComposableScope) obj, "\u0024this\u0024composable");
-                return TransitionSpecs.withSpec(new NavigationRules(12));
+                Intrinsics.checkNotNullParameter((AnimatedContentTransitionScope) obj, "\u0024this\u0024composable");
+                return app.transition.Transitions.slideInHorizontally(new NavigationRules(12));
             case 14:
                 NavArgumentBuilder navArgument2 = (NavArgumentBuilder) obj;
                 Intrinsics.checkNotNullParameter(navArgument2, "\u0024this\u0024navArgument");
-                navArgument2.setType(NavType.STRING);
-                navArgument2.options.isNullable = true;
+                navArgument2.setType(NavType.StringType);
+                navArgument2.setNullable(true);
                 navArgument2.setDefaultValue(null);
                 return Unit.INSTANCE;
             case 15:
-                Intrinsics.checkNotNullParameter((ComposableScope) obj, "\u0024this\u0024composable");
-                return TransitionSpecs.withDefaultSpec(null, 1);
+                Intrinsics.checkNotNullParameter((AnimatedContentTransitionScope) obj, "\u0024this\u0024composable");
+                return app.transition.Transitions.fadeIn();
             case 16:
-                Intrinsics.checkNotNullParameter((ComposableScope) obj, "\u0024this\u0024composable");
-                return TransitionSpecs.withExitSpec(new NavigationRules(12));
+                Intrinsics.checkNotNullParameter((AnimatedContentTransitionScope) obj, "\u0024this\u0024composable");
+                return app.transition.Transitions.slideInHorizontally(new NavigationRules(12));
             default:
                 PlayerView view = (PlayerView) obj;
                 Intrinsics.checkNotNullParameter(view, "it");

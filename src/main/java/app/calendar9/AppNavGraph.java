@@ -281,14 +281,14 @@ public final class AppNavGraph implements Function1 {
         final Loader loader = new Loader(8, navController);
         Intrinsics.checkNotNullParameter(calendarEditNavigationResult, "calendarEditNavigationResult");
 
-        final CalendarNavigation.DetailRoute detailRoute = CalendarNavigation.DetailRoute.INSTANCE;
+        final CalendarNavigation.Detail detailRoute = CalendarNavigation.Detail.INSTANCE;
         detailRoute.getClass();
-        String str22 = CalendarNavigation.DetailRoute.route;
+        String str22 = CalendarNavigation.Detail.INSTANCE.getRoute();
         final NavDeepLinkDslBuilder navDeepLinkBuilder2 = new NavDeepLinkDslBuilder();
         // 詳細画面のディープリンク
-        final CalendarNavigation.DetailRoute detailRoute_2 = CalendarNavigation.DetailRoute.INSTANCE;
+        final CalendarNavigation.Detail detailRoute_2 = CalendarNavigation.Detail.INSTANCE;
         detailRoute_2.getClass();
-        navDeepLinkBuilder2.setUriPattern(CalendarNavigation.DetailRoute.deepLink);
+        navDeepLinkBuilder2.setUriPattern(CalendarNavigation.Detail.INSTANCE.getDeepLink());
         Unit unit2 = Unit.INSTANCE;
         // str is reused from the content-detail block and now holds the calendar deep-link
         // pattern.
@@ -336,9 +336,9 @@ public final class AppNavGraph implements Function1 {
         // before this line.
         c.destination(destinationBuilder);
 
-        final CalendarNavigation.AddRoute navRoute2 = CalendarNavigation.AddRoute.INSTANCE;
+        final CalendarNavigation.Add navRoute2 = CalendarNavigation.Add.INSTANCE;
         navRoute2.getClass();
-        String str23 = CalendarNavigation.AddRoute.route;
+        String str23 = CalendarNavigation.Add.INSTANCE.getRoute();
         final List aList3 = CollectionsKt.listOf(
                 NamedNavArgumentKt.navArgument("selectionDate", new NavigationLambda(13))
         );
@@ -350,9 +350,9 @@ public final class AppNavGraph implements Function1 {
         final Function4 composableLambda_4_2 = (Function4) ComposableLambdaKt.composableLambdaInstance(2025560320, true, calendarTopScreen);
         NavGraphBuilderKt.composable(c, str23, aList3, CollectionsKt.emptyList(), addEnter, addExit, addPopEnter, addPopExit, null, composableLambda_4_2);
 
-        final CalendarNavigation.EditRoute navRoute3 = CalendarNavigation.EditRoute.INSTANCE;
+        final CalendarNavigation.Edit navRoute3 = CalendarNavigation.Edit.INSTANCE;
         navRoute3.getClass();
-        String str24 = CalendarNavigation.EditRoute.route;
+        String str24 = CalendarNavigation.Edit.INSTANCE.getRoute();
         // This list holds a single argument, schedule, and its key must match the name in
         // EditRoute.route.
         final List aList4 = CollectionsKt.listOf(

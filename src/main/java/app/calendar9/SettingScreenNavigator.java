@@ -1,12 +1,14 @@
 package app.calendar9;
 
 import androidx.navigation.NavHostController;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Index 0 picks the calendar notice web view route and anything else picks home_setting_top. Both
  * must match routes in AppNavGraph.
  */
-public final class SettingScreenNavigator implements Ab.a_2 {
+public final class SettingScreenNavigator implements Function0 {
 
     public final NavHostController navController;
 
@@ -18,14 +20,14 @@ public final class SettingScreenNavigator implements Ab.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.index) {
             case 0:
-                L3.u_2.b(this.navController, "token_required_web_view_feedback_user_calendar_notice");
-                return lb.B_2.a;
+                this.navController.navigate("token_required_web_view_feedback_user_calendar_notice");
+                return Unit.INSTANCE;
             default:
-                L3.u_2.b(this.navController, "home_setting_top");
-                return lb.B_2.a;
+                this.navController.navigate("home_setting_top");
+                return Unit.INSTANCE;
         }
     }
 }

@@ -14,11 +14,16 @@ import app.di.ReloadMovieFunction;
 
 import app.webview.WebViewNavigation;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Takes a url, a screen name, a flag and a nav-options builder. It parses the url and hands it to
  * navigateOrHandleOpeningUrl with callbacks bound to this navController.
  */
-public final class WebViewNavigator implements Ab.r_2 {
+public final class WebViewNavigator implements Function4 {
     public final NavHostController navController;
 
     public WebViewNavigator(NavHostController navController) {
@@ -26,22 +31,22 @@ public final class WebViewNavigator implements Ab.r_2 {
     }
 
     @Override
-    public final Object k(Object obj, Object obj2, Object obj3, Object obj4) {
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         String str = (String) obj;
         ScreenName screenName = (ScreenName) obj2;
         // Unboxing throws NullPointerException if the third argument is null.
         boolean booleanValue = (Boolean) obj3;
-        Ab.l_2 function1 = (Ab.l_2) obj4;
-        Bb.n_2.e(str, "url");
-        Bb.n_2.e(screenName, "screenName");
-        Bb.n_2.e(function1, "navOptionsBuilder");
+        Function1 function1 = (Function1) obj4;
+        Intrinsics.checkNotNullParameter(str, "url");
+        Intrinsics.checkNotNullParameter(screenName, "screenName");
+        Intrinsics.checkNotNullParameter(function1, "navOptionsBuilder");
         NavHostController navController = this.navController;
         // Three fresh callbacks are created on every call.
         PlayerCallbackRef openContentDetail = new PlayerCallbackRef(2, navController, NavigationKt.class, "navigateContentDetail", "navigateContentDetail(Landroidx/navigation/NavController;Ljava/lang/String;Lcom/jaldavan/aquavast/feature/braneZaCore/BraneZaRoute;)V", 1, 1);
         ReloadFlagFunction reloadFlag = new ReloadFlagFunction(0, navController, NavigationKt.class, "navigateFavoriteIp", "navigateFavoriteIp(Landroidx/navigation/NavController;)V", 1, 2);
         ReloadMovieFunction reloadMovie = new ReloadMovieFunction(0, navController, NavigationKt.class, "navigateNotificationSettings", "navigateNotificationSettings(Landroidx/navigation/NavController;)V", 1, 4);
-        Bb.n_2.e(navController, "<this>");
+        Intrinsics.checkNotNullParameter(navController, "<this>");
         WebViewNavigation.navigateOrHandleOpeningUrl(navController, Uri.parse(str), openContentDetail, reloadFlag, reloadMovie, screenName, booleanValue, null, function1);
-        return lb.B_2.a;
+        return Unit.INSTANCE;
     }
 }

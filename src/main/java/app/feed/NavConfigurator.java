@@ -1,5 +1,6 @@
 package app.feed;
 
+import androidx.compose.animation.AnimatedContentTransitionScope;
 import analytics.ContentType;
 import app.calendar3.CalendarAlarmEntity;
 import app.calendar.navigation.CalendarNavigation;
@@ -12,7 +13,7 @@ import java.util.ArrayList;
  * argument to its own expected type, so a mismatched type and argument fail with
  * ClassCastException.
  */
-public final class NavConfigurator implements Ab.l_2 {
+public final class NavConfigurator implements kotlin.jvm.functions.Function1 {
     public final int type;
 
     public NavConfigurator(int type) {
@@ -23,7 +24,7 @@ public final class NavConfigurator implements Ab.l_2 {
     public final Object invoke(Object argument) {
         try {
             // Read once before the switch and used by cases 2 and 12.
-            L3.i_2 stringType = L3.I_2.j;
+            androidx.navigation.NavType stringType = androidx.navigation.NavType.StringType;
             switch (this.type) {
                 case 0: {
                     float floatValue = ((Float) argument).floatValue();
@@ -31,51 +32,51 @@ public final class NavConfigurator implements Ab.l_2 {
                 }
                 case 1: {
                     Schedule schedule = (Schedule) argument;
-                    Bb.n_2.e(schedule, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(schedule, "it");
                     // Only official events can be filtered out, by their isHomeDisplayable flag.
                     // Every other Schedule kind always passes.
                     return Boolean.valueOf(!(schedule instanceof Schedule.OfficialEvent) || ((Schedule.OfficialEvent) schedule).isHomeDisplayable);
                 }
                 case 2: {
-                    L3.o_2 builder = (L3.o_2) argument;
-                    Bb.n_2.e(builder, "$this$navArgument");
-                    builder.b(stringType);
-                    builder.a.b = true;
-                    builder.a(null);
-                    return lb.B_2.a;
+                    androidx.navigation.NavArgumentBuilder builder = (androidx.navigation.NavArgumentBuilder) argument;
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(builder, "$this$navArgument");
+                    builder.setType(stringType);
+                    builder.setNullable(true);
+                    builder.setDefaultValue(null);
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 3: {
-                    dc.e_2 jsonBuilder = (dc.e_2) argument;
-                    Bb.n_2.e(jsonBuilder, "$this$Json");
-                    jsonBuilder.f = dc.a_2.NONE;
-                    return lb.B_2.a;
+                    kotlinx.serialization.json.JsonBuilder jsonBuilder = (kotlinx.serialization.json.JsonBuilder) argument;
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(jsonBuilder, "$this$Json");
+                    jsonBuilder.setClassDiscriminatorMode(kotlinx.serialization.json.ClassDiscriminatorMode.NONE);
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 4: {
-                    dc.e_2 jsonBuilder = (dc.e_2) argument;
+                    kotlinx.serialization.json.JsonBuilder jsonBuilder = (kotlinx.serialization.json.JsonBuilder) argument;
                     int flags = JsonConfig.flags;
-                    Bb.n_2.e(jsonBuilder, "$this$Json");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(jsonBuilder, "$this$Json");
                     jsonBuilder.b = true;
-                    return lb.B_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 5:
-                    Bb.n_2.e((u.i_2) argument, "$this$composable");
-                    return app.transition.Z_2.a;
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter((AnimatedContentTransitionScope) argument, "$this$composable");
+                    return androidx.compose.animation.EnterTransition.Companion.getNone();
                 case 6: {
-                    b4.a_2 connection = (b4.a_2) argument;
-                    Bb.n_2.e(connection, "_connection");
+                    androidx.sqlite.SQLiteConnection connection = (androidx.sqlite.SQLiteConnection) argument;
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(connection, "_connection");
                     // Every row of calendar_alarms is read. An empty table gives an empty list,
                     // not null.
-                    b4.c_2 statement = connection.N0("SELECT * FROM calendar_alarms");
+                    androidx.sqlite.SQLiteStatement statement = connection.prepare("SELECT * FROM calendar_alarms");
                     ArrayList list;
                     try {
                         // Column indexes are looked up once before the loop. They sit inside the
                         // try so that a failed lookup still closes the statement.
-                        int idIndex = B6.K_2.u(statement, "id");
-                        int notifyAtIndex = B6.K_2.u(statement, "notifyAt");
+                        int idIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                        int notifyAtIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notifyAt");
                         list = new ArrayList<>();
-                        while (statement.I0()) {
-                            String id = statement.f0(idIndex);
-                            long notifyAt = statement.G(notifyAtIndex);
+                        while (statement.step()) {
+                            String id = statement.getText(idIndex);
+                            long notifyAt = statement.getLong(notifyAtIndex);
                             // The constructor takes notifyAt first and id second, the reverse of
                             // the column lookups above.
                             list.add(new CalendarAlarmEntity(notifyAt, id));
@@ -86,68 +87,68 @@ public final class NavConfigurator implements Ab.l_2 {
                     return list;
                 }
                 case 7:
-                    Bb.n_2.e((u.i_2) argument, "$this$composable");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter((AnimatedContentTransitionScope) argument, "$this$composable");
                     // Cases 7, 8, 9, 11 and 18 return identical transitions. Changing one of them
                     // does not change the others.
-                    return app.transition.J_2.d(null, 0.9f, 5);
+                    return app.transition.Transitions.scaleIn(0.9f);
                 case 8:
-                    Bb.n_2.e((u.i_2) argument, "$this$composable");
-                    return app.transition.J_2.d(null, 0.9f, 5);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter((AnimatedContentTransitionScope) argument, "$this$composable");
+                    return app.transition.Transitions.scaleIn(0.9f);
                 case 9:
-                    Bb.n_2.e((u.i_2) argument, "$this$composable");
-                    return app.transition.J_2.d(null, 0.9f, 5);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter((AnimatedContentTransitionScope) argument, "$this$composable");
+                    return app.transition.Transitions.scaleIn(0.9f);
                 case 10:
-                    Bb.n_2.e((u.i_2) argument, "$this$composable");
-                    return app.transition.J_2.h(new NavigationRules(12));
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter((AnimatedContentTransitionScope) argument, "$this$composable");
+                    return app.transition.Transitions.slideOutHorizontally(new NavigationRules(12));
                 case 11:
-                    Bb.n_2.e((u.i_2) argument, "$this$composable");
-                    return app.transition.J_2.d(null, 0.9f, 5);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter((AnimatedContentTransitionScope) argument, "$this$composable");
+                    return app.transition.Transitions.scaleIn(0.9f);
                 case 12: {
-                    L3.o_2 builder = (L3.o_2) argument;
-                    Bb.n_2.e(builder, "$this$navArgument");
-                    builder.b(stringType);
-                    return lb.B_2.a;
+                    androidx.navigation.NavArgumentBuilder builder = (androidx.navigation.NavArgumentBuilder) argument;
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(builder, "$this$navArgument");
+                    builder.setType(stringType);
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 13:
-                    Bb.n_2.e((u.i_2) argument, "$this$composable");
-                    return app.transition.J_2.f(new NavigationRules(12));
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter((AnimatedContentTransitionScope) argument, "$this$composable");
+                    return app.transition.Transitions.slideInHorizontally(new NavigationRules(12));
                 case 14:
-                    Bb.n_2.e((u.i_2) argument, "$this$composable");
-                    return app.transition.J_2.h(new NavigationRules(12));
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter((AnimatedContentTransitionScope) argument, "$this$composable");
+                    return app.transition.Transitions.slideOutHorizontally(new NavigationRules(12));
                 case 15:
-                    Bb.n_2.e((u.i_2) argument, "$this$composable");
-                    return app.transition.J_2.h(new NavigationRules(12));
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter((AnimatedContentTransitionScope) argument, "$this$composable");
+                    return app.transition.Transitions.slideOutHorizontally(new NavigationRules(12));
                 case 16: {
-                    L3.N_2 popUpToBuilder = (L3.N_2) argument;
-                    Bb.n_2.e(popUpToBuilder, "$this$popUpTo");
-                    popUpToBuilder.a = false;
-                    return lb.B_2.a;
+                    androidx.navigation.PopUpToBuilder popUpToBuilder = (androidx.navigation.PopUpToBuilder) argument;
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(popUpToBuilder, "$this$popUpTo");
+                    popUpToBuilder.setInclusive(false);
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 17: {
-                    L3.o_2 builder = (L3.o_2) argument;
-                    Bb.n_2.e(builder, "$this$navArgument");
-                    builder.b(CalendarNavigation.scheduleTypeNavType);
-                    builder.a.b = true;
-                    return lb.B_2.a;
+                    androidx.navigation.NavArgumentBuilder builder = (androidx.navigation.NavArgumentBuilder) argument;
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(builder, "$this$navArgument");
+                    builder.setType(CalendarNavigation.scheduleTypeNavType);
+                    builder.setNullable(true);
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 18:
-                    Bb.n_2.e((u.i_2) argument, "$this$composable");
-                    return app.transition.J_2.d(null, 0.9f, 5);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter((AnimatedContentTransitionScope) argument, "$this$composable");
+                    return app.transition.Transitions.scaleIn(0.9f);
                 case 19: {
-                    L3.o_2 builder = (L3.o_2) argument;
-                    Bb.n_2.e(builder, "$this$navArgument");
-                    builder.b(new L3.I_2.a_2<>(ContentType.class));
-                    builder.a.b = false;
+                    androidx.navigation.NavArgumentBuilder builder = (androidx.navigation.NavArgumentBuilder) argument;
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(builder, "$this$navArgument");
+                    builder.setType(new androidx.navigation.NavType.EnumType<>(ContentType.class));
+                    builder.setNullable(false);
                     // The content type argument defaults to ContentType.LINK when the route omits
                     // it.
-                    builder.a(ContentType.LINK);
-                    return lb.B_2.a;
+                    builder.setDefaultValue(ContentType.LINK);
+                    return kotlin.Unit.INSTANCE;
                 }
                 default: {
                     w0.A_2 layerScope = (w0.A_2) argument;
-                    Bb.n_2.e(layerScope, "$this$graphicsLayer");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layerScope, "$this$graphicsLayer");
                     layerScope.l0(1);
-                    return lb.B_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             }
         } catch (Throwable undeclared$) {

@@ -1,5 +1,6 @@
 package app.handlers;
 
+import androidx.compose.animation.AnimatedContentTransitionScope;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.feed.NavigationRules;
@@ -18,9 +19,6 @@ import java.util.Map;
 
 import kotlin.Unit;
 
-import transition.ComposableScope;
-import transition.Transitions;
-import transition.NoTransition;
 
 import app.content.route.ContentCategory;
 
@@ -34,7 +32,7 @@ import jsonwriter.JsonStrings;
 /**
  * Function1 whose behaviour is selected by {@code kind}.
  */
-public final class ConfigLambda implements provider.Function1 {
+public final class ConfigLambda implements kotlin.jvm.functions.Function1 {
     /**
      * Stateless: each branch works only on its argument, and any value other than 0 to 15 creates
      * a PlayerView.
@@ -56,29 +54,29 @@ public final class ConfigLambda implements provider.Function1 {
             case 1:{
                 NavArgumentBuilder $this$navArgument = (NavArgumentBuilder) p0;
                 Intrinsics.checkNotNullParameter($this$navArgument, "$this$navArgument");
-                $this$navArgument.type(NavType.BOOL);
+                $this$navArgument.setType(NavType.BoolType);
                 // A non-nullable boolean argument that defaults to false when absent.
-                $this$navArgument.argument.nullable = false;
-                $this$navArgument.defaultValue(false);
+                $this$navArgument.setNullable(false);
+                $this$navArgument.setDefaultValue(false);
                 return Unit.INSTANCE;
             }
             case 2:{
-                Intrinsics.checkNotNullParameter((ComposableScope) p0, "$this$composable");
-                return NoTransition.INSTANCE;
+                Intrinsics.checkNotNullParameter((AnimatedContentTransitionScope) p0, "$this$composable");
+                return androidx.compose.animation.EnterTransition.Companion.getNone();
             }
             case 3:{
-                Intrinsics.checkNotNullParameter((ComposableScope) p0, "$this$composable");
+                Intrinsics.checkNotNullParameter((AnimatedContentTransitionScope) p0, "$this$composable");
                 // Kinds 3, 4, 5 and 8 return the same enter transition, and kinds 9 and 10 the
                 // matching exit transition.
-                return Transitions.enter(new NavigationRules(12));
+                return app.transition.Transitions.slideOutHorizontally(new NavigationRules(12));
             }
             case 4:{
-                Intrinsics.checkNotNullParameter((ComposableScope) p0, "$this$composable");
-                return Transitions.enter(new NavigationRules(12));
+                Intrinsics.checkNotNullParameter((AnimatedContentTransitionScope) p0, "$this$composable");
+                return app.transition.Transitions.slideOutHorizontally(new NavigationRules(12));
             }
             case 5:{
-                Intrinsics.checkNotNullParameter((ComposableScope) p0, "$this$composable");
-                return Transitions.enter(new NavigationRules(12));
+                Intrinsics.checkNotNullParameter((AnimatedContentTransitionScope) p0, "$this$composable");
+                return app.transition.Transitions.slideOutHorizontally(new NavigationRules(12));
             }
             case 6:{
                 JsonBuilder $this$Json = (JsonBuilder) p0;
@@ -103,30 +101,30 @@ public final class ConfigLambda implements provider.Function1 {
                 return content;
             }
             case 8:{
-                Intrinsics.checkNotNullParameter((ComposableScope) p0, "$this$composable");
-                return Transitions.enter(new NavigationRules(12));
+                Intrinsics.checkNotNullParameter((AnimatedContentTransitionScope) p0, "$this$composable");
+                return app.transition.Transitions.slideOutHorizontally(new NavigationRules(12));
             }
             case 9:{
-                Intrinsics.checkNotNullParameter((ComposableScope) p0, "$this$composable");
-                return Transitions.exit(new NavigationRules(12));
+                Intrinsics.checkNotNullParameter((AnimatedContentTransitionScope) p0, "$this$composable");
+                return app.transition.Transitions.slideInHorizontally(new NavigationRules(12));
             }
             case 10:{
-                Intrinsics.checkNotNullParameter((ComposableScope) p0, "$this$composable");
-                return Transitions.exit(new NavigationRules(12));
+                Intrinsics.checkNotNullParameter((AnimatedContentTransitionScope) p0, "$this$composable");
+                return app.transition.Transitions.slideInHorizontally(new NavigationRules(12));
             }
             case 11:{
                 NavArgumentBuilder $this$navArgument_0 = (NavArgumentBuilder) p0;
                 Intrinsics.checkNotNullParameter($this$navArgument_0, "$this$navArgument");
-                $this$navArgument_0.type(SpotNavRoutes.spotArgType);
+                $this$navArgument_0.setType(SpotNavRoutes.INSTANCE.getSpotArgType());
                 // Kind 11 marks the spot argument non-nullable; kind 12 sets only its type and
                 // leaves nullability as the builder has it.
-                $this$navArgument_0.argument.nullable = false;
+                $this$navArgument_0.setNullable(false);
                 return Unit.INSTANCE;
             }
             case 12:{
                 NavArgumentBuilder $this$navArgument_1 = (NavArgumentBuilder) p0;
                 Intrinsics.checkNotNullParameter($this$navArgument_1, "$this$navArgument");
-                $this$navArgument_1.type(SpotNavRoutes.spotArgType);
+                $this$navArgument_1.setType(SpotNavRoutes.INSTANCE.getSpotArgType());
                 return Unit.INSTANCE;
             }
             case 13:{
@@ -134,16 +132,16 @@ public final class ConfigLambda implements provider.Function1 {
                 return Unit.INSTANCE;
             }
             case 14:{
-                Intrinsics.checkNotNullParameter((ComposableScope) p0, "$this$composable");
-                return NoTransition.INSTANCE;
+                Intrinsics.checkNotNullParameter((AnimatedContentTransitionScope) p0, "$this$composable");
+                return androidx.compose.animation.EnterTransition.Companion.getNone();
             }
             case 15:{
                 NavArgumentBuilder $this$navArgument_2 = (NavArgumentBuilder) p0;
                 Intrinsics.checkNotNullParameter($this$navArgument_2, "$this$navArgument");
                 // An enum argument that cannot be null and falls back to UNSPECIFIED.
-                $this$navArgument_2.type(new NavType.EnumType<>(ContentCategory.class));
-                $this$navArgument_2.argument.nullable = false;
-                $this$navArgument_2.defaultValue(ContentCategory.UNSPECIFIED);
+                $this$navArgument_2.setType(new NavType.EnumType<>(ContentCategory.class));
+                $this$navArgument_2.setNullable(false);
+                $this$navArgument_2.setDefaultValue(ContentCategory.UNSPECIFIED);
                 return Unit.INSTANCE;
             }
             default:{

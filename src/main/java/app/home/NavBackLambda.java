@@ -1,15 +1,16 @@
 package app.home;
 
+import androidx.compose.animation.AnimatedContentTransitionScope;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import app.feed.NavigationRules;
 
-import routing.CalendarRepository;
+import androidx.navigation.PopUpToBuilder;
 import androidx.navigation.NavArgumentBuilder;
 import androidx.navigation.NavDestination;
-import routing.SectionScreen;
+import androidx.navigation.NavOptionsBuilder;
 
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -20,8 +21,6 @@ import announcement.ui2.MethodMessage;
 
 import kotlin.Unit;
 
-import app.transition.AnimatedScope;
-import app.transition.Transitions;
 
 /**
  * Holds back-navigation and argument lambdas selected by kind. Kinds 1 and 14 differ only in
@@ -41,15 +40,15 @@ public final class NavBackLambda implements Function1 {
                 NavArgumentBuilder navArgumentBuilder = (NavArgumentBuilder) arg;
                 Intrinsics.checkNotNullParameter(navArgumentBuilder, "$this$navArgument");
                 // Declares a nullable HomeNavType argument that defaults to null.
-                navArgumentBuilder.type(HomeNavigation.HomeNavType);
-                navArgumentBuilder.argument.nullable = true;
-                navArgumentBuilder.defaultValue(null);
+                navArgumentBuilder.setType(HomeNavigation.HomeNavType);
+                navArgumentBuilder.setNullable(true);
+                navArgumentBuilder.setDefaultValue(null);
                 return Unit.INSTANCE;
             case 1:
-                CalendarRepository calendarRepository = (CalendarRepository) arg;
+                PopUpToBuilder calendarRepository = (PopUpToBuilder) arg;
                 Intrinsics.checkNotNullParameter(calendarRepository, "$this$popUpTo");
                 // Inclusive also pops the popUpTo destination itself.
-                calendarRepository.inclusive = true;
+                calendarRepository.setInclusive(true);
                 return Unit.INSTANCE;
             case 2:
                 Context context = (Context) arg;
@@ -74,49 +73,49 @@ public final class NavBackLambda implements Function1 {
                 // kind 3.
                 return navDestination.entry;
             case 5:
-                SectionScreen sectionScreen = (SectionScreen) arg;
+                NavOptionsBuilder sectionScreen = (NavOptionsBuilder) arg;
                 Intrinsics.checkNotNullParameter(sectionScreen, "$this$navigate");
                 // Navigates to the "intro" route with options from NavGraphLambda(6).
-                sectionScreen.navigate("intro", new NavGraphLambda(6));
+                sectionScreen.popUpTo("intro", new NavGraphLambda(6));
                 return Unit.INSTANCE;
             case 6:
-                Intrinsics.checkNotNullParameter((AnimatedScope) arg, "$this$composable");
-                return Transitions.scaleIn(null, 0.9f, 5);
+                Intrinsics.checkNotNullParameter((AnimatedContentTransitionScope) arg, "$this$composable");
+                return app.transition.Transitions.scaleIn(0.9f);
             case 7:
-                Intrinsics.checkNotNullParameter((AnimatedScope) arg, "$this$composable");
-                return Transitions.slideOut(new NavigationRules(12));
+                Intrinsics.checkNotNullParameter((AnimatedContentTransitionScope) arg, "$this$composable");
+                return app.transition.Transitions.slideInHorizontally(new NavigationRules(12));
             case 8:
-                Intrinsics.checkNotNullParameter((AnimatedScope) arg, "$this$composable");
-                return Transitions.slideIn(new NavigationRules(12));
+                Intrinsics.checkNotNullParameter((AnimatedContentTransitionScope) arg, "$this$composable");
+                return app.transition.Transitions.slideOutHorizontally(new NavigationRules(12));
             case 9:
-                Intrinsics.checkNotNullParameter((AnimatedScope) arg, "$this$composable");
-                return Transitions.scaleIn(null, 0.9f, 5);
+                Intrinsics.checkNotNullParameter((AnimatedContentTransitionScope) arg, "$this$composable");
+                return app.transition.Transitions.scaleIn(0.9f);
             case 10:
-                Intrinsics.checkNotNullParameter((AnimatedScope) arg, "$this$composable");
-                return Transitions.slideIn(new NavigationRules(12));
+                Intrinsics.checkNotNullParameter((AnimatedContentTransitionScope) arg, "$this$composable");
+                return app.transition.Transitions.slideOutHorizontally(new NavigationRules(12));
             case 11:
                 // Always answers false, whatever message is passed.
                 Intrinsics.checkNotNullParameter((MethodMessage) arg, "<unused var>");
                 return Boolean.FALSE;
             case 12:
-                Intrinsics.checkNotNullParameter((AnimatedScope) arg, "$this$composable");
-                return Transitions.slideOut(new NavigationRules(12));
+                Intrinsics.checkNotNullParameter((AnimatedContentTransitionScope) arg, "$this$composable");
+                return app.transition.Transitions.slideInHorizontally(new NavigationRules(12));
             case 13:
-                Intrinsics.checkNotNullParameter((AnimatedScope) arg, "$this$composable");
-                return Transitions.scaleIn(null, 0.9f, 5);
+                Intrinsics.checkNotNullParameter((AnimatedContentTransitionScope) arg, "$this$composable");
+                return app.transition.Transitions.scaleIn(0.9f);
             case 14:
-                CalendarRepository exclusiveRepository = (CalendarRepository) arg;
+                PopUpToBuilder exclusiveRepository = (PopUpToBuilder) arg;
                 Intrinsics.checkNotNullParameter(exclusiveRepository, "$this$popUpTo");
                 // Exclusive keeps the popUpTo destination on the stack.
-                exclusiveRepository.inclusive = false;
+                exclusiveRepository.setInclusive(false);
                 return Unit.INSTANCE;
             case 15:
-                Intrinsics.checkNotNullParameter((AnimatedScope) arg, "$this$composable");
-                return Transitions.slideOut(new NavigationRules(12));
+                Intrinsics.checkNotNullParameter((AnimatedContentTransitionScope) arg, "$this$composable");
+                return app.transition.Transitions.slideInHorizontally(new NavigationRules(12));
             default:
                 // Every kind not listed above takes this branch.
-                Intrinsics.checkNotNullParameter((AnimatedScope) arg, "$this$composable");
-                return Transitions.fadeIn();
+                Intrinsics.checkNotNullParameter((AnimatedContentTransitionScope) arg, "$this$composable");
+                return app.transition.Transitions.fadeIn();
         }
     }
 }

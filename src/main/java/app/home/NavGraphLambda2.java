@@ -1,5 +1,6 @@
 package app.home;
 
+import androidx.compose.animation.AnimatedContentTransitionScope;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -7,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.feed.NavigationRules;
 
 import androidx.navigation.NavArgumentBuilder;
-import routing.SectionScreen;
+import androidx.navigation.NavOptionsBuilder;
 
 import app.net.model.LicenseReportItem;
 
@@ -15,9 +16,6 @@ import android.webkit.WebView;
 
 import kotlin.Unit;
 
-import app.transition.AnimatedScope;
-import app.transition.NoTransition;
-import app.transition.Transitions;
 
 import app.navigation2.SpotNavRoutes;
 
@@ -36,39 +34,39 @@ public final class NavGraphLambda2 implements Function1 {
     public final Object invoke(Object arg) {
         switch (this.kind) {
             case 0:
-                Intrinsics.checkNotNullParameter((AnimatedScope) arg, "$this$composable");
-                return NoTransition.INSTANCE;
+                Intrinsics.checkNotNullParameter((AnimatedContentTransitionScope) arg, "$this$composable");
+                return androidx.compose.animation.EnterTransition.Companion.getNone();
             case 1:
-                SectionScreen sectionScreen = (SectionScreen) arg;
+                NavOptionsBuilder sectionScreen = (NavOptionsBuilder) arg;
                 Intrinsics.checkNotNullParameter(sectionScreen, "$this$navOptions");
                 // singleTop avoids stacking a second copy of a destination that is already on top.
-                sectionScreen.singleTop = true;
+                sectionScreen.setLaunchSingleTop(true);
                 return Unit.INSTANCE;
             case 2:
-                Intrinsics.checkNotNullParameter((AnimatedScope) arg, "$this$composable");
-                return Transitions.fadeOut(null, 1);
+                Intrinsics.checkNotNullParameter((AnimatedContentTransitionScope) arg, "$this$composable");
+                return app.transition.Transitions.fadeOut();
             case 3:
                 // Has no null check, so a null item throws NullPointerException.
-                return ((LicenseReportItem) arg).licenseFileNames;
+                return ((LicenseReportItem) arg).getLicenseFileNames();
             case 4:
-                Intrinsics.checkNotNullParameter((AnimatedScope) arg, "$this$composable");
-                return Transitions.scaleIn(null, 0.9f, 5);
+                Intrinsics.checkNotNullParameter((AnimatedContentTransitionScope) arg, "$this$composable");
+                return app.transition.Transitions.scaleIn(0.9f);
             case 5:
-                Intrinsics.checkNotNullParameter((AnimatedScope) arg, "$this$composable");
-                return Transitions.fadeIn();
+                Intrinsics.checkNotNullParameter((AnimatedContentTransitionScope) arg, "$this$composable");
+                return app.transition.Transitions.fadeOut();
             case 6:
-                Intrinsics.checkNotNullParameter((AnimatedScope) arg, "$this$composable");
-                return Transitions.scaleIn(null, 0.9f, 5);
+                Intrinsics.checkNotNullParameter((AnimatedContentTransitionScope) arg, "$this$composable");
+                return app.transition.Transitions.scaleIn(0.9f);
             case 7:
                 NavArgumentBuilder navArgumentBuilder = (NavArgumentBuilder) arg;
                 Intrinsics.checkNotNullParameter(navArgumentBuilder, "$this$navArgument");
                 // The spot argument is required, so a null value is rejected.
-                navArgumentBuilder.type(SpotNavRoutes.spotArgType);
-                navArgumentBuilder.argument.nullable = false;
+                navArgumentBuilder.setType(SpotNavRoutes.INSTANCE.getSpotArgType());
+                navArgumentBuilder.setNullable(false);
                 return Unit.INSTANCE;
             case 8:
-                Intrinsics.checkNotNullParameter((AnimatedScope) arg, "$this$composable");
-                return Transitions.scaleIn(null, 0.9f, 5);
+                Intrinsics.checkNotNullParameter((AnimatedContentTransitionScope) arg, "$this$composable");
+                return app.transition.Transitions.scaleIn(0.9f);
             case 9:
                 WebView webView = (WebView) arg;
                 Intrinsics.checkNotNullParameter(webView, "webView");
@@ -76,8 +74,8 @@ public final class NavGraphLambda2 implements Function1 {
                 webView.destroy();
                 return Unit.INSTANCE;
             case 10:
-                Intrinsics.checkNotNullParameter((AnimatedScope) arg, "$this$composable");
-                return Transitions.slideIn(new NavigationRules(12));
+                Intrinsics.checkNotNullParameter((AnimatedContentTransitionScope) arg, "$this$composable");
+                return app.transition.Transitions.slideOutHorizontally(new NavigationRules(12));
             default:
                 ((Boolean) arg).booleanValue();
                 return Unit.INSTANCE;

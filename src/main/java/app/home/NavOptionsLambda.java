@@ -1,17 +1,18 @@
 package app.home;
 
+import androidx.compose.animation.AnimatedContentTransitionScope;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import app.feed.NavigationRules;
 
-import routing.CalendarRepository;
+import androidx.navigation.PopUpToBuilder;
 import androidx.navigation.NavArgumentBuilder;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavDestination;
 import androidx.navigation.NavType;
-import routing.SectionScreen;
+import androidx.navigation.NavOptionsBuilder;
 
 import java.util.List;
 
@@ -21,9 +22,6 @@ import mb.IconMaps;
 
 import settings.NotificationSettingsViewModel;
 
-import app.transition.AnimatedScope;
-import app.transition.NoTransition;
-import app.transition.Transitions;
 
 import androidx.compose.ui.graphics.GraphicsLayerScope;
 import androidx.compose.ui.graphics.TransformOrigin;
@@ -49,16 +47,16 @@ public final class NavOptionsLambda implements Function1 {
                 // Declares an optional string argument that accepts null and defaults to null.
                 NavArgumentBuilder navArgumentBuilder = (NavArgumentBuilder) arg;
                 Intrinsics.checkNotNullParameter(navArgumentBuilder, "$this$navArgument");
-                navArgumentBuilder.type(NavType.STRING);
-                navArgumentBuilder.argument.nullable = true;
-                navArgumentBuilder.defaultValue(null);
+                navArgumentBuilder.setType(NavType.StringType);
+                navArgumentBuilder.setNullable(true);
+                navArgumentBuilder.setDefaultValue(null);
                 return Unit.INSTANCE;
             case 1:
                 // Returns Boolean true only for a null argument.
                 return arg == null;
             case 2:
-                Intrinsics.checkNotNullParameter((AnimatedScope) arg, "$this$composable");
-                return Transitions.scaleIn(null, 0.9f, 5);
+                Intrinsics.checkNotNullParameter((AnimatedContentTransitionScope) arg, "$this$composable");
+                return app.transition.Transitions.scaleIn(0.9f);
             case 3:
                 NavDestination navDestination = (NavDestination) arg;
                 Intrinsics.checkNotNullParameter(navDestination, "destination");
@@ -67,43 +65,43 @@ public final class NavOptionsLambda implements Function1 {
                 // and null otherwise.
                 return navBackStackEntry == null || navBackStackEntry.destination.id != navDestination.route.id ? null : navBackStackEntry;
             case 4:
-                Intrinsics.checkNotNullParameter((AnimatedScope) arg, "$this$composable");
-                return NoTransition.INSTANCE;
+                Intrinsics.checkNotNullParameter((AnimatedContentTransitionScope) arg, "$this$composable");
+                return androidx.compose.animation.EnterTransition.Companion.getNone();
             case 5:
-                Intrinsics.checkNotNullParameter((AnimatedScope) arg, "$this$composable");
-                return Transitions.slideIn(new NavigationRules(12));
+                Intrinsics.checkNotNullParameter((AnimatedContentTransitionScope) arg, "$this$composable");
+                return app.transition.Transitions.slideOutHorizontally(new NavigationRules(12));
             case 6:
-                Intrinsics.checkNotNullParameter((AnimatedScope) arg, "$this$composable");
-                return Transitions.scaleIn(null, 0.9f, 5);
+                Intrinsics.checkNotNullParameter((AnimatedContentTransitionScope) arg, "$this$composable");
+                return app.transition.Transitions.scaleIn(0.9f);
             case 7:
-                Intrinsics.checkNotNullParameter((AnimatedScope) arg, "$this$composable");
-                return Transitions.slideIn(new NavigationRules(12));
+                Intrinsics.checkNotNullParameter((AnimatedContentTransitionScope) arg, "$this$composable");
+                return app.transition.Transitions.slideOutHorizontally(new NavigationRules(12));
             case 8:
                 // Throws NullPointerException whenever this kind is invoked.
                 throw null;
             case 9:
-                Intrinsics.checkNotNullParameter((AnimatedScope) arg, "$this$composable");
-                return Transitions.slideIn(new NavigationRules(12));
+                Intrinsics.checkNotNullParameter((AnimatedContentTransitionScope) arg, "$this$composable");
+                return app.transition.Transitions.slideOutHorizontally(new NavigationRules(12));
             case 10:
-                Intrinsics.checkNotNullParameter((AnimatedScope) arg, "$this$composable");
-                return Transitions.slideOut(new NavigationRules(12));
+                Intrinsics.checkNotNullParameter((AnimatedContentTransitionScope) arg, "$this$composable");
+                return app.transition.Transitions.slideInHorizontally(new NavigationRules(12));
             case 11:
-                Intrinsics.checkNotNullParameter((AnimatedScope) arg, "$this$composable");
-                return Transitions.scaleIn(null, 0.9f, 5);
+                Intrinsics.checkNotNullParameter((AnimatedContentTransitionScope) arg, "$this$composable");
+                return app.transition.Transitions.scaleIn(0.9f);
             case 12:
-                Intrinsics.checkNotNullParameter((AnimatedScope) arg, "$this$composable");
-                return Transitions.slideIn(new NavigationRules(12));
+                Intrinsics.checkNotNullParameter((AnimatedContentTransitionScope) arg, "$this$composable");
+                return app.transition.Transitions.slideOutHorizontally(new NavigationRules(12));
             case 13:
-                Intrinsics.checkNotNullParameter((SectionScreen) arg, "$this$onNavigateAcmeWebView");
+                Intrinsics.checkNotNullParameter((NavOptionsBuilder) arg, "$this$onNavigateAcmeWebView");
                 return Unit.INSTANCE;
             case 14:
                 NavArgumentBuilder scheduleArgumentBuilder = (NavArgumentBuilder) arg;
                 Intrinsics.checkNotNullParameter(scheduleArgumentBuilder, "$this$navArgument");
-                scheduleArgumentBuilder.type(CalendarNavigation.scheduleTypeNavType);
+                scheduleArgumentBuilder.setType(CalendarNavigation.scheduleTypeNavType);
                 return Unit.INSTANCE;
             case 15:
-                Intrinsics.checkNotNullParameter((AnimatedScope) arg, "$this$composable");
-                return Transitions.slideOut(new NavigationRules(12));
+                Intrinsics.checkNotNullParameter((AnimatedContentTransitionScope) arg, "$this$composable");
+                return app.transition.Transitions.slideInHorizontally(new NavigationRules(12));
             case 16:
                 // Scales to 1.5625 on both axes around the center.
                 GraphicsLayerScope graphicsLayerScope = (GraphicsLayerScope) arg;
@@ -113,8 +111,8 @@ public final class NavOptionsLambda implements Function1 {
                 graphicsLayerScope.setScaleY(1.5625f);
                 return Unit.INSTANCE;
             case 17:
-                Intrinsics.checkNotNullParameter((AnimatedScope) arg, "$this$composable");
-                return Transitions.fadeIn();
+                Intrinsics.checkNotNullParameter((AnimatedContentTransitionScope) arg, "$this$composable");
+                return app.transition.Transitions.fadeOut();
             case 18:
                 List list = (List) arg;
                 Intrinsics.checkNotNullParameter(list, "it");
@@ -125,9 +123,9 @@ public final class NavOptionsLambda implements Function1 {
             default:
                 // Every kind not listed above, including negative values, takes this branch and
                 // pops inclusively.
-                CalendarRepository calendarRepository = (CalendarRepository) arg;
+                PopUpToBuilder calendarRepository = (PopUpToBuilder) arg;
                 Intrinsics.checkNotNullParameter(calendarRepository, "$this$popUpTo");
-                calendarRepository.inclusive = true;
+                calendarRepository.setInclusive(true);
                 return Unit.INSTANCE;
         }
     }

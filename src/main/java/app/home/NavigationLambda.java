@@ -1,5 +1,6 @@
 package app.home;
 
+import androidx.compose.animation.AnimatedContentTransitionScope;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -10,7 +11,7 @@ import androidx.navigation.NavArgumentBuilder;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavDestination;
 import androidx.navigation.NavType;
-import routing.SectionScreen;
+import androidx.navigation.NavOptionsBuilder;
 
 import android.webkit.WebView;
 
@@ -18,8 +19,6 @@ import androidx.media3.ui.PlayerView;
 
 import kotlin.Unit;
 
-import app.transition.AnimatedScope;
-import app.transition.Transitions;
 
 import app.navigation2.SpotNavRoutes;
 
@@ -44,9 +43,9 @@ public final class NavigationLambda implements Function1 {
                 // Declares an optional string argument that accepts null and defaults to null.
                 NavArgumentBuilder navArgumentBuilder = (NavArgumentBuilder) arg;
                 Intrinsics.checkNotNullParameter(navArgumentBuilder, "$this$navArgument");
-                navArgumentBuilder.type(NavType.STRING);
-                navArgumentBuilder.argument.nullable = true;
-                navArgumentBuilder.defaultValue(null);
+                navArgumentBuilder.setType(NavType.StringType);
+                navArgumentBuilder.setNullable(true);
+                navArgumentBuilder.setDefaultValue(null);
                 return Unit.INSTANCE;
             case 1:
                 Intrinsics.checkNotNullParameter((ScreenState) arg, "it");
@@ -65,20 +64,20 @@ public final class NavigationLambda implements Function1 {
                 // otherwise.
                 return navBackStackEntry == null || navBackStackEntry.destination.id != navDestination.route.id ? null : navBackStackEntry;
             case 4:
-                Intrinsics.checkNotNullParameter((AnimatedScope) arg, "$this$composable");
-                return Transitions.fadeIn();
+                Intrinsics.checkNotNullParameter((AnimatedContentTransitionScope) arg, "$this$composable");
+                return app.transition.Transitions.fadeOut();
             case 5:
-                Intrinsics.checkNotNullParameter((AnimatedScope) arg, "$this$composable");
-                return Transitions.slideOut(new NavigationRules(12));
+                Intrinsics.checkNotNullParameter((AnimatedContentTransitionScope) arg, "$this$composable");
+                return app.transition.Transitions.slideInHorizontally(new NavigationRules(12));
             case 6:
-                Intrinsics.checkNotNullParameter((AnimatedScope) arg, "$this$composable");
-                return Transitions.scaleIn(null, 0.9f, 5);
+                Intrinsics.checkNotNullParameter((AnimatedContentTransitionScope) arg, "$this$composable");
+                return app.transition.Transitions.scaleIn(0.9f);
             case 7:
-                Intrinsics.checkNotNullParameter((AnimatedScope) arg, "$this$composable");
-                return Transitions.fadeIn();
+                Intrinsics.checkNotNullParameter((AnimatedContentTransitionScope) arg, "$this$composable");
+                return app.transition.Transitions.fadeOut();
             case 8:
-                Intrinsics.checkNotNullParameter((AnimatedScope) arg, "$this$composable");
-                return Transitions.scaleIn(null, 0.9f, 5);
+                Intrinsics.checkNotNullParameter((AnimatedContentTransitionScope) arg, "$this$composable");
+                return app.transition.Transitions.scaleIn(0.9f);
             case 9:
                 Intrinsics.checkNotNullParameter((ExpandScope) arg, "<this>");
                 return Unit.INSTANCE;
@@ -86,30 +85,30 @@ public final class NavigationLambda implements Function1 {
                 // Declares a required string argument that rejects null and has no default value.
                 NavArgumentBuilder requiredArgumentBuilder = (NavArgumentBuilder) arg;
                 Intrinsics.checkNotNullParameter(requiredArgumentBuilder, "$this$navArgument");
-                requiredArgumentBuilder.type(NavType.STRING);
-                requiredArgumentBuilder.argument.nullable = false;
+                requiredArgumentBuilder.setType(NavType.StringType);
+                requiredArgumentBuilder.setNullable(false);
                 return Unit.INSTANCE;
             case 11:
-                Intrinsics.checkNotNullParameter((AnimatedScope) arg, "$this$composable");
-                return Transitions.fadeIn();
+                Intrinsics.checkNotNullParameter((AnimatedContentTransitionScope) arg, "$this$composable");
+                return app.transition.Transitions.fadeOut();
             case 12:
-                SectionScreen sectionScreen = (SectionScreen) arg;
+                NavOptionsBuilder sectionScreen = (NavOptionsBuilder) arg;
                 Intrinsics.checkNotNullParameter(sectionScreen, "$this$onNavigateAcmeWebView");
                 // Calling getClass() on the route instance throws if it is null, before route is
                 // read.
-                SpotNavRoutes.SpotDetailRoute.instance.getClass();
+                SpotNavRoutes.SpotDetailRoute.INSTANCE.getClass();
                 // NavBackLambda(14) sets popUpTo with inclusive false, which keeps the popUpTo
                 // destination on the stack.
-                sectionScreen.navigate(SpotNavRoutes.SpotDetailRoute.route, new NavBackLambda(14));
+                sectionScreen.popUpTo(SpotNavRoutes.SpotDetailRoute.route, new NavBackLambda(14));
                 return Unit.INSTANCE;
             case 13:
                 NavArgumentBuilder stringArgumentBuilder = (NavArgumentBuilder) arg;
                 Intrinsics.checkNotNullParameter(stringArgumentBuilder, "$this$navArgument");
-                stringArgumentBuilder.type(NavType.STRING);
+                stringArgumentBuilder.setType(NavType.StringType);
                 return Unit.INSTANCE;
             case 14:
-                Intrinsics.checkNotNullParameter((AnimatedScope) arg, "$this$composable");
-                return Transitions.scaleIn(null, 0.9f, 5);
+                Intrinsics.checkNotNullParameter((AnimatedContentTransitionScope) arg, "$this$composable");
+                return app.transition.Transitions.scaleIn(0.9f);
             case 15:
                 WebView webView = (WebView) arg;
                 Intrinsics.checkNotNullParameter(webView, "webView");
@@ -118,8 +117,8 @@ public final class NavigationLambda implements Function1 {
                 return Unit.INSTANCE;
             default:
                 // Every kind not listed above takes this branch.
-                Intrinsics.checkNotNullParameter((AnimatedScope) arg, "$this$composable");
-                return Transitions.slideOut(new NavigationRules(12));
+                Intrinsics.checkNotNullParameter((AnimatedContentTransitionScope) arg, "$this$composable");
+                return app.transition.Transitions.slideOutHorizontally(new NavigationRules(12));
         }
     }
 }

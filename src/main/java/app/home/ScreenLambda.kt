@@ -1,6 +1,15 @@
 package app.home
 
-import app.feed.SlideOffsetLambda
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.scaleIn
+import androidx.compose.animation.slideInHorizontally
+import androidx.compose.animation.slideOutHorizontally
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavDestination
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.NavType
+import app.feed.NavigationRules
 import com.kizitonwose.calendar.core.OutDateStyle
 import java.time.DayOfWeek
 import java.time.YearMonth
@@ -12,11 +21,11 @@ class ScreenLambda(private val id: Int) : (Any?) -> Any? {
      */
     override fun invoke(arg: Any?): Any? {
         return when (id) {
-            0 -> app.transition.J_2.c(null, 1)
+            0 -> fadeIn()
             1 -> Unit
             2 -> L3.v_2()
-            3 -> (arg as L3.p_2).l
-            4 -> (arg as L3.z_2).h.d
+            3 -> (arg as NavBackStackEntry).l
+            4 -> (arg as NavDestination).h.d
             5 -> {
                 // Seven elements are expected in this order: start, end and visible month, first
                 // day of week, out-date style, first visible index, then its offset.
@@ -32,25 +41,25 @@ class ScreenLambda(private val id: Int) : (Any?) -> Any? {
                 // The visible month goes after firstDayOfWeek here, not in list order.
                 W7.o_2(startMonth, endMonth, firstDayOfWeek, visibleMonth, outDateStyle, visibleItem)
             }
-            6 -> app.transition.J_2.h(SlideOffsetLambda(12))
-            7 -> app.transition.J_2.f(SlideOffsetLambda(12))
-            8 -> app.transition.J_2.f(SlideOffsetLambda(12))
-            9 -> app.transition.J_2.d(null, 0.9f, 5)
-            10 -> app.transition.J_2.f(SlideOffsetLambda(12))
-            11 -> app.transition.J_2.f(SlideOffsetLambda(12))
-            12 -> app.transition.J_2.h(SlideOffsetLambda(12))
+            6 -> slideOutHorizontally(NavigationRules(12) as (Int) -> Int)
+            7 -> slideInHorizontally(NavigationRules(12) as (Int) -> Int)
+            8 -> slideInHorizontally(NavigationRules(12) as (Int) -> Int)
+            9 -> scaleIn(initialScale = 0.9f)
+            10 -> slideInHorizontally(NavigationRules(12) as (Int) -> Int)
+            11 -> slideInHorizontally(NavigationRules(12) as (Int) -> Int)
+            12 -> slideOutHorizontally(NavigationRules(12) as (Int) -> Int)
             13 -> {
-                val builder = arg as L3.o_2
-                builder.b(L3.I_2.j)
+                val builder = arg as NavArgumentBuilder
+                builder.type = NavType.StringType
                 // Unlike NavGraphLambda id 0, this sets builder.a.b to false.
-                builder.a.b = false
+                builder.nullable = false
                 Unit
             }
             else -> {
                 // Every id above 13 lands here, so a wrong id fails on this cast unless arg is
                 // L3.H_2.
-                val options = arg as L3.H_2
-                options.b = true
+                val options = arg as NavOptionsBuilder
+                options.launchSingleTop = true
                 Unit
             }
         }

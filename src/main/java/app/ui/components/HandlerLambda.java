@@ -21,7 +21,7 @@ import schedule.Schedule;
  * A one-argument handler. switchIndex picks the case, and target must have the type that case
  * casts it to.
  */
-public final class HandlerLambda implements Ab.l_2 {
+public final class HandlerLambda implements kotlin.jvm.functions.Function1 {
     public final int switchIndex;
     public final Object target;
 
@@ -35,7 +35,7 @@ public final class HandlerLambda implements Ab.l_2 {
         switch (switchIndex) {
             case 5: {
                 YearMonth month = (YearMonth) p1;
-                Bb.n_2.e(month, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(month, "it");
 
                 CalendarViewModel vm = (CalendarViewModel) target;
                 Pb.j0_2 uiState = vm.uiState;
@@ -53,7 +53,7 @@ public final class HandlerLambda implements Ab.l_2 {
 
                         CalendarUiUpdater updater = CalendarUiUpdater.INSTANCE;
                         updater.getClass();
-                        Bb.n_2.e(state, "current");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "current");
 
                         currentDate = state.today;
                         // Keeps today as the selected date when the month contains today.
@@ -80,32 +80,32 @@ public final class HandlerLambda implements Ab.l_2 {
                     // Runs once, only after the state update has been accepted.
                     vm.loadMonth(month);
                 }
-                return lb.B_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             case 8: {
                 Boolean value = (Boolean) p1;
                 value.booleanValue();
                 // target may be null, and the value is then dropped.
-                Ab.l_2 callback = (Ab.l_2) target;
+                kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) target;
                 if (callback != null) {
                     callback.invoke(value);
                 }
-                return lb.B_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             case 2: {
                 PlayerView view = (PlayerView) p1;
-                Bb.n_2.e(view, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "it");
                 // Attaches the player held by the captured MoviePanelPlayerState each time a view
                 // is handed in.
                 view.setPlayer(((MoviePanelPlayerState) target).player.player);
-                return lb.B_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             case 9: {
                 w0.A_2 scope = (w0.A_2) p1;
-                Bb.n_2.e(scope, "$this$graphicsLayer");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$graphicsLayer");
                 SliderState state = (SliderState) target;
                 // The same progress value goes to both a1 and c0. It is read on every call, so the
                 // layer follows the current progress.
@@ -113,23 +113,23 @@ public final class HandlerLambda implements Ab.l_2 {
                 scope.a1(scaleValue);
                 scope.c0(scaleValue);
                 scope.l1(t.b_2.b(0.5F, 1.0F));
-                return lb.B_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             case 7: {
                 SectionItem item = (SectionItem) p1;
-                Bb.n_2.e(item, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "it");
 
                 ContentDetailRoute route = ContentDetailRoute.INSTANCE;
                 route.getClass();
                 String contentDetailPattern = ContentDetailRoute.contentDetailPattern;
                 ((NavigationLambda) target).invoke(item, contentDetailPattern);
-                return lb.B_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             case 1: {
                 Y0.K_2 layout = (Y0.K_2) p1;
-                Bb.n_2.e(layout, "layoutResult");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layout, "layoutResult");
 
                 // Walks line indices starting at 0. An empty sequence throws
                 // NoSuchElementException, so the layout must have at least one line.
@@ -157,12 +157,12 @@ public final class HandlerLambda implements Ab.l_2 {
                 }
 
                 ((Bb.B_2) target).g = maxHeight;
-                return lb.B_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             case 3: {
-                L3.z_2 destination = (L3.z_2) p1;
-                Bb.n_2.e(destination, "destination");
+                androidx.navigation.NavDestination destination = (androidx.navigation.NavDestination) p1;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(destination, "destination");
                 O3.h_2 filter = (O3.h_2) target;
 
                 // Returns true when the destination's key is absent from filter.l.
@@ -171,40 +171,40 @@ public final class HandlerLambda implements Ab.l_2 {
 
             case 4: {
                 c4.b_2 db = (c4.b_2) p1;
-                Bb.n_2.e(db, "db");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(db, "db");
                 ((R3.n_2) target).g = db;
-                return lb.B_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             case 0: {
                 w0.A_2 scope = (w0.A_2) p1;
-                Bb.n_2.e(scope, "$this$graphicsLayer");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$graphicsLayer");
 
                 v.M_2.a_2 holder = (v.M_2.a_2) target;
                 // The value is read fresh on each call, so alpha tracks the holder's current
                 // state.
                 float alphaValue = ((Number) holder.j.getValue()).floatValue();
                 scope.S(alphaValue);
-                return lb.B_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             case 6: {
                 Uri uri = (Uri) p1;
-                Bb.n_2.e(uri, "uri");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uri, "uri");
                 ((UriHandler) target).handle(uri);
-                return lb.B_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             default: {
                 Schedule schedule = (Schedule) p1;
-                Bb.n_2.e(schedule, "schedule");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(schedule, "schedule");
                 CalendarNavigation.DetailRoute route = CalendarNavigation.DetailRoute.instance;
                 route.getClass();
                 String uriString = CalendarNavigation.DetailRoute.buildDetailUri(schedule);
                 // Every index not listed above lands here. It navigates to a URI built from the
                 // schedule.
-                L3.u_2.b((L3.E_2) target, uriString);
-                return lb.B_2.a;
+                L3.u_2.b((androidx.navigation.NavHostController) target, uriString);
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

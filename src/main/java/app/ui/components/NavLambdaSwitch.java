@@ -1,5 +1,6 @@
 package app.ui.components;
 
+import androidx.compose.animation.AnimatedContentTransitionScope;
 import android.net.Uri;
 
 import androidx.compose.animation.core.Animatable;
@@ -7,9 +8,6 @@ import androidx.compose.animation.core.AnimationSpecKt;
 import androidx.compose.animation.core.AnimationVector1D;
 import androidx.compose.animation.core.VectorConvertersKt;
 import app.feed.NavigationRules;
-import app.transition.ComposableScope;
-import app.transition.NoTransition;
-import app.transition.Transitions;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import coroutine.Scope;
@@ -50,85 +48,85 @@ public final class NavLambdaSwitch implements Function1 {
                 Intrinsics.checkNotNullParameter((NavAction) arg, "it");
                 return Unit.INSTANCE;
             case 2: {
-                ComposableScope scope = (ComposableScope) arg;
+                AnimatedContentTransitionScope scope = (AnimatedContentTransitionScope) arg;
                 Intrinsics.checkNotNullParameter(scope, "$this$composable");
                 // Cases 2, 7 and 13 return the same fade transition, and cases 6, 8, 9 and 14
                 // return the same scale transition.
-                return Transitions.fadeIn();
+                return app.transition.Transitions.fadeOut();
             }
             case 3: {
-                ComposableScope scope = (ComposableScope) arg;
+                AnimatedContentTransitionScope scope = (AnimatedContentTransitionScope) arg;
                 return Transitions.slideIn(AnimationSpecKt.tween(700, 0, null, 6), 2);
             }
             case 4:
                 Intrinsics.checkNotNullParameter((Scope) arg, "it");
                 return new MutablePreferences(1, true);
             case 5: {
-                ComposableScope scope = (ComposableScope) arg;
+                AnimatedContentTransitionScope scope = (AnimatedContentTransitionScope) arg;
                 Intrinsics.checkNotNullParameter(scope, "$this$composable");
                 // Cases 5 and 16 both return NoTransition.
-                return NoTransition.INSTANCE;
+                return androidx.compose.animation.EnterTransition.Companion.getNone();
             }
             case 6: {
-                ComposableScope scope = (ComposableScope) arg;
+                AnimatedContentTransitionScope scope = (AnimatedContentTransitionScope) arg;
                 Intrinsics.checkNotNullParameter(scope, "$this$composable");
-                return Transitions.scaleIn(null, 0.9f, 5);
+                return app.transition.Transitions.scaleIn(0.9f);
             }
             case 7: {
-                ComposableScope scope = (ComposableScope) arg;
+                AnimatedContentTransitionScope scope = (AnimatedContentTransitionScope) arg;
                 Intrinsics.checkNotNullParameter(scope, "$this$composable");
-                return Transitions.fadeIn();
+                return app.transition.Transitions.fadeOut();
             }
             case 8: {
-                ComposableScope scope = (ComposableScope) arg;
+                AnimatedContentTransitionScope scope = (AnimatedContentTransitionScope) arg;
                 Intrinsics.checkNotNullParameter(scope, "$this$composable");
-                return Transitions.scaleIn(null, 0.9f, 5);
+                return app.transition.Transitions.scaleIn(0.9f);
             }
             case 9: {
-                ComposableScope scope = (ComposableScope) arg;
+                AnimatedContentTransitionScope scope = (AnimatedContentTransitionScope) arg;
                 Intrinsics.checkNotNullParameter(scope, "$this$composable");
-                return Transitions.scaleIn(null, 0.9f, 5);
+                return app.transition.Transitions.scaleIn(0.9f);
             }
             case 10: {
-                ComposableScope scope = (ComposableScope) arg;
+                AnimatedContentTransitionScope scope = (AnimatedContentTransitionScope) arg;
                 Intrinsics.checkNotNullParameter(scope, "$this$composable");
                 // Cases 10 and 11 are identical, and each call builds a new NavigationRules.
-                return Transitions.slideInRight(new NavigationRules(12));
+                return app.transition.Transitions.slideOutHorizontally(new NavigationRules(12));
             }
             case 11: {
-                ComposableScope scope = (ComposableScope) arg;
+                AnimatedContentTransitionScope scope = (AnimatedContentTransitionScope) arg;
                 Intrinsics.checkNotNullParameter(scope, "$this$composable");
-                return Transitions.slideInRight(new NavigationRules(12));
+                return app.transition.Transitions.slideOutHorizontally(new NavigationRules(12));
             }
             case 12:
                 Intrinsics.checkNotNullParameter((Uri) arg, "it");
                 return Unit.INSTANCE;
             case 13: {
-                ComposableScope scope = (ComposableScope) arg;
+                AnimatedContentTransitionScope scope = (AnimatedContentTransitionScope) arg;
                 Intrinsics.checkNotNullParameter(scope, "$this$composable");
-                return Transitions.fadeIn();
+                return app.transition.Transitions.fadeOut();
             }
             case 14: {
-                ComposableScope scope = (ComposableScope) arg;
+                AnimatedContentTransitionScope scope = (AnimatedContentTransitionScope) arg;
                 Intrinsics.checkNotNullParameter(scope, "$this$composable");
-                return Transitions.scaleIn(null, 0.9f, 5);
+                return app.transition.Transitions.scaleIn(0.9f);
             }
             case 15:
                 NavArgumentBuilder navArgument = (NavArgumentBuilder) arg;
                 Intrinsics.checkNotNullParameter(navArgument, "$this$navArgument");
                 // Declares the navigation argument as a string. No default or nullability is set
                 // here.
-                navArgument.setType(NavType.stringType);
+                navArgument.setType(NavType.StringType);
                 return Unit.INSTANCE;
             case 16: {
-                ComposableScope scope = (ComposableScope) arg;
+                AnimatedContentTransitionScope scope = (AnimatedContentTransitionScope) arg;
                 Intrinsics.checkNotNullParameter(scope, "$this$composable");
-                return NoTransition.INSTANCE;
+                return androidx.compose.animation.EnterTransition.Companion.getNone();
             }
             case 17: {
-                ComposableScope scope = (ComposableScope) arg;
+                AnimatedContentTransitionScope scope = (AnimatedContentTransitionScope) arg;
                 Intrinsics.checkNotNullParameter(scope, "$this$composable");
-                return Transitions.slideOutLeft(new NavigationRules(12));
+                return app.transition.Transitions.slideInHorizontally(new NavigationRules(12));
             }
             default:
                 // Any kind outside 0 to 17 ends up here and expects a non-null Map.

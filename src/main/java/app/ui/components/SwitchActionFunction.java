@@ -201,7 +201,7 @@ public final class SwitchActionFunction implements Function1 {
 				}
 
 				case 5: {
-					L3.C_2 navGraphBuilder = (L3.C_2) obj;
+					androidx.navigation.NavGraphBuilder navGraphBuilder = (androidx.navigation.NavGraphBuilder) obj;
 					Intrinsics.checkNotNullParameter(navGraphBuilder, "$this$NavHost");
 					((Function2) this.first).invoke(navGraphBuilder, (TopNavigationController) this.second);
 					return Unit.INSTANCE;
@@ -246,7 +246,7 @@ public final class SwitchActionFunction implements Function1 {
 					// Navigation happens only while c() on second returns false.
 					if (!((V.L0_2) this.second).c()) {
 						NavOptionsActions navOptions = new NavOptionsActions(14);
-						((L3.E_2) this.first).a(buildDetailUri, navOptions);
+						((androidx.navigation.NavHostController) this.first).a(buildDetailUri, navOptions);
 					}
 					return Unit.INSTANCE;
 				}

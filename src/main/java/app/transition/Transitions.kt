@@ -1,0 +1,42 @@
+package app.transition
+
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.fadeIn as composeFadeIn
+import androidx.compose.animation.fadeOut as composeFadeOut
+import androidx.compose.animation.scaleIn as composeScaleIn
+import androidx.compose.animation.slideInHorizontally as composeSlideInHorizontally
+import androidx.compose.animation.slideInVertically as composeSlideInVertically
+import androidx.compose.animation.slideOutHorizontally as composeSlideOutHorizontally
+import androidx.compose.animation.slideOutVertically as composeSlideOutVertically
+
+/**
+ * The Compose enter/exit transitions the navigation graph's Java lambdas hand to its destinations,
+ * callable from Java (scaleIn's JVM name is mangled). Offsets are given in pixels of the full size.
+ */
+object Transitions {
+    @JvmStatic
+    fun fadeIn(): EnterTransition = composeFadeIn()
+
+    @JvmStatic
+    fun fadeOut(): ExitTransition = composeFadeOut()
+
+    @JvmStatic
+    fun scaleIn(initialScale: Float): EnterTransition = composeScaleIn(initialScale = initialScale)
+
+    @JvmStatic
+    fun slideInHorizontally(initialOffsetX: (Int) -> Int): EnterTransition =
+        composeSlideInHorizontally(initialOffsetX = initialOffsetX)
+
+    @JvmStatic
+    fun slideInVertically(initialOffsetY: (Int) -> Int): EnterTransition =
+        composeSlideInVertically(initialOffsetY = initialOffsetY)
+
+    @JvmStatic
+    fun slideOutHorizontally(targetOffsetX: (Int) -> Int): ExitTransition =
+        composeSlideOutHorizontally(targetOffsetX = targetOffsetX)
+
+    @JvmStatic
+    fun slideOutVertically(targetOffsetY: (Int) -> Int): ExitTransition =
+        composeSlideOutVertically(targetOffsetY = targetOffsetY)
+}
