@@ -61,7 +61,7 @@ class JsBridgeActionRef(
                 // The error flag is cleared before the refetch starts.
                 impl.fetchBrowsingHistory()
             }
-    6 -> (receiver as L3.u_2).navigateToNotificationTop()
+    6 -> (receiver as androidx.navigation.NavController).navigateToNotificationTop()
     else -> {
                 val impl = receiver as NewsFeedViewModel
                 impl._uiStateStore.update { currentState ->

@@ -115,7 +115,7 @@ public final class NavBackLambda implements Function1 {
             default:
                 // Every kind not listed above takes this branch.
                 Intrinsics.checkNotNullParameter((AnimatedContentTransitionScope) arg, "$this$composable");
-                return app.transition.Transitions.fadeIn();
+                return app.transition.Transitions.fadeOut();
         }
     }
 }

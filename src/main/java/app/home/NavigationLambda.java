@@ -118,7 +118,7 @@ public final class NavigationLambda implements Function1 {
             default:
                 // Every kind not listed above takes this branch.
                 Intrinsics.checkNotNullParameter((AnimatedContentTransitionScope) arg, "$this$composable");
-                return app.transition.Transitions.slideOutHorizontally(new NavigationRules(12));
+                return app.transition.Transitions.slideInHorizontally(new NavigationRules(12));
         }
     }
 }

@@ -198,12 +198,12 @@ public final class HandlerLambda implements kotlin.jvm.functions.Function1 {
             default: {
                 Schedule schedule = (Schedule) p1;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(schedule, "schedule");
-                CalendarNavigation.DetailRoute route = CalendarNavigation.DetailRoute.instance;
+                CalendarNavigation.Detail route = CalendarNavigation.Detail.INSTANCE;
                 route.getClass();
-                String uriString = CalendarNavigation.DetailRoute.buildDetailUri(schedule);
+                String uriString = route.buildDetailUri(schedule);
                 // Every index not listed above lands here. It navigates to a URI built from the
                 // schedule.
-                L3.u_2.b((androidx.navigation.NavHostController) target, uriString);
+                ((androidx.navigation.NavHostController) target).navigate(uriString);
                 return kotlin.Unit.INSTANCE;
             }
         }
