@@ -20,16 +20,14 @@ import app.calendar4.SettingsRouteContent;
 
 import app.content.route.BrowsingHistoryRoute;
 import app.content.route.ContentDetailRoute;
-import app.content.route.ContentDetailScreen;
+import app.content.route.ContentDetailScreenKt;
 import app.content.route.NewsRoute;
 
 import app.contentdetail.StateSetter;
 
 import app.feed.ActionFunctionReference;
-import app.feed.FavoriteIpFunctionRef;
 import app.feed.JsBridgeActionRef;
 import app.feed.NavConfigurator;
-import app.feed.NotificationSettingsFunctionRef;
 
 import app.handlers.ConfigLambda;
 import app.handlers.MultiActionLambda;
@@ -76,7 +74,6 @@ import app.ui.components.HandlerLambda;
 import app.ui.components.NavGraphBuilderLambda;
 import app.ui.components.NavGraphLambda;
 import app.ui.components.NavLambdaSwitch;
-import app.ui.components.NavigationLambdaRef;
 import app.ui.components.SwitchActionFunction;
 
 import app.webbridge.WebViewCallback;
@@ -201,11 +198,11 @@ public final class AppNavGraph implements Function1 {
 
         // Bound to navController, each reference stands for the NavigationKt function named in its
         // strings. All three are handed to the content-detail screen.
-        final ContentDetailFunctionRef contentDetailRef = new ContentDetailFunctionRef(2, 1, NavigationKt.class, navController, "navigateContentDetail", "navigateContentDetail(Landroidx/navigation/NavController;Ljava/lang/String;Lcom/jaldavan/aquavast/feature/braneZaCore/BraneZaRoute;)V");
+        final NavigateByRouteAdapter contentDetailRef = new NavigateByRouteAdapter(2, 1, NavigationKt.class, navController, "navigateContentDetail", "navigateContentDetail(Landroidx/navigation/NavController;Ljava/lang/String;Lcom/jaldavan/aquavast/feature/braneZaCore/BraneZaRoute;)V");
         final CloseActionReference favoriteIpRef = new CloseActionReference(0, navController, NavigationKt.class, "navigateFavoriteIp", "navigateFavoriteIp(Landroidx/navigation/NavController;)V", 1, 3);
-        final JsBridgeActionRef jsBridgeActionRef = new JsBridgeActionRef(0, navController, NavigationKt.class, "navigateNotificationSettings", "navigateNotificationSettings(Landroidx/navigation/NavController;)V", 1, 6);
+        final JsBridgeActionRef jsBridgeActionRef = new JsBridgeActionRef(6, navController);
         final HandlerLambda handlerLambda = new HandlerLambda(10, navController);
-        final NavigationLambdaRef navigationLambdaRef = new NavigationLambdaRef(navController);
+        final app.ui.components.NavigationLambda navigationLambdaRef = new app.ui.components.NavigationLambda(navController);
         final SubmitDialogState submitDialogState = new SubmitDialogState(navController, 0);
         // This handle is shared by content detail, notification_setting_top and the web view
         // route.
@@ -240,7 +237,7 @@ public final class AppNavGraph implements Function1 {
         });
         final ScreenBuilder contentDetailEnter = new ScreenBuilder(16);
         final NavGraphBuilderLambda contentDetailExit = new NavGraphBuilderLambda(16);
-        final ContentDetailScreen contentDetailScreen = new ContentDetailScreen(navResultHandle, navController, handlerLambda, contentDetailRef, favoriteIpRef, navigationLambdaRef, jsBridgeActionRef, submitDialogState, setter);
+        final Function4 contentDetailScreen = ContentDetailScreenKt.contentDetailScreen(navResultHandle, navController, handlerLambda, contentDetailRef, favoriteIpRef, navigationLambdaRef, jsBridgeActionRef, submitDialogState, setter);
         final Function4 composableLambda_2 = (Function4) ComposableLambdaKt.composableLambdaInstance(2050464281, true, contentDetailScreen);
         // Only enter and exit transitions are passed here; popEnter and popExit are null.
         NavGraphBuilderKt.composable(c, p1, contentDetailArguments, deepLinkList, contentDetailEnter, contentDetailExit, contentDetailEnter, contentDetailExit, null, composableLambda_2);
@@ -576,7 +573,7 @@ public final class AppNavGraph implements Function1 {
                 "navigateContentDetail",
                 "navigateContentDetail(Landroidx/navigation/NavController;Ljava/lang/String;Lcom/jaldavan/aquavast/feature/braneZaCore/BraneZaRoute;)V"
         );
-        FavoriteIpFunctionRef navigateToFavoriteIpAction = new FavoriteIpFunctionRef(
+        CloseActionReference navigateToFavoriteIpAction = new CloseActionReference(
                 0,
                 navController,
                 NavigationKt.class,
@@ -585,15 +582,7 @@ public final class AppNavGraph implements Function1 {
                 1,
                 7
         );
-        NotificationSettingsFunctionRef navigateToNotificationSettingsAction = new NotificationSettingsFunctionRef(
-                0,
-                navController,
-                NavigationKt.class,
-                "navigateNotificationSettings",
-                "navigateNotificationSettings(Landroidx/navigation/NavController;)V",
-                1,
-                5
-        );
+        JsBridgeActionRef navigateToNotificationSettingsAction = new JsBridgeActionRef(6, navController);
         WebViewCallback webBridge = new WebViewCallback(8, navController);
         String webViewRoute = BraneZa.INSTANCE.getKey();
         // Keys must match the argument names in BraneZa's key.
