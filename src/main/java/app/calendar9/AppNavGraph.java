@@ -66,7 +66,7 @@ import app.settings.misc.MiscSettingRoute;
 import app.settings.ui.ComposableRoute;
 import app.settings.ui.SettingTopComposable;
 
-import app.tracking.ScreenTracker;
+import app.crashlytics.Crashlytics;
 
 import app.ui.TransitionLambda;
 
@@ -120,7 +120,7 @@ public final class AppNavGraph implements Function1 {
     public final Function1 sendScreenTransitionEvent;
     public final ModalBottomSheetState stateHolder;
     public final Context context;
-    public final ScreenTracker screenTracker;
+    public final Crashlytics screenTracker;
 
     /**
      * Parameter order differs from field order. The first NavResultHandle is the
@@ -132,7 +132,7 @@ public final class AppNavGraph implements Function1 {
             NavResultHandle navResultHandle,
             NavResultHandle navResultHandle2,
             NavHostController navController,
-            ScreenTracker screenTracker,
+            Crashlytics screenTracker,
             ModalBottomSheetState stateHolder,
             Context context,
             StateSetter stateSetter) {
@@ -157,7 +157,7 @@ public final class AppNavGraph implements Function1 {
         final NavHostController navController = this.navController;
         final ModalBottomSheetState stateHolder = this.stateHolder;
         final Context context = this.context;
-        final ScreenTracker screenTracker = this.screenTracker;
+        final Crashlytics screenTracker = this.screenTracker;
         final Function1 sendScreenTransitionEvent = this.sendScreenTransitionEvent;
         // Bottom navigation content is the only screen given stateHolder and
         // sendScreenTransitionEvent. Its calendarEditNavigationResult is the same handle the
@@ -273,8 +273,8 @@ public final class AppNavGraph implements Function1 {
         MultiActionLambda multiActionLambda = new MultiActionLambda(11, navController);
         final CalendarDetailCallback calendarDetailCallback = new CalendarDetailCallback(navController, 0);
         SwitchActionFunction switchActionFunction = new SwitchActionFunction(8, context, screenTracker);
-        ScheduleAddHandler scheduleAddHandler = new ScheduleAddHandler(context, screenTracker);
-        ScheduleEditHandler scheduleEditHandler = new ScheduleEditHandler(context, screenTracker);
+        OpenCalendarByDateAction scheduleAddHandler = new OpenCalendarByDateAction(context, screenTracker);
+        OpenCalendarEventAction scheduleEditHandler = new OpenCalendarEventAction(context, screenTracker);
         final Loader loader = new Loader(8, navController);
         Intrinsics.checkNotNullParameter(calendarEditNavigationResult, "calendarEditNavigationResult");
 
