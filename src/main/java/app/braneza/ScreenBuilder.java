@@ -11,9 +11,9 @@ import app.feed.NavigationRules;
 import androidx.navigation.NavType;
 import androidx.navigation.NavArgumentBuilder;
 
-import concurrency.DispatcherElement;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import network2.ContextProviders;
+import kotlin.coroutines.CoroutineContext;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
 
@@ -30,7 +30,7 @@ import app.sqlite.SqliteStatement;
 import kotlinx.serialization.modules.SerializersModule;
 import kotlinx.serialization.modules.SerializersModuleBuilder;
 
-import jsonconfig.JsonSettings;
+import kotlinx.serialization.json.JsonBuilder;
 
 import kotlin.Unit;
 
@@ -65,10 +65,10 @@ public final class ScreenBuilder implements Function1 {
                 navArgument.setDefaultValue(null);
                 return Unit.INSTANCE;
             case 1:
-                ContextProviders.ContextProvider element = (ContextProviders.ContextProvider) obj;
+                CoroutineContext.Element element = (CoroutineContext.Element) obj;
                 // Returns null for any provider that is not a DispatcherElement, so callers can
                 // use this as a type filter.
-                return element instanceof DispatcherElement ? (DispatcherElement) element : null;
+                return element instanceof CoroutineDispatcher ? (CoroutineDispatcher) element : null;
             case 2:
                 CreationExtras extras = (CreationExtras) obj;
                 Intrinsics.checkNotNullParameter(extras, "\u0024this\u0024initializer");
@@ -88,15 +88,15 @@ public final class ScreenBuilder implements Function1 {
                 // that rule only for the exit spec.
                 return app.transition.Transitions.slideInHorizontally(new NavigationRules(12));
             case 6:
-                JsonSettings jsonSettings = (JsonSettings) obj;
+                JsonBuilder jsonSettings = (JsonBuilder) obj;
                 Intrinsics.checkNotNullParameter(jsonSettings, "\u0024this\u0024Json");
-                SerializersModule adapterModule = AdapterRegistry.adapterModule;
+                SerializersModule adapterModule = AdapterRegistry.INSTANCE.getAdapterModule();
                 Intrinsics.checkNotNullParameter(adapterModule, "<set-?>");
-                jsonSettings.adapterModule = adapterModule;
+                jsonSettings.setSerializersModule(adapterModule);
                 // Unknown keys are ignored and lenient parsing is on, so extra or loosely
                 // formatted fields do not fail decoding.
-                jsonSettings.ignoreUnknownKeys = true;
-                jsonSettings.isLenient = true;
+                jsonSettings.setIgnoreUnknownKeys(true);
+                jsonSettings.setLenient(true);
                 return Unit.INSTANCE;
             case 7:
                 Intrinsics.checkNotNullParameter((AnimatedContentTransitionScope) obj, "\u0024this\u0024composable");
@@ -115,8 +115,8 @@ public final class ScreenBuilder implements Function1 {
                 Intrinsics.checkNotNullParameter(adapterModuleBuilderSerializersModuleBuilder, "\u0024this\u0024AnnouncementWebView");
                 // Both announcement action types are registered here. A type missing from this
                 // module cannot be resolved when these actions are serialized or read back.
-                adapterModuleBuilderSerializersModuleBuilder.register(Reflection.getOrCreateKotlinClass(ShowAnnouncementDetail.class), ShowAnnouncementDetail.Companion.serializer());
-                adapterModuleBuilderSerializersModuleBuilder.register(Reflection.getOrCreateKotlinClass(OpenAnnouncementDetailByInAppBrowser.class), OpenAnnouncementDetailByInAppBrowser.Companion.serializer());
+                adapterModuleBuilderSerializersModuleBuilder.contextual(Reflection.getOrCreateKotlinClass(ShowAnnouncementDetail.class), ShowAnnouncementDetail.Companion.serializer());
+                adapterModuleBuilderSerializersModuleBuilder.contextual(Reflection.getOrCreateKotlinClass(OpenAnnouncementDetailByInAppBrowser.class), OpenAnnouncementDetailByInAppBrowser.Companion.serializer());
                 return Unit.INSTANCE;
             case 12:
                 Intrinsics.checkNotNullParameter((AnimatedContentTransitionScope) obj, "\u0024this\u0024composable");

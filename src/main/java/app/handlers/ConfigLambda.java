@@ -5,9 +5,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.feed.NavigationRules;
 
-import layout.ComposeLayout;
+import androidx.compose.ui.layout.Placeable;
 
-import navigation.NavBuilder;
+import androidx.navigation.NavOptionsBuilder;
 import androidx.navigation.NavType;
 import androidx.navigation.NavArgumentBuilder;
 
@@ -25,9 +25,9 @@ import app.content.route.ContentCategory;
 import app.navigation2.SpotNavRoutes;
 
 import kotlinx.serialization.json.JsonBuilder;
-import json.JsonValue;
+import kotlinx.serialization.json.JsonElement;
 
-import jsonwriter.JsonStrings;
+import kotlinx.serialization.json.internal.StringOpsKt;
 
 /**
  * Function1 whose behaviour is selected by {@code kind}.
@@ -47,7 +47,7 @@ public final class ConfigLambda implements kotlin.jvm.functions.Function1 {
     public final Object invoke(Object p0) {
         switch (kind) {
             case 0:{
-                ComposeLayout.ComposeScope placementScope = (ComposeLayout.ComposeScope) p0;
+                Placeable.PlacementScope placementScope = (Placeable.PlacementScope) p0;
                 // The placement block places nothing.
                 return Unit.INSTANCE;
             }
@@ -82,17 +82,17 @@ public final class ConfigLambda implements kotlin.jvm.functions.Function1 {
                 JsonBuilder $this$Json = (JsonBuilder) p0;
                 Intrinsics.checkNotNullParameter($this$Json, "$this$Json");
                 // Lenient parsing is the only option changed on the builder.
-                $this$Json.isLenient = true;
+                $this$Json.setLenient(true);
                 return Unit.INSTANCE;
             }
             case 7:{
-                Map.Entry<String, JsonValue> entry = (Map.Entry) p0;
+                Map.Entry<String, JsonElement> entry = (Map.Entry) p0;
                 Intrinsics.checkNotNullParameter(entry, "<destruct>");
                 String key = entry.getKey();
-                JsonValue value = entry.getValue();
+                JsonElement value = entry.getValue();
 
                 StringBuilder builder = new StringBuilder();
-                JsonStrings.appendQuoted(builder, key);
+                StringOpsKt.printQuoted(builder, key);
                 // Renders one object member as the quoted key, a colon and the value's string
                 // form.
                 String content = builder.append(':').append(value).toString();
@@ -128,7 +128,7 @@ public final class ConfigLambda implements kotlin.jvm.functions.Function1 {
                 return Unit.INSTANCE;
             }
             case 13:{
-                Intrinsics.checkNotNullParameter((NavBuilder) p0, "$this$onNavigateVendorWebView");
+                Intrinsics.checkNotNullParameter((NavOptionsBuilder) p0, "$this$onNavigateVendorWebView");
                 return Unit.INSTANCE;
             }
             case 14:{
