@@ -20,16 +20,14 @@ import app.calendar4.SettingsRouteContent;
 
 import app.content.route.BrowsingHistoryRoute;
 import app.content.route.ContentDetailRoute;
-import app.content.route.ContentDetailScreen;
+import app.content.route.ContentDetailScreenKt;
 import app.content.route.NewsRoute;
 
 import app.contentdetail.StateSetter;
 
 import app.feed.ActionFunctionReference;
-import app.feed.FavoriteIpFunctionRef;
 import app.feed.JsBridgeActionRef;
 import app.feed.NavConfigurator;
-import app.feed.NotificationSettingsFunctionRef;
 
 import app.handlers.ConfigLambda;
 import app.handlers.MultiActionLambda;
@@ -68,7 +66,7 @@ import app.settings.misc.MiscSettingRoute;
 import app.settings.ui.ComposableRoute;
 import app.settings.ui.SettingTopComposable;
 
-import app.tracking.ScreenTracker;
+import app.crashlytics.Crashlytics;
 
 import app.ui.TransitionLambda;
 
@@ -76,7 +74,6 @@ import app.ui.components.HandlerLambda;
 import app.ui.components.NavGraphBuilderLambda;
 import app.ui.components.NavGraphLambda;
 import app.ui.components.NavLambdaSwitch;
-import app.ui.components.NavigationLambdaRef;
 import app.ui.components.SwitchActionFunction;
 
 import app.webbridge.WebViewCallback;
@@ -123,7 +120,7 @@ public final class AppNavGraph implements Function1 {
     public final Function1 sendScreenTransitionEvent;
     public final ModalBottomSheetState stateHolder;
     public final Context context;
-    public final ScreenTracker screenTracker;
+    public final Crashlytics screenTracker;
 
     /**
      * Parameter order differs from field order. The first NavResultHandle is the
@@ -135,7 +132,7 @@ public final class AppNavGraph implements Function1 {
             NavResultHandle navResultHandle,
             NavResultHandle navResultHandle2,
             NavHostController navController,
-            ScreenTracker screenTracker,
+            Crashlytics screenTracker,
             ModalBottomSheetState stateHolder,
             Context context,
             StateSetter stateSetter) {
@@ -160,7 +157,7 @@ public final class AppNavGraph implements Function1 {
         final NavHostController navController = this.navController;
         final ModalBottomSheetState stateHolder = this.stateHolder;
         final Context context = this.context;
-        final ScreenTracker screenTracker = this.screenTracker;
+        final Crashlytics screenTracker = this.screenTracker;
         final Function1 sendScreenTransitionEvent = this.sendScreenTransitionEvent;
         // Bottom navigation content is the only screen given stateHolder and
         // sendScreenTransitionEvent. Its calendarEditNavigationResult is the same handle the
@@ -201,11 +198,11 @@ public final class AppNavGraph implements Function1 {
 
         // Bound to navController, each reference stands for the NavigationKt function named in its
         // strings. All three are handed to the content-detail screen.
-        final ContentDetailFunctionRef contentDetailRef = new ContentDetailFunctionRef(2, 1, NavigationKt.class, navController, "navigateContentDetail", "navigateContentDetail(Landroidx/navigation/NavController;Ljava/lang/String;Lcom/jaldavan/aquavast/feature/braneZaCore/BraneZaRoute;)V");
+        final NavigateByRouteAdapter contentDetailRef = new NavigateByRouteAdapter(2, 1, NavigationKt.class, navController, "navigateContentDetail", "navigateContentDetail(Landroidx/navigation/NavController;Ljava/lang/String;Lcom/jaldavan/aquavast/feature/braneZaCore/BraneZaRoute;)V");
         final CloseActionReference favoriteIpRef = new CloseActionReference(0, navController, NavigationKt.class, "navigateFavoriteIp", "navigateFavoriteIp(Landroidx/navigation/NavController;)V", 1, 3);
-        final JsBridgeActionRef jsBridgeActionRef = new JsBridgeActionRef(0, navController, NavigationKt.class, "navigateNotificationSettings", "navigateNotificationSettings(Landroidx/navigation/NavController;)V", 1, 6);
+        final JsBridgeActionRef jsBridgeActionRef = new JsBridgeActionRef(6, navController);
         final HandlerLambda handlerLambda = new HandlerLambda(10, navController);
-        final NavigationLambdaRef navigationLambdaRef = new NavigationLambdaRef(navController);
+        final app.ui.components.NavigationLambda navigationLambdaRef = new app.ui.components.NavigationLambda(navController);
         final SubmitDialogState submitDialogState = new SubmitDialogState(navController, 0);
         // This handle is shared by content detail, notification_setting_top and the web view
         // route.
@@ -240,7 +237,7 @@ public final class AppNavGraph implements Function1 {
         });
         final ScreenBuilder contentDetailEnter = new ScreenBuilder(16);
         final NavGraphBuilderLambda contentDetailExit = new NavGraphBuilderLambda(16);
-        final ContentDetailScreen contentDetailScreen = new ContentDetailScreen(navResultHandle, navController, handlerLambda, contentDetailRef, favoriteIpRef, navigationLambdaRef, jsBridgeActionRef, submitDialogState, setter);
+        final Function4 contentDetailScreen = ContentDetailScreenKt.contentDetailScreen(navResultHandle, navController, handlerLambda, contentDetailRef, favoriteIpRef, navigationLambdaRef, jsBridgeActionRef, submitDialogState, setter);
         final Function4 composableLambda_2 = (Function4) ComposableLambdaKt.composableLambdaInstance(2050464281, true, contentDetailScreen);
         // Only enter and exit transitions are passed here; popEnter and popExit are null.
         NavGraphBuilderKt.composable(c, p1, contentDetailArguments, deepLinkList, contentDetailEnter, contentDetailExit, contentDetailEnter, contentDetailExit, null, composableLambda_2);
@@ -276,19 +273,19 @@ public final class AppNavGraph implements Function1 {
         MultiActionLambda multiActionLambda = new MultiActionLambda(11, navController);
         final CalendarDetailCallback calendarDetailCallback = new CalendarDetailCallback(navController, 0);
         SwitchActionFunction switchActionFunction = new SwitchActionFunction(8, context, screenTracker);
-        ScheduleAddHandler scheduleAddHandler = new ScheduleAddHandler(context, screenTracker);
-        ScheduleEditHandler scheduleEditHandler = new ScheduleEditHandler(context, screenTracker);
+        OpenCalendarByDateAction scheduleAddHandler = new OpenCalendarByDateAction(context, screenTracker);
+        OpenCalendarEventAction scheduleEditHandler = new OpenCalendarEventAction(context, screenTracker);
         final Loader loader = new Loader(8, navController);
         Intrinsics.checkNotNullParameter(calendarEditNavigationResult, "calendarEditNavigationResult");
 
-        final CalendarNavigation.DetailRoute detailRoute = CalendarNavigation.DetailRoute.INSTANCE;
+        final CalendarNavigation.Detail detailRoute = CalendarNavigation.Detail.INSTANCE;
         detailRoute.getClass();
-        String str22 = CalendarNavigation.DetailRoute.route;
+        String str22 = CalendarNavigation.Detail.INSTANCE.getRoute();
         final NavDeepLinkDslBuilder navDeepLinkBuilder2 = new NavDeepLinkDslBuilder();
         // 詳細画面のディープリンク
-        final CalendarNavigation.DetailRoute detailRoute_2 = CalendarNavigation.DetailRoute.INSTANCE;
+        final CalendarNavigation.Detail detailRoute_2 = CalendarNavigation.Detail.INSTANCE;
         detailRoute_2.getClass();
-        navDeepLinkBuilder2.setUriPattern(CalendarNavigation.DetailRoute.deepLink);
+        navDeepLinkBuilder2.setUriPattern(CalendarNavigation.Detail.INSTANCE.getDeepLink());
         Unit unit2 = Unit.INSTANCE;
         // str is reused from the content-detail block and now holds the calendar deep-link
         // pattern.
@@ -336,9 +333,9 @@ public final class AppNavGraph implements Function1 {
         // before this line.
         c.destination(destinationBuilder);
 
-        final CalendarNavigation.AddRoute navRoute2 = CalendarNavigation.AddRoute.INSTANCE;
+        final CalendarNavigation.Add navRoute2 = CalendarNavigation.Add.INSTANCE;
         navRoute2.getClass();
-        String str23 = CalendarNavigation.AddRoute.route;
+        String str23 = CalendarNavigation.Add.INSTANCE.getRoute();
         final List aList3 = CollectionsKt.listOf(
                 NamedNavArgumentKt.navArgument("selectionDate", new NavigationLambda(13))
         );
@@ -350,9 +347,9 @@ public final class AppNavGraph implements Function1 {
         final Function4 composableLambda_4_2 = (Function4) ComposableLambdaKt.composableLambdaInstance(2025560320, true, calendarTopScreen);
         NavGraphBuilderKt.composable(c, str23, aList3, CollectionsKt.emptyList(), addEnter, addExit, addPopEnter, addPopExit, null, composableLambda_4_2);
 
-        final CalendarNavigation.EditRoute navRoute3 = CalendarNavigation.EditRoute.INSTANCE;
+        final CalendarNavigation.Edit navRoute3 = CalendarNavigation.Edit.INSTANCE;
         navRoute3.getClass();
-        String str24 = CalendarNavigation.EditRoute.route;
+        String str24 = CalendarNavigation.Edit.INSTANCE.getRoute();
         // This list holds a single argument, schedule, and its key must match the name in
         // EditRoute.route.
         final List aList4 = CollectionsKt.listOf(
@@ -576,7 +573,7 @@ public final class AppNavGraph implements Function1 {
                 "navigateContentDetail",
                 "navigateContentDetail(Landroidx/navigation/NavController;Ljava/lang/String;Lcom/jaldavan/aquavast/feature/braneZaCore/BraneZaRoute;)V"
         );
-        FavoriteIpFunctionRef navigateToFavoriteIpAction = new FavoriteIpFunctionRef(
+        CloseActionReference navigateToFavoriteIpAction = new CloseActionReference(
                 0,
                 navController,
                 NavigationKt.class,
@@ -585,15 +582,7 @@ public final class AppNavGraph implements Function1 {
                 1,
                 7
         );
-        NotificationSettingsFunctionRef navigateToNotificationSettingsAction = new NotificationSettingsFunctionRef(
-                0,
-                navController,
-                NavigationKt.class,
-                "navigateNotificationSettings",
-                "navigateNotificationSettings(Landroidx/navigation/NavController;)V",
-                1,
-                5
-        );
+        JsBridgeActionRef navigateToNotificationSettingsAction = new JsBridgeActionRef(6, navController);
         WebViewCallback webBridge = new WebViewCallback(8, navController);
         String webViewRoute = BraneZa.INSTANCE.getKey();
         // Keys must match the argument names in BraneZa's key.

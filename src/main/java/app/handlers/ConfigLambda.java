@@ -1,12 +1,13 @@
 package app.handlers;
 
+import androidx.compose.animation.AnimatedContentTransitionScope;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.feed.NavigationRules;
 
-import layout.ComposeLayout;
+import androidx.compose.ui.layout.Placeable;
 
-import navigation.NavBuilder;
+import androidx.navigation.NavOptionsBuilder;
 import androidx.navigation.NavType;
 import androidx.navigation.NavArgumentBuilder;
 
@@ -18,23 +19,20 @@ import java.util.Map;
 
 import kotlin.Unit;
 
-import transition.ComposableScope;
-import transition.Transitions;
-import transition.NoTransition;
 
 import app.content.route.ContentCategory;
 
 import app.navigation2.SpotNavRoutes;
 
 import kotlinx.serialization.json.JsonBuilder;
-import json.JsonValue;
+import kotlinx.serialization.json.JsonElement;
 
-import jsonwriter.JsonStrings;
+import kotlinx.serialization.json.internal.StringOpsKt;
 
 /**
  * Function1 whose behaviour is selected by {@code kind}.
  */
-public final class ConfigLambda implements provider.Function1 {
+public final class ConfigLambda implements kotlin.jvm.functions.Function1 {
     /**
      * Stateless: each branch works only on its argument, and any value other than 0 to 15 creates
      * a PlayerView.
@@ -49,52 +47,52 @@ public final class ConfigLambda implements provider.Function1 {
     public final Object invoke(Object p0) {
         switch (kind) {
             case 0:{
-                ComposeLayout.ComposeScope placementScope = (ComposeLayout.ComposeScope) p0;
+                Placeable.PlacementScope placementScope = (Placeable.PlacementScope) p0;
                 // The placement block places nothing.
                 return Unit.INSTANCE;
             }
             case 1:{
                 NavArgumentBuilder $this$navArgument = (NavArgumentBuilder) p0;
                 Intrinsics.checkNotNullParameter($this$navArgument, "$this$navArgument");
-                $this$navArgument.type(NavType.BOOL);
+                $this$navArgument.setType(NavType.BoolType);
                 // A non-nullable boolean argument that defaults to false when absent.
-                $this$navArgument.argument.nullable = false;
-                $this$navArgument.defaultValue(false);
+                $this$navArgument.setNullable(false);
+                $this$navArgument.setDefaultValue(false);
                 return Unit.INSTANCE;
             }
             case 2:{
-                Intrinsics.checkNotNullParameter((ComposableScope) p0, "$this$composable");
-                return NoTransition.INSTANCE;
+                Intrinsics.checkNotNullParameter((AnimatedContentTransitionScope) p0, "$this$composable");
+                return androidx.compose.animation.EnterTransition.Companion.getNone();
             }
             case 3:{
-                Intrinsics.checkNotNullParameter((ComposableScope) p0, "$this$composable");
+                Intrinsics.checkNotNullParameter((AnimatedContentTransitionScope) p0, "$this$composable");
                 // Kinds 3, 4, 5 and 8 return the same enter transition, and kinds 9 and 10 the
                 // matching exit transition.
-                return Transitions.enter(new NavigationRules(12));
+                return app.transition.Transitions.slideOutHorizontally(new NavigationRules(12));
             }
             case 4:{
-                Intrinsics.checkNotNullParameter((ComposableScope) p0, "$this$composable");
-                return Transitions.enter(new NavigationRules(12));
+                Intrinsics.checkNotNullParameter((AnimatedContentTransitionScope) p0, "$this$composable");
+                return app.transition.Transitions.slideOutHorizontally(new NavigationRules(12));
             }
             case 5:{
-                Intrinsics.checkNotNullParameter((ComposableScope) p0, "$this$composable");
-                return Transitions.enter(new NavigationRules(12));
+                Intrinsics.checkNotNullParameter((AnimatedContentTransitionScope) p0, "$this$composable");
+                return app.transition.Transitions.slideOutHorizontally(new NavigationRules(12));
             }
             case 6:{
                 JsonBuilder $this$Json = (JsonBuilder) p0;
                 Intrinsics.checkNotNullParameter($this$Json, "$this$Json");
                 // Lenient parsing is the only option changed on the builder.
-                $this$Json.isLenient = true;
+                $this$Json.setLenient(true);
                 return Unit.INSTANCE;
             }
             case 7:{
-                Map.Entry<String, JsonValue> entry = (Map.Entry) p0;
+                Map.Entry<String, JsonElement> entry = (Map.Entry) p0;
                 Intrinsics.checkNotNullParameter(entry, "<destruct>");
                 String key = entry.getKey();
-                JsonValue value = entry.getValue();
+                JsonElement value = entry.getValue();
 
                 StringBuilder builder = new StringBuilder();
-                JsonStrings.appendQuoted(builder, key);
+                StringOpsKt.printQuoted(builder, key);
                 // Renders one object member as the quoted key, a colon and the value's string
                 // form.
                 String content = builder.append(':').append(value).toString();
@@ -103,47 +101,47 @@ public final class ConfigLambda implements provider.Function1 {
                 return content;
             }
             case 8:{
-                Intrinsics.checkNotNullParameter((ComposableScope) p0, "$this$composable");
-                return Transitions.enter(new NavigationRules(12));
+                Intrinsics.checkNotNullParameter((AnimatedContentTransitionScope) p0, "$this$composable");
+                return app.transition.Transitions.slideOutHorizontally(new NavigationRules(12));
             }
             case 9:{
-                Intrinsics.checkNotNullParameter((ComposableScope) p0, "$this$composable");
-                return Transitions.exit(new NavigationRules(12));
+                Intrinsics.checkNotNullParameter((AnimatedContentTransitionScope) p0, "$this$composable");
+                return app.transition.Transitions.slideInHorizontally(new NavigationRules(12));
             }
             case 10:{
-                Intrinsics.checkNotNullParameter((ComposableScope) p0, "$this$composable");
-                return Transitions.exit(new NavigationRules(12));
+                Intrinsics.checkNotNullParameter((AnimatedContentTransitionScope) p0, "$this$composable");
+                return app.transition.Transitions.slideInHorizontally(new NavigationRules(12));
             }
             case 11:{
                 NavArgumentBuilder $this$navArgument_0 = (NavArgumentBuilder) p0;
                 Intrinsics.checkNotNullParameter($this$navArgument_0, "$this$navArgument");
-                $this$navArgument_0.type(SpotNavRoutes.spotArgType);
+                $this$navArgument_0.setType(SpotNavRoutes.INSTANCE.getSpotArgType());
                 // Kind 11 marks the spot argument non-nullable; kind 12 sets only its type and
                 // leaves nullability as the builder has it.
-                $this$navArgument_0.argument.nullable = false;
+                $this$navArgument_0.setNullable(false);
                 return Unit.INSTANCE;
             }
             case 12:{
                 NavArgumentBuilder $this$navArgument_1 = (NavArgumentBuilder) p0;
                 Intrinsics.checkNotNullParameter($this$navArgument_1, "$this$navArgument");
-                $this$navArgument_1.type(SpotNavRoutes.spotArgType);
+                $this$navArgument_1.setType(SpotNavRoutes.INSTANCE.getSpotArgType());
                 return Unit.INSTANCE;
             }
             case 13:{
-                Intrinsics.checkNotNullParameter((NavBuilder) p0, "$this$onNavigateVendorWebView");
+                Intrinsics.checkNotNullParameter((NavOptionsBuilder) p0, "$this$onNavigateVendorWebView");
                 return Unit.INSTANCE;
             }
             case 14:{
-                Intrinsics.checkNotNullParameter((ComposableScope) p0, "$this$composable");
-                return NoTransition.INSTANCE;
+                Intrinsics.checkNotNullParameter((AnimatedContentTransitionScope) p0, "$this$composable");
+                return androidx.compose.animation.EnterTransition.Companion.getNone();
             }
             case 15:{
                 NavArgumentBuilder $this$navArgument_2 = (NavArgumentBuilder) p0;
                 Intrinsics.checkNotNullParameter($this$navArgument_2, "$this$navArgument");
                 // An enum argument that cannot be null and falls back to UNSPECIFIED.
-                $this$navArgument_2.type(new NavType.EnumType<>(ContentCategory.class));
-                $this$navArgument_2.argument.nullable = false;
-                $this$navArgument_2.defaultValue(ContentCategory.UNSPECIFIED);
+                $this$navArgument_2.setType(new NavType.EnumType<>(ContentCategory.class));
+                $this$navArgument_2.setNullable(false);
+                $this$navArgument_2.setDefaultValue(ContentCategory.UNSPECIFIED);
                 return Unit.INSTANCE;
             }
             default:{
