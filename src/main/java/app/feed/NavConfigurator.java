@@ -35,7 +35,7 @@ public final class NavConfigurator implements kotlin.jvm.functions.Function1 {
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(schedule, "it");
                     // Only official events can be filtered out, by their isHomeDisplayable flag.
                     // Every other Schedule kind always passes.
-                    return Boolean.valueOf(!(schedule instanceof Schedule.OfficialEvent) || ((Schedule.OfficialEvent) schedule).isHomeDisplayable);
+                    return Boolean.valueOf(!(schedule instanceof Schedule.OfficialEvent) || ((Schedule.OfficialEvent) schedule).isHomeDisplayable());
                 }
                 case 2: {
                     androidx.navigation.NavArgumentBuilder builder = (androidx.navigation.NavArgumentBuilder) argument;
