@@ -1,5 +1,6 @@
 package app.actions
 
+import app.calendar5.signedInClient
 import android.app.Application
 import android.os.Looper
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
@@ -98,13 +99,7 @@ class WebViewViewModelTest {
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ -> error("not on this path: ${m.name}") } as T
 
     private fun viewModel(dispatcher: DefaultJsBridgeRequestDispatcher, favouritesIntroduced: Boolean = false): WebViewViewModel {
-        val login = runBlocking {
-            unwrap(RetrofitClient("http://localhost:8080/", OkHttpClient.Builder(), 12).create(AuthApi::class.java)
-                .postAuthLogin("en-US", PostAuthLoginRequest("id-token", "na-id-token", "device-web"))) as PostAuthLoginResponse
-        }
-        val client = OkHttpClient.Builder().addInterceptor { chain ->
-            chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer ${login.accessToken}").build())
-        }
+        val client = signedInClient("device-web")
         val retrofit = RetrofitClient("http://localhost:8080/", client, 12)
         val locale = AndroidLocaleResolver(context)
         val preferences = AquavastPreferencesDataStore(

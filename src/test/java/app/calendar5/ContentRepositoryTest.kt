@@ -60,13 +60,7 @@ class ContentRepositoryTest {
     }
 
     private fun repository(): ContentRepository2 {
-        val login = runBlocking {
-            unwrap(RetrofitClient("http://localhost:8080/", OkHttpClient.Builder(), 12).create(AuthApi::class.java)
-                .postAuthLogin("en-US", PostAuthLoginRequest("id-token", "na-id-token", "device-contents"))) as PostAuthLoginResponse
-        }
-        val client = OkHttpClient.Builder().addInterceptor { chain ->
-            chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer ${login.accessToken}").build())
-        }
+        val client = signedInClient("device-contents")
         val api = RetrofitClient("http://localhost:8080/", client, 12).create(ContentsApi::class.java)
         val preferences = AquavastPreferencesDataStore(
             PreferenceDataStoreFactory.create(scope = scope) { context.preferencesDataStoreFile("contents_settings") },

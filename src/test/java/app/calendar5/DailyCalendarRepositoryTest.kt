@@ -63,13 +63,7 @@ class DailyCalendarRepositoryTest {
     }
 
     private fun repository(): CalendarRepository2 {
-        val login = runBlocking {
-            unwrap(RetrofitClient("http://localhost:8080/", OkHttpClient.Builder(), 12).create(AuthApi::class.java)
-                .postAuthLogin("en-US", PostAuthLoginRequest("id-token", "na-id-token", "device-calendars"))) as PostAuthLoginResponse
-        }
-        val client = OkHttpClient.Builder().addInterceptor { chain ->
-            chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer ${login.accessToken}").build())
-        }
+        val client = signedInClient("device-calendars")
         val crashlytics = object : Crashlytics {
             override fun recordException(throwable: Throwable) {}
             override fun log(message: String) {}

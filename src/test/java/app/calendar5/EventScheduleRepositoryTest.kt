@@ -60,13 +60,7 @@ class EventScheduleRepositoryTest {
 
     /** Signs in to the stand-in and sends its access token with every schedule call. */
     private fun repository(): EventScheduleRepository {
-        val login = runBlocking {
-            unwrap(RetrofitClient("http://localhost:8080/", OkHttpClient.Builder(), 12).create(AuthApi::class.java)
-                .postAuthLogin("en-US", PostAuthLoginRequest("id-token", "na-id-token", "device-schedules"))) as PostAuthLoginResponse
-        }
-        val client = OkHttpClient.Builder().addInterceptor { chain ->
-            chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer ${login.accessToken}").build())
-        }
+        val client = signedInClient("device-schedules")
         val api = RetrofitClient("http://localhost:8080/", client, 12).create(EventSchedulesApi::class.java)
         val preferences = AquavastPreferencesDataStore(
             PreferenceDataStoreFactory.create(scope = scope) { context.preferencesDataStoreFile("schedules_settings") },

@@ -57,13 +57,7 @@ class NotificationSettingsRepositoryTest {
     }
 
     private fun repository(): NotificationSettingsRepository {
-        val login = runBlocking {
-            unwrap(RetrofitClient("http://localhost:8080/", OkHttpClient.Builder(), 12).create(AuthApi::class.java)
-                .postAuthLogin("en-US", PostAuthLoginRequest("id-token", "na-id-token", "device-notify"))) as PostAuthLoginResponse
-        }
-        val client = OkHttpClient.Builder().addInterceptor { chain ->
-            chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer ${login.accessToken}").build())
-        }
+        val client = signedInClient("device-notify")
         val api = RetrofitClient("http://localhost:8080/", client, 12).create(SettingApi::class.java)
         val preferences = AquavastPreferencesDataStore(
             PreferenceDataStoreFactory.create(scope = scope) { context.preferencesDataStoreFile("notify_settings") },

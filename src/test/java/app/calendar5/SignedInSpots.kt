@@ -12,18 +12,23 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 
+/** Test helper: signs in to the running backend stand-in; the client's calls carry that login's access token. */
+fun signedInClient(deviceId: String): OkHttpClient.Builder {
+    val login = runBlocking {
+        unwrap(RetrofitClient("http://localhost:8080/", OkHttpClient.Builder(), 12).create(AuthApi::class.java)
+            .postAuthLogin("en-US", PostAuthLoginRequest("id-token", "na-id-token", deviceId))) as PostAuthLoginResponse
+    }
+    return OkHttpClient.Builder().addInterceptor { chain ->
+        chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer ${login.accessToken}").build())
+    }
+}
+
 /**
  * Test helper: signs in to the running backend stand-in and returns a spots repository whose calls
  * carry that login's access token.
  */
 fun signedInSpotsRepository(deviceId: String, dispatcher: CoroutineDispatcher): ForecastRepository {
-    val login = runBlocking {
-        unwrap(RetrofitClient("http://localhost:8080/", OkHttpClient.Builder(), 12).create(AuthApi::class.java)
-            .postAuthLogin("en-US", PostAuthLoginRequest("id-token", "na-id-token", deviceId))) as PostAuthLoginResponse
-    }
-    val client = OkHttpClient.Builder().addInterceptor { chain ->
-        chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer ${login.accessToken}").build())
-    }
+    val client = signedInClient(deviceId)
     val spotsApi = RetrofitClient("http://localhost:8080/", client, 12).create(SpotsApi::class.java)
     return SpotsRepository(spotsApi, AndroidLocaleResolver(ApplicationProvider.getApplicationContext()), dispatcher)
 }

@@ -1,5 +1,6 @@
 package app.feed
 
+import app.calendar5.signedInClient
 import android.app.Application
 import android.os.Looper
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
@@ -42,13 +43,7 @@ class SignedInGraph(deviceId: String, scope: CoroutineScope) {
         override fun recordException(throwable: Throwable) { recorded += throwable }
         override fun log(message: String) {}
     }
-    private val login = runBlocking {
-        unwrap(RetrofitClient("http://localhost:8080/", OkHttpClient.Builder(), 12).create(AuthApi::class.java)
-            .postAuthLogin("en-US", PostAuthLoginRequest("id-token", "na-id-token", deviceId))) as PostAuthLoginResponse
-    }
-    private val client = OkHttpClient.Builder().addInterceptor { chain ->
-        chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer ${login.accessToken}").build())
-    }
+    private val client = signedInClient(deviceId)
 
     fun <T> api(type: Class<T>): T = RetrofitClient("http://localhost:8080/", client, 12).create(type)
 

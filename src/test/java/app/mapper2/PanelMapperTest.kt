@@ -1,5 +1,6 @@
 package app.mapper2
 
+import app.calendar5.signedInClient
 import android.app.Application
 import app.api.AuthApi
 import app.api.ContentsApi
@@ -45,11 +46,7 @@ class PanelMapperTest {
 
     @Test
     fun homeFeedBecomesContentData() = runBlocking {
-        val login = unwrap(RetrofitClient("http://localhost:8080/", OkHttpClient.Builder(), 12).create(AuthApi::class.java)
-            .postAuthLogin("en-US", PostAuthLoginRequest("id-token", "na-id-token", "device-feed"))) as PostAuthLoginResponse
-        val client = OkHttpClient.Builder().addInterceptor { chain ->
-            chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer ${login.accessToken}").build())
-        }
+        val client = signedInClient("device-feed")
         val api = RetrofitClient("http://localhost:8080/", client, 12).create(ContentsApi::class.java)
 
         val feed = PanelMapper.toPanelResponse(api.getHomeContents("en-US", includeHidden = null, favoriteIpId = null))
