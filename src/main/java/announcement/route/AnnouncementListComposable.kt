@@ -1,22 +1,37 @@
 package announcement.route
 
 import android.net.Uri
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
+import app.announcement.AnnouncementNavigation
 import content.FillModifiers
-import diskcache.AnnouncementCache
 
-@Composable
-internal fun AnnouncementListComposable(
-    navController: NavHostController,
-    viewModel: AnnouncementCache,
-) {
-    // Item clicks push the detail route built from the uri and id. The final callback navigates
-    // up.
-    FillModifiers.announcementList(
-        null,
-        { uri: Uri, id: String -> navController.navigate(AnnouncementDetailRoute.buildRoute(uri, id)) },
-        viewModel,
-        { navController.navigateUp() },
-    )
+/**
+ * Content of the announcement list route (AppNavGraph hands it to the NavGraphBuilder as its
+ * composable lambda).
+ */
+class AnnouncementListComposable(
+    private val navController: NavHostController,
+    private val viewModel: AnnouncementNavigation,
+) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
+
+    private val content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
+        // Item clicks push the detail route built from the uri and id. The final callback
+        // navigates up.
+        FillModifiers.announcementList(
+            null,
+            { uri: Uri, id: String -> navController.navigate(AnnouncementDetailRoute.buildRoute(uri, id)) },
+            viewModel,
+            { navController.navigateUp() },
+        )
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry, composer: Composer, changed: Int) {
+        (content as Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit>)
+            .invoke(scope, entry, composer, changed)
+    }
 }

@@ -26,6 +26,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.compose.rememberNavController
 import java.time.LocalDate
 import java.time.ZonedDateTime
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import app.calendar.events.TabNotchShape
@@ -108,7 +109,7 @@ class CalendarEditRoute(
             // A separate scope whose lifetime is owned by CalendarScreenDisposer rather than the
             // composition.
             val effectScope = MainScope()
-            val screenSecurityListener = ScreenSecurityListener(Ref.ObjectRef(), window, effectScope, navController)
+            val screenSecurityListener = ScreenSecurityListener(Ref.ObjectRef<Job>(), window, effectScope, navController)
             navController.addOnDestinationChangedListener(screenSecurityListener)
             // The listener is registered even with a null window; the flag reset needs a window.
             if (window != null) {
@@ -144,10 +145,10 @@ class CalendarEditRoute(
                 notificationSettingCloseEvent = calendarEditCloseOwner,
                 contentDetailMovieState = contentDetailMovieState,
                 sendScreenTransitionEvent = sendScreenTransitionEvent,
-                openCalendarOnDate = { date -> openCalendarOnDate(context, logger, date) },
-                openCalendarEvent = { eventId, startMilliSecond ->
-                    openCalendarEvent(context, logger, eventId, startMilliSecond)
-                },
+                // The graph opens the device calendar through openCalendarOnDate/openCalendarEvent
+                // (OpenCalendarByDateAction, OpenCalendarEventAction) with these two.
+                context = context,
+                logger = logger,
             )
         }
     }

@@ -1,7 +1,7 @@
 package app.calendar9
 
 import app.braneza.BraneZa
-import M9.NavigationVariant
+import app.braneza.NavigationExtras as NavigationVariant
 import androidx.navigation.NavController
 import analytics.ContentType
 import app.content.route.ContentCategory
@@ -32,11 +32,8 @@ fun NavController.navigateToRoute(type: String, variant: NavigationVariant) {
         else -> throw NoWhenBranchMatchedException()
     }
     navigate(
-        ContentDetailRoute.buildContentDetailUriWithDefaults(
-            type,
-            contentType = contentType,
-            category = category,
-        )
+        // The category goes into previous_screen (an enum argument of ContentCategory).
+        ContentDetailRoute.buildContentDetailUriWithDefaults(type, null, null, contentType, category)
     )
 }
 

@@ -6,13 +6,11 @@ import android.net.Uri;
 
 import analytics.ScreenName;
 
-import app.calendar4.ReloadFlagFunction;
+import app.soundcheck.CloseActionReference;
 
-import app.contentdetail.PlayerCallbackRef;
+import app.feed.JsBridgeActionRef;
 
-import app.di.ReloadMovieFunction;
-
-import app.webview.WebViewNavigation;
+import app.braneza.BraneZaNavigationKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -42,11 +40,11 @@ public final class WebViewNavigator implements Function4 {
         Intrinsics.checkNotNullParameter(function1, "navOptionsBuilder");
         NavHostController navController = this.navController;
         // Three fresh callbacks are created on every call.
-        PlayerCallbackRef openContentDetail = new PlayerCallbackRef(2, navController, NavigationKt.class, "navigateContentDetail", "navigateContentDetail(Landroidx/navigation/NavController;Ljava/lang/String;Lcom/jaldavan/aquavast/feature/braneZaCore/BraneZaRoute;)V", 1, 1);
-        ReloadFlagFunction reloadFlag = new ReloadFlagFunction(0, navController, NavigationKt.class, "navigateFavoriteIp", "navigateFavoriteIp(Landroidx/navigation/NavController;)V", 1, 2);
-        ReloadMovieFunction reloadMovie = new ReloadMovieFunction(0, navController, NavigationKt.class, "navigateNotificationSettings", "navigateNotificationSettings(Landroidx/navigation/NavController;)V", 1, 4);
+        NavigateByRouteAdapter openContentDetail = new NavigateByRouteAdapter(2, 1, NavigationKt.class, navController, "navigateContentDetail", "navigateContentDetail(Landroidx/navigation/NavController;Ljava/lang/String;Lcom/jaldavan/aquavast/feature/braneZaCore/BraneZaRoute;)V");
+        CloseActionReference reloadFlag = new CloseActionReference(0, navController, NavigationKt.class, "navigateFavoriteIp", "navigateFavoriteIp(Landroidx/navigation/NavController;)V", 1, 3);
+        JsBridgeActionRef reloadMovie = new JsBridgeActionRef(6, navController);
         Intrinsics.checkNotNullParameter(navController, "<this>");
-        WebViewNavigation.navigateOrHandleOpeningUrl(navController, Uri.parse(str), openContentDetail, reloadFlag, reloadMovie, screenName, booleanValue, null, function1);
+        BraneZaNavigationKt.navigateOrHandleBraneZaOpeningUrl(navController, Uri.parse(str), openContentDetail, reloadFlag, reloadMovie, screenName, booleanValue, null, function1);
         return Unit.INSTANCE;
     }
 }
