@@ -1,0 +1,96 @@
+package content
+
+import android.app.Application
+import android.content.ComponentName
+import android.net.Uri
+import android.os.SystemClock
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.runtime.CompositionLocalProvider
+import announcement.ui2.AnnouncementViewModel
+import app.nintendo.model.CharacterType
+import app.theme2.PageContent
+import app.ui2.LocalThrottledClick
+import app.ui2.ThrottledClick
+import app.codec.RetrofitClient
+import app.feed.SignedInGraph
+import app.feed.idleUntil
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.backend.BackendStandIn
+
+/**
+ * The announcement list route's list over the graph's announcement view model and repository
+ * against the backend stand-in: it loads the announcements itself; a page announcement opens its
+ * detail with its address and id, a link announcement goes to the link handler.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AnnouncementListTest {
+    private val standIn = BackendStandIn()
+    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+    private val app: Application = RuntimeEnvironment.getApplication()
+    private val rule = createAndroidComposeRule<ComponentActivity>()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
+        override fun before() {
+            shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
+        }
+    }).around(rule)
+
+    @Before
+    fun setUp() {
+        standIn.start()
+        System.setProperty(RetrofitClient.BASE_URL_PROPERTY, standIn.baseUrl)
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty(RetrofitClient.BASE_URL_PROPERTY)
+        standIn.shutdown()
+        scope.cancel()
+    }
+
+    @Test
+    fun pageAnnouncementsOpenTheirDetailAndLinksTheLinkHandler() {
+        val graph = SignedInGraph("device-announcement-list", scope)
+        val viewModel = AnnouncementViewModel(graph.announcements, graph.crashlytics)
+        val details = mutableListOf<Pair<Uri, String>>()
+        val links = mutableListOf<String>()
+        rule.setContent {
+            // A click throttle of this composition's own: the app's default one is shared by the JVM's compositions.
+            CompositionLocalProvider(LocalThrottledClick provides ThrottledClick()) {
+                PageContent(CharacterType.NONE) {
+                    FillModifiers.announcementList(null, { uri, id -> details += uri to id }, { links += it }, {}, viewModel)
+                }
+            }
+        }
+        idleUntil { viewModel.announcements.value != null }
+        rule.waitForIdle()
+
+        rule.onNodeWithText("New wallpapers").performClick()
+        // Past the click throttle, so the second tap counts.
+        SystemClock.sleep(500)
+        rule.onNodeWithText("Maintenance on Friday").performClick()
+
+        assertEquals(listOf(Uri.parse("${standIn.baseUrl}pages/wallpapers.html") to "a-003"), details)
+        assertEquals(listOf("${standIn.baseUrl}pages/maintenance.html"), links)
+    }
+}
