@@ -15,7 +15,12 @@ import app.theme2.PageContent
 import app.ui2.LocalThrottledClick
 import app.ui2.ThrottledClick
 import app.codec.RetrofitClient
+import app.analytics.ContentTracker
+import app.analytics.LocalAnalyticsEventTracker
 import app.feed.SignedInGraph
+import app.webpage.WebPageScreen
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.runBlocking
 import app.feed.idleUntil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -38,7 +43,8 @@ import stubs.backend.BackendStandIn
 /**
  * The announcement list route's list over the graph's announcement view model and repository
  * against the backend stand-in: it loads the announcements itself; a page announcement opens its
- * detail with its address and id, a link announcement goes to the link handler.
+ * detail with its address and id, a link announcement goes to the link handler. The detail's page
+ * marks its announcement read.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -92,5 +98,32 @@ class AnnouncementListTest {
 
         assertEquals(listOf(Uri.parse("${standIn.baseUrl}pages/wallpapers.html") to "a-003"), details)
         assertEquals(listOf("${standIn.baseUrl}pages/maintenance.html"), links)
+    }
+
+    @Test
+    fun openingAnAnnouncementPageMarksItRead() {
+        val graph = SignedInGraph("device-announcement-page", scope)
+        val viewModel = AnnouncementViewModel(graph.announcements, graph.crashlytics)
+        val screens = mutableListOf<Any?>()
+        val tracker = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ContentTracker::class.java)) { _, method, args ->
+            if (method.name == "setScreen") screens += args[0]
+            Unit
+        } as ContentTracker
+        rule.setContent {
+            CompositionLocalProvider(LocalAnalyticsEventTracker provides tracker) {
+                PageContent(CharacterType.NONE) {
+                    WebPageScreen(null, "a-003", "${standIn.baseUrl}pages/wallpapers.html", {}, viewModel) {}
+                }
+            }
+        }
+        idleUntil { screens.isNotEmpty() }
+        assertEquals(listOf<Any?>("a-003"), screens)
+
+        // The backend holds the read mark: a fresh load (nothing was loaded before) shows it.
+        idleUntil {
+            runBlocking { graph.announcements.reloadAnnouncements() }
+            graph.announcements.getAnnouncements().value?.any { it.id == "a-003" && it.isRead } == true
+        }
+        assertEquals(listOf("a-003"), graph.announcements.getAnnouncements().value?.filter { it.isRead }?.map { it.id })
     }
 }
