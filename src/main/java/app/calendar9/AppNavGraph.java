@@ -229,7 +229,7 @@ public final class AppNavGraph implements Function1 {
         List deepLinkList = CollectionsKt.listOf(new NavDeepLink(str));
         // There are five arguments, and their keys must match the names in contentDetailPattern.
         final List contentDetailArguments = CollectionsKt.listOf(new NamedNavArgument[]{
-                NamedNavArgumentKt.navArgument("target_content_id", new ScreenLambda(13)),
+                NamedNavArgumentKt.navArgument("target_content_id", (Function1) new ScreenLambda(13)),
                 NamedNavArgumentKt.navArgument("id_list", new NavGraphLambda(13)),
                 NamedNavArgumentKt.navArgument("content_imp_session", new NavigationRules(17)),
                 NamedNavArgumentKt.navArgument("navigated_from", new NavConfigurator(19)),
@@ -342,7 +342,7 @@ public final class AppNavGraph implements Function1 {
         final NavBackLambda addEnter = new NavBackLambda(15);
         final TransitionLambda addExit = new TransitionLambda(13);
         final NavGraphLambda2 addPopEnter = new NavGraphLambda2(8);
-        final ScreenLambda addPopExit = new ScreenLambda(12);
+        final Function1 addPopExit = new ScreenLambda(12);
         final CalendarTopScreen calendarTopScreen = new CalendarTopScreen(navController, scheduleAddHandler);
         final Function4 composableLambda_4_2 = (Function4) ComposableLambdaKt.composableLambdaInstance(2025560320, true, calendarTopScreen);
         NavGraphBuilderKt.composable(c, str23, aList3, CollectionsKt.emptyList(), addEnter, addExit, addPopEnter, addPopExit, null, composableLambda_4_2);
@@ -397,7 +397,7 @@ public final class AppNavGraph implements Function1 {
         NavBackLambda advancedEnter = new NavBackLambda(7);
         final TransitionLambda advancedExit = new TransitionLambda(9);
         final NavGraphLambda2 advancedPopEnter = new NavGraphLambda2(4);
-        final ScreenLambda advancedPopExit = new ScreenLambda(6);
+        final Function1 advancedPopExit = new ScreenLambda(6);
         final CalendarRouteContent calendarSettingRoute_2 = new CalendarRouteContent(navController);
         final Function4 composableLambda_2_9 = (Function4) ComposableLambdaKt.composableLambdaInstance(-1644000734, true, calendarSettingRoute_2);
         NavGraphBuilderKt.composable(c, "os_calendar_advanced_setting", CollectionsKt.emptyList(), CollectionsKt.emptyList(), advancedEnter, advancedExit, advancedPopEnter, advancedPopExit, null, composableLambda_2_9);
@@ -427,9 +427,9 @@ public final class AppNavGraph implements Function1 {
         final Function4 composableLambda_2_12 = (Function4) ComposableLambdaKt.composableLambdaInstance(803940966, true, ipSkinContent);
         NavGraphBuilderKt.composable(c, "setting_ip_skin", CollectionsKt.emptyList(), CollectionsKt.emptyList(), ipSkinEnter, ipSkinExit, ipSkinPopEnter, ipSkinPopExit, null, composableLambda_2_12);
 
-        ScreenLambda faqEnter = new ScreenLambda(8);
+        Function1 faqEnter = new ScreenLambda(8);
         final NavGraphLambda2 faqExit = new NavGraphLambda2(5);
-        final ScreenLambda faqPopEnter = new ScreenLambda(9);
+        final Function1 faqPopEnter = new ScreenLambda(9);
         final NavGraphLambda faqPopExit = new NavGraphLambda(8);
         final HelpRoute faqHelpRoute = new HelpRoute(navController, 0);
         final Function4 composableLambda_2_13 = (Function4) ComposableLambdaKt.composableLambdaInstance(-1509102931, true, faqHelpRoute);
@@ -462,7 +462,7 @@ public final class AppNavGraph implements Function1 {
         NavGraphBuilderKt.composable(c, "token_required_web_view_widget_guide", CollectionsKt.emptyList(), CollectionsKt.emptyList(), widgetGuideEnter, widgetGuideExit, widgetGuidePopEnter, widgetGuidePopExit, null, composableLambda_2_16);
 
         Intrinsics.checkNotNullParameter(sendScreenTransitionEvent, "sendScreenTransitionEvent");
-        ScreenLambda qrcodeEnter = new ScreenLambda(7);
+        Function1 qrcodeEnter = new ScreenLambda(7);
         NavGraphLambda qrcodeExit = new NavGraphLambda(6);
         NavigationRules qrcodePopEnter = new NavigationRules(10);
         NavConfigurator qrcodePopExit = new NavConfigurator(10);
@@ -522,7 +522,7 @@ public final class AppNavGraph implements Function1 {
         SpotNavRoutes.SoundCheckInRoute.INSTANCE.getClass();
         String soundCheckInRoute = SpotNavRoutes.SoundCheckInRoute.route;
         List soundCheckInArguments = CollectionsKt.listOf(NamedNavArgumentKt.navArgument("spot_id", new NavDestinationLambda(16)));
-        ScreenLambda soundCheckInEnter = new ScreenLambda(10);
+        Function1 soundCheckInEnter = new ScreenLambda(10);
         NavigationLambda soundCheckInExit = new NavigationLambda(11);
         NavBackLambda soundCheckInPopEnter = new NavBackLambda(13);
         TransitionLambda soundCheckInPopExit = new TransitionLambda(12);
@@ -533,7 +533,7 @@ public final class AppNavGraph implements Function1 {
         SpotNavRoutes.SpotDetailRoute.INSTANCE.getClass();
         String spotDetailRoute = SpotNavRoutes.SpotDetailRoute.route;
         List spotDetailArguments = CollectionsKt.listOf(NamedNavArgumentKt.navArgument("spot", new NavGraphLambda2(7)));
-        ScreenLambda spotDetailEnter = new ScreenLambda(11);
+        Function1 spotDetailEnter = new ScreenLambda(11);
         NavGraphLambda spotDetailExit = new NavGraphLambda(11);
         NavigationRules spotDetailPopEnter = new NavigationRules(14);
         NavConfigurator spotDetailPopExit = new NavConfigurator(15);
