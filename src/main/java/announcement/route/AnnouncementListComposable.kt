@@ -4,6 +4,7 @@ import android.net.Uri
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.announcement.AnnouncementNavigation
@@ -29,9 +30,9 @@ class AnnouncementListComposable(
         )
     }
 
-    @Suppress("UNCHECKED_CAST")
+    // The composable lambda is a ComposableLambda at run time; a cast to a Kotlin function type would
+    // check its arity (2) and fail.
     override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry, composer: Composer, changed: Int) {
-        (content as Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit>)
-            .invoke(scope, entry, composer, changed)
+        (content as ComposableLambda).invoke(scope, entry, composer, changed)
     }
 }

@@ -238,7 +238,8 @@ public final class AppNavGraph implements Function1 {
         final ScreenBuilder contentDetailEnter = new ScreenBuilder(16);
         final NavGraphBuilderLambda contentDetailExit = new NavGraphBuilderLambda(16);
         final Function4 contentDetailScreen = ContentDetailScreenKt.contentDetailScreen(navResultHandle, navController, handlerLambda, contentDetailRef, favoriteIpRef, navigationLambdaRef, jsBridgeActionRef, submitDialogState, setter);
-        final Function4 composableLambda_2 = (Function4) ComposableLambdaKt.composableLambdaInstance(2050464281, true, contentDetailScreen);
+        // contentDetailScreen is already a composable lambda; wrapped again, the outer lambda's Function4 cast of it fails.
+        final Function4 composableLambda_2 = contentDetailScreen;
         // Only enter and exit transitions are passed here; popEnter and popExit are null.
         NavGraphBuilderKt.composable(c, p1, contentDetailArguments, deepLinkList, contentDetailEnter, contentDetailExit, contentDetailEnter, contentDetailExit, null, composableLambda_2);
 

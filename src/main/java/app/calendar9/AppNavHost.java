@@ -74,16 +74,18 @@ public final class AppNavHost implements Function1 {
         NavGraphBuilder NavGraph = new NavGraphBuilder(graphRoute, startDestination, "onboarding_route");
         Function1 Route = scope -> EnterTransition.Companion.getNone();
         Function1 navigationUiConfig = scope -> ExitTransition.Companion.getNone();
+        // The destinations' contents are already composable lambdas (ComposableLambdaImpl), handed on as they are: wrapped
+        // again, the outer lambda's Function4 cast of the inner one fails.
         Function4 navigationRoute = OnboardingDestinationsKt.introDestination(navController);
-        NavGraphBuilderKt.composable(NavGraph, "intro", CollectionsKt.emptyList(), CollectionsKt.emptyList(), Route, navigationUiConfig, Route, navigationUiConfig, null, (Function4) ComposableLambdaKt.composableLambdaInstance(664182693, true, navigationRoute));
+        NavGraphBuilderKt.composable(NavGraph, "intro", CollectionsKt.emptyList(), CollectionsKt.emptyList(), Route, navigationUiConfig, Route, navigationUiConfig, null, navigationRoute);
         Function1 Route2 = scope -> EnterTransition.Companion.getNone();
         Function1 navigationUiConfig2 = scope -> ExitTransition.Companion.getNone();
         Function4 navigationRoute2 = OnboardingDestinationsKt.ipSelectDestination(navController);
-        NavGraphBuilderKt.composable(NavGraph, "ip_select", CollectionsKt.emptyList(), CollectionsKt.emptyList(), Route2, navigationUiConfig2, Route2, navigationUiConfig2, null, (Function4) ComposableLambdaKt.composableLambdaInstance(257101902, true, navigationRoute2));
+        NavGraphBuilderKt.composable(NavGraph, "ip_select", CollectionsKt.emptyList(), CollectionsKt.emptyList(), Route2, navigationUiConfig2, Route2, navigationUiConfig2, null, navigationRoute2);
         Function1 Route3 = scope -> EnterTransition.Companion.getNone();
         Function1 navigationUiConfig3 = scope -> ExitTransition.Companion.getNone();
         Function4 navigationRoute3 = OnboardingDestinationsKt.favoriteIpSelectDestination(eventLogger);
-        NavGraphBuilderKt.composable(NavGraph, "favorite_ip_select", CollectionsKt.emptyList(), CollectionsKt.emptyList(), Route3, navigationUiConfig3, Route3, navigationUiConfig3, null, (Function4) ComposableLambdaKt.composableLambdaInstance(-1918814419, true, navigationRoute3));
+        NavGraphBuilderKt.composable(NavGraph, "favorite_ip_select", CollectionsKt.emptyList(), CollectionsKt.emptyList(), Route3, navigationUiConfig3, Route3, navigationUiConfig3, null, navigationRoute3);
         Function1 Route4 = scope -> EnterTransition.Companion.getNone();
         Function1 navigationUiConfig4 = scope -> ExitTransition.Companion.getNone();
         NavGraphBuilderKt.composable(NavGraph, "unavailable", CollectionsKt.emptyList(), CollectionsKt.emptyList(), Route4, navigationUiConfig4, Route4, navigationUiConfig4, null, ComposableSingletons.composableLambda);
