@@ -120,12 +120,12 @@ fun DatePickerDay(date: LocalDate, padding: Dp) {
     ) {
       DateIcon(2131232049)
       Row(modifier = Modifier.fillMaxWidth()) {
-        // Throws if the map has no entry for the month value (1 to 12).
-        DateIcon(IconResources.primaryIcons[date.monthValue]!!)
+        // Throws if the map has no entry for the month value (1 to 12): secondaryIcons is the map keyed 1 to 12.
+        DateIcon(IconResources.secondaryIcons[date.monthValue]!!)
       }
-      // Throws if the map has no entry for the day of month.
+      // Throws if the map has no entry for the day of month: primaryIcons is the map keyed 1 to 31.
       DateIcon(
-        IconResources.secondaryIcons[date.dayOfMonth]!!,
+        IconResources.primaryIcons[date.dayOfMonth]!!,
         Modifier.align(Alignment.TopCenter).padding(top = 54.dp),
       )
       if (LocalInspectionMode.current) {
