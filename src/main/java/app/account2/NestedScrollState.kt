@@ -1,7 +1,10 @@
 package app.account2
 
-import G0.a_2
-import androidx.compose.runtime.ParcelableSnapshotMutableFloatState
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
+import androidx.compose.ui.input.nestedscroll.NestedScrollSource
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.mutableFloatStateOf
 import kotlin.math.min
 
 /**
@@ -9,14 +12,14 @@ import kotlin.math.min
  */
 class NestedScrollState(initial: Float = 0f) {
 
-    val scrollState: ParcelableSnapshotMutableFloatState = ParcelableSnapshotMutableFloatState(initial)
+    val scrollState: MutableFloatState = mutableFloatStateOf(initial)
 
-    val connection: a_2 = object : a_2 {
-        override fun v1(consumed: Long, available: Long, source: Int): Long {
+    val connection: NestedScrollConnection = object : NestedScrollConnection {
+        override fun onPostScroll(consumed: Offset, available: Offset, source: NestedScrollSource): Offset {
             // 하위 32비트는 consumed 의 y 값
-            scrollState.g(min(0f, Float.fromBits((consumed and 0xffffffffL).toInt()) + scrollState.l()))
+            scrollState.floatValue = min(0f, consumed.y + scrollState.floatValue)
             // The value passed on is capped at 0; returning 0L reports nothing consumed.
-            return 0L
+            return Offset.Zero
         }
     }
 }
