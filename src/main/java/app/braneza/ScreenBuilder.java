@@ -73,7 +73,16 @@ public final class ScreenBuilder implements Function1 {
                 CreationExtras extras = (CreationExtras) obj;
                 Intrinsics.checkNotNullParameter(extras, "\u0024this\u0024initializer");
                 // The view model factory gets a SavedStateHandle built from the creation extras.
-                return new InitializerViewModelFactory.InitializerFactory(SavedStateHandleSupport.createSavedStateHandle(extras));
+                // The view model is navigation-common's own (package-private there), so it is made
+                // by reflection.
+                try {
+                    java.lang.reflect.Constructor<?> constructor = Class.forName("androidx.navigation.internal.NavBackStackEntryImpl$SavedStateViewModel")
+                            .getConstructor(androidx.lifecycle.SavedStateHandle.class);
+                    constructor.setAccessible(true);
+                    return constructor.newInstance(SavedStateHandleSupport.createSavedStateHandle(extras));
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
             case 3:
                 Intrinsics.checkNotNullParameter((AnimatedContentTransitionScope) obj, "\u0024this\u0024composable");
                 // Case 3 turns off the transition for this destination.

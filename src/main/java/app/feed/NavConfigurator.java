@@ -4,7 +4,6 @@ import androidx.compose.animation.AnimatedContentTransitionScope;
 import analytics.ContentType;
 import app.calendar3.CalendarAlarmEntity;
 import app.calendar.navigation.CalendarNavigation;
-import app.config.JsonConfig;
 import schedule.Schedule;
 import java.util.ArrayList;
 
@@ -53,9 +52,8 @@ public final class NavConfigurator implements kotlin.jvm.functions.Function1 {
                 }
                 case 4: {
                     kotlinx.serialization.json.JsonBuilder jsonBuilder = (kotlinx.serialization.json.JsonBuilder) argument;
-                    int flags = JsonConfig.flags;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(jsonBuilder, "$this$Json");
-                    jsonBuilder.b = true;
+                    jsonBuilder.setIgnoreUnknownKeys(true);
                     return kotlin.Unit.INSTANCE;
                 }
                 case 5:
@@ -145,9 +143,10 @@ public final class NavConfigurator implements kotlin.jvm.functions.Function1 {
                     return kotlin.Unit.INSTANCE;
                 }
                 default: {
-                    w0.A_2 layerScope = (w0.A_2) argument;
+                    androidx.compose.ui.graphics.GraphicsLayerScope layerScope = (androidx.compose.ui.graphics.GraphicsLayerScope) argument;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layerScope, "$this$graphicsLayer");
-                    layerScope.l0(1);
+                    // Draws the layer offscreen first (CompositingStrategy.Offscreen).
+                    app.transition.GraphicsLayers.setCompositingStrategy(layerScope, 1);
                     return kotlin.Unit.INSTANCE;
                 }
             }

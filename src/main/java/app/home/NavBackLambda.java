@@ -40,7 +40,7 @@ public final class NavBackLambda implements Function1 {
                 NavArgumentBuilder navArgumentBuilder = (NavArgumentBuilder) arg;
                 Intrinsics.checkNotNullParameter(navArgumentBuilder, "$this$navArgument");
                 // Declares a nullable HomeNavType argument that defaults to null.
-                navArgumentBuilder.setType(HomeNavigation.HomeNavType);
+                navArgumentBuilder.setType(HomeNavigation.INSTANCE.getHomeNavType());
                 navArgumentBuilder.setNullable(true);
                 navArgumentBuilder.setDefaultValue(null);
                 return Unit.INSTANCE;
@@ -69,9 +69,9 @@ public final class NavBackLambda implements Function1 {
             case 4:
                 NavDestination navDestination = (NavDestination) arg;
                 Intrinsics.checkNotNullParameter(navDestination, "it");
-                // Returns the entry without the destination id check used by the other classes'
-                // kind 3.
-                return navDestination.entry;
+                // Returns the parent graph without the start-destination check used by the other
+                // classes' kind 3.
+                return navDestination.getParent();
             case 5:
                 NavOptionsBuilder sectionScreen = (NavOptionsBuilder) arg;
                 Intrinsics.checkNotNullParameter(sectionScreen, "$this$navigate");

@@ -18,13 +18,12 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import mb.IconMaps;
+import kotlin.collections.MapsKt;
 
-import settings.NotificationSettingsViewModel;
+import androidx.compose.runtime.snapshots.SnapshotStateMap;
 
 
 import androidx.compose.ui.graphics.GraphicsLayerScope;
-import androidx.compose.ui.graphics.TransformOrigin;
 
 import app.calendar.navigation.CalendarNavigation;
 
@@ -60,10 +59,10 @@ public final class NavOptionsLambda implements Function1 {
             case 3:
                 NavDestination navDestination = (NavDestination) arg;
                 Intrinsics.checkNotNullParameter(navDestination, "destination");
-                NavBackStackEntry navBackStackEntry = navDestination.entry;
-                // Returns the back-stack entry only when its destination id equals the route id,
+                androidx.navigation.NavGraph parent = navDestination.getParent();
+                // Returns the parent graph only when this destination is its start destination,
                 // and null otherwise.
-                return navBackStackEntry == null || navBackStackEntry.destination.id != navDestination.route.id ? null : navBackStackEntry;
+                return parent == null || parent.getStartDestinationId() != navDestination.getId() ? null : parent;
             case 4:
                 Intrinsics.checkNotNullParameter((AnimatedContentTransitionScope) arg, "$this$composable");
                 return androidx.compose.animation.EnterTransition.Companion.getNone();
@@ -106,7 +105,7 @@ public final class NavOptionsLambda implements Function1 {
                 // Scales to 1.5625 on both axes around the center.
                 GraphicsLayerScope graphicsLayerScope = (GraphicsLayerScope) arg;
                 Intrinsics.checkNotNullParameter(graphicsLayerScope, "$this$graphicsLayer");
-                graphicsLayerScope.setTransformOrigin(TransformOrigin.CENTER);
+                app.transition.GraphicsLayers.setTransformOrigin(graphicsLayerScope, 0.5f, 0.5f);
                 graphicsLayerScope.setScaleX(1.5625f);
                 graphicsLayerScope.setScaleY(1.5625f);
                 return Unit.INSTANCE;
@@ -116,9 +115,9 @@ public final class NavOptionsLambda implements Function1 {
             case 18:
                 List list = (List) arg;
                 Intrinsics.checkNotNullParameter(list, "it");
-                // Fills a fresh view model with the map that IconMaps.toMap builds from the list.
-                NotificationSettingsViewModel notificationSettingsViewModel = new NotificationSettingsViewModel<>();
-                notificationSettingsViewModel.putAll(IconMaps.toMap(list));
+                // Fills a fresh snapshot state map with the map that toMap builds from the list of pairs.
+                SnapshotStateMap notificationSettingsViewModel = new SnapshotStateMap<>();
+                notificationSettingsViewModel.putAll(MapsKt.toMap(list));
                 return notificationSettingsViewModel;
             default:
                 // Every kind not listed above, including negative values, takes this branch and

@@ -22,8 +22,6 @@ import kotlin.Unit;
 
 import app.navigation2.SpotNavRoutes;
 
-import screen.ScreenState;
-import expand.ExpandScope;
 
 /**
  * Holds another set of navigation lambdas selected by kind. Numbers are positional and unrelated
@@ -48,7 +46,8 @@ public final class NavigationLambda implements Function1 {
                 navArgumentBuilder.setDefaultValue(null);
                 return Unit.INSTANCE;
             case 1:
-                Intrinsics.checkNotNullParameter((ScreenState) arg, "it");
+                // The argument's type is an unnamed (obfuscated) one; only its presence is checked.
+                Intrinsics.checkNotNullParameter(arg, "it");
                 return Unit.INSTANCE;
             case 2:
                 // Detaches the player from the view. The player itself is not released here.
@@ -59,10 +58,10 @@ public final class NavigationLambda implements Function1 {
             case 3:
                 NavDestination navDestination = (NavDestination) arg;
                 Intrinsics.checkNotNullParameter(navDestination, "destination");
-                NavBackStackEntry navBackStackEntry = navDestination.entry;
-                // Returns the entry only when its destination id matches the route id, and null
-                // otherwise.
-                return navBackStackEntry == null || navBackStackEntry.destination.id != navDestination.route.id ? null : navBackStackEntry;
+                androidx.navigation.NavGraph parent = navDestination.getParent();
+                // Returns the parent graph only when this destination is its start destination,
+                // and null otherwise.
+                return parent == null || parent.getStartDestinationId() != navDestination.getId() ? null : parent;
             case 4:
                 Intrinsics.checkNotNullParameter((AnimatedContentTransitionScope) arg, "$this$composable");
                 return app.transition.Transitions.fadeOut();
@@ -79,7 +78,8 @@ public final class NavigationLambda implements Function1 {
                 Intrinsics.checkNotNullParameter((AnimatedContentTransitionScope) arg, "$this$composable");
                 return app.transition.Transitions.scaleIn(0.9f);
             case 9:
-                Intrinsics.checkNotNullParameter((ExpandScope) arg, "<this>");
+                // The receiver's type is an unnamed (obfuscated) one; only its presence is checked.
+                Intrinsics.checkNotNullParameter(arg, "<this>");
                 return Unit.INSTANCE;
             case 10:
                 // Declares a required string argument that rejects null and has no default value.

@@ -2,6 +2,8 @@ package app.transition
 
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.core.FiniteAnimationSpec
+import androidx.compose.ui.unit.IntOffset
 import androidx.compose.animation.fadeIn as composeFadeIn
 import androidx.compose.animation.fadeOut as composeFadeOut
 import androidx.compose.animation.scaleIn as composeScaleIn
@@ -27,6 +29,11 @@ object Transitions {
     @JvmStatic
     fun slideInHorizontally(initialOffsetX: (Int) -> Int): EnterTransition =
         composeSlideInHorizontally(initialOffsetX = initialOffsetX)
+
+    /** Slides in from the left by half the width (Compose's default offset), timed by [animationSpec]. */
+    @JvmStatic
+    fun slideInHorizontally(animationSpec: FiniteAnimationSpec<IntOffset>): EnterTransition =
+        composeSlideInHorizontally(animationSpec = animationSpec)
 
     @JvmStatic
     fun slideInVertically(initialOffsetY: (Int) -> Int): EnterTransition =

@@ -19,7 +19,7 @@ public final class NavGraphBuilderLambda implements kotlin.jvm.functions.Functio
     public final Object invoke(Object navEnter) {
         switch (variant) {
             case 0:
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((g.a_2) navEnter, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((androidx.activity.result.ActivityResult) navEnter, "it");
                 return kotlin.Unit.INSTANCE;
             case 1:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter((AnimatedContentTransitionScope) navEnter, "$this$composable");
@@ -31,13 +31,13 @@ public final class NavGraphBuilderLambda implements kotlin.jvm.functions.Functio
                 return androidx.compose.animation.EnterTransition.Companion.getNone();
             case 3:
                 androidx.sqlite.SQLiteStatement statement = (androidx.sqlite.SQLiteStatement) navEnter;
-                nb.g_2 ids = new nb.g_2<>();
+                java.util.Set ids = kotlin.collections.SetsKt.createSetBuilder();
                 // The loop runs until I0 returns false, collecting every G(0) value before the
                 // result is built.
                 while (statement.step()) {
                     ids.add((int) statement.getLong(0));
                 }
-                return A6.h_2.k(ids);
+                return kotlin.collections.SetsKt.build(ids);
             case 4:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter((AnimatedContentTransitionScope) navEnter, "$this$composable");
                 // Variants 4, 7, 8 and 12 return the same app.transition.Transitions.fadeOut() result. Keep the numbers
@@ -75,12 +75,12 @@ public final class NavGraphBuilderLambda implements kotlin.jvm.functions.Functio
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter((AnimatedContentTransitionScope) navEnter, "$this$composable");
                 return androidx.compose.animation.EnterTransition.Companion.getNone();
             case 15:
-                w0.A_2 layer = (w0.A_2) navEnter;
+                androidx.compose.ui.graphics.GraphicsLayerScope layer = (androidx.compose.ui.graphics.GraphicsLayerScope) navEnter;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layer, "$this$graphicsLayer");
-                layer.l1(w0.U_2.b);
-                // The same factor, 1.3125 (21/16), goes to both a1 and c0.
-                layer.a1(1.3125F);
-                layer.c0(1.3125F);
+                app.transition.GraphicsLayers.setTransformOrigin(layer, 0.5F, 0.5F);
+                // The same factor, 1.3125 (21/16), goes to both scaleX and scaleY.
+                layer.setScaleX(1.3125F);
+                layer.setScaleY(1.3125F);
                 return kotlin.Unit.INSTANCE;
             default:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter((AnimatedContentTransitionScope) navEnter, "$this$composable");

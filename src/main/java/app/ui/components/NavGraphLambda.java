@@ -18,13 +18,13 @@ public final class NavGraphLambda implements kotlin.jvm.functions.Function1 {
 
         switch (switchIndex) {
             case 0: {
-                w0.A_2 scope = (w0.A_2) arg1;
+                androidx.compose.ui.graphics.GraphicsLayerScope scope = (androidx.compose.ui.graphics.GraphicsLayerScope) arg1;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$graphicsLayer");
 
-                // The fixed factor 0.78 goes to both a1 and c0.
-                scope.l1(w0.U_2.b);
-                scope.a1(0.78F);
-                scope.c0(0.78F);
+                // The fixed factor 0.78 goes to both scaleX and scaleY, around the centre.
+                app.transition.GraphicsLayers.setTransformOrigin(scope, 0.5F, 0.5F);
+                scope.setScaleX(0.78F);
+                scope.setScaleY(0.78F);
                 return kotlin.Unit.INSTANCE;
             }
 
@@ -107,11 +107,11 @@ public final class NavGraphLambda implements kotlin.jvm.functions.Function1 {
 
             // Every index outside 0 to 13 lands here.
             default: {
-                uc.g_2 entry = (uc.g_2) arg1;
+                okio.internal.ZipEntry entry = (okio.internal.ZipEntry) arg1;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(entry, "entry");
 
-                tc.y_2 path = uc.f_2.l;
-                return uc.f_2.a_2.a(entry.a);
+                // okio's resource file system keeps every zip entry but class files.
+                return !kotlin.text.StringsKt.endsWith(entry.getCanonicalPath().name(), ".class", true);
             }
         }
     }

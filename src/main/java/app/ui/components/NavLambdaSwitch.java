@@ -10,12 +10,12 @@ import androidx.compose.animation.core.VectorConvertersKt;
 import app.feed.NavigationRules;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
-import coroutine.Scope;
+import androidx.datastore.core.CorruptionException;
 import androidx.navigation.NavArgumentBuilder;
 import androidx.navigation.NavType;
 import androidx.datastore.preferences.core.MutablePreferences;
 import kotlin.jvm.functions.Function1;
-import text.NavAction;
+import androidx.compose.ui.text.TextLayoutResult;
 
 import java.util.Map;
 
@@ -41,11 +41,11 @@ public final class NavLambdaSwitch implements Function1 {
                 // getClass throws NullPointerException on a null Float before the Animatable is
                 // built.
                 it.getClass();
-                return new ExpandableAnimatable(new Animatable<Float, AnimationVector1D>(it, VectorConvertersKt.converter, null, 12));
+                return new ExpandableAnimatable(new Animatable<Float, AnimationVector1D>(it, VectorConvertersKt.getVectorConverter(kotlin.jvm.internal.FloatCompanionObject.INSTANCE), null, "Animatable"));
             case 1:
                 // Only rejects null. The action itself is ignored and Unit is returned; case 12
                 // does the same for a Uri.
-                Intrinsics.checkNotNullParameter((NavAction) arg, "it");
+                Intrinsics.checkNotNullParameter((TextLayoutResult) arg, "it");
                 return Unit.INSTANCE;
             case 2: {
                 AnimatedContentTransitionScope scope = (AnimatedContentTransitionScope) arg;
@@ -56,11 +56,11 @@ public final class NavLambdaSwitch implements Function1 {
             }
             case 3: {
                 AnimatedContentTransitionScope scope = (AnimatedContentTransitionScope) arg;
-                return Transitions.slideIn(AnimationSpecKt.tween(700, 0, null, 6), 2);
+                return app.transition.Transitions.slideInHorizontally(AnimationSpecKt.tween(700, 0, androidx.compose.animation.core.EasingKt.getFastOutSlowInEasing()));
             }
             case 4:
-                Intrinsics.checkNotNullParameter((Scope) arg, "it");
-                return new MutablePreferences(1, true);
+                Intrinsics.checkNotNullParameter((CorruptionException) arg, "it");
+                return new MutablePreferences(new java.util.LinkedHashMap(), true);
             case 5: {
                 AnimatedContentTransitionScope scope = (AnimatedContentTransitionScope) arg;
                 Intrinsics.checkNotNullParameter(scope, "$this$composable");
