@@ -1,21 +1,18 @@
 package app.ui;
 
-import animation.NoneTransition;
 import androidx.compose.animation.AnimatedContentTransitionScope;
-import androidx.compose.animation.EnterExitTransitionKt;
 
 import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.EasingKt;
+import app.transition.Transitions;
 
-import androidx.lifecycle.J_2;
 
 import app.feed.NavigationRules;
 import app.nav.BottomBarItem;
 import kotlin.jvm.internal.Intrinsics;
 
-import androidx.compose.ui.graphics.drawscope.CanvasDrawScope;
-import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
 
-import drawutil.DrawScopeUtils;
 
 import java.util.Iterator;
 
@@ -24,12 +21,10 @@ import kotlin.Unit;
 import androidx.navigation.NavGraph;
 
 import androidx.navigation.NavArgumentBuilder;
-import navigation.NavEntry;
-import navigation.NavOptionsBuilder;
-import navigation.NavRoute;
-import navigation.NavType;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavType;
+import androidx.navigation.PopUpToBuilder;
 
-import androidx.navigation.NavControllerViewModel;
 
 import kotlin.jvm.functions.Function1;
 
@@ -53,9 +48,9 @@ public final class NavGraphLambda implements Function1 {
     public Object invoke(Object argument) {
         switch (this.caseIndex) {
             case 0: {
-                // Identity: the bounds come back unchanged.
-                ContentSize.Bounds bounds = (ContentSize.Bounds) argument;
-                return bounds;
+                // Identity: the bounds come back unchanged. (Their type is an unnamed, obfuscated
+                // one, so the argument is returned as it is.)
+                return argument;
             }
             case 1: {
                 NavArgumentBuilder builder = (NavArgumentBuilder) argument;
@@ -66,32 +61,21 @@ public final class NavGraphLambda implements Function1 {
                 return Unit.INSTANCE;
             }
             case 2: {
-                DrawScope drawScope = (DrawScope) argument;
+                ContentDrawScope drawScope = (ContentDrawScope) argument;
                 Intrinsics.checkNotNullParameter(drawScope, "$this$drawWithContent");
-                CanvasDrawScope.DrawContext drawContext = drawScope.getDrawContext();
-                // The size is read before the clip so that restoreCanvas receives it.
-                long size = drawContext.getSize();
-                // The canvas is saved before clipping and restored in finally. The clip never
-                // reaches later drawing, even if drawContent throws.
-                drawContext.getCanvas().save();
-                try {
-                    // Clip away everything drawn above the top edge.
-                    drawContext.transform.clipRect(-3.4028235E38f, 0.0f, Float.MAX_VALUE, Float.MAX_VALUE, 1);
-                    drawScope.drawContent();
-                } finally {
-                    DrawScopeUtils.restoreCanvas(drawContext, size);
-                }
+                // Clip away everything drawn above the top edge; the clip is undone after the
+                // content is drawn, even if drawContent throws.
+                app.transition.ContentClips.drawContentClippedToTop(drawScope);
                 return Unit.INSTANCE;
             }
             case 3: {
-                NavRoute route = (NavRoute) argument;
+                NavDestination route = (NavDestination) argument;
                 Intrinsics.checkNotNullParameter(route, "it");
-                NavRoute startRoute;
-                // Only a NavEntry has a serializer that can resolve its start node. Any other
-                // route gives null.
-                if (route instanceof NavEntry) {
-                    NavGraph serializer = ((NavEntry) route).serializer;
-                    startRoute = serializer.findNode(serializer.startId);
+                NavDestination startRoute;
+                // Only a NavGraph can resolve its start node. Any other destination gives null.
+                if (route instanceof NavGraph) {
+                    NavGraph serializer = (NavGraph) route;
+                    startRoute = serializer.findNode(serializer.getStartDestinationId());
                 } else {
                     startRoute = null;
                 }
@@ -99,48 +83,49 @@ public final class NavGraphLambda implements Function1 {
             }
             case 4: {
                 CreationExtras extras = (CreationExtras) argument;
-                return new NavControllerViewModel(J_2.a(extras));
+                // The same navigation view model over a SavedStateHandle that ScreenBuilder(2) makes.
+                return new app.braneza.ScreenBuilder(2).invoke(extras);
             }
             case 5:
-                return EnterExitTransitionKt.fadeIn(AnimationSpecKt.of(700, 0, null, 6), 2);
+                return Transitions.fadeIn(AnimationSpecKt.tween(700, 0, EasingKt.getFastOutSlowInEasing()));
             case 6: {
-                NavOptionsBuilder popUpTo = (NavOptionsBuilder) argument;
+                PopUpToBuilder popUpTo = (PopUpToBuilder) argument;
                 Intrinsics.checkNotNullParameter(popUpTo, "$this$popUpTo");
                 // Makes popUpTo remove the target destination as well.
-                popUpTo.inclusive = true;
+                popUpTo.setInclusive(true);
                 return Unit.INSTANCE;
             }
             case 7:
                 Intrinsics.checkNotNullParameter((AnimatedContentTransitionScope) argument, "$this$composable");
-                return NoneTransition.INSTANCE;
+                return androidx.compose.animation.EnterTransition.Companion.getNone();
             // Cases 8, 10 and 12 return the same slide-in, and cases 9, 11 and 13 the same
             // fade-out. If one changes, change its matching cases too.
             case 8:
                 Intrinsics.checkNotNullParameter((AnimatedContentTransitionScope) argument, "$this$composable");
-                return EnterExitTransitionKt.slideInHorizontally(new NavigationRules(12));
+                return Transitions.slideInHorizontally(new NavigationRules(12));
             case 9:
                 Intrinsics.checkNotNullParameter((AnimatedContentTransitionScope) argument, "$this$composable");
-                return EnterExitTransitionKt.fadeOut();
+                return Transitions.fadeOut();
             case 10:
                 Intrinsics.checkNotNullParameter((AnimatedContentTransitionScope) argument, "$this$composable");
-                return EnterExitTransitionKt.slideInHorizontally(new NavigationRules(12));
+                return Transitions.slideInHorizontally(new NavigationRules(12));
             case 11:
                 Intrinsics.checkNotNullParameter((AnimatedContentTransitionScope) argument, "$this$composable");
-                return EnterExitTransitionKt.fadeOut();
+                return Transitions.fadeOut();
             case 12:
                 Intrinsics.checkNotNullParameter((AnimatedContentTransitionScope) argument, "$this$composable");
-                return EnterExitTransitionKt.slideInHorizontally(new NavigationRules(12));
+                return Transitions.slideInHorizontally(new NavigationRules(12));
             case 13:
                 Intrinsics.checkNotNullParameter((AnimatedContentTransitionScope) argument, "$this$composable");
-                return EnterExitTransitionKt.fadeOut();
+                return Transitions.fadeOut();
             case 14: {
                 // Looks up the bottom bar item by id, falling back to HOME.
                 int id = (Integer) argument;
-                Iterator<BottomBarItem> iterator = BottomBarItem.entries.iterator();
+                Iterator<BottomBarItem> iterator = BottomBarItem.getEntries().iterator();
                 BottomBarItem found = null;
                 while (iterator.hasNext()) {
                     BottomBarItem element = iterator.next();
-                    if (element.id == id) {
+                    if (element.getIndex() == id) {
                         found = element;
                         break;
                     }
@@ -148,17 +133,17 @@ public final class NavGraphLambda implements Function1 {
                 if (found != null) {
                     return found;
                 }
-                return BottomBarItem.HOME;
+                return BottomBarItem.HomeTab;
             }
             case 15:
                 Intrinsics.checkNotNullParameter((AnimatedContentTransitionScope) argument, "$this$composable");
-                return EnterExitTransitionKt.scaleOut(null, 0.9f, 5);
+                return Transitions.scaleOut(0.9f);
             default: {
                 JsonBuilder builder = (JsonBuilder) argument;
                 Intrinsics.checkNotNullParameter(builder, "$this$Json");
                 // Lenient parsing accepts input that strict JSON rejects. Every unmatched case
                 // index lands here.
-                builder.isLenient = true;
+                builder.setLenient(true);
                 return Unit.INSTANCE;
             }
         }
