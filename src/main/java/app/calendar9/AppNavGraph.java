@@ -25,7 +25,7 @@ import app.content.route.NewsRoute;
 
 import app.contentdetail.StateSetter;
 
-import app.feed.ActionFunctionReference;
+import app.feed.NavigationRules;
 import app.feed.JsBridgeActionRef;
 import app.feed.NavConfigurator;
 
@@ -231,7 +231,7 @@ public final class AppNavGraph implements Function1 {
         final List contentDetailArguments = CollectionsKt.listOf(new NamedNavArgument[]{
                 NamedNavArgumentKt.navArgument("target_content_id", new ScreenLambda(13)),
                 NamedNavArgumentKt.navArgument("id_list", new NavGraphLambda(13)),
-                NamedNavArgumentKt.navArgument("content_imp_session", new ActionFunctionReference(17)),
+                NamedNavArgumentKt.navArgument("content_imp_session", new NavigationRules(17)),
                 NamedNavArgumentKt.navArgument("navigated_from", new NavConfigurator(19)),
                 NamedNavArgumentKt.navArgument("previous_screen", new ConfigLambda(15))
         });
@@ -366,7 +366,7 @@ public final class AppNavGraph implements Function1 {
         NavGraphBuilderKt.composable(c, str24, aList4, CollectionsKt.emptyList(), editEnter, editExit, editPopEnter, editPopExit, null, composableLambda_17);
 
         final NavGraphLambda settingTopEnter = new NavGraphLambda(3);
-        final ActionFunctionReference settingTopExit = new ActionFunctionReference(6);
+        final NavigationRules settingTopExit = new NavigationRules(6);
         final NavConfigurator settingTopPopEnter = new NavConfigurator(7);
         final ConfigLambda settingTopPopExit = new ConfigLambda(3);
         final SettingTopComposable settingTopComposable = new SettingTopComposable(navController);
@@ -403,7 +403,7 @@ public final class AppNavGraph implements Function1 {
         NavGraphBuilderKt.composable(c, "os_calendar_advanced_setting", CollectionsKt.emptyList(), CollectionsKt.emptyList(), advancedEnter, advancedExit, advancedPopEnter, advancedPopExit, null, composableLambda_2_9);
 
         final NavGraphLambda hiddenEventEnter = new NavGraphLambda(5);
-        final ActionFunctionReference hiddenEventExit = new ActionFunctionReference(9);
+        final NavigationRules hiddenEventExit = new NavigationRules(9);
         final NavConfigurator hiddenEventPopEnter = new NavConfigurator(9);
         final ConfigLambda hiddenEventPopExit = new ConfigLambda(5);
         final CalendarSetupRoute calendarSetupRoute = new CalendarSetupRoute(navController);
@@ -420,7 +420,7 @@ public final class AppNavGraph implements Function1 {
         NavGraphBuilderKt.composable(c, "calendar_in_game_event", CollectionsKt.emptyList(), CollectionsKt.emptyList(), inGameEventEnter, inGameEventExit, inGameEventPopEnter, inGameEventPopExit, null, composableLambda_2_11);
 
         final NavGraphLambda ipSkinEnter = new NavGraphLambda(4);
-        final ActionFunctionReference ipSkinExit = new ActionFunctionReference(7);
+        final NavigationRules ipSkinExit = new NavigationRules(7);
         final NavConfigurator ipSkinPopEnter = new NavConfigurator(8);
         final ConfigLambda ipSkinPopExit = new ConfigLambda(4);
         CalendarNavigationHelper ipSkinContent = new CalendarNavigationHelper(navController, 0);
@@ -436,7 +436,7 @@ public final class AppNavGraph implements Function1 {
         NavGraphBuilderKt.composable(c, "token_required_web_view_faq", CollectionsKt.emptyList(), CollectionsKt.emptyList(), faqEnter, faqExit, faqPopEnter, faqPopExit, null, composableLambda_2_13);
 
         final NavGraphLambda feedbackEnter = new NavGraphLambda(7);
-        final ActionFunctionReference feedbackExit = new ActionFunctionReference(11);
+        final NavigationRules feedbackExit = new NavigationRules(11);
         final NavConfigurator feedbackPopEnter = new NavConfigurator(11);
         final ConfigLambda feedbackPopExit = new ConfigLambda(8);
         SettingsRouteContent feedbackContent = new SettingsRouteContent(navController, 1);
@@ -464,7 +464,7 @@ public final class AppNavGraph implements Function1 {
         Intrinsics.checkNotNullParameter(sendScreenTransitionEvent, "sendScreenTransitionEvent");
         ScreenLambda qrcodeEnter = new ScreenLambda(7);
         NavGraphLambda qrcodeExit = new NavGraphLambda(6);
-        ActionFunctionReference qrcodePopEnter = new ActionFunctionReference(10);
+        NavigationRules qrcodePopEnter = new NavigationRules(10);
         NavConfigurator qrcodePopExit = new NavConfigurator(10);
         // The calendar notice route reuses MiscSettingRoute with 1.
         MiscSettingRoute qrcodeContent = new MiscSettingRoute(0, navController);
@@ -502,7 +502,7 @@ public final class AppNavGraph implements Function1 {
         String aboutSpotRoute = SpotNavRoutes.AboutSpotRoute.route;
         NavConfigurator aboutSpotEnter = new NavConfigurator(13);
         ScreenBuilder aboutSpotExit = new ScreenBuilder(12);
-        ActionFunctionReference aboutSpotPopEnter = new ActionFunctionReference(13);
+        NavigationRules aboutSpotPopEnter = new NavigationRules(13);
         NavConfigurator aboutSpotPopExit = new NavConfigurator(14);
         AboutSpotDestination aboutSpotDestination = new AboutSpotDestination(navController, webViewNavigator);
         Function4 composableLambda_2_33 = (Function4) ComposableLambdaKt.composableLambdaInstance(-1859844631, true, aboutSpotDestination);
@@ -535,7 +535,7 @@ public final class AppNavGraph implements Function1 {
         List spotDetailArguments = CollectionsKt.listOf(NamedNavArgumentKt.navArgument("spot", new NavGraphLambda2(7)));
         ScreenLambda spotDetailEnter = new ScreenLambda(11);
         NavGraphLambda spotDetailExit = new NavGraphLambda(11);
-        ActionFunctionReference spotDetailPopEnter = new ActionFunctionReference(14);
+        NavigationRules spotDetailPopEnter = new NavigationRules(14);
         NavConfigurator spotDetailPopExit = new NavConfigurator(15);
         SpotDetailDestination spotDetailDestination = new SpotDetailDestination(navController);
         Function4 composableLambda_11_50 = (Function4) ComposableLambdaKt.composableLambdaInstance(-558572912, true, spotDetailDestination);
@@ -587,7 +587,7 @@ public final class AppNavGraph implements Function1 {
         String webViewRoute = BraneZa.INSTANCE.getKey();
         // Keys must match the argument names in BraneZa's key.
         List webViewArguments = CollectionsKt.listOf(new NamedNavArgument[]{
-                NamedNavArgumentKt.navArgument("url_to_open", new ActionFunctionReference(2)), NamedNavArgumentKt.navArgument("screen_name", new NavConfigurator(2)),
+                NamedNavArgumentKt.navArgument("url_to_open", new NavigationRules(2)), NamedNavArgumentKt.navArgument("screen_name", new NavConfigurator(2)),
                 NamedNavArgumentKt.navArgument("fullscreen", new ConfigLambda(1)), NamedNavArgumentKt.navArgument("cookie_token", new ScreenBuilder(0))});
         NavGraphBuilderLambda webViewEnter = new NavGraphBuilderLambda(1);
         NavLambdaSwitch webViewExit = new NavLambdaSwitch(2);

@@ -1,14 +1,17 @@
 package app.contentdetail;
 
-import app.ui.geometry.ComposeScroller;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.geometry.Offset;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class StateSetter implements Ab.l_2 {
+public final class StateSetter implements Function1 {
 
 
     public final int kind;
-    public final d0.h0_2 state;
+    public final MutableState state;
 
-    public StateSetter(int kind, d0.h0_2 state) {
+    public StateSetter(int kind, MutableState state) {
         this.kind = kind;
         this.state = state;
 
@@ -16,19 +19,19 @@ public final class StateSetter implements Ab.l_2 {
 
     @Override
     public java.lang.Object invoke(java.lang.Object p1) {
-        // Kind 0 stores a new ComposeScroller built from the packed value. Any other kind requires
+        // Kind 0 stores the Offset (a packed value, boxed, so stored as it is). Any other kind requires
         // a Boolean and stores that same object. A null argument throws in both branches.
         switch (kind) {
             case 0 -> {
-                long packedValue = ((ComposeScroller) p1).packedValue;
-                ComposeScroller value = new ComposeScroller(packedValue);
+                Offset value = (Offset) p1;
+                value.getClass();
                 this.state.setValue(value);
-                return lb.B_2.a;
+                return Unit.INSTANCE;
             }
             default -> {
                 ((java.lang.Boolean) p1).booleanValue();
                 state.setValue(p1);
-                return lb.B_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

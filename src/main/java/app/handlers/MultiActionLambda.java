@@ -4,19 +4,18 @@ import app.format.MathUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import layout.ComposeLayout;
+import androidx.compose.ui.layout.Placeable;
 
-import navigation.PlayerHolder;
-import navigation.PlayerControls;
+import androidx.navigation.NavController;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import config.AppConfig;
 import app.core.ConfigProcessor;
 
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.ViewModelKt;
 
-import serialization.JsonSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 import com.jaldavan.npf.sdk.NPFError;
 import com.jaldavan.npf.sdk.internal.impl.cpp.BaaSUserLinkEventHandler;
@@ -47,20 +46,19 @@ import model.DeleteOption;
 
 import core.model.skin.IpSkinSelectionBackupData;
 
-import scheduleedit.ScheduleEditViewModel;
+import app.schedule2.ScheduleViewModel.UiState;
 
-import scheduleform.ScheduleCopier;
+import app.scheduleform.ScheduleDraft;
 
 import permission.PermissionRequest;
 
 import kotlin.jvm.functions.Function1;
 
 import androidx.compose.ui.graphics.drawscope.DrawScope;
-import drawing.DrawImageHelper;
 
-import coroutines.RememberSaveableHelper;
+import kotlinx.coroutines.BuildersKt;
 
-import image.ImageSize;
+import androidx.compose.ui.graphics.ImageBitmap;
 
 import units.PackedSize;
 
@@ -95,19 +93,17 @@ public final class MultiActionLambda implements Function1 {
         switch (kind) {
             case 0:{
                 // Places the wrapped layout at offset (0, 0) in the placement scope it receives.
-                ComposeLayout.ComposeScope.place((ComposeLayout.ComposeScope) p0, (ComposeLayout) this.target, 0, 0);
+                ((Placeable.PlacementScope) p0).place((Placeable) this.target, 0, 0, 0f);
                 return Unit.INSTANCE;
             }
             case 1:{
                 // Draws the node's own content first, so the image is painted over it.
-                DrawScope $this$drawWithContent = (DrawScope) p0;
+                androidx.compose.ui.graphics.drawscope.ContentDrawScope $this$drawWithContent = (androidx.compose.ui.graphics.drawscope.ContentDrawScope) p0;
                 Intrinsics.checkNotNullParameter($this$drawWithContent, "$this$drawWithContent");
                 $this$drawWithContent.drawContent();
-                // The size is packed: the high 32 bits hold the width's float bits and the low 32
-                // bits hold the height's.
-                float canvasWidth = Float.intBitsToFloat((int) ($this$drawWithContent.size() >> 32));
-                float canvasHeight = Float.intBitsToFloat((int) ($this$drawWithContent.size() & 0xFFFFFFFFL));
-                ImageSize result = (ImageSize) this.target;
+                float canvasWidth = app.transition.DrawCalls.width($this$drawWithContent);
+                float canvasHeight = app.transition.DrawCalls.height($this$drawWithContent);
+                ImageBitmap result = (ImageBitmap) this.target;
                 // An image width of 0 gives an infinite ratio for a positive canvas width, and the
                 // source height then becomes 0.
                 float ratio = canvasWidth / result.getWidth();
@@ -116,12 +112,9 @@ public final class MultiActionLambda implements Function1 {
                 // 960, so the source rectangle is 540x960 from the top.
                 int it = (int) (canvasHeight / ratio);
                 int srcHeight = result.getHeight();
-                long origin = 0;
                 // Draws the top part of the image, scaled to the canvas width
-                DrawImageHelper.drawImage($this$drawWithContent, result, origin << 32 | origin & 0xffffffffL,
-                        (it > srcHeight ? srcHeight : it) & 0xffffffffL | (long) dstWidth << 32, 0L,
-                        (long) (int) canvasWidth << 32 | (int) canvasHeight & 0xffffffffL, 0.0F, null, null,
-                        0, 0, 1000);
+                app.transition.DrawCalls.drawImageScaled($this$drawWithContent, result, 0, 0,
+                        dstWidth, it > srcHeight ? srcHeight : it, (int) canvasWidth, (int) canvasHeight);
                 return Unit.INSTANCE;
             }
             case 2:{
@@ -139,14 +132,13 @@ public final class MultiActionLambda implements Function1 {
                 IpSkinSelectionBackupData it = (IpSkinSelectionBackupData) p0;
                 Intrinsics.checkNotNullParameter(it, "it");
                 // Predicate that is true only for backups whose userId equals the target string.
-                return Intrinsics.areEqual(it.userId, (String) this.target);
+                return Intrinsics.areEqual(it.getUserId(), (String) this.target);
             }
             case 5:{
                 int it = (int) p0;
-                String[] elementNames = ((JsonSerializer) this.target).elementNames;
-                // An index outside elementNames throws ArrayIndexOutOfBoundsException before
-                // getElement is reached.
-                return elementNames[it] + ": " + ((JsonSerializer) this.target).getElement(it).getName();
+                SerialDescriptor descriptor = (SerialDescriptor) this.target;
+                // An index outside the elements throws before the element's descriptor is read.
+                return descriptor.getElementName(it) + ": " + descriptor.getElementDescriptor(it).getSerialName();
             }
             case 6:{
                 DeleteOption it = (DeleteOption) p0;
@@ -157,23 +149,26 @@ public final class MultiActionLambda implements Function1 {
                 // ignored and nothing is launched.
                 Schedule.UserCalendarEvent calendarEvent = schedule instanceof Schedule.UserCalendarEvent ? (Schedule.UserCalendarEvent) schedule : null;
                 if (calendarEvent != null) {
-                    RememberSaveableHelper.launch(S_2.a(scheduleViewModel), null, null, new DeleteUserEventCoroutine(it, scheduleViewModel, calendarEvent, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(scheduleViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeleteUserEventCoroutine(it, scheduleViewModel, calendarEvent, null));
                 }
                 return Unit.INSTANCE;
             }
             case 7:{
                 boolean checked = ((Boolean) p0).booleanValue();
-                ScheduleEditViewModel viewModel = (ScheduleEditViewModel) this.target;
+                app.schedule2.ScheduleViewModel viewModel = (app.schedule2.ScheduleViewModel) this.target;
                 // Compare-and-set retry loop. If another writer replaced the state between the
                 // read and the write, it rebuilds from the fresh value, so no concurrent update is
                 // lost.
                 while (true) {
-                    MutableStateFlow stateFlow = viewModel.mutableState;
+                    MutableStateFlow stateFlow = viewModel.getMutableState();
                     Object value = stateFlow.getValue();
-                    ScheduleEditViewModel.UiState it = (ScheduleEditViewModel.UiState) value;
-                    // Only the schedule's enabled flag changes; the other UiState fields are
+                    UiState it = (UiState) value;
+                    // Only the schedule's all-day flag changes; the other UiState fields are
                     // copied from the current value.
-                    ScheduleEditViewModel.UiState uiState = ScheduleEditViewModel.UiState.copy(it, false, null, ScheduleCopier.copyWithEnabled(it.schedule, checked, null, null, null, null, null, null, 2031), null, false, 55);
+                    ScheduleDraft draft = it.getSchedule();
+                    ScheduleDraft allDayDraft = draft.copy(draft.getId(), draft.getEventId(), draft.getTitle(), draft.getDescription(), checked,
+                            draft.getStartedAt(), draft.getEndedAt(), draft.getCalendarId(), draft.getNotificationMinutes(), draft.getCharacterType(), draft.getIcon());
+                    UiState uiState = it.copy(it.isInitialLoadingFinished(), it.isSaving(), it.getResult(), allDayDraft, it.getCalendars(), it.isIconEditable());
                     if (stateFlow.compareAndSet(value, uiState)) {
                         break;
                     }
@@ -217,8 +212,8 @@ public final class MultiActionLambda implements Function1 {
 
                 // Builds the detail route for the content id with the EVENT_DETAIL type, then
                 // navigates the player holder to it.
-                String destination = ContentDetailRoute.buildContentDetailUriWithDefaults(ContentDetailRoute.INSTANCE, contentId, null, null, ContentType.EVENT_DETAIL, null, 22);
-                PlayerControls.navigate((PlayerHolder) this.target, destination);
+                String destination = ContentDetailRoute.INSTANCE.buildContentDetailUriWithDefaults(contentId, null, null, ContentType.EVENT_DETAIL, null);
+                ((NavController) this.target).navigate(destination, (androidx.navigation.NavOptions) null, (androidx.navigation.Navigator.Extras) null);
                 return Unit.INSTANCE;
             }
             default:{

@@ -3,7 +3,8 @@ package app.home
 import androidx.navigation.NavType
 import android.os.Bundle
 import androidx.core.os.BundleCompat
-import app.homenav.HomeArgs
+import deeplink.DeepLinkModel as HomeArgs
+import kotlinx.serialization.json.Json
 import app.nav.result.KeyedNavResult
 import bottomnav.BottomNavScope
 
@@ -13,7 +14,7 @@ object HomeNavigation {
      * serializer.
      */
     val HomeNavType = object : NavType<HomeArgs>(true) {
-        override fun a(key: String, bundle: Bundle): HomeArgs? {
+        override fun get(bundle: Bundle, key: String): HomeArgs? {
             return BundleCompat.getParcelable(
                 bundle,
                 key,
@@ -21,11 +22,11 @@ object HomeNavigation {
             )
         }
 
-        override fun d(value: String): HomeArgs {
-            return dc.b_2.d.a(HomeArgs.serializer(), value)
+        override fun parseValue(value: String): HomeArgs {
+            return Json.decodeFromString(HomeArgs.serializer(), value)
         }
 
-        override fun e(bundle: Bundle, key: String, value: HomeArgs) {
+        override fun put(bundle: Bundle, key: String, value: HomeArgs) {
             bundle.putParcelable(key, value)
         }
     }
@@ -34,6 +35,6 @@ object HomeNavigation {
         /**
          * This is a single object, so every use of the route returns this same constant.
          */
-        override fun key(): String = "home_route"
+        override val key: String get() = "home_route"
     }
 }

@@ -1,15 +1,22 @@
+// Ids 2 and 5 are library lambdas merged into this class: they build navigation's and the
+// calendar library's own internal types.
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.home
 
-import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
 import androidx.compose.animation.scaleIn
 import androidx.compose.animation.slideInHorizontally
 import androidx.compose.animation.slideOutHorizontally
 import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavControllerViewModel
 import androidx.navigation.NavDestination
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.NavType
 import app.feed.NavigationRules
+import com.kizitonwose.calendar.compose.CalendarState
+import com.kizitonwose.calendar.compose.VisibleItemState
 import com.kizitonwose.calendar.core.OutDateStyle
 import java.time.DayOfWeek
 import java.time.YearMonth
@@ -21,11 +28,12 @@ class ScreenLambda(private val id: Int) : (Any?) -> Any? {
      */
     override fun invoke(arg: Any?): Any? {
         return when (id) {
-            0 -> fadeIn()
+            // Home's exit (nav/NavHostLambda): the covered screen fades out.
+            0 -> fadeOut()
             1 -> Unit
-            2 -> L3.v_2()
-            3 -> (arg as NavBackStackEntry).l
-            4 -> (arg as NavDestination).h.d
+            2 -> NavControllerViewModel()
+            3 -> (arg as NavBackStackEntry).destination
+            4 -> (arg as NavDestination).route
             5 -> {
                 // Seven elements are expected in this order: start, end and visible month, first
                 // day of week, out-date style, first visible index, then its offset.
@@ -37,17 +45,17 @@ class ScreenLambda(private val id: Int) : (Any?) -> Any? {
                 val outDateStyle = list[4] as OutDateStyle
                 val firstVisibleIndex = list[5] as Int
                 val firstVisibleOffset = list[6] as Int
-                val visibleItem = W7.v_2(firstVisibleIndex, firstVisibleOffset)
+                val visibleItem = VisibleItemState(firstVisibleIndex, firstVisibleOffset)
                 // The visible month goes after firstDayOfWeek here, not in list order.
-                W7.o_2(startMonth, endMonth, firstDayOfWeek, visibleMonth, outDateStyle, visibleItem)
+                CalendarState(startMonth, endMonth, firstDayOfWeek, visibleMonth, outDateStyle, visibleItem)
             }
-            6 -> slideOutHorizontally(NavigationRules(12) as (Int) -> Int)
-            7 -> slideInHorizontally(NavigationRules(12) as (Int) -> Int)
-            8 -> slideInHorizontally(NavigationRules(12) as (Int) -> Int)
+            6 -> slideOutHorizontally(targetOffsetX = NavigationRules(12) as (Int) -> Int)
+            7 -> slideInHorizontally(initialOffsetX = NavigationRules(12) as (Int) -> Int)
+            8 -> slideInHorizontally(initialOffsetX = NavigationRules(12) as (Int) -> Int)
             9 -> scaleIn(initialScale = 0.9f)
-            10 -> slideInHorizontally(NavigationRules(12) as (Int) -> Int)
-            11 -> slideInHorizontally(NavigationRules(12) as (Int) -> Int)
-            12 -> slideOutHorizontally(NavigationRules(12) as (Int) -> Int)
+            10 -> slideInHorizontally(initialOffsetX = NavigationRules(12) as (Int) -> Int)
+            11 -> slideInHorizontally(initialOffsetX = NavigationRules(12) as (Int) -> Int)
+            12 -> slideOutHorizontally(targetOffsetX = NavigationRules(12) as (Int) -> Int)
             13 -> {
                 val builder = arg as NavArgumentBuilder
                 builder.type = NavType.StringType

@@ -30,3 +30,24 @@ internal fun webPageRouteContent(
         onAction.popBackStack()
     }
 }
+
+/**
+ * The graph's route content chosen by [kind] (AppNavGraph builds kind 1 for the announcement
+ * detail): 0 is the IP select screen, whose chosen id goes to [callback]; any other kind is the web
+ * page whose url and id the route carries, its links going to [callback].
+ */
+class RouteContentLambda(
+    private val callback: (String) -> Unit,
+    private val navController: NavHostController,
+    private val kind: Int,
+) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+    @Composable
+    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+        val content = if (kind == 0) {
+            routeContentLambda(navController, callback)
+        } else {
+            webPageRouteContent(navController, callback)
+        }
+        scope.content(entry)
+    }
+}

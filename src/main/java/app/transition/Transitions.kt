@@ -7,6 +7,7 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.animation.fadeIn as composeFadeIn
 import androidx.compose.animation.fadeOut as composeFadeOut
 import androidx.compose.animation.scaleIn as composeScaleIn
+import androidx.compose.animation.scaleOut as composeScaleOut
 import androidx.compose.animation.slideInHorizontally as composeSlideInHorizontally
 import androidx.compose.animation.slideInVertically as composeSlideInVertically
 import androidx.compose.animation.slideOutHorizontally as composeSlideOutHorizontally
@@ -20,11 +21,18 @@ object Transitions {
     @JvmStatic
     fun fadeIn(): EnterTransition = composeFadeIn()
 
+    /** Fades in from transparent, timed by [animationSpec]. */
+    @JvmStatic
+    fun fadeIn(animationSpec: FiniteAnimationSpec<Float>): EnterTransition = composeFadeIn(animationSpec = animationSpec)
+
     @JvmStatic
     fun fadeOut(): ExitTransition = composeFadeOut()
 
     @JvmStatic
     fun scaleIn(initialScale: Float): EnterTransition = composeScaleIn(initialScale = initialScale)
+
+    @JvmStatic
+    fun scaleOut(targetScale: Float): ExitTransition = composeScaleOut(targetScale = targetScale)
 
     @JvmStatic
     fun slideInHorizontally(initialOffsetX: (Int) -> Int): EnterTransition =

@@ -38,14 +38,14 @@ public final class HandlerLambda implements kotlin.jvm.functions.Function1 {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(month, "it");
 
                 CalendarViewModel vm = (CalendarViewModel) target;
-                Pb.j0_2 uiState = vm.uiState;
+                kotlinx.coroutines.flow.MutableStateFlow uiState = vm.uiState;
                 // Nothing happens when the chosen month is already selected, so loadMonth is not
                 // repeated.
                 if (!((CalendarUiState) uiState.getValue()).calendarSelectionYearMonth.equals(month)) {
                     CalendarUiState state;
                     Object currentObj;
                     LocalDate currentDate;
-                    // Rebuilds the new state from the value just read and retries until uiState.d
+                    // Rebuilds the new state from the value just read and retries until compareAndSet
                     // accepts it. This way a concurrent change is not overwritten.
                     do {
                         currentObj = uiState.getValue();
@@ -62,8 +62,8 @@ public final class HandlerLambda implements kotlin.jvm.functions.Function1 {
                             currentDate = month.atDay(1);
                         }
 
-                        Bb.n_2.b(currentDate);
-                    } while (!uiState.d(currentObj, CalendarUiState.copy(
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(currentDate);
+                    } while (!uiState.compareAndSet(currentObj, CalendarUiState.copy$default(
                             state,
                             false,
                             null,
@@ -75,7 +75,8 @@ public final class HandlerLambda implements kotlin.jvm.functions.Function1 {
                             false,
                             false,
                             false,
-                            8143
+                            8143,
+                            null
                     )));
                     // Runs once, only after the state update has been accepted.
                     vm.loadMonth(month);
@@ -99,20 +100,20 @@ public final class HandlerLambda implements kotlin.jvm.functions.Function1 {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "it");
                 // Attaches the player held by the captured MoviePanelPlayerState each time a view
                 // is handed in.
-                view.setPlayer(((MoviePanelPlayerState) target).player.player);
+                view.setPlayer(((MoviePanelPlayerState) target).getPlayer().getPlayer());
                 return kotlin.Unit.INSTANCE;
             }
 
             case 9: {
-                w0.A_2 scope = (w0.A_2) p1;
+                androidx.compose.ui.graphics.GraphicsLayerScope scope = (androidx.compose.ui.graphics.GraphicsLayerScope) p1;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$graphicsLayer");
                 SliderState state = (SliderState) target;
-                // The same progress value goes to both a1 and c0. It is read on every call, so the
-                // layer follows the current progress.
-                float scaleValue = ((Number) state.progressState.e()).floatValue();
-                scope.a1(scaleValue);
-                scope.c0(scaleValue);
-                scope.l1(t.b_2.b(0.5F, 1.0F));
+                // The same progress value goes to both scaleX and scaleY. It is read on every call,
+                // so the layer follows the current progress.
+                float scaleValue = ((Number) state.progressState.getValue()).floatValue();
+                scope.setScaleX(scaleValue);
+                scope.setScaleY(scaleValue);
+                app.transition.GraphicsLayers.setTransformOrigin(scope, 0.5F, 1.0F);
                 return kotlin.Unit.INSTANCE;
             }
 
@@ -128,27 +129,27 @@ public final class HandlerLambda implements kotlin.jvm.functions.Function1 {
             }
 
             case 1: {
-                Y0.K_2 layout = (Y0.K_2) p1;
+                androidx.compose.ui.text.TextLayoutResult layout = (androidx.compose.ui.text.TextLayoutResult) p1;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layout, "layoutResult");
 
                 // Walks line indices starting at 0. An empty sequence throws
                 // NoSuchElementException, so the layout must have at least one line.
-                Iterator range = Gb.h_2.M(0, layout.b.f).iterator();
-                Gb.e_2 progression = (Gb.e_2) range;
+                Iterator range = kotlin.ranges.RangesKt.until(0, layout.getLineCount()).iterator();
+                Iterator progression = range;
                 if (!progression.hasNext()) {
                     throw new NoSuchElementException();
                 }
 
-                mb.z_2 lines = (mb.z_2) range;
-                int firstIdx = lines.a();
+                kotlin.collections.IntIterator lines = (kotlin.collections.IntIterator) range;
+                int firstIdx = lines.nextInt();
                 // Tallest line height, rounded up to whole pixels
-                Integer maxHeight = (int) (float) Math.ceil(layout.g(firstIdx) - layout.f(firstIdx));
+                Integer maxHeight = (int) (float) Math.ceil(layout.getLineBottom(firstIdx) - layout.getLineTop(firstIdx));
 
                 while (progression.hasNext()) {
-                    int currentIdx = lines.a();
-                    // Each height is the difference of g and f, rounded up. For example, 12.2
+                    int currentIdx = lines.nextInt();
+                    // Each height is the line's bottom minus its top, rounded up. For example, 12.2
                     // becomes 13.
-                    Integer currentHeight = (int) (float) Math.ceil(layout.g(currentIdx) - layout.f(currentIdx));
+                    Integer currentHeight = (int) (float) Math.ceil(layout.getLineBottom(currentIdx) - layout.getLineTop(currentIdx));
                     // Only a strictly larger height replaces the maximum, so ties keep the earlier
                     // value.
                     if (maxHeight.compareTo(currentHeight) < 0) {
@@ -156,35 +157,44 @@ public final class HandlerLambda implements kotlin.jvm.functions.Function1 {
                     }
                 }
 
-                ((Bb.B_2) target).g = maxHeight;
+                ((kotlin.jvm.internal.Ref.ObjectRef) target).element = maxHeight;
                 return kotlin.Unit.INSTANCE;
             }
 
             case 3: {
                 androidx.navigation.NavDestination destination = (androidx.navigation.NavDestination) p1;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(destination, "destination");
-                O3.h_2 filter = (O3.h_2) target;
+                androidx.navigation.internal.NavControllerImpl filter = (androidx.navigation.internal.NavControllerImpl) target;
 
-                // Returns true when the destination's key is absent from filter.l.
-                return !filter.l.containsKey(destination.h.d);
+                // Returns true when the destination's id is absent from the saved back-stack map.
+                return !filter.getBackStackMap$navigation_runtime_release().containsKey(destination.getId());
             }
 
             case 4: {
-                c4.b_2 db = (c4.b_2) p1;
+                androidx.sqlite.db.SupportSQLiteDatabase db = (androidx.sqlite.db.SupportSQLiteDatabase) p1;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(db, "db");
-                ((R3.n_2) target).g = db;
+                // Room's connection manager keeps the opened database (a private field there, so it
+                // is set by reflection).
+                try {
+                    java.lang.reflect.Field field = androidx.room.RoomConnectionManager.class.getDeclaredField("supportDatabase");
+                    field.setAccessible(true);
+                    field.set(target, db);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
                 return kotlin.Unit.INSTANCE;
             }
 
             case 0: {
-                w0.A_2 scope = (w0.A_2) p1;
+                androidx.compose.ui.graphics.GraphicsLayerScope scope = (androidx.compose.ui.graphics.GraphicsLayerScope) p1;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$graphicsLayer");
 
-                v.M_2.a_2 holder = (v.M_2.a_2) target;
-                // The value is read fresh on each call, so alpha tracks the holder's current
-                // state.
-                float alphaValue = ((Number) holder.j.getValue()).floatValue();
-                scope.S(alphaValue);
+                // The alpha state (its holder class is an unnamed, obfuscated one, so the state
+                // itself is the target). The value is read fresh on each call, so alpha tracks the
+                // current state.
+                androidx.compose.runtime.State holder = (androidx.compose.runtime.State) target;
+                float alphaValue = ((Number) holder.getValue()).floatValue();
+                scope.setAlpha(alphaValue);
                 return kotlin.Unit.INSTANCE;
             }
 

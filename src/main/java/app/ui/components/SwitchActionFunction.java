@@ -8,24 +8,21 @@ import androidx.compose.runtime.DisposableEffectScope;
 import java.util.List;
 import java.util.Set;
 
-import app.alarm.dao.CalendarAlarmDaoImpl;
+import data.store.DataStoreImpl;
 import app.calendar3.CalendarAlarmEntity;
-import app.alarm.repository.AlarmRepository;
+import app.crashlytics.Crashlytics;
 import app.analytics.AnalyticsEventType;
 import app.analytics.ContentTracker;
-import app.calendar.Calendar;
+import app.calendar.navigation.CalendarNavigation;
 import app.contentdetail.HostDisposableEffect;
-import app.feed.FeedItem;
 import app.nav.TopNavigationController;
-import app.navigation.options.NavOptionsActions;
+import app.home.ScreenLambda;
 import schedule.Schedule;
-import app.spot.data.SpotEntity;
-import app.soundcheck.NullResultLambda;
-import app.soundcheck.SpotListItemContent;
+import app.spot.SoundCheckInput;
 import app.soundcheck.SpotListViewModel;
 import app.ui2.ThrottledClick;
-import app.util.AlarmUtils;
-import app.util.RouteUtils;
+import app.calendar9.CalendarEditRoute;
+import app.calendar9.NavigationKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -73,37 +70,35 @@ public final class SwitchActionFunction implements Function1 {
 				}
 
 				case 1: {
-					y0.d_2 drawScope = (y0.d_2) obj;
+					androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
 					Intrinsics.checkNotNullParameter(drawScope, "$this$drawBehind");
 					Function0 scrollOffset = (Function0) this.first;
 					// A null offset provider counts as an offset of 0. The value is negated before
 					// tiling.
 					float offset = -(scrollOffset != null ? ((Number) scrollOffset.invoke()).floatValue() : 0.0f);
-					w0.C_2 image = (w0.C_2) this.second;
+					androidx.compose.ui.graphics.ImageBitmap image = (androidx.compose.ui.graphics.ImageBitmap) this.second;
 					// Java's % keeps the sign of the dividend: an offset of -250 with a tile
 					// height of 100 gives -50.
-					float shift = offset % image.b();
+					float shift = offset % image.getHeight();
 					// The bound is inclusive, so a partly covered column is still drawn: a width
 					// of 1080 with 100-wide tiles draws columns 0 to 10.
-					int lastColumn = (int) (Float.intBitsToFloat((int) (drawScope.b() >> 32)) / image.c());
-					int lastRow = (int) ((Float.intBitsToFloat((int) (drawScope.b() & 0xffffffffL)) + shift) / image.b());
+					int lastColumn = (int) (app.transition.DrawCalls.width(drawScope) / image.getWidth());
+					int lastRow = (int) ((app.transition.DrawCalls.height(drawScope) + shift) / image.getHeight());
 					if (lastRow >= 0) {
 						int row = 0;
 						while (true) {
 							// Only the first row starts shift pixels into the source and is drawn
 							// at the top. Later rows draw whole tiles at row * height - shift.
 							Number srcTop = row == 0 ? (Number) Float.valueOf(shift) : Integer.valueOf(0);
-							Number dstTop = row == 0 ? (Number) Integer.valueOf(0) : Float.valueOf(image.b() * row - shift);
+							Number dstTop = row == 0 ? (Number) Integer.valueOf(0) : Float.valueOf(image.getHeight() * row - shift);
 							if (lastColumn >= 0) {
 								int column = 0;
 								while (true) {
-									int dstLeft = image.c() * column;
-									// Each offset and size is packed as two 32-bit ints in one
-									// long, with x in the high half and y in the low half.
-									y0.d_2.h1(drawScope, image, (long) 0 << 32 | srcTop.intValue() & 0xffffffffL,
-											(long) image.c() << 32 | image.b() - srcTop.intValue() & 0xffffffffL,
-											dstTop.intValue() & 0xffffffffL | (long) dstLeft << 32, 0L, 0.0f, null,
-											null, 0, 0, 1008);
+									int dstLeft = image.getWidth() * column;
+									// The tile is drawn at its source size.
+									app.transition.DrawCalls.drawImage(drawScope, image, 0, srcTop.intValue(),
+											image.getWidth(), image.getHeight() - srcTop.intValue(),
+											dstLeft, dstTop.intValue());
 									if (column == lastColumn) {
 										break;
 									}
@@ -120,39 +115,40 @@ public final class SwitchActionFunction implements Function1 {
 				}
 
 				case 2: {
-					FeedItem feedItem = (FeedItem) obj;
+					// The item's type is an unnamed (obfuscated) one; it is passed on as it is.
+					Object feedItem = obj;
 					Intrinsics.checkNotNullParameter(feedItem, "it");
 					((Function1) this.second).invoke(feedItem);
 					// The callback runs before the event is logged, so an exception from the
 					// callback skips the log.
 					AnalyticsEventType eventType = AnalyticsEventType.WIDGET_SETTING_FROM_ANNOUNCEMENT;
-					ContentTracker.DefaultImpls.logEvent((ContentTracker) this.first, eventType, null, 6);
+					((ContentTracker) this.first).logEvent(eventType, null);
 					return Unit.INSTANCE;
 				}
 
 				case 3: {
 					CalendarAlarmEntity alarm = (CalendarAlarmEntity) this.second;
-					long notifyAt = alarm.notifyAt;
-					String id = alarm.id;
-					b4.a_2 connection = (b4.a_2) obj;
+					long notifyAt = alarm.getNotifyAt();
+					String id = alarm.getId();
+					androidx.sqlite.SQLiteConnection connection = (androidx.sqlite.SQLiteConnection) obj;
 					Intrinsics.checkNotNullParameter(connection, "_connection");
-					((CalendarAlarmDaoImpl) this.first).upsertAdapter.getClass();
+					((DataStoreImpl) this.first).getCache().getClass();
 					// Upsert: a plain insert is tried first, and the code falls back to an update
 					// only when the insert fails with a uniqueness conflict.
 					try {
-						b4.c_2 statement = connection.N0("INSERT INTO `calendar_alarms` (`id`,`notifyAt`) VALUES (?,?)");
+						androidx.sqlite.SQLiteStatement statement = connection.prepare("INSERT INTO `calendar_alarms` (`id`,`notifyAt`) VALUES (?,?)");
 						try {
 							Intrinsics.checkNotNullParameter(statement, "statement");
-							statement.I(1, id);
-							statement.g0(notifyAt);
-							statement.I0();
+							statement.bindText(1, id);
+							statement.bindLong(2, notifyAt);
+							statement.step();
 						} catch (Throwable t) {
-							qa.p_2.c(statement, t);
+							kotlin.jdk7.AutoCloseableKt.closeFinally(statement, t);
 							throw t;
 						}
 						// On success the statement is closed with a null cause. On failure it is
 						// closed with the throwable, which is then rethrown.
-						qa.p_2.c(statement, null);
+						kotlin.jdk7.AutoCloseableKt.closeFinally(statement, null);
 					} catch (SQLException e) {
 						// A uniqueness conflict turns the insert into an update of the existing row
 						String message = e.getMessage();
@@ -169,34 +165,37 @@ public final class SwitchActionFunction implements Function1 {
 						}
 						// The update writes id back to itself, so only notifyAt actually changes
 						// on the existing row.
-						b4.c_2 update = connection.N0("UPDATE `calendar_alarms` SET `id` = ?,`notifyAt` = ? WHERE `id` = ?");
+						androidx.sqlite.SQLiteStatement update = connection.prepare("UPDATE `calendar_alarms` SET `id` = ?,`notifyAt` = ? WHERE `id` = ?");
 						try {
 							Intrinsics.checkNotNullParameter(update, "statement");
-							update.I(1, id);
-							update.g0(notifyAt);
-							update.I(3, id);
-							update.I0();
+							update.bindText(1, id);
+							update.bindLong(2, notifyAt);
+							update.bindText(3, id);
+							update.step();
 						} catch (Throwable t) {
-							qa.p_2.c(update, t);
+							kotlin.jdk7.AutoCloseableKt.closeFinally(update, t);
 							throw t;
 						}
-						qa.p_2.c(update, null);
-						U6.b_2.t(connection);
+						kotlin.jdk7.AutoCloseableKt.closeFinally(update, null);
+						androidx.room.util.SQLiteConnectionUtil.getTotalChangedRows(connection);
 					}
 					return Unit.INSTANCE;
 				}
 
 				case 4: {
-					G.I_2 lazyListScope = (G.I_2) obj;
+					androidx.compose.foundation.lazy.LazyListScope lazyListScope = (androidx.compose.foundation.lazy.LazyListScope) obj;
 					Intrinsics.checkNotNullParameter(lazyListScope, "$this$LazyColumn");
-					SpotListViewModel.SpotListUiState spotListUiState = (SpotListViewModel.SpotListUiState) this.first;
-					List<SpotEntity> list = spotListUiState.spots;
+					SpotListViewModel.UiState spotListUiState = (SpotListViewModel.UiState) this.first;
+					List<SoundCheckInput> list = spotListUiState.getSpots();
 					// The count comes from the spots list of the current ui state. An empty list
 					// adds no items.
 					int size = list.size();
-					b0.k0_2 contentTypeFn = new b0.k0_2(1, NullResultLambda.INSTANCE, list);
-					SpotListItemContent itemContent = new SpotListItemContent(list, (Function1) this.second);
-					lazyListScope.d(size, null, contentTypeFn, new l0.b_2(-632812321, itemContent, true));
+					// Every item has the null content type; each draws the captured item content with
+					// its spot.
+					Function1 contentTypeFn = index -> null;
+					androidx.compose.runtime.internal.ComposableLambda itemContent = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-632812321, true,
+							(kotlin.jvm.functions.Function4) (itemScope, index, composer, changed) -> ((kotlin.jvm.functions.Function4) this.second).invoke(itemScope, list.get((Integer) index), composer, 0));
+					lazyListScope.items(size, null, contentTypeFn, (kotlin.jvm.functions.Function4) itemContent);
 					return Unit.INSTANCE;
 				}
 
@@ -214,13 +213,13 @@ public final class SwitchActionFunction implements Function1 {
 					return new HostDisposableEffect((Function2) this.first, (Function1) this.second);
 
 				case 7: {
-					w0.A_2 layerScope = (w0.A_2) obj;
+					androidx.compose.ui.graphics.GraphicsLayerScope layerScope = (androidx.compose.ui.graphics.GraphicsLayerScope) obj;
 					Intrinsics.checkNotNullParameter(layerScope, "$this$graphicsLayer");
 					float floatValue = ((Number) ((Function0) this.first).invoke()).floatValue();
-					layerScope.a1(floatValue);
-					layerScope.c0(floatValue);
-					layerScope.l1(t.b_2.b(0.5f, 1.0f));
-					layerScope.L0(((Number) ((d0.j1_2) this.second).getValue()).floatValue());
+					layerScope.setScaleX(floatValue);
+					layerScope.setScaleY(floatValue);
+					app.transition.GraphicsLayers.setTransformOrigin(layerScope, 0.5f, 1.0f);
+					layerScope.setTranslationY(((Number) ((androidx.compose.runtime.State) this.second).getValue()).floatValue());
 					return Unit.INSTANCE;
 				}
 
@@ -231,8 +230,8 @@ public final class SwitchActionFunction implements Function1 {
 					// without error.
 					if (schedule instanceof Schedule.UserCalendarEvent) {
 						Schedule.UserCalendarEvent userCalendarEvent = (Schedule.UserCalendarEvent) schedule;
-						long epochMilli = userCalendarEvent.rawStartedAt.toEpochMilli();
-						AlarmUtils.scheduleCalendarAlarm((Context) this.first, (AlarmRepository) this.second, userCalendarEvent.eventId, epochMilli);
+						long epochMilli = userCalendarEvent.getRawStartedAt().toEpochMilli();
+						CalendarEditRoute.Companion.openCalendarEvent((Context) this.first, (Crashlytics) this.second, userCalendarEvent.getEventId(), epochMilli);
 					}
 					return Unit.INSTANCE;
 				}
@@ -240,13 +239,13 @@ public final class SwitchActionFunction implements Function1 {
 				default: {
 					Schedule schedule2 = (Schedule) obj;
 					Intrinsics.checkNotNullParameter(schedule2, "it");
-					Calendar.DetailRoute.INSTANCE.getClass();
-					String buildDetailUri = Calendar.DetailRoute.buildDetailUri(schedule2);
-					Set<String> routes = RouteUtils.routes;
-					// Navigation happens only while c() on second returns false.
-					if (!((V.L0_2) this.second).c()) {
-						NavOptionsActions navOptions = new NavOptionsActions(14);
-						((androidx.navigation.NavHostController) this.first).a(buildDetailUri, navOptions);
+					CalendarNavigation.Detail.INSTANCE.getClass();
+					String buildDetailUri = CalendarNavigation.Detail.INSTANCE.buildDetailUri(schedule2);
+					Set<String> routes = NavigationKt.getExcludedRoutes();
+					// Navigation happens only while the bottom sheet (second) is not visible.
+					if (!((androidx.compose.material.ModalBottomSheetState) this.second).isVisible()) {
+						ScreenLambda navOptions = new ScreenLambda(14);
+						((androidx.navigation.NavHostController) this.first).navigate(buildDetailUri, (Function1) navOptions);
 					}
 					return Unit.INSTANCE;
 				}
