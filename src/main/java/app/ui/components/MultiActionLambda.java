@@ -11,38 +11,22 @@ import app.calendar.navigation.CalendarNavigation;
 import app.content.playback.MoviePlayerState;
 import app.feed.DisposableAction;
 import app.feed.NavigationRules;
-import app.state.BundleArgs;
 import kotlin.jvm.internal.Intrinsics;
 import app.webview2.WebViewState;
-import builtins.Strings;
 import com.jaldavan.npf.sdk.NPFError;
 import com.jaldavan.npf.sdk.internal.impl.UnityBridge;
-import app.ui.ContentSize;
 import kotlin.Unit;
-import kotlin.collections.ArrayDeque;
-import defaults.Collection;
 import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
 import kotlinx.serialization.descriptors.PolymorphicKind;
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.List;
-import jsonformat.Json;
-import layout.ComposeLayout;
 import layout.DisposableHolder;
 import media.DataSource;
-import navhost.BackStackEntry;
-import navhost.PlayerControls;
-import navhost.PlayerHolder;
-import androidx.navigation.NavigatorState;
 import kotlin.jvm.functions.Function1;
-import providers.PlayerProvider;
 import androidx.compose.runtime.DisposableEffectScope;
 import schedule.Schedule;
-import serializers.PolymorphicSerializer;
-import theme.AppTheme;
 import v4.RequestSender;
 
 /**
@@ -61,13 +45,13 @@ public final class MultiActionLambda implements Function1 {
     public final Object invoke(Object p1) {
         switch (kind) {
             case 0: {
-                ComposeLayout.LayoutScope layoutScope = (ComposeLayout.LayoutScope) p1;
-                Intrinsics.checkParam(layoutScope, "$this$layout");
-                ComposeLayout.LayoutScope.place(layoutScope, (ComposeLayout) payload, 0, 0);
+                androidx.compose.ui.layout.Placeable.PlacementScope layoutScope = (androidx.compose.ui.layout.Placeable.PlacementScope) p1;
+                Intrinsics.checkNotNullParameter(layoutScope, "$this$layout");
+                layoutScope.place((androidx.compose.ui.layout.Placeable) payload, 0, 0, 0f);
                 return Unit.INSTANCE;
             }
             case 1: {
-                Intrinsics.checkParam((DisposableEffectScope) p1, "$this$DisposableEffect");
+                Intrinsics.checkNotNullParameter((DisposableEffectScope) p1, "$this$DisposableEffect");
                 DisposableHolder badgeSignal = (DisposableHolder) payload;
                 // A null holder gives an action with a null handle rather than failing.
                 return new DisposableAction(0, badgeSignal != null ? badgeSignal.getHandle() : null);
@@ -79,78 +63,13 @@ public final class MultiActionLambda implements Function1 {
             }
             case 3: {
                 Bundle bundle = (Bundle) p1;
-                PlayerControls playerHolder = PlayerProvider.getPlayerControls((Context) payload);
-                if (bundle != null) {
-                    // The class loader is set before any parcelable is read from the bundle, so
-                    // those values are resolved with the holder's loader.
-                    bundle.setClassLoader(playerHolder.context.getClassLoader());
-                }
-                NavigatorState nav = playerHolder.navigator;
-                nav.getClass();
-                if (bundle != null) {
-                    nav.state = bundle.containsKey("android-support-nav:controller:navigatorState")
-                            ? BundleArgs.getBundleOrThrow("android-support-nav:controller:navigatorState", bundle) : null;
-                    nav.backStack = bundle.containsKey("android-support-nav:controller:backStack")
-                            ? (Bundle[]) BundleArgs.getParcelableListOrThrow("android-support-nav:controller:backStack", bundle).toArray(new Bundle[0]) : null;
-                    LinkedHashMap originalName = nav.backStackMap;
-                    // The map is cleared before restoring, so entries from an earlier state never
-                    // survive, even when the bundle has no saved states.
-                    originalName.clear();
-                    // Both lists must be present, and they are read by the same index. A
-                    // backStackIds list shorter than destIds throws IndexOutOfBoundsException.
-                    if (bundle.containsKey("android-support-nav:controller:backStackDestIds") && bundle.containsKey("android-support-nav:controller:backStackIds")) {
-                        int[] destIds = bundle.getIntArray("android-support-nav:controller:backStackDestIds");
-                        // A key that is present but holds null is reported the same way as a
-                        // missing key.
-                        if (destIds == null) {
-                            AppTheme.throwMissingKey("android-support-nav:controller:backStackDestIds");
-                            throw null;
-                        }
-                        ArrayList stringId = bundle.getStringArrayList("android-support-nav:controller:backStackIds");
-                        if (stringId == null) {
-                            AppTheme.throwMissingKey("android-support-nav:controller:backStackIds");
-                            throw null;
-                        }
-                        int index = 0;
-                        for (int id : destIds) {
-                            int serializer = index++;
-                            // An empty string id is stored as null. Repeated dest ids overwrite
-                            // the earlier entry.
-                            nav.backStackIds.put(Integer.valueOf(id), !Intrinsics.areEqual(stringId.get(serializer), "") ? (String) stringId.get(serializer) : null);
-                        }
-                    }
-                    if (bundle.containsKey("android-support-nav:controller:backStackStates")) {
-                        ArrayList<String> stringId = bundle.getStringArrayList("android-support-nav:controller:backStackStates");
-                        if (stringId == null) {
-                            AppTheme.throwMissingKey("android-support-nav:controller:backStackStates");
-                            throw null;
-                        }
-                        for (String id : stringId) {
-                            // Each saved state id has its own bundle key, formed by suffixing the
-                            // id.
-                            String key = "android-support-nav:controller:backStackStates:" + id;
-                            Intrinsics.checkParam(key, "key");
-                            // Ids without a saved list are skipped and leave no map entry.
-                            if (bundle.containsKey(key)) {
-                                List backStackArray = BundleArgs.getParcelableListOrThrow("android-support-nav:controller:backStackStates:" + id, bundle);
-                                ArrayDeque backStack = new ArrayDeque(backStackArray.size());
-                                for (Object bundleEntry : backStackArray) {
-                                    backStack.addLast(new BackStackEntry((Bundle) bundleEntry));
-                                }
-                                originalName.put(id, backStack);
-                            }
-                        }
-                    }
-                }
-                if (bundle != null) {
-                    boolean deepLinkHandled = bundle.getBoolean("android-support-nav:controller:deepLinkHandled", false);
-                    // Reading with defaults false and then true tells a stored false apart from an
-                    // absent key. Both still end up false here, so only a stored true yields true.
-                    Boolean deepLinkHandled2 = (deepLinkHandled || !bundle.getBoolean("android-support-nav:controller:deepLinkHandled", true)) ? Boolean.valueOf(deepLinkHandled) : null;
-                    playerHolder.deepLinkHandled = deepLinkHandled2 != null ? deepLinkHandled2.booleanValue() : false;
-                }
-                // With a null bundle the holder is returned with none of its navigation state
-                // touched.
+                // navigation-compose's saver: a fresh controller for the context, with the compose
+                // and dialog navigators, restored from the saved bundle (a null bundle restores
+                // nothing).
+                androidx.navigation.NavHostController playerHolder = new androidx.navigation.NavHostController((Context) payload);
+                playerHolder.getNavigatorProvider().addNavigator(new androidx.navigation.compose.ComposeNavigator());
+                playerHolder.getNavigatorProvider().addNavigator(new androidx.navigation.compose.DialogNavigator());
+                playerHolder.restoreState(bundle);
                 return playerHolder;
             }
             case 4: {
@@ -160,54 +79,59 @@ public final class MultiActionLambda implements Function1 {
             }
             case 5: {
                 String key = (String) p1;
-                Intrinsics.checkParam(key, "key");
+                Intrinsics.checkNotNullParameter(key, "key");
                 BaseBundle bundle = (Bundle) payload;
-                Intrinsics.checkParam(bundle, "source");
+                Intrinsics.checkNotNullParameter(bundle, "source");
                 // Returns true for keys absent from the bundle.
                 return !bundle.containsKey(key);
             }
             case 6: {
                 ((Boolean) p1).getClass();
-                ((PlayerControls) payload).release();
+                ((androidx.navigation.NavController) payload).popBackStack();
                 return Unit.INSTANCE;
             }
             case 7: {
                 ClassSerialDescriptorBuilder buildSerialDescriptor = (ClassSerialDescriptorBuilder) p1;
-                Intrinsics.checkParam(buildSerialDescriptor, "$this$buildSerialDescriptor");
-                ClassSerialDescriptorBuilder.element(buildSerialDescriptor, "type", Strings.STRING);
-                PolymorphicSerializer polymorphicSerializer = (PolymorphicSerializer) payload;
+                Intrinsics.checkNotNullParameter(buildSerialDescriptor, "$this$buildSerialDescriptor");
+                buildSerialDescriptor.element("type", kotlinx.serialization.builtins.BuiltinSerializersKt.serializer(kotlin.jvm.internal.StringCompanionObject.INSTANCE).getDescriptor(), kotlin.collections.CollectionsKt.emptyList(), false);
+                kotlinx.serialization.PolymorphicSerializer polymorphicSerializer = (kotlinx.serialization.PolymorphicSerializer) payload;
                 // "value" is an open polymorphic element named after the serializer's base class,
                 // next to the string "type" element.
-                SerialDescriptor valueDescriptor = SerialDescriptorsKt.createDescriptor("kotlinx.serialization.Polymorphic<" + polymorphicSerializer.baseClass.getName() + ">", PolymorphicKind.Open.INSTANCE, new SerialDescriptor[0]);
-                ClassSerialDescriptorBuilder.element(buildSerialDescriptor, "value", valueDescriptor);
-                List originalName = polymorphicSerializer.classAnnotations;
-                Intrinsics.checkParam(originalName, "<set-?>");
-                buildSerialDescriptor.annotations = originalName;
+                SerialDescriptor valueDescriptor = SerialDescriptorsKt.buildSerialDescriptor("kotlinx.serialization.Polymorphic<" + polymorphicSerializer.getBaseClass().getSimpleName() + ">", PolymorphicKind.OPEN.INSTANCE, new SerialDescriptor[0], builder -> Unit.INSTANCE);
+                buildSerialDescriptor.element("value", valueDescriptor, kotlin.collections.CollectionsKt.emptyList(), false);
+                // The serializer's class annotations (private there, so read by reflection).
+                try {
+                    java.lang.reflect.Field annotations = kotlinx.serialization.PolymorphicSerializer.class.getDeclaredField("_annotations");
+                    annotations.setAccessible(true);
+                    buildSerialDescriptor.setAnnotations((List) annotations.get(polymorphicSerializer));
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
                 return Unit.INSTANCE;
             }
             case 8: {
                 String deepLink = (String) p1;
-                Intrinsics.checkParam(deepLink, "url");
-                ((WebViewNavigator) payload).navigate(deepLink, ScreenName.SPOT_SPECIAL_CONTENT, Boolean.FALSE, new NavigationRules(15));
+                Intrinsics.checkNotNullParameter(deepLink, "url");
+                ((WebViewNavigator) payload).invoke(deepLink, ScreenName.SPOT_SPECIAL_CONTENT, Boolean.FALSE, new NavigationRules(15));
                 return Unit.INSTANCE;
             }
             case 9: {
                 Schedule.UserCalendarEvent it = (Schedule.UserCalendarEvent) p1;
-                Intrinsics.checkParam(it, "schedule");
-                CalendarNavigation.EditRoute.instance.getClass();
+                Intrinsics.checkNotNullParameter(it, "schedule");
+                CalendarNavigation.Edit.INSTANCE.getClass();
                 Uri.Builder appendQueryParameter = Uri.parse("calendar_edit").buildUpon();
-                Json.DEFAULT.getClass();
+                kotlinx.serialization.json.Json.Default.getClass();
                 // appendQueryParameter percent-encodes the JSON, so the event can travel as the
                 // "schedule" parameter of the calendar_edit route.
-                String scheduleJson = appendQueryParameter.appendQueryParameter("schedule", Json.DEFAULT.encodeToString(Schedule.UserCalendarEvent.Companion.serializer(), it)).toString();
-                Intrinsics.checkExpression(scheduleJson, "toString(...)");
-                PlayerControls.open((PlayerHolder) payload, scheduleJson);
+                String scheduleJson = appendQueryParameter.appendQueryParameter("schedule", kotlinx.serialization.json.Json.Default.encodeToString(Schedule.UserCalendarEvent.Companion.serializer(), it)).toString();
+                Intrinsics.checkNotNullExpressionValue(scheduleJson, "toString(...)");
+                ((androidx.navigation.NavController) payload).navigate(scheduleJson, (androidx.navigation.NavOptions) null, (androidx.navigation.Navigator.Extras) null);
                 return Unit.INSTANCE;
             }
             case 10:
                 // A collection that contains itself is printed as a marker instead of recursing
                 // into its own toString.
-                return p1 == (Collection) payload ? "(this Collection)" : String.valueOf(p1);
+                return p1 == (java.util.Collection) payload ? "(this Collection)" : String.valueOf(p1);
             case 11: {
                 float seekTo = (Float) p1;
                 DataSource playerState = ((MoviePlayerState) payload).source;
@@ -217,10 +141,10 @@ public final class MultiActionLambda implements Function1 {
                 return Unit.INSTANCE;
             }
             case 12: {
-                ContentSize.Result.Failure error = (ContentSize.Result.Failure) p1;
-                Intrinsics.checkParam(error, "it");
-                // Only the wrapped throwable is forwarded, not the Failure itself.
-                Throwable cause = ((ContentSize.Result.Failure) p1).result.throwable;
+                coil3.compose.AsyncImagePainter.State.Error error = (coil3.compose.AsyncImagePainter.State.Error) p1;
+                Intrinsics.checkNotNullParameter(error, "it");
+                // Only the wrapped throwable is forwarded, not the error state itself.
+                Throwable cause = error.getResult().getThrowable();
                 ((Function1) payload).invoke(cause);
                 return Unit.INSTANCE;
             }
