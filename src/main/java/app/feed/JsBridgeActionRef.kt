@@ -1,7 +1,7 @@
 package app.feed
 
 import androidx.lifecycle.viewModelScope
-import app.contentdetail.ContentDetailViewModel
+import contentdetail.ContentDetailViewModel
 import app.soundcheck.SpotDetailViewModel
 import app.alredex.help.AlreDexHelpViewModel
 import app.prinorel.QrCodeCheckInViewModel
