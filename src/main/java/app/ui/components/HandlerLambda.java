@@ -9,7 +9,7 @@ import app.calendar8.CalendarUiUpdater;
 import app.content.playback.SliderState;
 import app.content.route.ContentDetailRoute;
 import app.home.ui.MoviePanelPlayerState;
-import app.time.DateUtils;
+import util.DateUtils;
 import java.time.LocalDate;
 import java.time.YearMonth;
 import java.util.Iterator;
@@ -38,10 +38,10 @@ public final class HandlerLambda implements kotlin.jvm.functions.Function1 {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(month, "it");
 
                 CalendarViewModel vm = (CalendarViewModel) target;
-                kotlinx.coroutines.flow.MutableStateFlow uiState = vm.uiState;
+                kotlinx.coroutines.flow.MutableStateFlow uiState = vm.getUiState();
                 // Nothing happens when the chosen month is already selected, so loadMonth is not
                 // repeated.
-                if (!((CalendarUiState) uiState.getValue()).calendarSelectionYearMonth.equals(month)) {
+                if (!((CalendarUiState) uiState.getValue()).getCalendarSelectionYearMonth().equals(month)) {
                     CalendarUiState state;
                     Object currentObj;
                     LocalDate currentDate;
@@ -55,7 +55,7 @@ public final class HandlerLambda implements kotlin.jvm.functions.Function1 {
                         updater.getClass();
                         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "current");
 
-                        currentDate = state.today;
+                        currentDate = state.getToday();
                         // Keeps today as the selected date when the month contains today.
                         // Otherwise it selects the first day of the chosen month.
                         if (!month.equals(DateUtils.toYearMonth(currentDate))) {
@@ -63,20 +63,20 @@ public final class HandlerLambda implements kotlin.jvm.functions.Function1 {
                         }
 
                         kotlin.jvm.internal.Intrinsics.checkNotNull(currentDate);
-                    } while (!uiState.compareAndSet(currentObj, CalendarUiState.copy$default(
-                            state,
-                            false,
-                            null,
+                    } while (!uiState.compareAndSet(currentObj, state.copy(
+                            state.getToday(),
+                            state.isInitialFetchFinished(),
+                            state.isFetchingSchedules(),
+                            state.getMonthlySchedules(),
                             currentDate,
                             month,
-                            false,
-                            false,
-                            null,
-                            false,
-                            false,
-                            false,
-                            8143,
-                            null
+                            state.getExistsEditableCalendar(),
+                            state.getAdjacentMonths(),
+                            state.getShouldShowCalendarLink(),
+                            state.getFirstDayOfWeek(),
+                            state.getShouldShowAboutScheduleAddDialog(),
+                            state.isJapanUser(),
+                            state.isRefreshing()
                     )));
                     // Runs once, only after the state update has been accepted.
                     vm.loadMonth(month);
