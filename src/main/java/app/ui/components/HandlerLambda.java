@@ -38,7 +38,7 @@ public final class HandlerLambda implements kotlin.jvm.functions.Function1 {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(month, "it");
 
                 CalendarViewModel vm = (CalendarViewModel) target;
-                kotlinx.coroutines.flow.MutableStateFlow uiState = vm.getUiState();
+                kotlinx.coroutines.flow.MutableStateFlow uiState = vm.uiState;
                 // Nothing happens when the chosen month is already selected, so loadMonth is not
                 // repeated.
                 if (!((CalendarUiState) uiState.getValue()).getCalendarSelectionYearMonth().equals(month)) {
