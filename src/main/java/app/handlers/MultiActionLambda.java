@@ -1,6 +1,5 @@
 package app.handlers;
 
-import app.format.MathUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,22 +9,19 @@ import androidx.navigation.NavController;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import config.AppConfig;
-import app.core.ConfigProcessor;
 
 import androidx.lifecycle.ViewModelKt;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
 import com.jaldavan.npf.sdk.NPFError;
-import com.jaldavan.npf.sdk.internal.impl.cpp.BaaSUserLinkEventHandler;
 
 import androidx.compose.runtime.DisposableEffectScope;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import app.calendar.events.DeleteUserEventCoroutine;
-import scheduledetail.ScheduleViewModel;
+import app.calendar.events.DeleteUserEventCoroutineKt;
+import app.calendar.events.ScheduleViewModel;
 
 import kotlin.Unit;
 
@@ -42,7 +38,7 @@ import app.content.route.ContentDetailRoute;
 
 import app.content.playback.TransformState;
 
-import model.DeleteOption;
+import app.model.DeleteScope;
 
 import core.model.skin.IpSkinSelectionBackupData;
 
@@ -50,7 +46,7 @@ import app.schedule2.ScheduleViewModel.UiState;
 
 import app.scheduleform.ScheduleDraft;
 
-import permission.PermissionRequest;
+import com.google.accompanist.permissions.MutablePermissionState;
 
 import kotlin.jvm.functions.Function1;
 
@@ -60,13 +56,10 @@ import kotlinx.coroutines.BuildersKt;
 
 import androidx.compose.ui.graphics.ImageBitmap;
 
-import units.PackedSize;
 
-import text.ErrorCodeParser;
 
 import timber.log.Timber;
 
-import geometry.Formatter;
 
 /**
  * Function1 whose behaviour is selected by {@code kind}.
@@ -120,13 +113,17 @@ public final class MultiActionLambda implements Function1 {
             case 2:{
                 // The error is passed through unchanged, including when it is null.
                 NPFError error = (NPFError) p0;
-                ((BaaSUserLinkEventHandler) this.target).onComplete(error);
+                // The sign-in SDK's link-event handler (an SDK internal the stand-in does not have)
+                // is called as the one-argument callback it is.
+                ((Function1) this.target).invoke(error);
                 return Unit.INSTANCE;
             }
             case 3:{
-                AppConfig it = (AppConfig) p0;
+                // The config and its processor are unnamed (obfuscated) types; the processor is
+                // called as the one-argument function it is.
+                Object it = p0;
                 Intrinsics.checkNotNullParameter(it, "config");
-                return ((ConfigProcessor) this.target).process(it);
+                return ((Function1) this.target).invoke(it);
             }
             case 4:{
                 IpSkinSelectionBackupData it = (IpSkinSelectionBackupData) p0;
@@ -141,15 +138,16 @@ public final class MultiActionLambda implements Function1 {
                 return descriptor.getElementName(it) + ": " + descriptor.getElementDescriptor(it).getSerialName();
             }
             case 6:{
-                DeleteOption it = (DeleteOption) p0;
+                DeleteScope it = (DeleteScope) p0;
                 Intrinsics.checkNotNullParameter(it, "it");
                 ScheduleViewModel scheduleViewModel = (ScheduleViewModel) this.target;
-                Schedule schedule = ((CalendarDetailUiState) scheduleViewModel.uiState.getValue()).schedule;
+                Schedule schedule = ((CalendarDetailUiState) scheduleViewModel.uiState.getValue()).getSchedule();
                 // Only user calendar events can be deleted here; any other schedule kind is
                 // ignored and nothing is launched.
                 Schedule.UserCalendarEvent calendarEvent = schedule instanceof Schedule.UserCalendarEvent ? (Schedule.UserCalendarEvent) schedule : null;
                 if (calendarEvent != null) {
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(scheduleViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeleteUserEventCoroutine(it, scheduleViewModel, calendarEvent, null));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(scheduleViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                            (scope, continuation) -> DeleteUserEventCoroutineKt.deleteUserEvent(it, scheduleViewModel, calendarEvent, (kotlin.coroutines.Continuation) continuation));
                 }
                 return Unit.INSTANCE;
             }
@@ -197,13 +195,12 @@ public final class MultiActionLambda implements Function1 {
                 return Unit.INSTANCE;
             }
             case 10:{
-                long gestureAreaSizeSize = MathUtils.unpack(((PackedSize) p0).packedValue);
+                Object gestureAreaSizeSize = app.transition.LayoutSizes.toSize(p0);
                 TransformState transformState = (TransformState) this.target;
-                Timber.LogTree logTree = Timber.INSTANCE;
-                // Logs the unpacked size before storing it as the viewport size.
-                logTree.tag("ImageContentGesture");
-                logTree.log(ErrorCodeParser.concat("gestureAreaSizeSize: ", Formatter.formatPx(gestureAreaSizeSize)));
-                transformState.viewportSize = gestureAreaSizeSize;
+                // Logs the converted size before storing it as the viewport size.
+                Timber.Forest.tag("ImageContentGesture");
+                Timber.Forest.d("gestureAreaSizeSize: " + gestureAreaSizeSize, new Object[0]);
+                app.transition.LayoutSizes.setViewportSize(transformState, gestureAreaSizeSize);
                 return Unit.INSTANCE;
             }
             case 11:{
@@ -218,7 +215,8 @@ public final class MultiActionLambda implements Function1 {
             }
             default:{
                 ((Boolean) p0).booleanValue();
-                ((PermissionRequest) this.target).update();
+                // accompanist's permission-result callback refreshes the permission's status.
+                ((MutablePermissionState) this.target).refreshPermissionStatus$permissions_release();
                 return Unit.INSTANCE;
             }
         }
