@@ -22,7 +22,6 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.nintendo.model.UserCalendar
-import app.model.label
 import app.theme2.AppTheme
 import app.ui.components.RadioOptionItem
 import app.ui2.safeClickable
@@ -48,17 +47,17 @@ fun AccountSection(accountName: String, userCalendars: List<UserCalendar>, invis
             Text(
                 text = accountName,
                 modifier = Modifier.weight(1f),
-                color = AppTheme.colors.palette.primaryText,
+                color = AppTheme.colors.setting.listText,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = AppTheme.typography.label.normal.large,
+                style = AppTheme.typography.paragraph.reg.lg,
             )
             val expandIcon = painterResource(if (isExpanded.value) R.drawable.baseline_expand_less_24 else R.drawable.baseline_expand_more_24)
             Image(
                 painter = expandIcon,
                 contentDescription = null,
                 modifier = Modifier.size(20.dp).safeClickable { isExpanded.value = !isExpanded.value },
-                colorFilter = ColorFilter.tint(AppTheme.colors.palette.iconTint),
+                colorFilter = ColorFilter.tint(AppTheme.colors.setting.listIconArrow),
             )
         }
 
@@ -70,10 +69,9 @@ fun AccountSection(accountName: String, userCalendars: List<UserCalendar>, invis
             userCalendars.forEach { calendar ->
                 val isSelected = calendar.id !in invisibleCalendarIds
                 RadioOptionItem(
-                    id = calendar.id,
-                    text = calendar.label.asString(LocalContext.current),
-                    isSelected = isSelected,
-                    onClick = { onClickItem(calendar.id, isSelected) },
+                    text = calendar.name,
+                    selected = isSelected,
+                    onSelected = { onClickItem(calendar.id, isSelected) },
                 )
             }
         }

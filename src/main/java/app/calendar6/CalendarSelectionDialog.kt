@@ -7,8 +7,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 import app.nintendo.model.UserCalendar
-import app.schedule.SelectionListDialog
-import app.theme2.Theme
+import app.schedule.showSelectionListDialog
+import app.theme2.AppTheme
 import app.ui.components.Divider
 
 /**
@@ -25,7 +25,7 @@ fun CalendarSelectionDialog(
     // while the dialog stays shown. Edits stay local until OK.
     val invisibleCalendarIds = remember { mutableStateOf(initialInvisibleCalendarIds) }
 
-    SelectionListDialog(
+    showSelectionListDialog(
         title = stringResource(R.string.show_hide_calendar_title),
         onOk = { onOk(invisibleCalendarIds.value) },
         onDismiss = onDismiss,
@@ -33,7 +33,7 @@ fun CalendarSelectionDialog(
         // The divider goes only between account sections, so it is skipped before the first one.
         itemsIndexed(groupedUserCalendars.toList()) { index, (accountName, calendars) ->
             if (index > 0) {
-                Divider(color = Theme.current.dialog.color)
+                Divider(color = AppTheme.colors.calendarDetail.modalSeparater)
             }
             // isChecked is the row's state before the click, where true means visible. Clicking a
             // visible calendar adds its id to the invisible set, and clicking a hidden one removes

@@ -20,9 +20,10 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.nintendo.model.CalendarDuration
 import app.nintendo.model.UserCalendar
 import schedule.ScheduleNotificationSetting
-import app.schedule.DefaultCalendarSettingsDialog
-import app.theme2.LocalAppTheme
-import app.ui.components.ErrorScreen
+import app.schedule.showCalendarPicker
+import app.theme2.AppTheme
+import app.ui.components.ErrorScreens.ErrorScreen
+import app.ui.components.HeaderComponents
 import app.ui.modifier.headerBarModifier
 
 /**
@@ -57,9 +58,9 @@ fun DisplayOSCalendarSettingContent(
         // isAllDay is always true here, so the dialog offers the all-day set of notification
         // choices.
         app.schedule.ScheduleSettingDialog(
-            isAllDay = true,
+            visible = true,
             initialSetting = notificationSetting,
-            onConfirm = { setting ->
+            onConfirmation = { setting ->
                 onSelectNotificationTimeSetting(setting)
                 showNotificationDialog = false
             },
@@ -84,10 +85,10 @@ fun DisplayOSCalendarSettingContent(
         val defaultCalendar =
             uiState.groupedUserCalendars.values.firstOrNull()?.firstOrNull() ?: return
         // Falls back to the first calendar of the first group when no default calendar is set yet.
-        DefaultCalendarSettingsDialog(
-            groupedUserCalendars = uiState.groupedUserCalendars,
-            selectedCalendar = uiState.userCalendar ?: defaultCalendar,
-            onCalendarSelected = { newCalendar ->
+        showCalendarPicker(
+            calendarsGroupedByAccount = uiState.groupedUserCalendars,
+            initialCalendar = uiState.userCalendar ?: defaultCalendar,
+            onCalendarClick = { newCalendar ->
                 onSelectDefaultCalendarSetting(newCalendar)
                 showCalendarDialog = false
             },
@@ -100,28 +101,28 @@ fun DisplayOSCalendarSettingContent(
         // because its visibility is held in uiState.
         CalendarSelectionDialog(
             groupedUserCalendars = uiState.groupedUserCalendars,
-            invisibleCalendarIds = uiState.invisibleCalendarIds,
-            onSelected = {
+            initialInvisibleCalendarIds = uiState.invisibleCalendarIds,
+            onOk = {
                 updateDisplayOSCalendarSetting(it)
                 onDismissDisplayOSCalendarSettingDialog()
             },
-            onDismissRequest = onDismissDisplayOSCalendarSettingDialog
+            onDismiss = onDismissDisplayOSCalendarSettingDialog
         )
     }
     // Read once so the Scaffold container and the list background use the same color.
-    val calendar2LightGrey = LocalAppTheme.current.colors.calendar2LightGrey
+    val calendar2LightGrey = AppTheme.colors.setting.commonBg
     Scaffold(
         topBar = {
             Column {
                 // ヘッダーバー
-                app.ui.components.HeaderBar(
+                HeaderComponents.HeaderBar(
                     title = "詳細設定",
-                    onNavigateUp = onNavigationUp,
+                    onNavigationClick = onNavigationUp,
                     modifier = headerBarModifier()
                 )
                 app.ui.components.Divider(
                     modifier = Modifier.fillMaxWidth(),
-                    color = LocalAppTheme.current.colors.divider
+                    color = AppTheme.colors.setting.commonSeparater
                 )
             }
         },
@@ -130,7 +131,7 @@ fun DisplayOSCalendarSettingContent(
             // メインコンテンツ
             LazyColumn(
                 modifier = Modifier
-                    .background(LocalAppTheme.current.colors.calendar2LightGrey, RectangleShape)
+                    .background(AppTheme.colors.setting.commonBg, RectangleShape)
                     .padding(paddingValues)
                     .fillMaxSize()
             ) {
@@ -157,7 +158,7 @@ fun DisplayOSCalendarSettingScreen(
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
 
     // 統一されたエラー状態管理
-    val errorState by viewModel.errorStateHolder.stateFlow.collectAsStateWithLifecycle()
+    val errorState by viewModel.errorStateHolder.state.collectAsStateWithLifecycle()
 
     // Use rememberUpdatedState for Navigator functions
     val currentOnNavigationUp by androidx.compose.runtime.rememberUpdatedState(onNavigationUp)
@@ -195,9 +196,8 @@ fun DisplayOSCalendarSettingScreen(
         // Only the first queued error is shown; the rest wait until it is removed from
         // errorStateHolder.
         ErrorScreen(
-            error = errorState.errors.first(),
-            errorStateHolder = viewModel.errorStateHolder,
-            modifier = null
+            errorState.errors.first(),
+            viewModel.errorStateHolder,
         )
     }
 }

@@ -1,23 +1,21 @@
 package app.calendar6
 
 import com.jaldavan.aquavast.R
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.remember
-import app.section.SettingSectionScope
-import app.support.AppUtils
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
 import app.schedule.formatTimeOption
 import app.ui.lambdas.labelValueItem
 import schedule.ScheduleNotificationSetting
-import kotlin.jvm.functions.Function3
 
 class ReminderSettingsSection(
     private val settings: CalendarSettingsViewModel.UiState,
-    private val notifyEnabled: MutableState<Boolean>,
-    private val scheduleEnabled: MutableState<Boolean>,
-    private val basicEnabled: MutableState<Boolean>,
-) : Function3<SettingSectionScope, Composer, Int, Unit> {
-    override fun invoke(scope: SettingSectionScope, composer: Composer, flags: Int) {
+    private val notifyEnabled: () -> Unit,
+    private val scheduleEnabled: () -> Unit,
+    private val basicEnabled: () -> Unit,
+) {
+    @Composable
+    operator fun invoke(scope: ColumnScope) {
         val notificationTime = settings.notificationTime
         // Null means notifications are off, so it maps to the disabled setting, not to zero
         // minutes.
@@ -25,12 +23,12 @@ class ReminderSettingsSection(
                 ScheduleNotificationSetting.disabled()
             } else {
                 ScheduleNotificationSetting.enabledWithMinutes(
-                    minutes = notificationTime
+                    notificationTime
                 )
             }).formatTimeOption()
                 // remember keyed on each state object reuses the same click lambda across
                 // recompositions; a click only ever sets its flag to true.
-                val onNotifyClick = remember( notifyEnabled){ { notifyEnabled.value = true } }
+                val onNotifyClick = notifyEnabled
                 labelValueItem(
                     label = "通知時間",
                     value = option,
@@ -38,7 +36,7 @@ class ReminderSettingsSection(
                 )
         // For example, a 30 minute duration displays as 30分.
         val displayValue = "${settings.calendarDuration.minutes}分"
-                val onScheduleClick = remember( scheduleEnabled){ { scheduleEnabled.value = true } }
+                val onScheduleClick = scheduleEnabled
                 labelValueItem(
                     label = "予定時間",
                     value = displayValue,
@@ -46,9 +44,9 @@ class ReminderSettingsSection(
                 )
                 // With no user calendar, the value shows empty.
                 labelValueItem(
-                    label = AppUtils.resourceString(R.string.personal_calendar_label_200),
+                    label = stringResource(R.string.personal_calendar_label_200),
                     value = settings.userCalendar?.name.orEmpty(),
-                    onClick = remember( basicEnabled){ { basicEnabled.value = true } }
+                    onClick = basicEnabled
                 )
             }
         }

@@ -37,7 +37,7 @@ fun SyncSettings(isSyncEnabled: Boolean, onChangeSyncEnabled: (Boolean) -> Unit,
             .fillMaxWidth()
             .animateContentSize()
             .clip(RoundedCornerShape(10.dp))
-            .background(AppTheme.colors.palette.cardBackground)
+            .background(AppTheme.colors.setting.userBg)
             .padding(18.dp),
     ) {
         Column(
@@ -58,22 +58,22 @@ fun SyncSettings(isSyncEnabled: Boolean, onChangeSyncEnabled: (Boolean) -> Unit,
             ) {
                 Text(
                     text = stringResource(R.string.calendar_sync_title),
-                    color = AppTheme.colors.palette.cardText,
+                    color = AppTheme.colors.setting.userText,
                     textAlign = TextAlign.Center,
-                    style = AppTheme.typography.body.emphasis.medium,
+                    style = AppTheme.typography.paragraph.bold.md,
                 )
                 Text(
                     text = stringResource(R.string.calendar_sync_description),
-                    color = AppTheme.colors.palette.cardText,
+                    color = AppTheme.colors.setting.userText,
                     textAlign = TextAlign.Center,
-                    style = AppTheme.typography.body.normal.small,
+                    style = AppTheme.typography.paragraph.reg.sm,
                 )
                 Text(
                     text = stringResource(R.string.calendar_sync_permission_setting),
-                    modifier = Modifier.safeClickable(onClick = setting),
-                    color = AppTheme.colors.palette.linkText,
+                    modifier = Modifier.safeClickable(onClick = { setting() }),
+                    color = AppTheme.colors.setting.commonTextlinkArrow,
                     textAlign = TextAlign.Center,
-                    style = AppTheme.typography.body.normal.small,
+                    style = AppTheme.typography.paragraph.reg.sm,
                 )
             }
         }
@@ -85,7 +85,7 @@ fun SyncSettings(isSyncEnabled: Boolean, onChangeSyncEnabled: (Boolean) -> Unit,
         Column(
             modifier = Modifier
                 .clip(RoundedCornerShape(6.dp))
-                .background(AppTheme.colors.palette.sectionBackground),
+                .background(AppTheme.colors.setting.commonBg),
         ) {
             // The divider under the checkbox is drawn only when the display-setting row follows
             // it.

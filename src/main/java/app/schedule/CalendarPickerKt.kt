@@ -20,15 +20,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.nintendo.model.UserCalendar
-import app.support.AppUtils
-import app.theme2.AppThemes
-import app.theme2.AppTypographies
+import app.theme2.AppTheme
 import app.ui.components.Divider
-import app.ui.components.ProgramRadioButton
-import app.ui.modifier.customClickable
+import app.ui.components.RadioOptionItem
+import app.ui2.safeClickable
 
 /**
  * 계정별 캘린더 그룹을 표시하는 컴포저블 함수.
@@ -61,26 +60,26 @@ fun showAccountCalendars(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             // 타이포그래피 및 색상 로드
-            val typography = AppTypographies.typographyLocal.current
+            val typography = AppTheme.typography
             // The icon tint below reads themeLocal again instead of reusing colors.
-            val colors = AppThemes.themeLocal.current
+            val colors = AppTheme.colors
 
             // 계정 이름
             Text(
                 text = title,
                 modifier = Modifier.weight(1f),
-                color = colors.common.textPrimary,
+                color = colors.setting.listText,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = typography.headline.regular.textStyle,
+                style = typography.headline.reg.md,
             )
 
             // 펼침 상태에 따른 아이콘, 클릭하면 펼침 상태 토글
             Image(
-                painter = painterResource(if (expanded.value) 2131231435 else 2131231436),
+                painter = painterResource(if (expanded.value) R.drawable.baseline_expand_less_24 else R.drawable.baseline_expand_more_24),
                 contentDescription = null,
-                modifier = Modifier.size(20.dp).customClickable { expanded.value = !expanded.value },
-                colorFilter = ColorFilter.tint(AppThemes.themeLocal.current.common.iconTint),
+                modifier = Modifier.size(20.dp).safeClickable { expanded.value = !expanded.value },
+                colorFilter = ColorFilter.tint(AppTheme.colors.setting.listIconArrow),
             )
         }
 
@@ -94,11 +93,10 @@ fun showAccountCalendars(
                 Spacer(modifier = Modifier.height(12.dp))
 
                 // 현재 선택된 캘린더에 라디오 버튼 표시
-                ProgramRadioButton(
+                RadioOptionItem(
                     text = calendar.name,
-                    isSelected = calendar.id == selected.id,
-                    colors = Color.Transparent,
-                    onClick = { onClick(calendar) },
+                    selected = calendar.id == selected.id,
+                    onSelected = { onClick(calendar) },
                 )
             }
         }
@@ -127,7 +125,7 @@ fun showCalendarPicker(
     val (selectedCalendar, onCalendarSelect) = remember { mutableStateOf(initialCalendar) }
 
     // 타이틀 텍스트
-    val titleString = AppUtils.getString2(R.string.fragment_schedule_select_2)
+    val titleString = stringResource(R.string.fragment_schedule_select_2)
 
     // 구성된 다이얼로그를 화면에 표시
     showSelectionListDialog(
@@ -143,7 +141,7 @@ fun showCalendarPicker(
                     // example, 3 accounts give 2. Groups follow the map's iteration order through
                     // toList(). A radio click only changes selectedCalendar inside the dialog.
                     // onCalendarClick receives the choice only from OK, and dismissing drops it.
-                    Divider(color = AppThemes.themeLocal.current.sequence.divider)
+                    Divider(color = AppTheme.colors.calendarDetail.modalSeparater)
                 }
 
                 // 계정 캘린더 목록 렌더링

@@ -12,7 +12,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.common.SelectionListDialog
+import app.ui.dialog.SelectionListDialog
 import app.ui.components.RadioOptionItem
 import schedule.ScheduleNotificationSetting
 
@@ -42,9 +42,9 @@ fun ScheduleSettingDialog(
         ) {
             options.forEach { item ->
                 RadioOptionItem(
-                    label = item.setting.timeOptionLabel(),
+                    text = item.setting.timeOptionLabel(),
                     selected = item.setting == selectedItem,
-                    onClick = { selectedItem = item.setting }
+                    onSelected = { selectedItem = item.setting }
                 )
             }
         }

@@ -6,8 +6,8 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.support.AppUtils
-import app.support.DensityUtils
+import androidx.compose.ui.res.stringResource
+import app.ui.components.ConfirmDialog
 
 /**
  * 선택 목록 다이얼로그를 화면에 표시합니다.
@@ -33,16 +33,16 @@ fun showSelectionListDialog(
     // The same lazyListState object goes to the dialog and to the LazyColumn, so both see one
     // scroll position. weight(1f, fill = false) lets the list take at most the remaining height,
     // and less when its items are shorter.
-    DensityUtils.showAlertDialog(
+    ConfirmDialog(
         // 목록 상태, 콜백, 텍스트 리소스를 준비
-        lazyListState = lazyListState,
-        onOk = onOk,
+        onConfirm = onOk,
         onDismiss = onDismiss,
         title = title,
-        okTitle = AppUtils.getString2(R.string.popup_ok),
-        cancelTitle = AppUtils.getString2(R.string.popup_cancel),
+        confirmText = stringResource(R.string.popup_ok),
+        dismissText = stringResource(R.string.popup_cancel),
+        isEnabled = true,
         // 다이얼로그 본문에서 이 블록이 실행되어 실제 UI를 구성합니다.
-        body = {
+        content = {
             // LazyColumn 컴포넌트를 호출하여 리스트를 구성합니다.
             LazyColumn(
                 // 남는 높이를 채우지 않는 weight

@@ -7,6 +7,7 @@ import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.unit.dp
 
 /**
  * ノッチのある四角形。
@@ -30,10 +31,10 @@ class TabNotchShape : Shape {
     override fun createOutline(size: Size, layoutDirection: LayoutDirection, density: Density): Outline {
         // notchW is both the notch radius and the y of the straight top edge. If it comes back as
         // 62, the notch spans 124 across the middle and rises to y = 0.
-        val notchW = density.Q0(notchWidth)
+        val notchW = with(density) { notchWidth.dp.toPx() }
         // notchH is the corner radius; each corner arc uses a box of 2 * notchH on each side. The
         // width must be at least 2 * (notchW + notchH), or the corners overlap the notch.
-        val notchH = density.Q0(radius)
+        val notchH = with(density) { radius.dp.toPx() }
 
         val path = Path()
 
@@ -53,7 +54,7 @@ class TabNotchShape : Shape {
         )
 
         // ノッチの左端まで右に進む
-        path.p(size.width / 2 - notchW, notchW)
+        path.lineTo(size.width / 2 - notchW, notchW)
 
         // ノッチの上半分を左端から右端へ描く
         path.arcTo(
@@ -69,7 +70,7 @@ class TabNotchShape : Shape {
         )
 
         // ノッチの最右端から右上に進む
-        path.p(size.width - notchH, notchW)
+        path.lineTo(size.width - notchH, notchW)
 
         // ノッチ右側の上にかぶってる右上の角丸だけ描画したパスを作る
         path.arcTo(
@@ -85,13 +86,13 @@ class TabNotchShape : Shape {
         )
 
         // The right edge runs down to the bottom-right corner, (width, height).
-        path.p(size.width, size.height)
+        path.lineTo(size.width, size.height)
 
         // The bottom edge is flat, with no rounding.
-        path.p(0.0f, size.height)
+        path.lineTo(0.0f, size.height)
 
         // 左上の始点に戻る
-        path.p(0.0f, notchH + notchW)
+        path.lineTo(0.0f, notchH + notchW)
 
         // The end point (0, notchW + notchH) is where the first arc started, so closing adds no
         // extra segment.

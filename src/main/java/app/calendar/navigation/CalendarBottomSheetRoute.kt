@@ -3,6 +3,7 @@ package app.calendar.navigation
 import android.annotation.SuppressLint
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.action.ErrorSupportAction
@@ -18,10 +19,13 @@ class CalendarBottomSheetRoute(
     private val onDismiss: ErrorSupportAction,
     private val onRetry: RetryAction,
     private val viewModel: CalendarViewModel,
-) {
+) : Function4<ColumnScope, NavBackStackEntry, Composer, Int, Unit> {
+    private val content = routeContent<ColumnScope> { entry -> Content(this, entry) }
+
+    override fun invoke(p1: ColumnScope, p2: NavBackStackEntry, p3: Composer, p4: Int) = content(p1, p2, p3, p4)
     @SuppressLint("ComposableNaming")
     @Composable
-    operator fun invoke(
+    fun Content(
         suspendCallback: ColumnScope,
         backStackEntry: NavBackStackEntry,
     ) {

@@ -1,0 +1,15 @@
+package app.calendar.navigation
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.navigation.NavBackStackEntry
+
+/**
+ * A destination's composable content as the Function4 (scope, entry, composer, changed) that
+ * AppNavGraph hands to the NavGraphBuilder: a composable lambda is that Function4 once compiled.
+ */
+@Suppress("UNCHECKED_CAST")
+fun <S> routeContent(
+    content: @Composable S.(NavBackStackEntry) -> Unit,
+): Function4<S, NavBackStackEntry, Composer, Int, Unit> =
+    content as Function4<S, NavBackStackEntry, Composer, Int, Unit>
