@@ -21,7 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.format.DateFormatter
+import app.format.TimeRangeFormatter
 import app.theme2.AppTheme
 import app.ui.components.DrawableIconButton
 import schedule.Schedule
@@ -51,19 +51,22 @@ fun HiddenEventItem(
             verticalArrangement = Arrangement.spacedBy(4.dp),
         ) {
             Text(
-                text = DateFormatter.formatRelativeDate(
-                    hiddenEvent,
+                text = TimeRangeFormatter.formatTimeRange(
+                    hiddenEvent.startedAt,
+                    hiddenEvent.endedAt,
+                    hiddenEvent.isAllDay,
+                    hiddenEvent.isUndefinedEndedAt,
                     context = LocalContext.current,
                     zone = zone,
                     locale = locale
                 ),
-                color = AppTheme.colors.textSecondary,
-                style = AppTheme.typography.caption
+                color = AppTheme.colors.setting.commonTextSub,
+                style = AppTheme.typography.paragraph.reg.sm
             )
             Text(
                 text = hiddenEvent.name,
-                color = AppTheme.colors.textPrimary,
-                style = AppTheme.typography.body
+                color = AppTheme.colors.setting.listText,
+                style = AppTheme.typography.paragraph.reg.md
             )
         }
         // The Box anchors the dropdown to the button's position.
@@ -72,13 +75,13 @@ fun HiddenEventItem(
                 iconRes = R.drawable.ic_eye_show,
                 onClick = { isHidden = true },
                 modifier = Modifier.size(32.dp),
-                tint = AppTheme.colors.text,
+                tint = AppTheme.colors.setting.listIconArrow,
             )
             // Tapping outside or pressing back only closes the menu and never unhides.
             DropdownMenu(
                 expanded = isHidden,
                 onDismissRequest = { isHidden = false },
-                modifier = Modifier.background(AppTheme.colors.surface),
+                modifier = Modifier.background(AppTheme.colors.setting.commonBg),
             ) {
                 // The menu is closed before onUnhide runs, so it does not stay expanded whatever
                 // the callback does to this item.

@@ -25,21 +25,24 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import components.AppDivider
-import components.AppTopBar
-import components.ErrorDialog
-import components.LoadMoreFooter
-import components.LoadingIndicator
-import components.PagingLazyColumn
-import errors.ErrorQueue
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import app.errors.ErrorStateManager
+import app.theme2.AppTheme
+import app.ui.components.Divider as AppDivider
+import app.ui.components.ErrorScreens.ErrorScreen as ErrorDialog
+import app.ui.components.HeaderComponents.HeaderBar as AppTopBar
+import app.ui.components.LoadMoreList as PagingLazyColumn
+import app.ui.components.LoadingSpinner as LoadingIndicator
+import app.ui.components.TextButton
+import com.jaldavan.aquavast.R
+import app.ui.modifier.headerBarModifier as topBarModifier
 import schedule.Schedule
-import modifiers.topBarModifier
-import theme.LocalAppColors
-import theme.LocalAppTypography
 
 @Composable
-fun ScheduleContent(
-    uiState: ScheduleViewModel.UiState,
+internal fun ScheduleContent(
+    uiState: HiddenEventsViewModel.UiState,
     onUnhideEvent: (Schedule.OfficialEvent) -> Unit,
     onLoadNext: () -> Unit,
     onLoadMore: () -> Unit,
@@ -51,15 +54,15 @@ fun ScheduleContent(
                 AppTopBar(
                     title = stringResource(2131821031),
                     modifier = topBarModifier(),
-                    onNavigationUp = onNavigationUp,
+                    onNavigationClick = onNavigationUp,
                 )
                 AppDivider(
-                    color = LocalAppColors.current.palette.border,
+                    color = AppTheme.colors.setting.commonSeparater,
                     modifier = Modifier.fillMaxWidth(),
                 )
             }
         },
-        containerColor = LocalAppColors.current.palette.background,
+        containerColor = AppTheme.colors.setting.commonBg,
     ) {
         // No else branch: when not loading and the schedule is null, the body stays empty below
         // the top bar.
@@ -67,13 +70,13 @@ fun ScheduleContent(
             // Loading wins over an existing schedule, so a reload replaces the list with the
             // indicator.
             uiState.isLoading -> LoadingIndicator()
-            uiState.schedule != null -> {
-                if (uiState.schedule.events.isEmpty()) {
+            uiState.hiddenEventSchedule != null -> {
+                if (uiState.hiddenEventSchedule.eventSchedules.isEmpty()) {
                     Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                         Text(
                             text = stringResource(2131821054),
-                            color = LocalAppColors.current.palette.textSecondary,
-                            style = LocalAppTypography.current.styles.body.medium,
+                            color = AppTheme.colors.setting.commonTextSub,
+                            style = AppTheme.typography.paragraph.reg.md,
                         )
                     }
                 } else {
@@ -82,7 +85,7 @@ fun ScheduleContent(
                     // top bar.
                     PagingLazyColumn(
                         modifier = Modifier
-                            .background(LocalAppColors.current.palette.background)
+                            .background(AppTheme.colors.setting.commonBg)
                             .padding(it)
                             .fillMaxSize(),
                         contentPadding = PaddingValues(
@@ -93,21 +96,23 @@ fun ScheduleContent(
                         ),
                         onLoadNext = onLoadNext,
                     ) {
-                        items(uiState.schedule.events) { event ->
-                            ScheduleEventItem(
+                        items(uiState.hiddenEventSchedule.eventSchedules) { event ->
+                            HiddenEventItem(
                                 event,
-                                uiState.zoneId,
-                                uiState.displayOptions,
+                                uiState.zone,
+                                uiState.locale,
                                 modifier = Modifier.padding(vertical = 8.dp),
                             ) { onUnhideEvent(event) }
                             // A divider follows every event, the last one included.
-                            AppDivider(color = LocalAppColors.current.palette.divider)
+                            AppDivider(color = AppTheme.colors.setting.commonSeparater)
                         }
                         // The footer is one trailing item, so it scrolls with the list. Its retry
                         // calls onLoadMore, not onLoadNext.
                         item {
                             Spacer(Modifier.height(32.dp))
-                            LoadMoreFooter(loadMoreStatus = uiState.loadMoreStatus, onRetry = onLoadMore)
+                            if (uiState.isLoadingNextContent || uiState.isVisibleLoadMore) {
+                                TextButton(text = stringResource(R.string.load_more), onClick = onLoadMore, isLoading = uiState.isLoadingNextContent)
+                            }
                         }
                     }
                 }
@@ -117,35 +122,35 @@ fun ScheduleContent(
 }
 
 @Composable
-fun ScheduleScreen(
-    viewModel: ScheduleViewModel = hiltViewModel(),
+internal fun ScheduleScreen(
+    viewModel: HiddenEventsViewModel = hiltViewModel(),
     onNavigationUp: () -> Unit,
 ) {
-    val uiState: ScheduleViewModel.UiState by viewModel.uiState.collectAsStateWithLifecycle()
-    val errorQueue = viewModel.errorQueue
-    val error: ErrorQueue.State by errorQueue.state.collectAsStateWithLifecycle()
+    val uiState: HiddenEventsViewModel.UiState by viewModel.uiStateFlow.collectAsStateWithLifecycle()
+    val errorQueue = viewModel.errorStateHolder
+    val error: ErrorStateManager.State by errorQueue.state.collectAsStateWithLifecycle()
     // Lets the effect below call the latest navigation callback without restarting when the caller
     // passes a new lambda.
     val currentOnNavigationUp by rememberUpdatedState(onNavigationUp)
 
     // Keyed on the view model, so load runs once per instance, not on every recomposition.
     LaunchedEffect(viewModel) {
-        viewModel.load()
+        RefreshHiddenEventsCoroutine(viewModel)()
     }
     // Leaves the screen once the state asks for it
-    LaunchedEffect(uiState.shouldNavigateUp) {
+    LaunchedEffect(uiState.closeRequiredOnError) {
         // The flag may be null; only an explicit true leaves, and the effect runs again only when
         // the value changes.
-        if (uiState.shouldNavigateUp == true) {
+        if (uiState.closeRequiredOnError) {
             currentOnNavigationUp()
         }
     }
 
     ScheduleContent(
         uiState = uiState,
-        onUnhideEvent = viewModel::unhideEvent,
-        onLoadNext = viewModel::loadNext,
-        onLoadMore = viewModel::loadMore,
+        onUnhideEvent = { event -> viewModel.viewModelScope.launch { UnhideHiddenEventCoroutine(viewModel, event)() } },
+        onLoadNext = viewModel::loadMore,
+        onLoadMore = { viewModel.uiState.update { it.copy(isVisibleLoadMore = false) }; viewModel.loadMore() },
         onNavigationUp = onNavigationUp,
     )
 

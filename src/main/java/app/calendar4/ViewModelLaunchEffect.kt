@@ -10,6 +10,6 @@ internal fun ViewModelLaunchEffect(viewModel: HiddenEventsViewModel) {
     // This runs once per entry into composition. Because it uses viewModelScope, leaving the
     // screen does not cancel the refresh.
     LaunchedEffect(Unit) {
-        viewModel.viewModelScope.launch { viewModel.refreshHiddenEventCoroutine() }
+        viewModel.viewModelScope.launch { RefreshHiddenEventsCoroutine(viewModel)() }
     }
 }
