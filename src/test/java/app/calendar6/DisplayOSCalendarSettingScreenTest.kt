@@ -5,6 +5,7 @@ import android.content.ComponentName
 import android.os.Looper
 import android.os.SystemClock
 import androidx.activity.ComponentActivity
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -17,6 +18,8 @@ import app.errors.ErrorActions
 import app.errors.ErrorStateManagerFactory
 import app.nintendo.model.CalendarDuration
 import app.theme2.PageHost
+import app.ui2.LocalThrottledClick
+import app.ui2.ThrottledClick
 import com.jaldavan.aquavast.data.datastore.AquavastPreferencesDataStore
 import crash.CrashReporter
 import kotlinx.coroutines.CoroutineScope
@@ -79,7 +82,13 @@ class DisplayOSCalendarSettingScreenTest {
         )
         val defaults = CalendarRepository(context, Dispatchers.IO, preferences)
         val viewModel = CalendarSettingsViewModel(DeviceCalendars(context, defaults), defaults, errors)
-        rule.setContent { PageHost { DisplayOSCalendarSettingScreen(viewModel, onNavigationUp = {}) } }
+        // The default click throttle is one object for the whole process, whose clock each test
+        // starts anew; this screen gets its own.
+        rule.setContent {
+            CompositionLocalProvider(LocalThrottledClick provides ThrottledClick()) {
+                PageHost { DisplayOSCalendarSettingScreen(viewModel, onNavigationUp = {}) }
+            }
+        }
 
         // Cancel leaves the setting as it was. Taps closer together than the app's click throttle
         // (500 ms) are dropped.
