@@ -28,4 +28,7 @@ interface ForecastRepository {
     suspend fun saveLocation(id: String, code: String): SoundCheckInput
 
     suspend fun fetchImage(): List<SpotTicket>
+
+    /** The spot as the user holds it, with the link its page opens at. */
+    suspend fun getSpot(id: String): SoundCheckInput
 }

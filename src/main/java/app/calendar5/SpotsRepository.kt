@@ -19,8 +19,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 
 class SpotsRepository(
-    private val spotsApi: SpotsApi,
-    private val languageProvider: LocaleResolver,
+    internal val spotsApi: SpotsApi,
+    internal val languageProvider: LocaleResolver,
     private val dispatcher: CoroutineDispatcher,
 ) : ForecastRepository {
     /**
@@ -33,7 +33,7 @@ class SpotsRepository(
      * spot is appended. For example, [a, b] with a new b gives [a, new b], and with c gives [a, b,
      * c].
      */
-    private fun List<Spot>?.replaceOrAdd(obj: Spot): List<Spot> {
+    internal fun List<Spot>?.replaceOrAdd(obj: Spot): List<Spot> {
         val target = this.orEmpty()
         val hasOne = target.any { it.id == obj.id }
 
@@ -96,6 +96,8 @@ class SpotsRepository(
         forecasts.value = spots
         spots
     }
+
+    override suspend fun getSpot(id: String) = withContext(dispatcher) { pageFetchCoroutine(this@SpotsRepository, id) }
 
     override suspend fun fetchImage(): List<SpotTicket> {
         val language = languageProvider.language

@@ -2,6 +2,7 @@ package app.calendar7
 
 import app.calendar10.EventSyncJob
 import app.calendar8.CalendarScheduleUiData
+import app.calendar8.CalendarUiState
 import app.calendar8.CalendarUiUpdater
 import java.time.LocalDate
 import java.time.YearMonth
@@ -26,7 +27,7 @@ class BuildMonthDaysJob(
      */
     suspend operator fun invoke() {
         // 指定した start から end の範囲にあるスケジュールをカレンダーから取り込む
-        val userEvents = coroutineScope { EventSyncJob(viewModel.syncContext, start, end).invoke() }
+        val userEvents = coroutineScope { EventSyncJob(viewModel.syncContext, start, end).run() }
         val transform = mutableListOf<DailyScheduleCollection>()
         // Dates come from month alone; February in a leap year gives 29. start and end only bound
         // the event sync.
@@ -51,10 +52,10 @@ class BuildMonthDaysJob(
         }
         viewModel.uiState.update { currentState: CalendarUiState ->
             CalendarUiUpdater.withSchedules(
-                state = currentState,
-                calendarSchedules = transform,
-                zoneId = viewModel.dateTimeProvider.getZoneId(),
-                now = viewModel.dateTimeProvider.applicationDateTime()
+                current = currentState,
+                schedules = transform,
+                zoneId = viewModel.dateTimeProvider.zoneId,
+                serverBasedDateTime = viewModel.dateTimeProvider.applicationDateTime()
             )
         }
     }

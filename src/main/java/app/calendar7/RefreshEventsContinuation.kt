@@ -1,8 +1,8 @@
 package app.calendar7
 
-import app.model.AppError
+import app.error2.ErrorState
 
 internal suspend fun CalendarViewModel.refreshEvents() {
-    // Only reports CannotEditScheduleSettingError(0) through the error holder.
-    errorStateHolder.reportError(AppError.CannotEditScheduleSettingError(0))
+    // Only reports that the schedule's setting cannot be edited, through the error holder.
+    errorStateHolder.reportError(ErrorState.CannotUpdateOfficialEventSettings("ClickUneditableNotificationSetting"))
 }

@@ -19,7 +19,7 @@ class RefreshSchedulesJob(
      */
     suspend operator fun invoke() {
         viewModel.zoneUpdater.updateZone()
-        val now = viewModel.dateTimeProvider.now2()
+        val now = viewModel.dateTimeProvider.now()
         // Exactly ONE_HOUR since the last sync already counts as stale. A negative gap, with
         // lastSyncTime after now, never refreshes.
         val shouldRefresh = Duration.between(
@@ -38,7 +38,7 @@ class RefreshSchedulesJob(
         viewModel.uiState.update { uiState ->
             //カレンダーの最初の曜日を取得
             val firstDayOfWeek =
-                viewModel.dataStore.firstDayOfWeekFlow().first()
+                viewModel.dataStore.getTimeFormatTypeFlow().first()
             uiState.copy(
                 //ローカルカレンダーから取り込んだ編集可能なカレンダーが存在するか
                 existsEditableCalendar = editableCalendarExists,

@@ -8,7 +8,7 @@ import java.util.Locale
 /**
  * Only the OS-calendar dialog flag has a default; schedule and spotUrl are nullable.
  */
-internal data class CalendarDetailUiState(
+data class CalendarDetailUiState(
     val zone: ZoneId,
     val locale: Locale,
     val schedule: Schedule?,

@@ -13,7 +13,7 @@ import java.text.Collator
 import java.time.ZoneId
 import java.util.Locale
 
-internal class CalendarScheduleUiData @JvmOverloads constructor(
+class CalendarScheduleUiData @JvmOverloads constructor(
     val dailyScheduleCollection: DailyScheduleCollection,
     val locale: Locale = Locale.getDefault(),
     val zoneId: ZoneId,

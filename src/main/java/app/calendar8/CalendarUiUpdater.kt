@@ -21,7 +21,7 @@ internal object CalendarUiUpdater {
     // One UI item per collection, in the same order. An empty input gives an empty list.
     val converted: List<CalendarScheduleUiData> = List(
       size = schedules.size,
-      init = { CalendarScheduleUiData(schedules[it], zoneId, serverBasedDateTime) },
+      init = { CalendarScheduleUiData(schedules[it], zoneId = zoneId, serverBasedDateTime = serverBasedDateTime) },
     )
     // copy() reruns the derived values, so the selected schedule, marked dates and paging flags
     // follow the new list.

@@ -4,7 +4,7 @@ import android.net.Uri
 import navigation.BrowserOpenAction
 import navigation.BrowserOpenAction.OpenByInAppBrowser
 import navigation.BrowserOpenAction.OpenByNativeBrowser
-import navigation.BrowserOpenAction.OpenByOfficialWebView
+import navigation.BrowserOpenAction.OpenByBraneZa
 import schedule.DescriptionSegment
 import schedule.DescriptionSegment.BrowserType.EXTERNAL_BROWSER
 import schedule.DescriptionSegment.BrowserType.IN_APP_BROWSER
@@ -18,6 +18,6 @@ fun DescriptionSegment.LinkSegment.toUiModel(): BrowserOpenAction = when (linkTy
     EXTERNAL_BROWSER -> OpenByNativeBrowser(shouldSendUrlTransitionLog = true, Uri.parse(uri))
     IN_APP_BROWSER -> OpenByInAppBrowser(Uri.parse(uri))
     // The two official types differ only in the isHiddenUrl flag.
-    WEBVIEW_NORMAL -> OpenByOfficialWebView(isHiddenUrl = false, Uri.parse(uri))
-    WEBVIEW_FULLSCREEN -> OpenByOfficialWebView(isHiddenUrl = true, Uri.parse(uri))
+    WEBVIEW_NORMAL -> OpenByBraneZa(isFullScreen = false, Uri.parse(uri))
+    WEBVIEW_FULLSCREEN -> OpenByBraneZa(isFullScreen = true, Uri.parse(uri))
 }

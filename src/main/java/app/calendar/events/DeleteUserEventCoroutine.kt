@@ -30,7 +30,7 @@ public suspend fun deleteUserEvent(
         }
 
         // Set only after the repository call returns without throwing.
-        viewModel.uiState.update { it.copy(isDeleted = true) }
+        viewModel.uiState.update { it.copy(backRequiredOnDelete = true) }
     } catch (e: CancellationException) {
         throw e
     } catch (e: Throwable) {

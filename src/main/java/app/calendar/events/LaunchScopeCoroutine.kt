@@ -7,5 +7,5 @@ private fun launchScopeCoroutine(
     viewModel: ScheduleViewModel,
 ) {
     // The block runs in viewModelScope, so it is cancelled when the view model is cleared.
-    viewModel.viewModelScope.launch(block = loadInitialData(viewModel))
+    viewModel.viewModelScope.launch { viewModel.loadInitialData() }
 }

@@ -1,10 +1,12 @@
 package app.calendar.events
 
+import kotlinx.coroutines.flow.update
+
 internal suspend fun ScheduleViewModel.refreshState() {
     // A true result asks for confirmation instead of reloading the schedule.
     val isPrimaryAction = officialEventRepository.applyChange()
     if (isPrimaryAction) {
-        _uiState.update {
+        uiState.update {
             it.copy(
                 shouldShowOfficialEventHideConfirmation = true
             )

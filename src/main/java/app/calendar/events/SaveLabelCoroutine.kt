@@ -1,7 +1,7 @@
 package app.calendar.events
 
 import app.analytics.ContentTracker
-import schedule.OfficialEvent
+import schedule.Schedule.OfficialEvent
 import kotlinx.coroutines.CoroutineScope
 
 internal class SaveLabelCoroutine(

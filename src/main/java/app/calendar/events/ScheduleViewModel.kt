@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.ContentTracker
-import app.cache.CacheRepository
+import app.calendar10.SyncContext
 import app.calendar5.CalendarDataSource
 import app.calendar5.CalendarRepository3
 import app.calendar5.DataStoreApi
@@ -16,8 +16,8 @@ import app.error2.ErrorState
 import app.error2.IllegalStateWrapper
 import app.errors.ErrorStateManager
 import app.errors.ErrorStateManagerFactory
-import app.schedule.ScheduleRepository
-import app.settings.SettingsRepository
+import auth.SessionManager
+import helpers.SyncHelper
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
@@ -29,9 +29,9 @@ import java.util.concurrent.CancellationException
 
 public final class ScheduleViewModel(
     savedStateHandle: SavedStateHandle,
-    status: ScheduleRepository,
-    settingsRepository: SettingsRepository,
-    cacheRepository: CacheRepository,
+    status: SyncHelper,
+    settingsRepository: SessionManager,
+    cacheRepository: SyncContext,
     officialEventRepository: CalendarRepository3,
     userCalendarEventRepository: CalendarDataSource,
     ipSkinRepository: DataStoreApi,
@@ -41,9 +41,9 @@ public final class ScheduleViewModel(
     localeResolver: AndroidLocaleResolver,
     errorStateHolderFactory: ErrorStateManagerFactory
 ) : ViewModel() {
-    public final val status: ScheduleRepository = status
-    public final val settingsRepository: SettingsRepository = settingsRepository
-    public final val cacheRepository: CacheRepository = cacheRepository
+    public final val status: SyncHelper = status
+    public final val settingsRepository: SessionManager = settingsRepository
+    public final val cacheRepository: SyncContext = cacheRepository
     public final val officialEventRepository: CalendarRepository3 = officialEventRepository
     public final val userCalendarEventRepository: CalendarDataSource = userCalendarEventRepository
     public final val ipSkinRepository: DataStoreApi = ipSkinRepository
@@ -60,7 +60,7 @@ public final class ScheduleViewModel(
      * completes.
      */
     public final val target: Schedule? = savedStateHandle.get<Any>("target_schedule") as Schedule?
-    public final val uiState: MutableStateFlow<CalendarDetailUiState> = MutableStateFlow(CalendarDetailUiState(dateTimeProvider.zoneId, localeResolver.getLocale(), this.target, false, null, false, false, false, false, false, false))
+    public final val uiState: MutableStateFlow<CalendarDetailUiState> = MutableStateFlow(CalendarDetailUiState(dateTimeProvider.zoneId, localeResolver.appLocale, this.target, false, null, false, false, false, false, false, false, false))
     public final val uiStateFlow: StateFlow<CalendarDetailUiState> = this.uiState
     public final val errorStateHolder: ErrorStateManager
 
@@ -68,7 +68,7 @@ public final class ScheduleViewModel(
         // The handler calls back into this instance, so errors routed through errorStateHolder can
         // set isBackRequired on this screen's state.
         val backRequiredErrorHandler = ErrorHandler(::makeBackRequiredOnError)
-        this.errorStateHolder = ErrorStateManager(errorStateHolderFactory.errorReporter, errorStateHolderFactory.errorLogger, backRequiredErrorHandler)
+        this.errorStateHolder = errorStateHolderFactory.create(backRequiredErrorHandler)
     }
 
     /**
@@ -77,10 +77,10 @@ public final class ScheduleViewModel(
     public final suspend fun fetchSchedule() {
         val schedule: Schedule? = this.status.getSchedule(this.scheduleType, this.scheduleId)
         // A missing user calendar event is reported instead of shown as an empty schedule.
-        if (schedule != null || this.scheduleType !is ScheduleType.UserCalendarEvent) {
+        if (schedule != null || this.scheduleType !is ScheduleType.UserCalendar) {
             this.uiState.update { it.copy(schedule = schedule) }
         } else {
-            this.errorStateHolder.addError(ErrorState.CalendarNotExistError("FetchSchedule", false))
+            this.errorStateHolder.reportError(ErrorState.CalendarNotExistError("FetchSchedule", false))
         }
     }
 
@@ -89,25 +89,25 @@ public final class ScheduleViewModel(
         // Only official events can be launched; null or any other schedule type throws
         // IllegalArgumentException.
         require(schedule is Schedule.OfficialEvent)
-        this.viewModelScope.launch(block = UpdateOfficialVisibilityCoroutine(this, schedule, null))
+        this.viewModelScope.launch { updateOfficialVisibility(schedule) }
     }
 
     public fun clearRequiredState() {
-        this.uiState.update { it.copy(isRequired = false) }
+        this.uiState.update { it.copy(backRequiredOnDelete = false) }
     }
 
     public fun loadSpot(spotId: String) {
         // Loading is set before the coroutine starts so the UI reflects it at once; the finally
         // block clears it on success, failure and cancellation alike.
-        this.uiState.update { it.copy(isLoading = true) }
+        this.uiState.update { it.copy(isLoadingSpot = true) }
         this.viewModelScope.launch {
             try {
                 val spot = spotRepository.getSpot(spotId)
-                val uri = spot.uri
+                val uri = spot.navigationUrl
                 if (uri != null) {
-                    uiState.update { it.copy(spotUri = uri) }
+                    uiState.update { it.copy(spotUrl = uri) }
                 } else {
-                    errorStateHolder.addError(ErrorState.ContentIsNoLongerAvailable("FetchSpot"))
+                    errorStateHolder.reportError(ErrorState.ContentIsNoLongerAvailable("FetchSpot"))
                 }
             } catch (e: CancellationException) {
                 // Cancellation is rethrown so the Throwable branch does not swallow it and the
@@ -117,7 +117,7 @@ public final class ScheduleViewModel(
                 // Retry calls loadSpot again, which sets isLoading afresh.
                 errorStateHolder.reportErrorMessage("FetchSpot", e, { loadSpot(spotId) }, { })
             } finally {
-                uiState.update { it.copy(isLoading = false) }
+                uiState.update { it.copy(isLoadingSpot = false) }
             }
         }
     }
@@ -136,7 +136,7 @@ public final class ScheduleViewModel(
             } catch (e: IllegalStateWrapper) {
                 // Must come before the Throwable catch, which would otherwise take it; this error
                 // offers no retry.
-                errorStateHolder.addError(ErrorState.IllegalStateError("UpdateNotificationSetting"), onDismiss = { })
+                errorStateHolder.reportError(ErrorState.IllegalStateError("UpdateNotificationSetting"), onDismiss = { })
             } catch (e: Throwable) {
                 // Retry re-reads the current schedule from state and applies the same setting.
                 errorStateHolder.reportErrorMessage("UpdateNotificationSetting", e, { updateNotificationSetting(setting) }, { })
@@ -145,7 +145,7 @@ public final class ScheduleViewModel(
     }
 
     private fun makeBackRequiredOnError() {
-        this.uiState.update { it.copy(isBackRequired = true) }
+        this.uiState.update { it.copy(backRequiredOnError = true) }
     }
 
     // Sends the user back for errors that leave the screen without content.
@@ -154,19 +154,19 @@ public final class ScheduleViewModel(
         public final val delegate: app.errors.ErrorHandler
 
         init {
-            val defaultHandler = app.errors.ErrorHandler.Default()
+            val defaultHandler = app.errors.ErrorHandler.DefaultErrorHandler()
             this.action = action
             this.delegate = defaultHandler
         }
 
-        override fun onError(errorState: ErrorState, onRetry: () -> Unit) {
+        override fun onError(errorState: ErrorState, onRetry: (() -> Unit)?) {
             this.delegate.onError(errorState, onRetry)
         }
 
         override suspend fun handleError(
             errorState: ErrorState,
             actions: app.errors.ErrorActions,
-            onDismiss: () -> Unit
+            onDismiss: (() -> Unit)?
         ) {
             // These three errors mean the screen has nothing to show, so they trigger the back
             // action instead of the default handling.

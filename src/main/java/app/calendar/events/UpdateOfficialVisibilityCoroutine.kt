@@ -1,6 +1,9 @@
 package app.calendar.events
 
+import androidx.lifecycle.viewModelScope
 import app.error2.ErrorState
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 import app.error2.IllegalStateWrapper
 import java.util.concurrent.CancellationException
 import schedule.Schedule
@@ -15,27 +18,27 @@ internal suspend fun ScheduleViewModel.updateOfficialVisibility(schedule: Schedu
         // Assume the schedule is modified successfully
         officialEventRepository.updateEvent(
             notification.copy(isHidden = true, notificationSetting = ScheduleNotificationSetting.disabled()))
-        // Close shown dropdown menu here
-        _uiState.update { state ->
+        // The screen shows the event as hidden from here on
+        uiState.update { state ->
             state.copy(
-                openScheduleDropdownMenu = false,
+                isHidden = true,
             )
         }
     } catch (e: CancellationException) {
         throw e
     } catch (_: IllegalStateWrapper) {
-        errorStateHolder.addError(
+        errorStateHolder.reportError(
             ErrorState.CannotUpdateOfficialEventSettings(
                 location = "UpdateOfficialEventVisibility",
             ),
-            onDisplayed = {}
+            onDismiss = {}
         )
     } catch (e: Throwable) {
         // A retry repeats the hide with the same schedule.
         errorStateHolder.reportErrorMessage(
-            location = "UpdateOfficialEventVisibility",
-            throwable = e,
-            onUpdate = ::updateOfficialVisibility,
+            "UpdateOfficialEventVisibility",
+            e,
+            onRetry = { viewModelScope.launch { updateOfficialVisibility(schedule) } },
             onDismiss = {},
         )
     }
