@@ -38,8 +38,8 @@ import schedule.ScheduleNotificationSetting
 import util.DateUtils
 
 /**
- * Holds the calendar screen state and refetches a month's schedules whenever user events or
- * official events emit.
+ * Holds the calendar screen state and refetches a month's schedules whenever user events, official
+ * events or settings emit.
  */
 class CalendarViewModel(
     val scheduleDependencies: ScheduleDependencies,
@@ -98,6 +98,14 @@ class CalendarViewModel(
                 officialEventRepository.changes().collect {
                     fetchMonthlySchedules(uiState.value.calendarSelectionYearMonth)
                 }
+            }
+            launch {
+                settingRepository.observeState
+                    .collect {
+                        // Unlike the other observers, this one refetches the month of the selected
+                        // date rather than the displayed month.
+                        fetchMonthlySchedules(DateUtils.toYearMonth(uiState.value.calendarSelectionDate))
+                    }
             }
         }
 
