@@ -6,10 +6,12 @@ import app.schedule.resolveLocation
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import schedule.Schedule
 import schedule.ScheduleType
 import schedule.UserCalendarEventIcon
+import schedule.UserCalendarEventId
 import schedule.UserEventIcon
 
 internal suspend fun ScheduleViewModel.updateUserEventIcon(schedule: Schedule) {
@@ -19,7 +21,7 @@ internal suspend fun ScheduleViewModel.updateUserEventIcon(schedule: Schedule) {
     try {
         // The user sees a dialog instead, and the function returns before any lookup or write.
         if (!uiStateFlow.value.isUserScheduleIconEditable) {
-            _uiState.update {
+            uiState.update {
                 it.copy(shouldShowDisableUserIconChangeDialog = true)
             }
             tracker.syncSession(null)
@@ -27,22 +29,20 @@ internal suspend fun ScheduleViewModel.updateUserEventIcon(schedule: Schedule) {
         }
         val castedSchedule = schedule as Schedule.UserCalendarEvent
         // Only the first emitted value is used, so later updates are not awaited.
-        val characterTypes = ipSkinRepository.characterTypes().first()
-        val defaultUserEventIcon = resolveLocation(event = castedSchedule, defaultCharacterType = characterTypes)
-        val currentUserEventIcon = UserEventIcon.UserEventIconLookup.findNext(
-            defaultUserEventIcon = defaultUserEventIcon,
-        )
+        val characterTypes = ipSkinRepository.getItems().first()
+        val defaultUserEventIcon = castedSchedule.resolveLocation(characterTypes)
+        val currentUserEventIcon = UserEventIcon.findNext(defaultUserEventIcon)
         val currentIcon = castedSchedule.icon
         // A stored icon keeps its record and only changes its icon id. Any other icon becomes a
         // new UnStored entry keyed by the event id.
         val updatedUserCalendarEventIcon = when (currentIcon) {
             is UserCalendarEventIcon.Stored -> {
-                currentIcon.copy(userEventIconId = currentUserEventIcon.iconId)
+                currentIcon.copy(userEventIconId = currentUserEventIcon.id)
             }
             else -> {
                 UserCalendarEventIcon.UnStored(
-                    userCalendarEventId = castedSchedule.eventId,
-                    userEventIconId = currentUserEventIcon.iconId,
+                    userCalendarEventId = UserCalendarEventId(castedSchedule.eventId),
+                    userEventIconId = currentUserEventIcon.id,
                 )
             }
         }
