@@ -59,8 +59,10 @@ class CalendarViewModel(
     errorStateHolderFactory: ErrorStateManagerFactory,
 ) : ViewModel() {
     /**
-     * Starts with today as both the selected date and the displayed month.
+     * Starts with today as both the selected date and the displayed month. A field, as the
+     * decompiled Java callers read it.
      */
+    @JvmField
     val uiState: MutableStateFlow<CalendarUiState> = MutableStateFlow(
         CalendarUiState(
             today = dateTimeProvider.today(),

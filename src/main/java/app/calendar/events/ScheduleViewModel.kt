@@ -60,6 +60,7 @@ public final class ScheduleViewModel(
      * completes.
      */
     public final val target: Schedule? = savedStateHandle.get<Any>("target_schedule") as Schedule?
+    @JvmField
     public final val uiState: MutableStateFlow<CalendarDetailUiState> = MutableStateFlow(CalendarDetailUiState(dateTimeProvider.zoneId, localeResolver.appLocale, this.target, false, null, false, false, false, false, false, false, false))
     public final val uiStateFlow: StateFlow<CalendarDetailUiState> = this.uiState
     public final val errorStateHolder: ErrorStateManager
