@@ -15,9 +15,12 @@ class SyncHelper(
     val userCalendar: CalendarDataSource,
 ) {
     /**
-     * The official event with [id], fetched again from the backend; null for any other type (the
-     * device calendar has no lookup of one event by id).
+     * The official event with [id], fetched again from the backend; for a user calendar event, its
+     * instance [id] read from the device calendar within the type's time range (null where there
+     * is none).
      */
-    suspend fun getSchedule(type: ScheduleType, id: String): Schedule? =
-        if (type == ScheduleType.Official) official.fetchAccount(id) as Schedule? else null
+    suspend fun getSchedule(type: ScheduleType, id: String): Schedule? = when (type) {
+        ScheduleType.Official -> official.fetchAccount(id) as Schedule?
+        is ScheduleType.UserCalendar -> userCalendar.fetchEvent(id, type.eventId.value, type.startAtMills, type.endAtMills)
+    }
 }
