@@ -24,19 +24,19 @@ public final class CalendarAction implements Function0 {
     }
 
     @Override // Ab.a_2
-    public final Object a() {
+    public final Object invoke() {
         // A wrong object type for the given kind fails with ClassCastException.
         switch (kind) {
             case 0:
                 ((CalendarViewModel) this.target).updateNotificationSetting((String) this.argument, (ScheduleNotificationSetting) this.callback);
-                return Unit.a;
+                return Unit.INSTANCE;
             // Any kind other than 0 lands here. The three calls always run in this order, and
             // target runs last.
             default:
                 ((Function2) this.argument).invoke(1, Boolean.FALSE);
                 ((Function1) this.callback).invoke(Boolean.TRUE);
-                ((Function0) this.target).a();
-                return Unit.a;
+                ((Function0) this.target).invoke();
+                return Unit.INSTANCE;
         }
     }
 }
