@@ -105,17 +105,21 @@ class CalendarViewModelsTest {
         }, graph.clock)
     }
 
-    @Test
-    fun monthShowsTheBackendSchedulesOfThatMonth() {
+    private fun calendarViewModel(): CalendarViewModel {
         val settings = SyncCoordinator(
             graph.api(SettingApi::class.java), graph.api(PersonalizeApi::class.java), graph.locale, WorkerAccessorImpl(graph.context), io,
         )
-        val viewModel = CalendarViewModel(
+        return CalendarViewModel(
             ScheduleDependencies(officialEvents, syncContext, graph.clock), deviceCalendars, deviceEvents, officialEvents,
             settings, graph.accounts, PushTokenApi(graph.preferences), ZoneUpdater(skins, graph.clock), sessionManager,
             app.calendar10.CalendarRepository(graph.context, deviceCalendars), syncContext, graph.preferences, graph.clock,
             tracker, graph.errors,
         )
+    }
+
+    @Test
+    fun monthShowsTheBackendSchedulesOfThatMonth() {
+        val viewModel = calendarViewModel()
         val december = YearMonth.of(2026, 12)
         viewModel.onChangeMonth(december)
         viewModel.onResume()
@@ -129,6 +133,17 @@ class CalendarViewModelsTest {
         assertEquals(emptyList<String>(), days[LocalDate.of(2026, 12, 18)])
         // The signed-in account is a Japanese one.
         assertEquals(true, state.isJapanUser)
+    }
+
+    @Test
+    fun changingMonthSelectsTodayOrItsFirstDay() {
+        val viewModel = calendarViewModel()
+        val today = viewModel.uiState.value.today
+        val other = YearMonth.from(today).plusMonths(2)
+        viewModel.onChangeMonth(other)
+        assertEquals(other.atDay(1), viewModel.uiState.value.calendarSelectionDate)
+        viewModel.onChangeMonth(YearMonth.from(today))
+        assertEquals(today, viewModel.uiState.value.calendarSelectionDate)
     }
 
     @Test
