@@ -41,10 +41,10 @@ import app.nintendo.model.CharacterType
 import app.theme2.LocalAppColors
 import app.theme2.LocalPageStyle as LocalCharacterType
 import app.widget.ErrorPanel
-import app.widget.WidgetSizeProvider
-import app.widget.constrainWidgetSize
-import app.widget.createRoundedImageProvider
-import app.widget.renderSetupPrompt
+import app.widget.WidgetSizeHelper as WidgetSizeProvider
+import app.widget.rememberSize as constrainWidgetSize
+import app.widget.SyncViewModel as createRoundedImageProvider
+import app.widget.showIconButton as renderSetupPrompt
 import app.widget.ipBackground as widgetBackground
 import app.widget2.ContentWidgetItem
 import app.widget2.WidgetColorSchema
@@ -71,9 +71,9 @@ fun renderThumbnail(
         Image(
             provider = createRoundedImageProvider(
                 context,
-                colors.loading.background,
+                colors.loading.commonLoadArea,
                 bitmapSize,
-                12.dp
+                12f
             ),
             contentDescription = null
         )
@@ -133,7 +133,7 @@ fun renderContentWidget(
 ) {
     LocalSize.current
     val appWidgetId = GlanceAppWidgetManager(context).getAppWidgetId(glanceId)
-    val usableSize = WidgetSizeProvider(context).usableSize(appWidgetId)
+    val usableSize = WidgetSizeProvider(context).widthForComposition(appWidgetId)
     val constraintSize = constrainWidgetSize(usableSize)
     Timber.tag("ContentWidget")
     Timber.d("Usable Size: $usableSize, Constraint widget Size: $constraintSize")

@@ -108,7 +108,7 @@ fun CalendarDetailItem(
         modifier = GlanceModifier.clickable(
             actionRunCallback(
                 OpenCalendarDetailAction::class.java,
-                actionParametersOf(OpenCalendarDetailAction.scheduleKey to item),
+                actionParametersOf(OpenCalendarDetailAction.SCHEDULE_KEY to item),
             ),
         ).padding(bottom = if (!isLast) 6.dp else 0.dp),
         verticalAlignment = Alignment.CenterVertically,

@@ -5,11 +5,14 @@ import androidx.compose.runtime.Composable
 import androidx.glance.layout.Column
 import androidx.glance.text.Text
 import androidx.glance.unit.ColorProvider
-import app.locale.LocalLocale
+import environment.LocalLocaleResolver as LocalLocale
 import schedule.Schedule
 import app.schedule.format.toRelativeDateString
 import app.schedule.label.iconText
-import app.theme.AppThemes
+import app.theme2.AppTheme
+import app.theme.toGlanceTextStyle
+import androidx.glance.text.TextAlign
+import app.model.parseColorCode
 import app.theme2.AppTypography
 import com.jaldavan.aquavast.R
 import java.time.Instant
@@ -32,42 +35,42 @@ internal class CalendarDateLabels(
             // カレンダーの日付の時間を表示
             if (showTitle) {
                 // All-day items show a fixed caption instead of a date relative to currentDate.
-                val string = if (item.isAllDay()) {
+                val string = if (item.isAllDay) {
                     context.getString(R.string.calendar_allday_caption)
                 } else {
                     item.toRelativeDateString(
                         context = context,
                         zone = zone,
                         currentDate = currentDate,
-                        currentLocale = LocalLocale.current.locale(),
+                        currentLocale = LocalLocale.current.appLocale,
                     )
                 }
                 Text(
                     text = string!!,
-                    style = AppTypography.current.paragraph.copy(
-                        color = if (!item.isAllDay() && item.isAfterEndedAt(currentTime)) {
+                    style = AppTheme.typography.paragraph.bold.xxs.toGlanceTextStyle(TextAlign.Start, 
+                        color = if (!item.isAllDay && item.isAfterEndedAt(currentTime)) {
                             // Timed items whose end is before currentTime use the widget
                             // background colour. All-day items keep the default colour even after
                             // they end.
-                            ColorProvider(AppThemes.current.widget.background)
+                            ColorProvider(AppTheme.colors.widget.textEndedPlan)
                         } else {
-                            ColorProvider(AppThemes.current.widget.defaultColor)
+                            ColorProvider(AppTheme.colors.widget.textPlate)
                         },
                     ),
                 )
             }
 
             // スケジュールの情報を1行で表示
-            val caption = iconText(item).resolveLocation(context)
+            val caption = iconText(item).getString(context)
             // Uses the same colour rule as the date line, so both lines change together when an
             // item ends.
             Text(
                 text = caption,
-                style = AppTypography.current.body.copy(
-                    color = if (!item.isAllDay() && item.isAfterEndedAt(currentTime)) {
-                        ColorProvider(AppThemes.current.widget.background)
+                style = AppTheme.typography.paragraph.reg.xs.toGlanceTextStyle(TextAlign.Start, 
+                    color = if (!item.isAllDay && item.isAfterEndedAt(currentTime)) {
+                        ColorProvider(AppTheme.colors.widget.textEndedPlan)
                     } else {
-                        ColorProvider(AppThemes.current.widget.defaultColor)
+                        ColorProvider(AppTheme.colors.widget.textPlate)
                     },
                 ),
                 maxLines = 1,

@@ -12,7 +12,10 @@ import androidx.glance.layout.height
 import androidx.glance.layout.width
 import app.nintendo.model.RgbaColorCode
 import schedule.Schedule
-import app.theme.AppThemes
+import app.theme2.AppTheme
+import app.theme.toGlanceTextStyle
+import androidx.glance.text.TextAlign
+import app.model.parseColorCode
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId
@@ -47,12 +50,12 @@ internal class CalendarEventRow(
         Box(
             modifier = GlanceModifier.width(4.dp).height(size.dp)
                 .background(
-                    if (!item.isAllDay() && item.isAfterEndedAt(currentTime)) {
-                        AppThemes.current.widget.background
+                    if (!item.isAllDay && item.isAfterEndedAt(currentTime)) {
+                        AppTheme.colors.widget.textEndedPlan
                     } else if (color != null) {
-                        Color(color.toColor())
+                        parseColorCode(color.code)
                     } else {
-                        AppThemes.current.widget.defaultMarkerColor
+                        AppTheme.colors.widget.iconBullet
                     },
                 ),
         ) {}

@@ -17,7 +17,8 @@ import androidx.glance.layout.Spacer
 import androidx.glance.layout.padding
 import androidx.glance.layout.width
 import app.calendar.CalendarUiData
-import app.calendar2.AppThemeResources
+import app.calendar2.AppThemes
+import app.model.parseColorCode
 import schedule.Schedule
 import app.widget2.WidgetColorSchema
 import com.jaldavan.aquavast.widget.calendar.OpenCalendarTopAction
@@ -44,7 +45,7 @@ internal class CalendarHeaderRow(
     fun RowScope.Content() {
         // ヘッダー部分
         Column(modifier = GlanceModifier.defaultWeight()) {
-            CalendarHeaderRowContent(context, events, schema, uiData)
+            DayItemsColumn(context, events, schema, uiData).invoke(this)
         }
 
         // イベント件数
@@ -62,12 +63,14 @@ internal class CalendarHeaderRow(
                         actionParametersOf(),
                     ),
                 )
-                    .background(
-                        ImageProvider(
-                            schema.otherEventCountBackgroundColor?.let { monthColors[it] }
-                                ?: AppThemeResources.current.eventCountBackground
-                        )
-                    )
+                    .let { badge ->
+                        // The schema's colour is drawn as it is (no drawable per colour is in the
+                        // tree); without one, the theme's count badge.
+                        schema.otherEventCountBackgroundColor?.let { badge.background(parseColorCode(it)) }
+                            ?: badge.background(
+                                ImageProvider(AppThemes.defaultThemeProvider.current.calendarWidgetScheduleCountBgDrawable)
+                            )
+                    }
                     .padding(horizontal = 8.dp, vertical = 4.dp),
                 contentAlignment = Alignment.Center,
             ) {

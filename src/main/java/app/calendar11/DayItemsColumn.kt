@@ -1,5 +1,6 @@
 package app.calendar11
 
+import app.nintendo.model.RgbaColorCode
 import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.glance.layout.ColumnScope
@@ -12,20 +13,20 @@ class DayItemsColumn(
   val items: ArrayList<Schedule>,
   val style: WidgetColorSchema,
   val monthData: CalendarUiData
-) : @Composable ColumnScope.() -> Unit {
+) {
 
   @Composable
-  override fun invoke(scope: ColumnScope) {
+  fun invoke(scope: ColumnScope) {
     // Only the last item gets isEnd; an empty list draws nothing. Every item shares the month's
     // date, time and zone.
     items.forEachIndexed { index, schedule ->
       CalendarDetailItem(
         context = context,
-        schedule = schedule,
-        date = monthData.date,
-        time = monthData.time,
-        isEnd = index == items.lastIndex,
-        accent = style.accentColor,
+        item = schedule,
+        currentDate = monthData.date,
+        currentTime = monthData.time,
+        isLast = index == items.lastIndex,
+        color = style.accentColor?.let { RgbaColorCode(it) },
         zone = monthData.zone
       )
     }

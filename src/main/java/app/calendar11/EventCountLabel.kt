@@ -7,7 +7,10 @@ import androidx.glance.text.Text
 import androidx.glance.unit.ColorProvider
 import app.calendar.CalendarUiData
 import app.nintendo.model.RgbaColorCode
-import app.theme.AppThemes
+import app.theme2.AppTheme
+import app.theme.toGlanceTextStyle
+import androidx.glance.text.TextAlign
+import app.model.parseColorCode
 import app.theme2.AppTypography
 import app.widget2.WidgetColorSchema
 import com.jaldavan.aquavast.R
@@ -28,11 +31,11 @@ internal class EventCountLabel(
         // theme's strikethrough colour is used.
         Text(
             text = text,
-            style = AppTypography.current.headline.copy(
+            style = AppTheme.typography.headline.bold.xxs.toGlanceTextStyle(TextAlign.Start, 
                 color = schema.otherEventCountTextColor
-                    ?.let { RgbaColorCode(hex = it) }
-                    ?.let { ColorProvider(Color(it.toColor())) }
-                    ?: ColorProvider(AppThemes.current.widget.strikethrough),
+                    ?.let { RgbaColorCode(it) }
+                    ?.let { ColorProvider(parseColorCode(it.code)) }
+                    ?: ColorProvider(AppTheme.colors.widget.textLabel),
             ),
         )
     }

@@ -6,6 +6,8 @@ import app.analytics.ContentTracker
 import app.analytics.LocalAnalyticsEventTracker
 import app.nintendo.model.CharacterType
 import app.theme2.LocalPageStyle
+import app.theme2.PageWithStyle
+import androidx.glance.LocalContext
 import environment.LocalLocaleResolver
 import environment.LocaleResolver
 
@@ -25,8 +27,10 @@ object ContextHost {
             LocalAnalyticsEventTracker provides tracker,
             LocalLocaleResolver provides localeResolver,
             LocalPageStyle provides ip,
-            content = content,
-        )
+        ) {
+            // The widget theme of the IP: its colours and the typography at the system font scale.
+            PageWithStyle(ip, LocalContext.current.resources.configuration.fontScale, content)
+        }
     }
 }
 

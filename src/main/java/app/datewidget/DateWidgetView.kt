@@ -14,7 +14,7 @@ import androidx.glance.layout.Box
 import androidx.glance.layout.size
 import app.nintendo.model.CharacterType
 import app.widget.ErrorPanel as WidgetErrorScreen
-import app.widget.WidgetLoginButton
+import app.widget.showCardButton as WidgetLoginButton
 import app.widget.WidgetSizeHelper
 import app.widget.ipBackground as widgetBackground
 import kotlin.math.min
@@ -41,7 +41,7 @@ object DateWidgetView {
 		
 		// A Success or Failure whose ip is NONE still shows the login button.
 		if (isNotLoggedIn || state.ip == CharacterType.NONE) {
-			WidgetLoginButton(size1, onLogin, clickAction, null)
+			WidgetLoginButton(size1, onLogin, clickAction, GlanceModifier)
 		} else {
 			// NotLoggedIn is handled above, so Success and Failure cover the remaining sealed
 			// cases.

@@ -25,7 +25,7 @@ import androidx.glance.unit.ColorProvider
 import app.R
 import app.nintendo.model.ApiErrorException
 import app.nintendo.model.ServerApiException
-import app.theme.AppTheme
+import app.theme2.AppTheme
 import app.theme.toGlanceTextStyle
 
 /**
@@ -107,18 +107,18 @@ fun ErrorRetry(
             is ServerApiException -> {
                 Text(
                     text = context.getString(R.string.error_server),
-                    style = AppTheme.typography.widget.regular.title.toGlanceTextStyle(
+                    style = AppTheme.typography.headline.bold.md.toGlanceTextStyle(
                         TextAlign.Center,
-                        ColorProvider(AppTheme.colors.widget.common)
+                        ColorProvider(AppTheme.colors.errorWidget.text)
                     )
                 )
             }
             is ApiErrorException -> {
                 Text(
                     text = context.getString(R.string.error_api),
-                    style = AppTheme.typography.widget.regular.title.toGlanceTextStyle(
+                    style = AppTheme.typography.headline.bold.md.toGlanceTextStyle(
                         TextAlign.Center,
-                        ColorProvider(AppTheme.colors.widget.common)
+                        ColorProvider(AppTheme.colors.errorWidget.text)
                     )
                 )
                 Spacer(GlanceModifier.height(12.dp))
@@ -129,28 +129,28 @@ fun ErrorRetry(
                         if (canRetry) R.string.error_network
                         else R.string.error_generic
                     ),
-                    style = AppTheme.typography.widget.compact.subtitle.toGlanceTextStyle(
+                    style = AppTheme.typography.paragraph.reg.sm.toGlanceTextStyle(
                         if (canRetry) TextAlign.Start else TextAlign.Center,
-                        ColorProvider(AppTheme.colors.widget.common)
+                        ColorProvider(AppTheme.colors.errorWidget.text)
                     )
                 )
             }
             else -> {
                 Text(
                     text = context.getString(R.string.error_processing_image),
-                    style = AppTheme.typography.widget.regular.subtitle.toGlanceTextStyle(
+                    style = AppTheme.typography.paragraph.bold.sm.toGlanceTextStyle(
                         TextAlign.Center,
-                        ColorProvider(AppTheme.colors.widget.highlight)
+                        ColorProvider(AppTheme.colors.errorWidget.textLabel)
                     )
                 )
                 Spacer(GlanceModifier.height(12.dp))
                 // This button is the only path to onRetry in ErrorRetry.
-                WidgetButton(
-                    context.getString(R.string.retry),
-                    AppTheme.colors.widget.buttonBackground,
-                    AppTheme.colors.widget.buttonContent,
-                    DpSize(56.dp, 22.dp),
-                    onRetry
+                ComposableLambda(
+                    text = context.getString(R.string.retry),
+                    backgroundColor = AppTheme.colors.widget.btnError,
+                    textColor = AppTheme.colors.errorWidget.textBtn,
+                    size = DpSize(56.dp, 22.dp),
+                    action = onRetry
                 )
             }
         }
@@ -200,7 +200,7 @@ fun ErrorWithRetry(
                     provider = ImageProvider(R.drawable.ic_warning),
                     contentDescription = null,
                     modifier = GlanceModifier.size(32.dp),
-                    colorFilter = ColorFilter.tint(ColorProvider(AppTheme.colors.widget.common))
+                    colorFilter = ColorFilter.tint(ColorProvider(AppTheme.colors.errorWidget.text))
                 )
             }
         }
@@ -219,13 +219,13 @@ fun ErrorWithRetry(
                         provider = ImageProvider(R.drawable.ic_retry),
                         contentDescription = null,
                         modifier = GlanceModifier.size(32.dp),
-                        colorFilter = ColorFilter.tint(ColorProvider(AppTheme.colors.widget.common))
+                        colorFilter = ColorFilter.tint(ColorProvider(AppTheme.colors.errorWidget.text))
                     )
                     Text(
                         text = LocalContext.current.getString(R.string.retry),
-                        style = AppTheme.typography.widget.regular.paragraph.toGlanceTextStyle(
+                        style = AppTheme.typography.paragraph.reg.sm.toGlanceTextStyle(
                             TextAlign.Center,
-                            ColorProvider(AppTheme.colors.widget.common)
+                            ColorProvider(AppTheme.colors.errorWidget.text)
                         )
                     )
                 }

@@ -13,7 +13,7 @@ import androidx.glance.GlanceModifier
 import androidx.glance.ImageProvider
 import androidx.glance.LocalContext
 import androidx.glance.background
-import app.color.colorProviderOf
+import androidx.glance.unit.ColorProvider as colorProviderOf
 import app.glance.imageBackground
 import app.model.parseColorCode
 import app.theme2.AppTheme
@@ -26,8 +26,8 @@ import app.widget2.WidgetColorSchema
  */
 @Composable
 fun GlanceModifier.ipBackground(size: DpSize): GlanceModifier {
-    return when (AppTheme.kind().ordinal) {
-        1 -> background(AppTheme.colors().widget.background)
+    return when (LocalPageStyle.current.ordinal) {
+        1 -> background(AppTheme.colors.widget.bg)
         2 -> {
             // RGB_565 has no alpha channel and uses 2 bytes per pixel, half of ARGB_8888.
             val config = Bitmap.Config.RGB_565
@@ -73,9 +73,9 @@ fun GlanceModifier.ipBackground(size: DpSize): GlanceModifier {
         3 -> tiledImageBackground(R.drawable.pattern_coin_2, size)
         4 -> tiledImageBackground(R.drawable.bg_cookie_clicker, size)
         5 -> tiledImageBackground(R.drawable.bg_tap, size)
-        6 -> background(AppTheme.colors().widget.background)
-        7 -> background(AppTheme.colors().widget.background)
-        else -> background(AppTheme.colors().widget.background)
+        6 -> background(AppTheme.colors.widget.bg)
+        7 -> background(AppTheme.colors.widget.bg)
+        else -> background(AppTheme.colors.widget.bg)
     }
 }
 

@@ -11,8 +11,8 @@ import androidx.glance.action.clickable
 import androidx.glance.layout.Alignment
 import androidx.glance.layout.Column
 import androidx.glance.layout.size
-import app.widget.theme.WidgetTheme
-import app.widget.util.drawableBackground
+import app.theme2.AppTheme
+import app.glance.imageBackground as drawableBackground
 import com.jaldavan.aquavast.R
 
 @Composable
@@ -39,8 +39,8 @@ fun showRetryButton(onRetry: () -> Unit) {
 
     ComposableLambda(
         text = text,
-        textColor = WidgetTheme.colors.button.content,
-        backgroundColor = WidgetTheme.colors.button.container,
+        textColor = AppTheme.colors.errorWidget.textBtn,
+        backgroundColor = AppTheme.colors.widget.btnError,
         size = DpSize(56.dp, 22.dp),
         action = action { onRetry() }
     )
@@ -55,7 +55,7 @@ fun showIconButton(
 ) {
     // 2131232141 is a drawable resource id
     showFramedRow(
-        modifier = drawableBackground(2131232141, modifier.clickable(action).size(size.width, size.height)),
+        modifier = drawableBackground(R.drawable.widget_background, modifier.clickable(action).size(size.width, size.height)),
         content = { showRetryButton(onClick) }
     )
 }
@@ -73,7 +73,7 @@ fun showCardButton(
 ) {
     // 2131232141 is a drawable resource id
     Column(
-        modifier = drawableBackground(2131232141, modifier.clickable(action).size(size.width, size.height)),
+        modifier = drawableBackground(R.drawable.widget_background, modifier.clickable(action).size(size.width, size.height)),
         verticalAlignment = Alignment.CenterVertically,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {

@@ -17,14 +17,16 @@ import androidx.glance.layout.padding
 import androidx.glance.text.Text
 import androidx.glance.text.TextAlign
 import androidx.glance.unit.ColorProvider
-import app.widget.theme.WidgetTheme
-import app.widget.util.drawableBackground
+import app.theme2.AppTheme
+import app.theme.toGlanceTextStyle
+import app.glance.imageBackground as drawableBackground
+import com.jaldavan.aquavast.R
 
 @Composable
 fun showFramedBox(modifier: GlanceModifier, content: @Composable () -> Unit) {
     // 2131232141 is a drawable resource id
     Column(
-        modifier = drawableBackground(2131232141, modifier).padding(vertical = 8.dp),
+        modifier = drawableBackground(R.drawable.widget_background, modifier).padding(vertical = 8.dp),
         verticalAlignment = Alignment.CenterVertically,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
@@ -60,9 +62,9 @@ fun ComposableLambda(
         Text(
             text = text,
             modifier = backgroundModifier.padding(horizontal = 8.dp, vertical = 4.dp),
-            style = WidgetTheme.typography.text.label.small.copy(
-                color = ColorProvider(textColor),
-                textAlign = TextAlign.Center
+            style = AppTheme.typography.paragraph.bold.xs.toGlanceTextStyle(
+                textAlign = TextAlign.Center,
+                color = ColorProvider(textColor)
             )
         )
     }

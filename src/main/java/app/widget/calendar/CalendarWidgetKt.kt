@@ -20,13 +20,13 @@ import androidx.glance.layout.size
 import app.nintendo.model.CharacterType
 import app.calendar11.MapCard
 import app.calendar11.MediumWidget
-import app.widget.common.ErrorSectionLarge
-import app.widget.common.ErrorSectionMedium
-import app.widget.common.NotLoggedInLarge
-import app.widget.common.NotLoggedInMedium
-import app.widget.common.WidgetSizeResolver
-import app.widget.common.adjustedWidgetSize
-import app.widget.common.widgetBackground
+import app.widget.ErrorSection as ErrorSectionLarge
+import app.widget.ErrorWithRetry as ErrorSectionMedium
+import app.widget.showTintedButton as NotLoggedInLarge
+import app.widget.showIconButton as NotLoggedInMedium
+import app.widget.WidgetSizeHelper as WidgetSizeResolver
+import app.widget.rememberSize as adjustedWidgetSize
+import app.widget.ipBackground as widgetBackground
 import com.jaldavan.aquavast.widget.calendar.CalendarWeekWidgetProvider
 
 @Composable
@@ -40,7 +40,7 @@ fun updateWidget(
 ) {
     // The platform int id is needed both for the size lookup and for getAppWidgetInfo below.
     val id = GlanceAppWidgetManager(context).getAppWidgetId(glanceId)
-    val size = WidgetSizeResolver(context).widgetSize(id)
+    val size = WidgetSizeResolver(context).widthForComposition(id)
     
     // getAppWidgetInfo can return null. Then info?.provider is null and never equals
     // componentName, so such a widget can still get the large layout.
@@ -48,10 +48,10 @@ fun updateWidget(
     val componentName = ComponentName(context, CalendarWeekWidgetProvider::class.java)
     // Widgets of the week provider always take the medium fallback, whatever their height.
     val handled = if (info?.provider != componentName) {
-        val baseline = CalendarWidgetSizes.baseline
+        val baseline = CalendarWidget.WIDGET_SIZE
         // Only heights at or above the large layout's height get the capped large rendering.
         // Shorter widgets fall through to the medium layout.
-        if (size.height >= CalendarWidgetSizes.largeLayoutSize.height) {
+        if (size.height >= CalendarWidget.largeSize.height) {
             // Cap the size at 400x420 dp and keep the aspect ratio between 1:1 and 4:3
             val s = remember(size) {
                 // For example, 500x600 dp clamps to 400x420, and because width is less than
@@ -91,7 +91,7 @@ fun renderContent(
 ) {
     // This check runs before the when, so a Success whose status is CharacterType.NONE still shows
     // the not-logged-in view.
-    if (state is WidgetState.NotLoggedIn || state.status == CharacterType.NONE) {
+    if (state is WidgetState.NotLoggedIn || state.ip == CharacterType.NONE) {
         NotLoggedInLarge(size, onRetry, primaryAction, modifier)
     } else {
         // States other than Success and Failure draw nothing.
@@ -103,17 +103,17 @@ fun renderContent(
                 )
                 // The background is sized from the same DpSize as the container so both cover the
                 // same area.
-                baseContainer = baseContainer.widgetBackground(size, state.data.widgetAsset.background)
+                baseContainer = baseContainer.widgetBackground(size, state.value.widgetAsset.colorSchema)
                 // A tap anywhere on the column fires primaryAction, and appWidgetBackground marks
                 // the column as the widget's background view.
                 Column(
                     modifier = baseContainer.clickable(primaryAction).appWidgetBackground(),
                     horizontalAlignment = Alignment.CenterHorizontally,
-                    content = { MapCard(context, size, state.data, state.status) }
+                    content = { MapCard(context, size, state.value, state.ip) }
                 )
             }
             is WidgetState.Failure -> {
-                ErrorSectionLarge(size, secondaryAction, primaryAction, throwable = state.throwable)
+                ErrorSectionLarge(size, secondaryAction, primaryAction, error = state.throwable)
             }
             else -> {}
         }
@@ -131,7 +131,7 @@ fun renderContentFallback(
     modifier: GlanceModifier = GlanceModifier
 ) {
     // This is the same gate as in renderContent, but it shows the medium not-logged-in view.
-    if (state is WidgetState.NotLoggedIn || state.status == CharacterType.NONE) {
+    if (state is WidgetState.NotLoggedIn || state.ip == CharacterType.NONE) {
         NotLoggedInMedium(size, onRetry, primaryAction, modifier)
     } else {
         when (state) {
@@ -140,15 +140,15 @@ fun renderContentFallback(
                     size.width,
                     size.height
                 )
-                baseContainer = baseContainer.widgetBackground(size, state.data.widgetAsset.background)
+                baseContainer = baseContainer.widgetBackground(size, state.value.widgetAsset.colorSchema)
                 // Unlike the large layout, this column does not center its children horizontally.
                 Column(
                     modifier = baseContainer.clickable(primaryAction).appWidgetBackground(),
-                    content = { MediumWidget(context, size, state.data, state.status) }
+                    content = { MediumWidget(context, size, state.value, state.ip) }
                 )
             }
             is WidgetState.Failure -> {
-                ErrorSectionMedium(size, secondaryAction, primaryAction, throwable = state.throwable)
+                ErrorSectionMedium(size, secondaryAction, primaryAction, error = state.throwable)
             }
             else -> {}
         }

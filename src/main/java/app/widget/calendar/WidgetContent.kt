@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.glance.GlanceId
 import androidx.glance.action.actionParametersOf
 import app.notify2.NotificationNavigator
-import app.widget.remote.ActionCallbackConfig
+import androidx.glance.appwidget.action.actionRunCallback
 import com.jaldavan.aquavast.widget.calendar.RefreshAction
 import com.jaldavan.aquavast.widget.core.OpenMainScreenAction
 
@@ -25,14 +25,9 @@ internal fun WidgetContent(
         context = context,
         state = state,
         glanceId = glanceId,
-        actionCallbackConfig = ActionCallbackConfig(
-            actionClass = RefreshAction::class.java,
-            parameters = actionParametersOf()
-        ),
-        actionCallbackConfig2 = ActionCallbackConfig(
-            actionClass = OpenMainScreenAction::class.java,
-            parameters = actionParametersOf()
-        ),
-        actionCallback = { actionCallback.openFromWidget() }
+        // A tap on the widget opens the app; the error panel's retry refreshes the widget.
+        primaryAction = actionRunCallback<OpenMainScreenAction>(actionParametersOf()),
+        secondaryAction = actionRunCallback<RefreshAction>(actionParametersOf()),
+        onRetry = { actionCallback.openFromWidget() }
     )
 }
