@@ -97,7 +97,18 @@ class BackendStandIn(private val seedFile: File = defaultSeedFile()) {
     private class Call(val method: String, val segments: List<String>, val query: Map<String, String>, val body: JsonObject?, val timeZone: String?)
 
     /** What the stand-in answers: a status and a JSON body. */
-    private class MockResponse(val code: Int, val body: String)
+    private class MockResponse(
+        val code: Int,
+        val body: String,
+        val bytes: ByteArray = body.toByteArray(),
+        val type: String = "application/json",
+    )
+
+    /** The seed's images: one small real PNG, so image loaders can decode what they fetch. */
+    private val png: ByteArray by lazy {
+        val image = java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_ARGB)
+        java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(image, "png", it) }.toByteArray()
+    }
 
     private fun answer(exchange: HttpExchange) {
         val answer = try {
@@ -105,8 +116,8 @@ class BackendStandIn(private val seedFile: File = defaultSeedFile()) {
         } catch (e: Exception) {
             error(500, "INTERNAL_SERVER_ERROR", e.toString())
         }
-        val bytes = answer.body.toByteArray()
-        exchange.responseHeaders.set("Content-Type", "application/json")
+        val bytes = answer.bytes
+        exchange.responseHeaders.set("Content-Type", answer.type)
         exchange.sendResponseHeaders(answer.code, bytes.size.toLong())
         exchange.responseBody.write(bytes)
     }
@@ -131,7 +142,11 @@ class BackendStandIn(private val seedFile: File = defaultSeedFile()) {
             })
         }
         val path = call.segments
-        // The seed's media files (images, animations, movies, pages): a few placeholder bytes each.
+        // The seed's media files (images, animations, movies, pages): a few placeholder bytes each,
+        // a real PNG for images.
+        if (path.firstOrNull() == "images" && path.last().endsWith(".png") && call.method == "GET") {
+            return MockResponse(200, "", png, "image/png")
+        }
         if (path.firstOrNull() in setOf("images", "animations", "movies", "pages") && call.method == "GET") {
             return MockResponse(200, path.joinToString("/"))
         }
