@@ -9,8 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.ext.rememberDialogState
-import app.ext.withDialogState
+import com.jaldavan.aquavast.R
 import app.support.getString2
 import app.theme2.themeLocal
 
@@ -24,14 +23,13 @@ fun PermissionDialog(
     message: String? = null
 ) {
     // The arguments are positional. The first label and action open the app settings, and the
-    // second pair closes the dialog. A state from rememberDialogState is attached through the
-    // modifier. A null message is passed through unchanged.
+    // second pair closes the dialog. A null message is passed through unchanged.
     TwoButtonDialog(
         getString2(R.string.settings),
         getString2(R.string.permission_close),
         onLaunchAppSettings,
         onClose,
-        Modifier.withDialogState(rememberDialogState()),
+        Modifier,
         {
             // The icon is tinted with the theme's active icon colour and fixed at 110dp tall, with
             // 30dp padding below it.
@@ -39,7 +37,7 @@ fun PermissionDialog(
                 painter = painterResource(iconRes),
                 contentDescription = null,
                 modifier = Modifier.padding(bottom = 30.dp).height(110.dp),
-                colorFilter = ColorFilter.tint(themeLocal.current.common.iconActive)
+                colorFilter = ColorFilter.tint(themeLocal.current.setting.listCheckInIcon)
             )
         },
         title,
