@@ -25,7 +25,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.ui.components.DialogItemText
-import app.ui.theme.AppTheme
+import app.theme2.AppTheme
+import com.jaldavan.aquavast.R
 
 @Composable
 fun AboutScreen(
@@ -41,7 +42,7 @@ fun AboutScreen(
             .widthIn(max = 640.dp)
             .fillMaxWidth()
             .clip(RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp))
-            .background(AppTheme.colors.surface.sheet)
+            .background(AppTheme.colors.setting.commonBg)
             .padding(top = 10.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
@@ -64,22 +65,22 @@ fun AboutScreen(
         ) {
             Text(
                 text = stringResource(R.string.about_neko_cafe),
-                color = AppTheme.colors.content.primary,
+                color = AppTheme.colors.setting.commonText,
                 textAlign = TextAlign.Center,
-                style = AppTheme.typography.text.title.large,
+                style = AppTheme.typography.headline.bold.lg,
             )
             Text(
                 text = stringResource(R.string.about_description),
-                color = AppTheme.colors.content.primary,
-                style = AppTheme.typography.text.body.medium,
+                color = AppTheme.colors.setting.commonText,
+                style = AppTheme.typography.paragraph.reg.md,
             )
 
             DialogItemText(
                 text = stringResource(R.string.todo_name),
-                textColor = AppTheme.colors.surface.onItem,
-                iconRes = R.drawable.ic_info_outline_24dp,
-                iconTint = AppTheme.colors.content.icon,
-                backgroundColor = AppTheme.colors.surface.item,
+                textColor = AppTheme.colors.setting.listText,
+                icon = R.drawable.ic_info_outline_24dp,
+                iconColor = AppTheme.colors.setting.listListIcon,
+                iconBackgroundColor = AppTheme.colors.setting.userBg,
                 onClick = onClickAboutEvent,
             )
         }
@@ -100,7 +101,7 @@ fun HelpAboutSection(
             .widthIn(max = 640.dp)
             .fillMaxWidth()
             .clip(RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp))
-            .background(AppTheme.colors.surface.sheet)
+            .background(AppTheme.colors.setting.commonBg)
             .padding(top = 10.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
@@ -122,33 +123,33 @@ fun HelpAboutSection(
             Text(
                 text = stringResource(R.string.about_neko_cafe),
                 modifier = Modifier.fillMaxWidth(),
-                color = AppTheme.colors.content.primary,
+                color = AppTheme.colors.setting.commonText,
                 textAlign = TextAlign.Center,
-                style = AppTheme.typography.text.title.large,
+                style = AppTheme.typography.headline.bold.lg,
             )
             // When hasLinkApps is true only the about item is shown. Otherwise the explanation,
             // the about item, the link card and the steps text follow in that order.
             if (hasLinkApps) {
                 DialogItemText(
                     text = stringResource(R.string.todo_name),
-                    textColor = AppTheme.colors.surface.onItem,
-                    iconRes = R.drawable.ic_info_outline_24dp,
-                    iconTint = AppTheme.colors.content.icon,
-                    backgroundColor = AppTheme.colors.surface.item,
+                    textColor = AppTheme.colors.setting.listText,
+                    icon = R.drawable.ic_info_outline_24dp,
+                    iconColor = AppTheme.colors.setting.listListIcon,
+                    iconBackgroundColor = AppTheme.colors.setting.userBg,
                     onClick = onClickAboutEvent,
                 )
             } else {
                 Text(
                     text = stringResource(R.string.link_with_cube),
-                    color = AppTheme.colors.content.primary,
-                    style = AppTheme.typography.text.body.medium,
+                    color = AppTheme.colors.setting.commonText,
+                    style = AppTheme.typography.paragraph.reg.md,
                 )
                 DialogItemText(
                     text = stringResource(R.string.todo_name),
-                    textColor = AppTheme.colors.surface.onItem,
-                    iconRes = R.drawable.ic_info_outline_24dp,
-                    iconTint = AppTheme.colors.content.icon,
-                    backgroundColor = AppTheme.colors.surface.item,
+                    textColor = AppTheme.colors.setting.listText,
+                    icon = R.drawable.ic_info_outline_24dp,
+                    iconColor = AppTheme.colors.setting.listListIcon,
+                    iconBackgroundColor = AppTheme.colors.setting.userBg,
                     onClick = onClickAboutEvent,
                 )
 
@@ -157,7 +158,7 @@ fun HelpAboutSection(
                 Column(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .background(AppTheme.colors.content.highlight, RoundedCornerShape(8.dp))
+                        .background(AppTheme.colors.setting.userIconQrBg, RoundedCornerShape(8.dp))
                         .padding(horizontal = 16.dp, vertical = 18.dp),
                     verticalArrangement = Arrangement.spacedBy(10.dp),
                     horizontalAlignment = Alignment.CenterHorizontally,
@@ -170,7 +171,7 @@ fun HelpAboutSection(
                         Image(
                             painter = painterResource(R.drawable.ic_sc_logo_tan),
                             contentDescription = null,
-                            colorFilter = ColorFilter.tint(AppTheme.colors.content.logo),
+                            colorFilter = ColorFilter.tint(AppTheme.colors.setting.userIconQr),
                             modifier = Modifier.size(40.dp),
                         )
                         // The 196dp cap keeps the text next to the logo narrow, so long strings
@@ -178,27 +179,27 @@ fun HelpAboutSection(
                         Text(
                             text = stringResource(R.string.switchcafe_description),
                             modifier = Modifier.widthIn(max = 196.dp),
-                            color = AppTheme.colors.content.accent,
-                            style = AppTheme.typography.text.body.medium,
+                            color = AppTheme.colors.setting.listCheckInIcon,
+                            style = AppTheme.typography.paragraph.reg.md,
                         )
                     }
                     // Transparent fill plus a 1dp accent border gives an outlined button. It calls
                     // onClickHelp, not onClickAboutEvent.
                     DialogItemText(
                         text = stringResource(R.string.link_cube_to_neko_cafe),
-                        textColor = AppTheme.colors.content.accent,
-                        iconRes = R.drawable.ic_link_24dp,
-                        iconTint = AppTheme.colors.content.accent,
-                        backgroundColor = Color.Transparent,
-                        border = BorderStroke(1.dp, AppTheme.colors.content.accent),
+                        textColor = AppTheme.colors.setting.listCheckInIcon,
+                        icon = R.drawable.ic_link_24dp,
+                        iconColor = AppTheme.colors.setting.listCheckInIcon,
+                        iconBackgroundColor = Color.Transparent,
+                        iconBorder = BorderStroke(1.dp, AppTheme.colors.setting.listCheckInIcon),
                         onClick = onClickHelp,
                     )
                 }
                 Text(
                     text = stringResource(R.string.link_steps),
                     modifier = Modifier.fillMaxWidth(),
-                    color = AppTheme.colors.content.accent,
-                    style = AppTheme.typography.text.body.small,
+                    color = AppTheme.colors.setting.listCheckInIcon,
+                    style = AppTheme.typography.paragraph.reg.sm,
                 )
             }
         }

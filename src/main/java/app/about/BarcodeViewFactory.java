@@ -14,7 +14,7 @@ import app.scanner.ScannerState;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.journeyapps.barcodescanner.BarcodeView;
 
-import format.BarcodeFormat;
+import com.google.zxing.BarcodeFormat;
 
 import kotlin.jvm.functions.Function1;
 
@@ -22,8 +22,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import androidx.compose.runtime.MutableState;
 
-import app.support.ComposeUtils;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -73,9 +73,8 @@ public final class BarcodeViewFactory implements Function1 {
       // The root must be a FrameLayout; any other type throws ClassCastException here.
       FrameLayout layout = (FrameLayout)root;
       ScannerState state = new ScannerState(layout, scanner);
-      List formats = ComposeUtils.toFormatList(BarcodeFormat.QR_CODE);
-      DefaultDecoderFactory decoderFactory = new DefaultDecoderFactory();
-      decoderFactory.formats = formats;
+      List<BarcodeFormat> formats = Collections.singletonList(BarcodeFormat.QR_CODE);
+      DefaultDecoderFactory decoderFactory = new DefaultDecoderFactory(formats);
       scanner.setDecoderFactory(decoderFactory);
       BarcodeView barcodeView = scanner.getBarcodeView();
       int size = this.$framingRectSize;

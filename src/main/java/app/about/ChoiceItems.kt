@@ -25,7 +25,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.support.AppTheme
+import app.theme2.AppTheme
+import com.jaldavan.aquavast.R
 import app.ui.components.RemoteImage
 import app.ui2.safeClickable
 
@@ -40,8 +41,8 @@ fun ChoiceItem(
 ) {
     val colors = AppTheme.colors
     val cornerRadius = 16.dp
-    val bgColor = colors.cardBackground
-    val borderColor = colors.borderColor
+    val bgColor = colors.setting.userBg
+    val borderColor = colors.setting.commonSeparater
     // Only the top corners of the cover are rounded
     val topShape = RoundedCornerShape(topStart = cornerRadius, topEnd = cornerRadius)
 
@@ -62,13 +63,13 @@ fun ChoiceItem(
             // The label string is used as the image URL; the placeholder color shows until it
             // loads.
             RemoteImage(
-                url = label,
+                imageUrl = label,
                 modifier = Modifier
                     .fillMaxWidth()
                     .clip(topShape)
                     .aspectRatio(1.3692307f)
                     .align(Alignment.TopCenter),
-                placeholder = ColorPainter(colors.placeholder)
+                loading = ColorPainter(colors.setting.userUnusedIconBg)
             )
             // Declared after the image so it paints on top; it uses the same aspect ratio and
             // top-only clip so it covers exactly the cover area.
@@ -78,7 +79,7 @@ fun ChoiceItem(
                         .fillMaxWidth()
                         .aspectRatio(1.3692307f)
                         .clip(topShape)
-                        .background(colors.disabledIcon)
+                        .background(colors.setting.userUnusedIconPersonal)
                 )
             }
 
@@ -96,23 +97,23 @@ fun ChoiceItem(
                         text = stringResource(2131821106),
                         modifier = Modifier
                             .clip(RoundedCornerShape(4.dp))
-                            .background(colors.labelBackground)
+                            .background(colors.setting.userUnusedIconLabel)
                             .padding(horizontal = 19.dp, vertical = 5.dp),
-                        color = colors.labelText,
-                        style = AppTheme.typography.bodySmall
+                        color = colors.setting.userUnusedTextNoset,
+                        style = AppTheme.typography.paragraph.reg.sm
                     )
                 } else if (checked) {
                     Box(
                         modifier = Modifier
                             .clip(RoundedCornerShape(10.dp))
                             .size(40.dp)
-                            .background(colors.checkBackground)
+                            .background(colors.setting.userIconQrBg)
                     ) {
                         Image(
                             painter = painterResource(2131231449),
                             contentDescription = null,
                             modifier = Modifier.align(Alignment.Center),
-                            colorFilter = ColorFilter.tint(colors.checkIcon)
+                            colorFilter = ColorFilter.tint(colors.setting.listCheckInIcon)
                         )
                     }
                 }
@@ -136,7 +137,7 @@ fun ChoiceItem(
                     text = title,
                     maxLines = 2,
                     overflow = TextOverflow.Ellipsis,
-                    style = AppTheme.typography.titleMedium
+                    style = AppTheme.typography.headline.bold.md
                 )
 
                 // Subtitle (optional)
@@ -144,10 +145,10 @@ fun ChoiceItem(
                     // A null subtitle emits nothing, so spacedBy adds no 4dp gap below the title.
                     Text(
                         text = subtitle,
-                        color = colors.subtitleColor,
+                        color = colors.setting.userTextSub,
                         maxLines = 2,
                         overflow = TextOverflow.Ellipsis,
-                        style = AppTheme.typography.bodySmall
+                        style = AppTheme.typography.paragraph.reg.sm
                     )
                 }
             }
@@ -158,7 +159,7 @@ fun ChoiceItem(
                 Image(
                     painter = painterResource(R.drawable.exo_ic_settings),
                     contentDescription = null,
-                    colorFilter = ColorFilter.tint(colors.accent)
+                    colorFilter = ColorFilter.tint(colors.setting.listIconArrow)
                 )
             }
         }
@@ -175,14 +176,14 @@ fun ChoiceItemPlaceholder() {
     Column(
         modifier = Modifier
             .clip(RoundedCornerShape(16.dp))
-            .border(1.dp, colors.borderColor, RoundedCornerShape(16.dp))
-            .background(colors.cardBackground)
+            .border(1.dp, colors.setting.commonSeparater, RoundedCornerShape(16.dp))
+            .background(colors.setting.userBg)
     ) {
         Box(modifier = Modifier
             .fillMaxWidth()
             .aspectRatio(1.3692307f)
             .clip(RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp))
-            .background(colors.placeholder))
+            .background(colors.setting.userUnusedIconBg))
 
         Spacer(modifier = Modifier.height(20.dp))
 
@@ -191,7 +192,7 @@ fun ChoiceItemPlaceholder() {
             .fillMaxWidth()
             .height(16.dp)
             .padding(horizontal = 14.dp)
-            .background(colors.placeholder))
+            .background(colors.setting.userUnusedIconBg))
 
         Spacer(modifier = Modifier.height(8.dp))
 
@@ -199,7 +200,7 @@ fun ChoiceItemPlaceholder() {
             .fillMaxWidth()
             .height(16.dp)
             .padding(horizontal = 14.dp)
-            .background(colors.placeholder))
+            .background(colors.setting.userUnusedIconBg))
 
         Spacer(modifier = Modifier.height(20.dp))
     }

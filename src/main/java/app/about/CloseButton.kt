@@ -13,10 +13,11 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import style.themeLocal
+import app.theme2.themeLocal
+import com.jaldavan.aquavast.R
 import app.theme.ColorPalette
-import app.ui2.DrawModifiers
-import ui.safeClickable
+import app.ui.modifier.dropShadow
+import app.ui2.safeClickable
 
 @Composable
 internal fun CloseButton(onClose: () -> Unit, modifier: Modifier) {
@@ -27,12 +28,11 @@ internal fun CloseButton(onClose: () -> Unit, modifier: Modifier) {
         // The shadow comes before the clip, so it is drawn outside the circle. The rectangle
         // background follows the clip, so it shows as a circle.
         Box(
-            modifier = safeClickable(
-                DrawModifiers.dropShadow(Modifier, clipShape, ColorPalette.lightShadow, 12f)
-                    .size(38.dp)
-                    .clip(clipShape),
-                onClick = onClose,
-            ).background(appColors.common.buttonBackground, RectangleShape),
+            modifier = Modifier.dropShadow(clipShape, ColorPalette.lightShadow, 12.dp)
+                .size(38.dp)
+                .clip(clipShape)
+                .safeClickable(onClick = onClose)
+                .background(appColors.setting.commonBtnCircle1, RectangleShape),
             contentAlignment = Alignment.CenterStart,
         ) {
             // The 32 dp icon plus 2 dp padding on each side is 36 dp, which fits the 38 dp circle.
@@ -42,7 +42,7 @@ internal fun CloseButton(onClose: () -> Unit, modifier: Modifier) {
                 modifier = Modifier
                     .padding(2.dp)
                     .size(32.dp),
-                tint = themeLocal.current.common.iconTint,
+                tint = themeLocal.current.setting.commonBtnCircle2,
             )
         }
     }

@@ -48,7 +48,7 @@ public final class FramingRectUpdater implements Function1 {
          CameraSettings cameraSettings = scanner.getCameraSettings();
          // When camera settings are absent, only the rectangle is updated.
          if (cameraSettings != null) {
-            cameraSettings.focusMode = CameraSettings.FocusMode.CONTINUOUS;
+            cameraSettings.setFocusMode(CameraSettings.FocusMode.CONTINUOUS);
          }
       }
 

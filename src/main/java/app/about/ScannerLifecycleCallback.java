@@ -6,7 +6,6 @@ import kotlin.Unit;
 
 import app.scanner.ScannerState;
 
-import navigation.BrowserOpenAction;
 
 import kotlin.jvm.functions.Function1;
 
@@ -35,14 +34,13 @@ public final class ScannerLifecycleCallback implements Function1 {
             ScannerState state = (ScannerState)this.$scannerState.getValue();
             // Does nothing while no scanner has been created yet.
             if (state != null) {
-               state.scannerView.g.c();
+               state.scannerView.pause();
             }
             break;
          default:
-            BrowserOpenAction action = (BrowserOpenAction)value;
-            Intrinsics.checkNotNullParameter(action, "it");
+            Intrinsics.checkNotNullParameter(value, "it");
             MutableState scannerState = this.$scannerState;
-            scannerState.setValue(action);
+            scannerState.setValue(value);
             break;
       }
 

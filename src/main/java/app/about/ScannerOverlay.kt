@@ -12,11 +12,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.graphics.ClipOp
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.clipRect
+import com.jaldavan.aquavast.R
 
 @Composable
 internal fun ScannerOverlay(
     width: Float,
-    color: Long,
+    color: Color,
     modifier: Modifier,
 ) {
     val density = LocalDensity.current
@@ -34,8 +38,11 @@ internal fun ScannerOverlay(
         val outerOuterPx = maxHeightPx + innerSizePx
 
         Canvas(modifier = Modifier.fillMaxSize()) {
-            // The margins and far edges of the window are passed in px.
-            CanvasClipLambda(maxHeightPx, maxWidthPx, outerOuterPx, innerOuterPx, color)
+            // The margins and far edges of the window are passed in px; everything but the window
+            // is filled with color.
+            clipRect(maxWidthPx, maxHeightPx, innerOuterPx, outerOuterPx, ClipOp.Difference) {
+                drawRect(color)
+            }
         }
 
         // Frame corners around the scan window, 10dp outside it on each side

@@ -1,16 +1,16 @@
 package app.about
 
 import androidx.compose.runtime.MutableState
-import lifecycle.l_2
-import lifecycle.m_2
+import androidx.lifecycle.compose.LifecyclePauseOrDisposeEffectResult
+import androidx.lifecycle.compose.LifecycleResumePauseEffectScope
 import app.scanner.ScannerState
 
 /** Pauses the scanner preview. */
 internal class ScannerPauseObserver(
-    @Suppress("UNUSED_PARAMETER") lifecycle: l_2,
+    @Suppress("UNUSED_PARAMETER") lifecycle: LifecycleResumePauseEffectScope,
     private val scannerState: MutableState<ScannerState?>,
-) : m_2 {
-    override fun a() {
+) : LifecyclePauseOrDisposeEffectResult {
+    override fun runPauseOrOnDisposeEffect() {
         // Does nothing without a scanner view. This observer only pauses and never resumes.
         scannerState.value?.scannerView?.barcodeView?.pause()
     }

@@ -1,37 +1,61 @@
 package app.navigation2
 
+import analytics.ScreenName
+import android.net.Uri
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
-import app.calendar4.CalendarAction
-import app.calendar9.WebViewNavigator
-import app.ui.components.MultiActionLambda
-import app.prinorel.ScanRoute
+import androidx.navigation.NavOptionsBuilder
+import app.soundcheck.SpotListScreen
+import app.spot.SoundCheckInput
+import app.spot.SpotNavigationType
+import kotlinx.serialization.json.Json
 
+/**
+ * The spot list (AppNavGraph registers it under SpotNavRoutes.AboutSpotRoute, "spot_list"). A spot
+ * that leads to its own detail opens the spot detail with the spot as JSON; one that leads to a link
+ * opens its page through [mediaController] (AppNavGraph's WebViewNavigator: url, screen name,
+ * full screen, nav options).
+ */
 class AboutSpotDestination(
     private val navController: NavController,
-    private val mediaController: WebViewNavigator,
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+    private val mediaController: (String, ScreenName, Boolean, NavOptionsBuilder.() -> Unit) -> Unit,
+) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
 
     /**
      * Reads nothing from the entry's arguments.
      */
-    @Composable
-    override fun invoke(
-        scope: AnimatedContentScope,
-        entry: NavBackStackEntry
-    ) {
+    private val content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
         // Each callback is remembered against the object it captures, so recomposition reuses it
         // until that object changes.
-        ScanRoute(
-            onEvent = remember(navController) {
-                CalendarAction(navController)
+        SpotListScreen(
+            onNavigationUp = remember(navController) {
+                { navController.navigateUp(); Unit }
             },
-            onTap = remember(mediaController) {
-                MultiActionLambda(mediaController)
+            onNavigateSpotDetail = remember(navController, mediaController) {
+                { spot: SoundCheckInput ->
+                    when (spot.navigation) {
+                        SpotNavigationType.SpotDetail -> navController.navigate(
+                            "spot_detail?spot=" + Uri.encode(Json.encodeToString(SoundCheckInput.serializer(), spot))
+                        )
+                        SpotNavigationType.Url -> spot.navigationUrl?.let { url ->
+                            mediaController(
+                                url.toString(),
+                                ScreenName.SPOT_SPECIAL_CONTENT,
+                                spot.soundCheckLink == SoundCheckInput.SoundCheckLink.FULLSCREEN,
+                            ) {}
+                        }
+                        SpotNavigationType.None -> Unit
+                    }
+                }
             },
         )
     }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry, composer: Composer, changed: Int) =
+        (content as Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit>)(scope, entry, composer, changed)
 }

@@ -1,33 +1,38 @@
 package app.navigation2
 
+import analytics.ScreenName
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
-import app.calendar9.WebViewNavigator
-import app.feed.EffectCallbackDispatcher
-import app.settings.ui.ActionRunnable
-import app.soundcheck.SpotListScreen
+import androidx.navigation.NavOptionsBuilder
+import app.prinorel.ScanRoute
 
+/**
+ * The QR code reader of a spot check-in (registered under SpotNavRoutes.AlreDexHelpRoute,
+ * "spot_qr_code_check_in/{spot}"; its ViewModel reads the spot argument). The page the check-in
+ * answers opens through [viewModel] (AppNavGraph's WebViewNavigator).
+ */
 class AlreDexHelpDestination(
     private val navController: NavController,
-    private val viewModel: WebViewNavigator
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+    private val viewModel: (String, ScreenName, Boolean, NavOptionsBuilder.() -> Unit) -> Unit,
+) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
 
-    @Composable
-    override fun invoke(
-        scope: AnimatedContentScope,
-        entry: NavBackStackEntry
-    ) {
-
+    private val content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
         // No entry arguments are read here.
-        SpotListScreen(
-            onBack = remember(navController) { ActionRunnable(navController) },
-            checkIn = remember(navController, viewModel) {
-                EffectCallbackDispatcher(navController, viewModel)
-            }
+        ScanRoute(
+            onNavigationUp = remember(navController) {
+                { navController.navigateUp(); Unit }
+            },
+            onNavigateSpecialContent = remember(viewModel) {
+                { url: String -> viewModel(url, ScreenName.SPOT_SPECIAL_CONTENT, false) {} }
+            },
         )
     }
 
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry, composer: Composer, changed: Int) =
+        (content as Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit>)(scope, entry, composer, changed)
 }

@@ -1,33 +1,39 @@
 package app.navigation2
 
+import analytics.ScreenName
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
-import app.calendar9.WebViewNavigator
+import androidx.navigation.NavOptionsBuilder
 import app.zenlerio.SoundCheckInScreen
-import app.ui.components.HelpAboutSectionLambda
-import app.ui.ViewLambda
 
+/**
+ * The sound check-in (SpotNavRoutes.SoundCheckInRoute); its ViewModel reads spot_id. The event page
+ * that the check-in answers opens through [viewModel] (AppNavGraph's WebViewNavigator).
+ */
 class SoundCheckInDestination(
     private val navController: NavController,
-    private val viewModel: WebViewNavigator,
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+    private val viewModel: (String, ScreenName, Boolean, NavOptionsBuilder.() -> Unit) -> Unit,
+) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
 
     /**
      * Reads nothing from the entry's arguments.
      */
-    @Composable
-    override fun invoke(
-        scope: AnimatedContentScope,
-        entry: NavBackStackEntry
-    ) {
+    private val content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
         // Each callback is remembered per controller or view model, so recomposition reuses the
         // same instance.
         SoundCheckInScreen(
-            onLens = remember(navController) { HelpAboutSectionLambda(navController) },
-            onSurface = remember(viewModel) { ViewLambda(viewModel) },
+            onNavigationUp = remember(navController) { { navController.navigateUp(); Unit } },
+            onNavigateSpecialContent = remember(viewModel) {
+                { url: String -> viewModel(url, ScreenName.SPOT_SPECIAL_CONTENT, false) {} }
+            },
         )
     }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry, composer: Composer, changed: Int) =
+        (content as Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit>)(scope, entry, composer, changed)
 }

@@ -7,6 +7,14 @@ import app.nav.result.KeyedNavResult
 import app.spot.SoundCheckInput
 import kotlinx.serialization.json.Json
 
+/**
+ * The spot destinations that AppNavGraph registers. AppNavGraph pairs each of these objects with one
+ * destination class and argument list; each route string is the one whose screen that destination
+ * draws (QrCodeCheckInDestination draws the spot detail, SpotDetailDestination the check-in help,
+ * AlreDexHelpDestination the QR reader, AboutSpotDestination the spot list, SpotWebRoute the about
+ * page). The literals the screens navigate to ("spot_qr_code_check_in/...", "spot_check_in_help/...",
+ * "sound_check_in?spot_id=...") match these patterns.
+ */
 object SpotNavRoutes {
 
     /**
@@ -20,28 +28,28 @@ object SpotNavRoutes {
 
     data object AboutSpotRoute : KeyedNavResult {
         override val key: String get() = route
-        const val route: String = "about_spot_event/{url}"
+        const val route: String = SpotListRoute.route
     }
 
     data object AlreDexHelpRoute : KeyedNavResult {
         override val key: String get() = route
-        const val route: String = "spot_check_in_help/{spot}"
+        const val route: String = "spot_qr_code_check_in/{spot}"
     }
 
     data object QrCodeCheckInRoute : KeyedNavResult {
         override val key: String get() = route
-        const val route: String = "spot_qr_code_check_in/{spot}"
+        const val route: String = "spot_detail?spot={spot}"
     }
 
     data object SpotDetailRoute : KeyedNavResult {
         override val key: String get() = route
-        const val route: String = "spot_detail?spot={spot}"
+        const val route: String = "spot_check_in_help/{spot}"
     }
 
     /** A web page shown for a spot (its event page); the address is the url argument. */
     data object SpotWebRoute : KeyedNavResult {
         override val key: String get() = route
-        const val route: String = "spot_web/{url}"
+        const val route: String = "about_spot_event/{url}"
     }
 
     data object SpotListRoute : KeyedNavResult {

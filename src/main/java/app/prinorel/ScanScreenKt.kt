@@ -17,14 +17,14 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import kotlinx.coroutines.flow.Flow
-import app.analytics.TrackScreenView
+import app.analytics.observeFeedback
 import analytics.ScreenName
 import app.about.ScannerOverlay
 import app.about.ScannerScreen
-import app.theme2.AppThemes
-import app.ui.components.CloseIconButton
-import app.ui.components.ErrorScreen
-import app.ui.components.LoadingIndicator
+import app.about.CloseButton
+import app.theme.ColorPalette
+import app.ui.components.ErrorScreens
+import app.ui.components.LoadingSpinner
 
 @Composable
 fun ScanScreenContent(
@@ -54,19 +54,18 @@ fun ScanScreenContent(
                 modifier = modifier
         )
         ScannerOverlay(
-                size,
-                390.dp,
-                color = AppThemes.colors.home.common,
+                size.value,
+                color = ColorPalette.darkShadow,
                 modifier = modifier,
         )
 
         // Box children declared later draw on top, so the indicator and close button sit above the
         // scanner.
         if (uiState.isQuerying) {
-            LoadingIndicator(null)
+            LoadingSpinner()
         }
 
-        CloseIconButton(
+        CloseButton(
                 onClose,
                 modifier = Modifier
                         .align(Alignment.BottomEnd)
@@ -87,7 +86,7 @@ fun ScanRoute(
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
     val errorStateHolder = viewModel.errorStateHolder
     val errorState = errorStateHolder.state.collectAsStateWithLifecycle()
-    TrackScreenView(ScreenName.SPOT_QR_READER)
+    observeFeedback(ScreenName.SPOT_QR_READER)
 
     ScanScreenContent(
             uiState = uiState,
@@ -102,10 +101,9 @@ fun ScanRoute(
     // Drawn after the scanner content so it covers it; only the most recent error is shown, with
     // no retry.
     if (errorState.value.errors.isNotEmpty()) {
-        ErrorScreen(
-                errorState = errorState.value.errors.lastOrNull(),
-                errorStateHolder = errorStateHolder,
-                onRetry = null
+        ErrorScreens.ErrorScreen(
+                errorState = errorState.value.errors.last(),
+                errorUiListener = errorStateHolder,
         )
     }
 }

@@ -3,7 +3,7 @@ package app.soundcheck
 import app.calendar9.navigateToHomeFavoriteIp
 import app.contentdetail.ContentDetailViewModel
 import app.feed2.BrowsingHistoryViewModel
-import app.player.PlayerControls
+import androidx.navigation.NavController
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.flow.update
 import timber.log.Timber
@@ -17,7 +17,7 @@ class CloseActionReference(
     signature: String,
     flags: Int,
     val kind: Int,
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Unit {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Any? {
 
     /**
      * Binds kind 1 with no arguments, the view model as receiver.
@@ -32,13 +32,13 @@ class CloseActionReference(
         1,
     )
 
-    override fun invoke() {
+    override fun invoke(): Any? {
         // The receiver's type must match kind, or the cast throws. Any value other than 0, 1 or 2
         // takes the last branch.
         when (kind) {
             0 -> {
                 val vm = receiver as SpotDetailViewModel
-                vm.uiState.update { it.copy(isDialogVisible = true) }
+                vm.uiState.update { it.copy(shouldShowMicPermissionRationaleDialog = true) }
             }
             1 -> {
                 val vm = receiver as ContentDetailViewModel
@@ -51,7 +51,8 @@ class CloseActionReference(
                 vm.contentJob = null
             }
             2 -> (receiver as BrowsingHistoryViewModel).loadNextContent()
-            else -> navigateToHomeFavoriteIp(receiver as PlayerControls)
+            else -> (receiver as NavController).navigateToHomeFavoriteIp()
         }
+        return Unit
     }
 }

@@ -44,6 +44,27 @@ import com.google.accompanist.permissions.rememberPermissionState
 import com.google.accompanist.permissions.shouldShowRationale
 import app.spot.SoundCheckInput
 import java.net.URI
+import analytics.ScreenName
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
+import androidx.compose.ui.platform.LocalConfiguration
+import app.about.AboutScreen
+import app.about.ActionButton
+import app.about.CloseButton
+import app.about.HelpAboutSection
+import app.about.InfoText
+import app.analytics.AnalyticsEventType
+import app.analytics.LocalAnalyticsEventTracker
+import app.analytics.observeFeedback
+import app.theme2.AppTheme
+import app.ui.components.ErrorScreens
+import app.ui.components.PermissionDialog
+import app.ui.components.RemoteImage
+import java.time.Instant
+
+/** Whether the spot's check-in period holds [now]: from its start up to (not including) its end. */
+private fun SoundCheckInput.isWithin(now: Instant): Boolean = !now.isBefore(noticeStart) && now.isBefore(noticeEnd)
 
 /**
  * Fallback height in dp for the bottom button area, used while the measured button is smaller or
@@ -62,7 +83,7 @@ fun SoundCheckBody(
     val insets = WindowInsets.safeDrawing.asPaddingValues()
     val topInset = insets.calculateTopPadding()
     val bottomInset = insets.calculateBottomPadding()
-    val screenWidth = rememberScreenWidth()
+    val screenWidth = LocalConfiguration.current.screenWidthDp.dp
 
     // Height of the largest window the app can occupy, in dp
     val density = LocalDensity.current
@@ -76,7 +97,6 @@ fun SoundCheckBody(
     // bottom inset applies first. For example, with a 24dp inset and no measurement yet this gives
     // max(104, 0) + 8 = 112dp, and a taller measured button raises it.
     val micButtonHeight = maxOf(defaultHeight.dp + bottomInset, buttonSize.height) + 8.dp
-    val clock = LocalClock.current
     // Space left for the section between the image area and the mic button
     val titleHeight = (heightDpSize - topInset - spotInfoHeight - micButtonHeight)
 
@@ -88,12 +108,12 @@ fun SoundCheckBody(
     ) {
         Box(modifier = Modifier.fillMaxWidth()) {
             RemoteImage(
-                url = input.thumbnailUrl,
+                imageUrl = input.thumbnailUrl,
                 modifier = Modifier
                     .fillMaxWidth()
                     .aspectRatio(0.75f),
-                placeholder = ColorPainter(AppTheme.current.colors.placeholder),
-                errorResId = R.drawable.spot_image_placeholder,
+                loading = ColorPainter(AppTheme.colors.setting.userUnusedIconBg),
+                placeholderRes = R.drawable.spot_image_placeholder,
                 contentScale = ContentScale.Crop
             )
             Column(
@@ -106,15 +126,15 @@ fun SoundCheckBody(
 
                 // The state is resolved against the clock only when this composes. A boundary
                 // crossing shows up on the next recomposition, not immediately.
-                when (SpotStateResolver.resolve(input, clock.now())) {
-                    WithinState.WITHIN -> {
+                when (input.isWithin(Instant.now())) {
+                    true -> {
                         val modifier = Modifier
                             .padding(horizontal = 20.dp)
                             .heightIn(min = titleHeight)
                         // Keyed on onLink and input so the lambda stays stable across
                         // recompositions with the same values.
                         val onClick = remember(onLink, input) {
-                            { onLink(input.eventId) }
+                            { onLink(input.navigationUrl.toString()) }
                         }
                         HelpAboutSection(
                             showSection,
@@ -128,9 +148,9 @@ fun SoundCheckBody(
                             .padding(horizontal = 20.dp)
                             .heightIn(min = titleHeight)
                         val onClick = remember(onLink, input) {
-                            { onLink(input.eventId) }
+                            { onLink(input.navigationUrl.toString()) }
                         }
-                        AboutSection(
+                        AboutScreen(
                             onClick,
                             modifier
                         )
@@ -150,7 +170,7 @@ fun SoundCheckBody(
 
 @OptIn(ExperimentalPermissionsApi::class)
 @Composable
-fun SoundCheckScreen(
+internal fun SoundCheckScreen(
     uiState: SpotDetailViewModel.UiState,
     onNavigationUp: () -> Unit,
     onNavigateSoundCheckIn: () -> Unit,
@@ -160,8 +180,6 @@ fun SoundCheckScreen(
     onShowRationaleDialog: () -> Unit,
     consumeRationaleDialog: () -> Unit
 ) {
-    val appSettings = rememberAppSettingsOpener()
-    val clock = LocalClock.current
     val context = LocalContext.current
     val topInset = WindowInsets.safeDrawing.asPaddingValues().calculateTopPadding()
     val analyticsEventTracker = LocalAnalyticsEventTracker.current
@@ -179,17 +197,21 @@ fun SoundCheckScreen(
         val title = stringResource(id = R.string.mic_permission_title)
         // The dialog is consumed after opening settings so the state flag clears and the dialog is
         // not shown again on the next recomposition.
-        val onClickAllow = remember(appSettings, context, consumeRationaleDialog) {
+        val onClickAllow = remember(context, consumeRationaleDialog) {
             {
-                appSettings.open(context)
+                // This app's page of the system settings.
+                context.startActivity(
+                    Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.packageName, null))
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                )
                 consumeRationaleDialog()
             }
         }
         PermissionDialog(
-            imageResId = R.drawable.ic_mic,
+            iconRes = R.drawable.ic_mic,
             title = title,
-            onClickAllow = onClickAllow,
-            onCloseButtonPressed = consumeRationaleDialog,
+            onLaunchAppSettings = onClickAllow,
+            onClose = consumeRationaleDialog,
             message = stringResource(id = R.string.mic_permission_message)
         )
     }
@@ -197,7 +219,7 @@ fun SoundCheckScreen(
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .background(AppTheme.current.colors.background, RectangleShape)
+            .background(AppTheme.colors.setting.commonBg, RectangleShape)
     ) {
         val density = LocalDensity.current
         // Measured size of the bottom button, used to reserve space below the scrollable content
@@ -212,16 +234,16 @@ fun SoundCheckScreen(
             onNavigateCheckInHelp,
             onNavigateAboutEvent
         )
-        BackButton(
+        CloseButton(
             onNavigationUp,
             Modifier
                 .padding(top = topInset)
                 .offset(x = (-2).dp, y = (-8).dp)
         )
 
-        when (SpotStateResolver.resolve(uiState.spot, clock.now())) {
-            WithinState.WITHIN -> {
-                val buttonColor = AppTheme.current.colors.background
+        when (uiState.spot.isWithin(Instant.now())) {
+            true -> {
+                val buttonColor = AppTheme.colors.setting.commonBg
                 val title = if (uiState.hasDescription) {
                     stringResource(id = R.string.sound_check_checked)
                 } else {
@@ -249,7 +271,7 @@ fun SoundCheckScreen(
                     onShowRationaleDialog
                 ) {
                     {
-                        analyticsEventTracker.logSoundCheckTap()
+                        analyticsEventTracker.logEvent(AnalyticsEventType.USER_SPECIAL_CONTENT_TAP)
                         val link = uiState.spot.soundCheckLink
                         val linkUri = uiState.spot.navigationUrl
                         // A sound-check link takes precedence and bypasses the microphone
@@ -265,15 +287,15 @@ fun SoundCheckScreen(
                     }
                 }
 
-                InfoText(
-                    title = title,
-                    color = buttonColor,
-                    onClick = onClick,
+                ActionButton(
+                    text = title,
+                    backgroundColor = buttonColor,
+                    onClickButton = onClick,
                     modifier = buttonModifier
                 )
             }
             else -> {
-                val buttonColor = AppTheme.current.colors.background
+                val buttonColor = AppTheme.colors.setting.commonBg
                 val title = stringResource(id = R.string.sound_check_other)
 
                 val onButtonSizeChanged = remember(density) {
@@ -282,9 +304,9 @@ fun SoundCheckScreen(
 
                 // This label has no click action but is still measured, so the body reserves room
                 // for it just as for the clickable button.
-                InfoLabel(
-                    title = title,
-                    color = buttonColor,
+                InfoText(
+                    text = title,
+                    backgroundColor = buttonColor,
                     modifier = Modifier
                         .onSizeChanged(onButtonSizeChanged)
                         .align(Alignment.BottomCenter)
@@ -309,10 +331,10 @@ fun SoundCheckRoute(
 
     // Only the first error is shown; the rest wait until it is dismissed through errorStateHolder.
     if (errorState.errors.isNotEmpty()) {
-        ErrorDialog(errorState.errors.first(), errorStateHolder)
+        ErrorScreens.ErrorScreen(errorState.errors.first(), errorStateHolder)
     }
 
-    LogScreen(ScreenName.SPOT_DETAIL)
+    observeFeedback(ScreenName.SPOT_DETAIL)
 
     SoundCheckScreen(
         uiState,

@@ -29,13 +29,12 @@ import app.analytics.observeFeedback
 import app.mapper2.toApp
 import app.spot.SoundCheckInput
 import app.spot.SpotNavigationType
-import app.support.AppUtils
+import app.theme2.AppTheme
+import androidx.compose.foundation.layout.statusBarsPadding
 import app.ui.components.Divider
-import app.ui.components.ErrorScreen
-import app.ui.components.HeaderBar
+import app.ui.components.ErrorScreens
+import app.ui.components.HeaderComponents.HeaderBar
 import analytics.ScreenName
-import app.ui.rememberContextualFlowId
-import app.ui.topBarModifier
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -51,13 +50,6 @@ internal fun SpotListScreen(
     val uiState: SpotListViewModel.UiState by viewModel.state.collectAsStateWithLifecycle()
     val errorState by viewModel.errorStateHolder.scope.collectAsStateWithLifecycle()
 
-    val contextualFlowId = rememberContextualFlowId()
-    // Keyed on Unit, so this runs once each time the screen enters composition.
-    LaunchedEffect(Unit) {
-        // A null flow id means nothing is recorded.
-        contextualFlowId?.set(true)
-    }
-
     LaunchedEffect(Unit) {
         // Launched in the ViewModel's scope, so collection keeps going until the ViewModel is
         // cleared, not when this effect leaves composition.
@@ -72,9 +64,9 @@ internal fun SpotListScreen(
 
     // Only the first error is shown, and the list content below is still composed alongside it.
     if (errorState.errors.isNotEmpty()) {
-        ErrorScreen(
-            error = errorState.errors.first(),
-            errorHandler = viewModel.errorStateHolder,
+        ErrorScreens.ErrorScreen(
+            errorState = errorState.errors.first(),
+            errorUiListener = viewModel.errorStateHolder,
         )
     }
 
@@ -101,17 +93,17 @@ private fun SpotListContent(
         topBar = {
             Column {
                 HeaderBar(
-                    onBack = onNavigationUp,
-                    modifier = topBarModifier(),
+                    onNavigationClick = onNavigationUp,
+                    modifier = Modifier.statusBarsPadding(),
                     title = stringResource(R.string.spots_page_title),
                 )
                 Divider(
-                    Modifier.fillMaxWidth(),
-                    color = AppUtils.getCommonColors().divider,
+                    modifier = Modifier.fillMaxWidth(),
+                    color = AppTheme.colors.setting.commonSeparater,
                 )
             }
         },
-        containerColor = AppUtils.getCommonColors().background,
+        containerColor = AppTheme.colors.setting.commonBg,
     ) { padding ->
         Box(
             modifier = Modifier
@@ -149,10 +141,10 @@ private fun SpotListContent(
                     items(uiState.spots) { item ->
                         ChoiceItem(
                             title = item.title,
-                            details = item.summary,
-                            contextDetails = item.kind.toString(),
-                            isChecked = item.selected,
-                            hideIndicator = item.navigationType == SpotNavigationType.NavigationNone,
+                            subtitle = item.name,
+                            label = item.thumbnailUrl,
+                            checked = item.extraInfo.isNotEmpty(),
+                            disabled = item.navigation == SpotNavigationType.None,
                             onClick = remember(onNavigateSpotDetail, item) { SpotClickHandler(onNavigateSpotDetail, item) },
                         )
                     }

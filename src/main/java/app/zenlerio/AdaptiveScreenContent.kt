@@ -3,21 +3,23 @@ package app.zenlerio
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
-import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.support.AppUtils
+import androidx.compose.ui.res.stringResource
+import app.soundcheck.SoundCheckViewModel
+import com.jaldavan.aquavast.R
 import app.theme2.AppTheme
-import app.ui.components.drawText
+import app.ui.components.ButtonContainer
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material3.Text
 
 @Composable
 fun BoxWithConstraintsScope.AdaptiveScreenContent(
-    state: InitialScreenState,
+    state: SoundCheckViewModel.UiState,
     onClick: () -> Unit
 ) {
     // Scales the content height down proportionally on screens lower than 600dp
@@ -28,7 +30,7 @@ fun BoxWithConstraintsScope.AdaptiveScreenContent(
     // This flag and the one below are exact opposites, so one view fades out while the other fades
     // in.
     AnimatedVisibility(
-        visible = state.connectionProgress,
+        visible = !state.isTimeout,
         modifier = Modifier.align(Alignment.Center),
         enter = fadeIn(),
         exit = fadeOut(),
@@ -36,7 +38,7 @@ fun BoxWithConstraintsScope.AdaptiveScreenContent(
         LoadingScreenContent(bottomPadding, offset)
     }
     AnimatedVisibility(
-        visible = !state.connectionProgress,
+        visible = state.isTimeout,
         modifier = Modifier.align(Alignment.Center),
         enter = fadeIn(),
         exit = fadeOut(),
@@ -44,14 +46,16 @@ fun BoxWithConstraintsScope.AdaptiveScreenContent(
         ErrorScreenContent(bottomPadding, offset)
     }
     // Declared last so it draws above both status views, 60dp up from the bottom edge.
-    drawText(
+    ButtonContainer(
         modifier = Modifier.align(Alignment.BottomCenter).padding(bottom = 60.dp),
-        text = AppUtils.getString2(R.string.welcome_message),
-        color = AppTheme.colors.palette.buttonBackground,
-        iconTint = Color.Transparent,
-        border = BorderStroke(1.dp, AppTheme.colors.palette.buttonForeground),
-        gradientColor = AppTheme.colors.palette.buttonForeground,
-        gradientDrawable = 2131231457,
         onClick = onClick,
-    )
+        containerColor = AppTheme.colors.setting.commonBtnCircle1,
+        contentColor = AppTheme.colors.setting.commonBtnCircle2,
+        borderColor = AppTheme.colors.setting.commonBtnCircle2,
+        borderWidth = 1.dp,
+        contentPadding = PaddingValues(horizontal = 24.dp, vertical = 12.dp),
+        outlined = true,
+    ) {
+        Text(text = stringResource(R.string.welcome_message), style = AppTheme.typography.paragraph.bold.md)
+    }
 }

@@ -16,9 +16,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.support.AppUtils
+import androidx.compose.ui.res.stringResource
+import com.jaldavan.aquavast.R
 import app.theme2.AppTheme
-import app.ui.components.showStatusAnimation
+import app.ui.components.StatusAnimation
 
 /**
  * Same layout as the loading content, so cross-fading between the two keeps the text in place.
@@ -36,7 +37,7 @@ fun AnimatedVisibilityScope.ErrorScreenContent(
     ) {
         // Sized to padding, which is also the box height, so the animation is a square filling the
         // box vertically.
-        showStatusAnimation(
+        StatusAnimation(
             Modifier.size(padding).align(Alignment.Center),
             false,
             0,
@@ -50,16 +51,16 @@ fun AnimatedVisibilityScope.ErrorScreenContent(
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             Text(
-                text = AppUtils.getString2(R.string.error_content_text),
-                style = AppTheme.typography.body.bold.m,
-                color = AppTheme.colors.palette.textPrimary
+                text = stringResource(R.string.error_content_text),
+                style = AppTheme.typography.paragraph.bold.md,
+                color = AppTheme.colors.setting.commonText
             )
             // Centered so wrapped lines of the caption stay aligned under the title.
             Text(
-                text = AppUtils.getString2(R.string.error_content_error_code),
-                style = AppTheme.typography.caption.regular.s,
+                text = stringResource(R.string.error_content_error_code),
+                style = AppTheme.typography.paragraph.reg.sm,
                 textAlign = TextAlign.Center,
-                color = AppTheme.colors.palette.textSecondary,
+                color = AppTheme.colors.setting.commonTextSub,
             )
         }
     }

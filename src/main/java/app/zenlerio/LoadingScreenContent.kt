@@ -16,7 +16,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.support.AppUtils
+import androidx.compose.ui.res.stringResource
+import com.jaldavan.aquavast.R
 import app.theme2.AppTheme
 
 /**
@@ -53,9 +54,9 @@ fun AnimatedVisibilityScope.LoadingScreenContent(
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             Text(
-                text = AppUtils.getString2(R.string.loading_content_text),
-                style = AppTheme.typography.body.bold.m,
-                color = AppTheme.colors.palette.textPrimary
+                text = stringResource(R.string.loading_content_text),
+                style = AppTheme.typography.paragraph.bold.md,
+                color = AppTheme.colors.setting.commonText
             )
         }
     }

@@ -30,7 +30,7 @@ class SpotNavRoutesTest {
         val bundle = Bundle()
         SpotNavRoutes.spotArgType.put(bundle, "spot", parsed)
         assertEquals(spot, SpotNavRoutes.spotArgType.get(bundle, "spot"))
-        assertEquals("spot_qr_code_check_in/{spot}", SpotNavRoutes.QrCodeCheckInRoute.key)
+        assertEquals("spot_qr_code_check_in/{spot}", SpotNavRoutes.AlreDexHelpRoute.key)
     }
 
     @Test(expected = IllegalArgumentException::class)

@@ -24,16 +24,21 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.viewmodel.compose.viewModel
 import analytics.ScreenName
-import app.analytics.compose.TrackScreen
+import app.analytics.observeFeedback
 import app.alredex.help.AlreDexHelpViewModel.UiState
-import app.ui.button.BottomButton
-import app.ui.component.AppDivider
-import app.ui.component.AppTopBar
-import app.ui.component.IconMessageDialog
-import app.ui.modifier.topBarModifier
-import app.ui.navigation.rememberUrlNavigator
-import app.ui.permission.rememberPermissionCallbackState
-import app.ui.theme.LocalAppTheme
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.ui.platform.LocalUriHandler
+import androidx.compose.ui.unit.dp
+import app.theme2.AppTheme
+import app.ui.components.AccentButton
+import app.ui.components.Divider
+import app.ui.components.HeaderComponents.HeaderBar
+import app.ui.components.PermissionDialog
+import com.jaldavan.aquavast.R
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.isGranted
 import com.google.accompanist.permissions.rememberPermissionState
@@ -52,19 +57,19 @@ internal fun HelpContent(
     onShowRationaleDialog: () -> Unit,
     consumeRationaleDialog: () -> Unit,
 ) {
-    val backgroundColor = LocalAppTheme.current.colors.background
+    val backgroundColor = AppTheme.colors.setting.commonBg
     // Bottom system-bar insets are not applied to the content padding; only the horizontal and top
     // insets are.
     Scaffold(
         topBar = {
             Column {
-                AppTopBar(
+                HeaderBar(
                     title = stringResource(R.string.spot_check_in_help_title),
-                    onNavigationUp = onNavigationUp,
-                    modifier = topBarModifier(),
+                    onNavigationClick = onNavigationUp,
+                    modifier = Modifier.statusBarsPadding(),
                 )
-                AppDivider(
-                    color = LocalAppTheme.current.colors.divider,
+                Divider(
+                    color = AppTheme.colors.setting.commonSeparater,
                     modifier = Modifier.fillMaxWidth(),
                 )
             }
@@ -72,8 +77,9 @@ internal fun HelpContent(
         containerColor = backgroundColor,
         contentWindowInsets = WindowInsets.systemBars.only(WindowInsetsSides.Horizontal + WindowInsetsSides.Top),
     ) { innerPadding ->
-        val permissionCallbackState = rememberPermissionCallbackState()
-        val navigator = rememberUrlNavigator()
+        val uriHandler = LocalUriHandler.current
+        // Pages off the help page's host open outside the app.
+        val navigator = remember(uriHandler) { { uri: Uri -> uriHandler.openUri(uri.toString()) } }
         val context = LocalContext.current
         // The result callback only navigates when the permission is granted. A denial leaves the
         // screen unchanged, and the next tap checks the status again.
@@ -102,17 +108,20 @@ internal fun HelpContent(
         // The dialog's visibility lives in the ViewModel state, so it persists across
         // recompositions until confirm or dismiss clears it.
         if (uiState.shouldShowCameraPermissionRationaleDialog) {
-            IconMessageDialog(
+            PermissionDialog(
                 iconRes = R.drawable.ic_camera,
-                message = stringResource(R.string.spot_check_in_request_camera_permission_message),
-                onConfirm = remember(permissionCallbackState, context, consumeRationaleDialog) {
-                    PermissionCallbackState(
-                        permissionCallbackState = permissionCallbackState,
-                        context = context,
-                        consumeRationaleDialog = consumeRationaleDialog,
-                    )
+                title = stringResource(R.string.spot_check_in_request_camera_permission_message),
+                // Opens this app's page of the system settings, then closes the dialog.
+                onLaunchAppSettings = remember(context, consumeRationaleDialog) {
+                    {
+                        context.startActivity(
+                            Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.packageName, null))
+                                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                        )
+                        consumeRationaleDialog()
+                    }
                 },
-                onDismiss = consumeRationaleDialog,
+                onClose = consumeRationaleDialog,
             )
         }
         // Padding is applied before fillMaxSize, so the content fills the space below the top bar
@@ -121,7 +130,7 @@ internal fun HelpContent(
             modifier = Modifier
                 .padding(innerPadding)
                 .fillMaxSize()
-                .background(LocalAppTheme.current.colors.background),
+                .background(AppTheme.colors.setting.commonBg),
         ) {
             // The factory runs once per view. With no update block, a later change to url does not
             // reload the page. The WebView is destroyed when it leaves composition.
@@ -161,10 +170,11 @@ internal fun HelpContent(
                 },
             )
             // The button is given the local function, so permission is re-evaluated on every tap.
-            BottomButton(
+            AccentButton(
                 text = stringResource(R.string.spot_check_in_help_check_in),
-                backgroundColor = LocalAppTheme.current.buttonColors.background,
+                containerColor = AppTheme.colors.setting.commonBtnCircle1,
                 onClick = ::launchQrCodeReaderOrRequestPermission,
+                modifier = Modifier.fillMaxWidth().padding(16.dp),
             )
         }
     }
@@ -179,7 +189,7 @@ fun HelpScreen(
 ) {
     val value by viewModel.uiState.collectAsState()
 
-    TrackScreen(ScreenName.SPOT_HELP)
+    observeFeedback(ScreenName.SPOT_HELP)
 
     // The callbacks are remembered per viewModel, so HelpContent receives the same instances
     // across recompositions.

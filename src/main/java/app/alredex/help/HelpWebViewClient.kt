@@ -6,12 +6,13 @@ import android.webkit.HttpAuthHandler
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import app.ui.component.UrlNavigator
+import com.jaldavan.aquavast.BuildConfig
+import com.jaldavan.aquavast.R
 import timber.log.Timber
 
 /**
  * [WebView]が読み込み中に発生する各種イベントと対応する処理を実行する
- * [WebViewClient.shouldOverrideUrlLoading]をOverrideして、ドメイン外への遷移を[UrlNavigator]に委ねている
+ * [WebViewClient.shouldOverrideUrlLoading]をOverrideして、ドメイン外への遷移を[navigator]に委ねている
  *
  * @param context Basic認証用の文字列を取得するために使う
  * @param url ベースとなるURL
@@ -20,7 +21,7 @@ import timber.log.Timber
 class HelpWebViewClient(
     private val context: Context,
     private val url: String?,
-    private val navigator: UrlNavigator,
+    private val navigator: (Uri) -> Unit,
 ) : WebViewClient() {
     /**
      * Auto-authentication applies only to non-release builds, only to the configured host, and
@@ -50,7 +51,7 @@ class HelpWebViewClient(
         Timber.tag(TAG).d("shouldOverrideUrlLoading: ${request.url}")
         // url内のドメインが遷移先のドメインと等しい場合はWebView内で画面遷移する
         if (Uri.parse(url).host != request.url.host) {
-            navigator.open(request.url)
+            navigator(request.url)
             return true
         }
         return false
