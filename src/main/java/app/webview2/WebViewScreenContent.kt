@@ -1,79 +1,51 @@
 package app.webview2
 
+import android.Manifest
+import android.graphics.Bitmap
 import android.os.Bundle
-import android.webkit.WebSettings
+import android.webkit.CookieManager
+import android.webkit.WebResourceError
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import android.webkit.WebViewClient
 import androidx.activity.compose.BackHandler
-import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.ime
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.viewinterop.AndroidView
 import app.actions.WebViewViewModel
-import app.analytics.LocalAnalyticsEventTracker
-import app.share.ShareSheet
-import app.theme2.AppThemes
-import app.ui.components.ErrorScreen
-import app.ui.components.PermissionDialog
-import app.ui.components.UnfavoriteContentDialog
-import app.ui.components.WebViewErrorDialog
-import app.ui.components.rememberWebViewHelper
-import app.ui.system.StatusBarStyle
-import app.ui.webview.WebViewError
-import app.util.findActivity
-import app.util.rememberErrorActionHandler
-import app.util.rememberImeState
-import app.util.rememberKeyboardController
+import app.ui.components.ErrorScreens
+import app.webview.JsBridgeEndpoint
+import app.webview.WebViewConfigurer
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.rememberPermissionState
+import kotlinx.coroutines.flow.update
 
+/**
+ * The page itself: a WebView that loads [urlToOpen] with the view model's user agent and cookie
+ * token, posts the page's JS bridge messages to the view model's dispatcher (as "aquavast", under
+ * the page's address) and runs the answers the view model sends back on the page.
+ */
 @Composable
 internal fun WebViewContent(
     webViewState: WebViewState,
-    config: WebViewConfig,
-    onCloseRequest: () -> Unit,
-    onOpenExternalUrl: (String) -> Unit,
+    urlToOpen: String,
+    uiState: WebViewUiState,
     viewModel: WebViewViewModel,
-    onPageUrlChanged: (String) -> Unit,
-    onSaveImage: (String, String) -> Unit,
-    canHandleRequest: (String, String, String) -> Boolean,
     onNavigationUp: () -> Unit,
-    onNavigateNewBraneZa: (String) -> Unit,
-    onPageLoaded: ((String, String) -> Unit)?,
-    onPageStarted: (() -> Unit)?,
-    onPageFinished: (() -> Unit)?,
-    onReceiveWebViewError: (WebViewError) -> Unit,
-    onConsumeReloadPageRequest: () -> Unit,
-    onRequestPinWidget: (String) -> Unit,
     modifier: Modifier,
 ) {
     // Use Bundle to save web view state
     val webViewStateBundle = rememberSaveable { Bundle() }
-    var showSaveAlert by remember { mutableStateOf(false) }
-    var isFirstVisit by remember { mutableStateOf(false) }
-    var showFavoriteDialog by remember { mutableStateOf(false) }
-    var currentUrl by remember { mutableStateOf<String?>(null) }
     var webViewInstance by remember { mutableStateOf<WebView?>(null) }
-
-    val webViewHelper = rememberWebViewHelper()
-    val coroutineScope = rememberCoroutineScope()
-
-    // Get the tracker from the composition local
-    val eventTracker = LocalAnalyticsEventTracker.current
 
     // Back steps through the page history first and leaves the screen only when there is no
     // history or the view has been released.
@@ -86,45 +58,41 @@ internal fun WebViewContent(
         }
     }
 
-    // A reload request sets the one-shot flag that the update block reads, then is consumed at
-    // once so it fires once per request.
-    LaunchedEffect(config.isReloadPageRequested) {
-        if (config.isReloadPageRequested) {
-            isFirstVisit = true
-            onConsumeReloadPageRequest()
-        }
+    // The answers to the page run on it in the order the view model sends them.
+    webViewInstance?.let { webView ->
+        LaunchedEffect(webView) { evaluateJsCoroutine(viewModel, webView) }
     }
 
-    LaunchedEffect(config.shouldNavigateUp) {
-        if (config.shouldNavigateUp) {
-            onNavigationUp()
-        }
+    // A reload request reloads the page once and is consumed at once.
+    LaunchedEffect(uiState.shouldReloadPage) {
+        reloadCoroutine(uiState, {
+            webViewInstance?.reload()
+            viewModel.uiState.update { it.copy(shouldReloadPage = false) }
+        }, webViewState.isLoading)
     }
-
-    // With no value the status bar style is left as it is.
-    config.isStatusBarLight?.let { StatusBarStyle(it) }
 
     Box(modifier = Modifier.fillMaxSize()) {
         AndroidView(
             factory = { context ->
                 WebView(context).apply {
-
-                    // The cache mode is chosen only when the view is created, so changing offline
-                    // mode afterwards does not affect a view that already exists.
-                    settings.apply {
-                        // Offline mode configuration
-                        cacheMode = if (viewModel.isOfflineMode()) {
-                            WebSettings.LOAD_CACHE_ELSE_NETWORK
-                        } else {
-                            WebSettings.LOAD_DEFAULT
-                        }
+                    WebViewConfigurer.configure(
+                        this,
+                        domStorageEnabled = true,
+                        userAgent = uiState.userAgent.userAgent,
+                        mediaPlaybackRequiresUserGesture = false,
+                    )
+                    webViewClient = PageStateClient(webViewState)
+                    // The bridge is bound to the page's address; the view model only takes
+                    // messages posted under it.
+                    addJavascriptInterface(JsBridgeEndpoint(viewModel.baseUrl, viewModel.dispatcher), "aquavast")
+                    if (uiState.hasCookieToken) {
+                        CookieManager.getInstance().setCookie(uiState.cookieTokenUrl, uiState.cookieTokenQuery)
                     }
-
-
-                    // The caller's holder and the local state both point at this view; the local
-                    // copy is cleared on release so back handling never touches a detached view.
-                    webViewState.webView = this@apply
-                    webViewInstance = this@apply
+                    // A view rebuilt after a configuration change goes back to the saved page.
+                    if (webViewStateBundle.isEmpty || restoreState(webViewStateBundle) == null) {
+                        loadUrl(urlToOpen)
+                    }
+                    webViewInstance = this
                 }
             },
             modifier = modifier,
@@ -132,23 +100,31 @@ internal fun WebViewContent(
                 webView.saveState(webViewStateBundle)
                 webViewInstance = null
             },
-            update = { webView ->
-                currentUrl = webView.url
-                if (isFirstVisit) {
-                    // The flag is cleared before reloading so later update passes in the same
-                    // visit do not reload again.
-                    isFirstVisit = false
-                    webView.reload()
-                }
-            }
         )
+    }
+}
 
-        if (showSaveAlert) {
-            val theme = AppThemes.current.quickArticlesTheme
-            // Overlay covering the web view
-            Box(
-                modifier = Modifier.fillMaxSize().background(theme.scrim)
-            )
+/** Keeps [state] in step with the page: its address, history and load status. */
+private class PageStateClient(private val state: WebViewState) : WebViewClient() {
+    override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {
+        state.isLoading.value = true
+        state.hasError.value = false
+    }
+
+    override fun onPageFinished(view: WebView, url: String?) {
+        state.isLoading.value = false
+    }
+
+    override fun doUpdateVisitedHistory(view: WebView, url: String?, isReload: Boolean) {
+        state.currentUrl.value = url
+        state.canGoBack.value = view.canGoBack()
+        state.canGoForward.value = view.canGoForward()
+    }
+
+    override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
+        // Only a failure of the page itself counts, not of one of its resources.
+        if (request.isForMainFrame) {
+            state.hasError.value = true
         }
     }
 }
@@ -161,129 +137,49 @@ internal fun WebViewContent(
 internal fun WebViewScreen(
     webViewState: WebViewState,
     viewModel: WebViewViewModel,
-    uiState: WebViewViewModel.UiState,
+    uiState: WebViewUiState,
     urlToOpen: String,
-    isActive: Boolean,
-    customUserAgent: String?,
     onNavigationUp: () -> Unit,
-    onNavigateNewBraneZa: (String) -> Unit,
-    onPageLoaded: ((String, String) -> Unit)?,
-    onPageStarted: (() -> Unit)?,
-    onPageFinished: (() -> Unit)?,
-    onRequestPinWidget: (String) -> Unit,
     modifier: Modifier,
 ) {
     val errorStateManager = viewModel.errorStateManager
     val errorState = errorStateManager.state.collectAsState()
-    val context = LocalContext.current
-    val errorActionHandler = rememberErrorActionHandler()
-    val keyboardController = rememberKeyboardController()
-    val imeState = rememberImeState(WindowInsets.ime)
-
-    val hasWebView = webViewState.webView != null
-    // Keyed on hasWebView, so this is recomputed only when a view appears or disappears.
-    val isWebViewMissing = remember(hasWebView) { webViewState.webView == null }
-    // Lets the request check below read the latest isActive without rebuilding its lambda; it
-    // ignores its three arguments and answers from this value alone.
-    val isActiveState = rememberUpdatedState(isActive)
+    val permissionRequest by viewModel.permissionRequest.collectAsState()
 
     // Handle error screen
     if (errorState.value.errors.isNotEmpty()) {
         // Only the first queued error is shown; the others wait until it is removed.
-        ErrorScreen(errorState.value.errors.first(), errorStateManager, null)
+        ErrorScreens.ErrorScreen(errorState.value.errors.first(), errorStateManager, null)
     }
 
-    val cameraPermissionState = rememberPermissionState("android.permission.CAMERA") { isGranted ->
-        viewModel.onCameraPermissionResult(uiState.permissionRequest, isGranted)
+    val cameraPermissionState = rememberPermissionState(Manifest.permission.CAMERA) { isGranted ->
+        viewModel.permissionRequest.value?.let { viewModel.onPermissionResult(it, isGranted) }
     }
-    val recordAudioPermissionState = rememberPermissionState("android.permission.RECORD_AUDIO") { isGranted ->
-        viewModel.onRecordAudioPermissionResult(uiState.permissionRequest, isGranted)
+    val recordAudioPermissionState = rememberPermissionState(Manifest.permission.RECORD_AUDIO) { isGranted ->
+        viewModel.permissionRequest.value?.let { viewModel.onPermissionResult(it, isGranted) }
     }
-
-    val shareRequest = uiState.shareRequest
-    ShareSheet(
-        shareRequest?.text,
-        shareRequest?.imageUri,
-        shareRequest?.title,
-        onConsumed = viewModel::consumeShareText,
-    )
 
     // Runs again each time the permission request changes, including when it changes back to an
     // earlier value.
-    LaunchedEffect(uiState.permissionRequest) {
-        viewModel.handlePermissionRequest(
-            uiState.permissionRequest,
+    LaunchedEffect(permissionRequest) {
+        viewModel.permissionHandlerCoroutine(
+            permissionRequest,
             cameraPermissionState,
             recordAudioPermissionState,
         )
     }
 
-    // Hides the keyboard whenever no view is attached, so it does not linger over an empty screen.
-    LaunchedEffect(isWebViewMissing) {
-        if (isWebViewMissing) {
-            keyboardController.hide()
-        }
+    // The page (or the view model) asked to close the screen.
+    LaunchedEffect(uiState.shouldClose) {
+        closeCoroutine(uiState, onNavigationUp)
     }
 
-    // Sends every keyboard visibility change to the view model.
-    LaunchedEffect(imeState.value) {
-        viewModel.onImeStateChanged(imeState.value)
-    }
-
-    val errorDialog = uiState.errorDialog
-    if (errorDialog != WebViewViewModel.UiState.ErrorDialog.None) {
-        // Dismisses the dialog from this composition's state, so the view model knows which dialog
-        // was closed.
-        val onDismissErrorDialog = { viewModel.dismissErrorDialog(uiState.errorDialog) }
-        val iconRes = errorDialog.iconRes
-        val message = stringResource(errorDialog.messageRes)
-        val actionLabel = errorDialog.actionLabelRes?.let { stringResource(it) }
-        WebViewErrorDialog(
-            iconRes,
-            message,
-            { errorActionHandler.onAction(context, onDismissErrorDialog) },
-            { onDismissErrorDialog() },
-            actionLabel,
-        )
-    }
-
-    // Dialog for favorites
-    PermissionDialog(uiState.favoriteContentDialog, onDismiss = viewModel::dismissFavoriteContentDialog)
-
-    UnfavoriteContentDialog(
-        uiState.unfavoriteContentDialog,
-        viewModel::unfavoriteContent,
-        viewModel::cancelUnfavoriteContent,
-    )
-
-    val activity = context.findActivity()
-
-    // The status bar flag is flipped here: a dark status bar maps to false for light, and null
-    // stays null.
     WebViewContent(
         webViewState,
-        WebViewConfig(
-            urlToOpen,
-            uiState.mode,
-            uiState.isReloadPageRequested,
-            uiState.shouldNavigateUp,
-            uiState.isStatusBarDark?.let { !it },
-            customUserAgent,
-        ),
-        { viewModel.onCloseRequest(activity) },
-        { url -> viewModel.openExternalUrl(activity, url) },
+        urlToOpen,
+        uiState,
         viewModel,
-        { url -> viewModel.onPageUrlChanged(url) },
-        viewModel::saveImageToStorage,
-        { _, _, _ -> isActiveState.value },
         onNavigationUp,
-        onNavigateNewBraneZa,
-        onPageLoaded,
-        onPageStarted,
-        onPageFinished,
-        viewModel::onReceiveWebViewError,
-        viewModel::consumeReloadPageRequest,
-        onRequestPinWidget,
         modifier,
     )
 }
