@@ -1,0 +1,110 @@
+package app.zenlerio
+
+import android.app.Application
+import android.content.ComponentName
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.lifecycle.SavedStateHandle
+import androidx.test.core.app.ApplicationProvider
+import app.calendar5.signedInSpotsRepository
+import app.codec.RetrofitClient
+import app.errors.ErrorActions
+import app.errors.ErrorStateManagerFactory
+import app.nintendo.model.CharacterType
+import app.soundcheck.SoundCheckViewModel
+import app.tables.SoundRecorderController
+import app.tables.SoundStateHolder
+import app.theme2.PageContent
+import com.yamaha.android.ookdecoder.OOKDecoder
+import crash.CrashReporter
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.backend.BackendStandIn
+
+/**
+ * The sound check-in screen opens the event page that a heard code checked in to, once: the
+ * address is consumed as it opens, so the screen does not open it again and listens on.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SoundCheckInScreenTest {
+    private val standIn = BackendStandIn()
+    private val rule = createComposeRule()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
+        override fun before() {
+            val app = ApplicationProvider.getApplicationContext<Application>()
+            shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
+        }
+    }).around(rule)
+
+    @Before
+    fun setUp() {
+        standIn.start()
+        System.setProperty(RetrofitClient.BASE_URL_PROPERTY, standIn.baseUrl)
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty(RetrofitClient.BASE_URL_PROPERTY)
+        standIn.shutdown()
+    }
+
+    @Test
+    fun heardCodeOpensTheEventPageOnce() {
+        val holder = SoundStateHolder()
+        val errors = ErrorStateManagerFactory(
+            object : CrashReporter { override fun recordException(throwable: Throwable) {} },
+            object : ErrorActions {
+                override suspend fun onLogout() {}
+                override fun onForceUpdate() {}
+                override suspend fun onMaintenance() {}
+                override fun onCloseApp(): Flow<Unit> = emptyFlow()
+                override suspend fun finishActivity() {}
+            },
+        )
+        val viewModel = SoundCheckViewModel(
+            holder,
+            SoundRecorderController(CoroutineScope(SupervisorJob()), Dispatchers.Unconfined, holder),
+            signedInSpotsRepository("device-sound-screen", Dispatchers.IO),
+            SavedStateHandle(mapOf("spot_id" to "s-001")),
+            errors,
+        )
+        val opened = mutableListOf<String>()
+        rule.setContent {
+            PageContent(CharacterType.NONE) {
+                SoundCheckInScreen(viewModel, onNavigationUp = {}, onNavigateSpecialContent = { opened += it })
+            }
+        }
+        rule.waitForIdle()
+
+        OOKDecoder.hear(1, 0, 0, "HARBOUR-2026")
+        val deadline = System.currentTimeMillis() + 5_000
+        while (opened.isEmpty() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            rule.waitForIdle()
+            Thread.sleep(20)
+        }
+        rule.waitForIdle()
+
+        assertEquals(listOf("${standIn.baseUrl}events/s-001"), opened)
+        assertNull(viewModel.uiState.value.realEventUri)
+    }
+}
