@@ -7,8 +7,7 @@ import android.webkit.WebChromeClient
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import app.navigation.UrlHandler
-import app.webview2.FeedRouter
+import android.net.Uri
 import timber.log.Timber
 
 /**
@@ -23,9 +22,9 @@ import timber.log.Timber
  * @see [WebChromeClient]
  */
 internal open class GeneralWebChromeClient(
-    private val permissionHandler: FeedRouter?,
+    private val permissionHandler: ((PermissionRequest?) -> Unit)?,
     private val customViewHandler: ((View?) -> Unit)?,
-    private val urlHandler: UrlHandler?,
+    private val urlHandler: ((Uri) -> Unit)?,
 ) : WebChromeClient() {
 
     /**
@@ -53,9 +52,9 @@ internal open class GeneralWebChromeClient(
                     newView: WebView?,
                     request: WebResourceRequest?,
                 ): Boolean {
-                    Timber.a.m("GeneralWebChromeClient")
-                    Timber.a.a("onCreateWindow: ${request?.url}")
-                    request?.url?.let { uri -> urlHandler?.handle(uri) }
+                    Timber.tag("GeneralWebChromeClient")
+                    Timber.d("onCreateWindow: ${request?.url}")
+                    request?.url?.let { uri -> urlHandler?.invoke(uri) }
 
                     // Адрес передан обработчику, само окно больше не нужно.
                     newView?.destroy()

@@ -26,7 +26,7 @@ fun showAnimatedView(
     // The opaque theme background keeps whatever is beneath from showing through while the view
     // fades in or out.
     Box(
-      modifier = Modifier.fillMaxSize().background(AppThemes.themeLocal.current.common.background),
+      modifier = Modifier.fillMaxSize().background(AppThemes.themeLocal.current.setting.commonBg),
       contentAlignment = Alignment.Center,
     ) {
       // The factory runs once, when the content first enters composition, and that happens only

@@ -3,6 +3,7 @@ package app.webview2
 import android.Manifest
 import android.graphics.Bitmap
 import android.os.Bundle
+import android.view.View
 import android.webkit.CookieManager
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
@@ -23,7 +24,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 import app.actions.WebViewViewModel
 import app.ui.components.ErrorScreens
+import app.webview.GeneralWebChromeClient
 import app.webview.JsBridgeEndpoint
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalUriHandler
+import kotlinx.coroutines.launch
 import app.webview.WebViewConfigurer
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.rememberPermissionState
@@ -46,6 +51,10 @@ internal fun WebViewContent(
     // Use Bundle to save web view state
     val webViewStateBundle = rememberSaveable { Bundle() }
     var webViewInstance by remember { mutableStateOf<WebView?>(null) }
+    val coroutineScope = rememberCoroutineScope()
+    // A page element shown full screen (a video), over the page until the page hides it.
+    var customView by remember { mutableStateOf<View?>(null) }
+    val uriHandler = LocalUriHandler.current
 
     // Back steps through the page history first and leaves the screen only when there is no
     // history or the view has been released.
@@ -82,6 +91,14 @@ internal fun WebViewContent(
                         mediaPlaybackRequiresUserGesture = false,
                     )
                     webViewClient = PageStateClient(webViewState)
+                    // The page's camera and microphone capture is granted (the app holds the
+                    // runtime permissions the JS bridge asked for); a full-screen element shows
+                    // over the page; new windows open outside.
+                    webChromeClient = GeneralWebChromeClient(
+                        { request -> coroutineScope.launch { MediaPermissionGranter(request)(this) } },
+                        { view -> customView = view },
+                        { uri -> uriHandler.openUri(uri.toString()) },
+                    )
                     // The bridge is bound to the page's address; the view model only takes
                     // messages posted under it.
                     addJavascriptInterface(JsBridgeEndpoint(viewModel.baseUrl, viewModel.dispatcher), "aquavast")
@@ -101,6 +118,7 @@ internal fun WebViewContent(
                 webViewInstance = null
             },
         )
+        showAnimatedView(customView, Modifier)
     }
 }
 
