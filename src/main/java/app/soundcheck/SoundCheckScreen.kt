@@ -271,18 +271,21 @@ internal fun SoundCheckScreen(
                     onShowRationaleDialog
                 ) {
                     {
-                        analyticsEventTracker.logEvent(AnalyticsEventType.USER_SPECIAL_CONTENT_TAP)
-                        val link = uiState.spot.soundCheckLink
-                        val linkUri = uiState.spot.navigationUrl
-                        // A sound-check link takes precedence and bypasses the microphone
-                        // permission entirely. Otherwise a granted permission navigates directly,
-                        // a rationale-worthy state shows the app's own dialog, and only the
-                        // remaining case launches the system request.
-                        when {
-                            link != SoundCheckInput.SoundCheckLink.NONE && linkUri != null -> onNavigateBraneZa(linkUri, link)
-                            micPermissionState.status.isGranted -> onNavigateSoundCheckIn()
-                            micPermissionState.status.shouldShowRationale -> onShowRationaleDialog()
-                            else -> micPermissionState.launchPermissionRequest()
+                        // A spot already checked in (it has a description) opens its page, with no
+                        // tracking or permission check; its address must be there. Otherwise the
+                        // tap is tracked first, then a granted permission navigates directly, a
+                        // rationale-worthy state shows the app's own dialog, and only the remaining
+                        // case launches the system request.
+                        if (uiState.hasDescription) {
+                            val linkUri = requireNotNull(uiState.spot.navigationUrl)
+                            onNavigateBraneZa(linkUri, uiState.spot.soundCheckLink)
+                        } else {
+                            analyticsEventTracker.logEvent(AnalyticsEventType.USER_SPECIAL_CONTENT_TAP)
+                            when {
+                                micPermissionState.status.isGranted -> onNavigateSoundCheckIn()
+                                micPermissionState.status.shouldShowRationale -> onShowRationaleDialog()
+                                else -> micPermissionState.launchPermissionRequest()
+                            }
                         }
                     }
                 }
