@@ -10,7 +10,6 @@ import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.Json
 import app.nav.result.KeyedNavResult
 import analytics.ContentType
-import analytics.ScreenName
 
 object ContentDetailRoute : KeyedNavResult {
     /**
@@ -99,7 +98,7 @@ object ContentDetailRoute : KeyedNavResult {
         idList: List<String>? = null,
         contentImpSession: ContentImpressionSession? = null,
         navigatedFrom: ContentType?,
-        previousScreen: ScreenName? = null,
+        previousScreen: ContentCategory? = null,
     ): String {
         // Builds a relative URI that matches contentDetailPattern. Each null argument is left out,
         // but an empty idList is still written as [].

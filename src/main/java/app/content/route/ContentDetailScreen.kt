@@ -1,6 +1,5 @@
 package app.content.route
 
-import app.soundcheck.CloseActionReference
 import android.os.Build
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
@@ -10,18 +9,15 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.core.os.BundleCompat
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
-import app.contentdetail.StateSetter
 import app.contentdetail.ViewerScreen
 import contentdetail.ContentDetailUiModel
-import app.ui.components.HandlerLambda
-import app.ui.components.NavigationLambda
 import draravan.ContentImpressionSession
 import app.nav.result.EmptyNavigationResult
 import app.nav.result.NavResultHandle
 import analytics.ContentType
-import app.calendar9.CookieStore
-import app.calendar9.StorageAccess
-import app.feed.JsBridgeActionRef
+import app.braneza.NavigationExtras
+import navigation.SectionItem
+import schedule.Schedule
 
 /**
  * Reads the route arguments. It throws if the bundle, target_content_id or previous_screen is
@@ -31,13 +27,13 @@ import app.feed.JsBridgeActionRef
 internal fun contentDetailScreen(
     state: NavResultHandle<EmptyNavigationResult>,
     navController: NavController,
-    contentRepository: HandlerLambda,
-    contentViewModel: CookieStore,
-    settingsStore: CloseActionReference,
-    analyticsTracker: NavigationLambda,
-    dispatcher: JsBridgeActionRef,
-    errorHandler: StorageAccess,
-    coroutineScope: StateSetter,
+    contentRepository: (Schedule?) -> Unit,
+    contentViewModel: (String, NavigationExtras) -> Unit,
+    settingsStore: () -> Unit,
+    analyticsTracker: (SectionItem, String) -> Unit,
+    dispatcher: () -> Unit,
+    errorHandler: () -> Unit,
+    coroutineScope: (Boolean) -> Unit,
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { backStackEntry ->
     val contentData = backStackEntry.arguments
         ?: throw IllegalArgumentException("Required value was null.")
@@ -68,11 +64,11 @@ internal fun contentDetailScreen(
 
     val previousScreenArg = if (Build.VERSION.SDK_INT >= 34) {
         // On API 34 and later, the class-checked overload is used.
-        contentData.getSerializable("previous_screen", AuthSession::class.java)
+        contentData.getSerializable("previous_screen", ContentCategory::class.java)
     } else {
         // Before API 34, a value of another type casts to null, which then throws below.
         @Suppress("DEPRECATION")
-        contentData.getSerializable("previous_screen") as? AuthSession
+        contentData.getSerializable("previous_screen") as? ContentCategory
     }
 
     val previousScreen = previousScreenArg
@@ -88,7 +84,9 @@ internal fun contentDetailScreen(
         refreshRequested.value = true
     }
 
-    val analyticsHandler = remember(analyticsTracker) { HandlerLambda(7, analyticsTracker) }
+    val analyticsHandler: (SectionItem) -> Unit = remember(analyticsTracker) {
+        { item -> analyticsTracker(item, ContentDetailRoute.contentDetailPattern) }
+    }
 
     ViewerScreen(
         contentDetailUiModel,
@@ -106,6 +104,5 @@ internal fun contentDetailScreen(
         contentType == ContentType.SHARE,
         coroutineScope,
         { refreshRequested.value = false },
-        null,
     )
 }
