@@ -10,7 +10,7 @@ internal class ContentPlaybackStarter(
     val sessionHolder: PlaybackSessionViewModel,
 ) {
     suspend fun start() {
-        val session = ContentPlaybackService.connect(context)
+        val session = ContentPlaybackService.buildMediaController(context)
         // The future is stored before awaiting, so onCleared can pass it to I3.r_2.i0 even if the
         // await never completes.
         sessionHolder.playbackSession = session

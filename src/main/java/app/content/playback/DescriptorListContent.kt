@@ -11,7 +11,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import app.content2.Rating
 import app.theme2.AppThemes
-import app.theme2.toRelativeSize
+import app.theme2.DimensionUtils.toRelativeSize
 
 @Composable
 fun DescriptorListContent(rating: Rating) {
@@ -21,7 +21,7 @@ fun DescriptorListContent(rating: Rating) {
     val localDescriptorsSize = toRelativeSize(8.sp)
     // An em line height follows the font size, so lines stay tight as auto-size shrinks the text.
     val localLineHeight = 1.1.em
-    val localTextColor = AppThemes.themeLocal.current.common.text
+    val localTextColor = AppThemes.themeLocal.current.common.black
 
     // Padding and a fixed 104.dp width set the box the auto-sized text must fit.
     DescriptorsText(

@@ -19,7 +19,7 @@ fun RatingImageContent(
     val iconModifier = Modifier
         .fillMaxHeight()
         .aspectRatio(
-            rating.image.iconWidth.toFloat() / rating.image.iconHeight.toFloat(),
+            rating.ratingType.iconWidth.toFloat() / rating.ratingType.iconHeight.toFloat(),
             matchHeightConstraintsFirst = true
         )
 
