@@ -67,7 +67,6 @@ fun ViewerScreen(
         modifier = Modifier
             .fillMaxSize()
             .background(Color.Black),
-        key = { contentIds[it] },
     ) { page ->
         val contentId = contentIds[page]
         val isCurrentPage = pagerState.currentPage == page
