@@ -11,7 +11,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.ui.modifier.safeClickable
+import app.ui2.safeClickable
 
 /**
  * Clipping to a circle before safeClickable keeps any click indication inside the 32dp round
