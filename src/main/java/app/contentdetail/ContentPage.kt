@@ -30,6 +30,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
+import androidx.media3.common.Player
 import androidx.media3.ui.PlayerView
 import app.R
 import app.content.playback.IconWithDescriptors
@@ -71,6 +72,7 @@ internal fun ContentPage(
     onChangeOverlayVisibility: (Boolean) -> Unit,
     setFullScreen: (Boolean) -> Unit,
     playbackSessionViewModel: PlaybackSessionViewModel,
+    onContentRead: () -> Unit = {},
 ) {
     val isOverlayVisible = when (uiModel) {
         is VodScreenUiModel -> uiModel.isOverlayVisible
@@ -95,13 +97,13 @@ internal fun ContentPage(
     ) {
         when (uiModel) {
             is RatingSlateScreenUiModel -> RatingSlate(uiModel.rating)
-            is VodScreenUiModel -> MoviePlayer(uiModel, isCurrentPage, setFullScreen, playbackSessionViewModel)
+            is VodScreenUiModel -> MoviePlayer(uiModel, isCurrentPage, setFullScreen, playbackSessionViewModel, onContentRead)
             is StreamingScreenUiModel -> RemoteContentImage(uiModel.thumbnailUrl, Modifier.align(Alignment.Center))
             is StreamingEndScreenUiModel -> RemoteContentImage(uiModel.thumbnailUrl, Modifier.align(Alignment.Center))
-            is StillImageSectionUiModel -> StillImages(uiModel.content)
-            is MagazineSectionUiModel -> MagazinePages(uiModel.content)
+            is StillImageSectionUiModel -> StillImages(uiModel.content, isCurrentPage, onContentRead)
+            is MagazineSectionUiModel -> MagazinePages(uiModel.content, isCurrentPage, onContentRead)
             is ArticleSectionUiModel -> RemoteContentImage(uiModel.content.panelUrl, Modifier.align(Alignment.Center))
-            is WebViewSectionUiModel -> ContentWebPage(uiModel.contentUrl)
+            is WebViewSectionUiModel -> ContentWebPage(uiModel.contentUrl, isCurrentPage, onContentRead)
         }
         if (isOverlayVisible) {
             PageOverlay(uiModel, onClose, onClickFavoriteToggle)
@@ -154,7 +156,8 @@ private fun BoxScope.RatingSlate(rating: Rating) {
 
 /**
  * The VOD through the playback service: the page connects the session's media controller once,
- * and while it is the current page hands the controller this movie and plays it full screen.
+ * and while it is the current page hands the controller this movie and plays it full screen. The
+ * movie counts as read once it has played to its end.
  */
 @Composable
 private fun MoviePlayer(
@@ -162,6 +165,7 @@ private fun MoviePlayer(
     isCurrentPage: Boolean,
     setFullScreen: (Boolean) -> Unit,
     playbackSessionViewModel: PlaybackSessionViewModel,
+    onContentRead: () -> Unit,
 ) {
     val context = LocalContext.current
     val controller = playbackSessionViewModel.playbackState.value
@@ -175,7 +179,13 @@ private fun MoviePlayer(
         return
     }
     DisposableEffect(controller, isCurrentPage, uiModel.contentId) {
+        val endListener = object : Player.Listener {
+            override fun onPlaybackStateChanged(playbackState: Int) {
+                if (playbackState == Player.STATE_ENDED) onContentRead()
+            }
+        }
         if (isCurrentPage) {
+            controller.addListener(endListener)
             controller.setMediaItem(playbackRequest(uiModel).toMediaItem(context))
             controller.prepare()
             controller.play()
@@ -183,6 +193,7 @@ private fun MoviePlayer(
             setFullScreen(true)
         }
         onDispose {
+            controller.removeListener(endListener)
             if (isCurrentPage) {
                 controller.pause()
                 setFullScreen(false)
@@ -222,21 +233,27 @@ private fun RemoteContentImage(url: String, modifier: Modifier, ratio: Float = 1
 }
 
 @Composable
-private fun StillImages(content: ContentData.Image) {
+private fun StillImages(content: ContentData.Image, isCurrentPage: Boolean, onContentRead: () -> Unit) {
     val ratio = imageRatio(content.imageWidth, content.imageHeight)
-    ImagePager(content.imageUrls, ratio)
+    ImagePager(content.imageUrls, ratio, isCurrentPage, onContentRead)
 }
 
 @Composable
-private fun MagazinePages(content: ContentData.Magazine) {
+private fun MagazinePages(content: ContentData.Magazine, isCurrentPage: Boolean, onContentRead: () -> Unit) {
     val ratio = imageRatio(content.imageWidth, content.imageHeight)
-    ImagePager(content.imageUrls, ratio)
+    ImagePager(content.imageUrls, ratio, isCurrentPage, onContentRead)
 }
 
-/** The images side by side, one a page, with the page dots below when there are several. */
+/**
+ * The images side by side, one a page, with the page dots below when there are several. The
+ * content counts as read once its last image is shown.
+ */
 @Composable
-private fun ImagePager(urls: List<String>, ratio: Float) {
+private fun ImagePager(urls: List<String>, ratio: Float, isCurrentPage: Boolean, onContentRead: () -> Unit) {
     val pagerState = rememberPagerState { urls.size }
+    LaunchedEffect(isCurrentPage, pagerState.currentPage) {
+        if (isCurrentPage && pagerState.currentPage == urls.lastIndex.coerceAtLeast(0)) onContentRead()
+    }
     Box(Modifier.fillMaxSize()) {
         HorizontalPager(pagerState, Modifier.fillMaxSize()) { page ->
             RemoteContentImage(urls[page], Modifier.fillMaxSize(), ratio)
@@ -257,10 +274,13 @@ private fun ImagePager(urls: List<String>, ratio: Float) {
 private fun imageRatio(width: Long, height: Long): Float =
     if (width > 0 && height > 0) width.toFloat() / height else 16f / 9f
 
-/** A content shown as a web page. */
+/** A content shown as a web page; it counts as read once shown. */
 @SuppressLint("SetJavaScriptEnabled")
 @Composable
-private fun ContentWebPage(url: String) {
+private fun ContentWebPage(url: String, isCurrentPage: Boolean, onContentRead: () -> Unit) {
+    LaunchedEffect(isCurrentPage) {
+        if (isCurrentPage) onContentRead()
+    }
     AndroidView(
         factory = { context: Context ->
             WebView(context).apply {

@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
@@ -24,13 +25,14 @@ import contentdetail.ContentDetailUiModel
 import contentdetail.ContentDetailViewModel
 import draravan.ContentImpressionSession
 import navigation.SectionItem
+import kotlinx.coroutines.launch
 import schedule.Schedule
 
 /**
  * The content-detail route's screen: one page per id of [uiModel]'s list, opening on its target
  * content. Each page has its own [ContentDetailViewModel] (keyed on the content id), which loads
- * the content, reports its access once the page is shown and publishes the page model that the
- * page draws. A refresh request (a result handed back to the route) reloads the shown page's
+ * the content, reports its access once the page is shown (and its read once the page has been
+ * read through) and publishes the page model that the page draws. A refresh request (a result handed back to the route) reloads the shown page's
  * state and is then consumed; a page that failed for good closes the screen.
  */
 @Composable
@@ -115,6 +117,7 @@ private fun ContentDetailPage(
         creationCallback = { factory -> factory.create(contentId, source) },
     )
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+    val scope = rememberCoroutineScope()
 
     LaunchedEffect(contentId) {
         viewModel.loadContentGroupIfNeeded(context, false)
@@ -156,6 +159,7 @@ private fun ContentDetailPage(
                 onChangeOverlayVisibility = viewModel::setOverlayVisible,
                 setFullScreen = setFullScreen,
                 playbackSessionViewModel = playbackSessionViewModel,
+                onContentRead = { scope.launch { viewModel.sendContentReadIfNeeded() } },
             )
         }
     }
