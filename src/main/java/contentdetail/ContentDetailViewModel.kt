@@ -479,6 +479,14 @@ class ContentDetailViewModel(
             }
         }
         viewModelScope.launch {
+            // keeps the page's favourite mark in step with the favourite changes of its content
+            updateFavoriteContentViewModel.stateFlow.collect { event ->
+                if (event is FavoriteContentManager.FavoriteEvent.UpdateFavoriteContent && event.contentId == contentId) {
+                    uiStateFlow.update { it.copy(uiModel = it.uiModel?.withFavorite(event.isFavorite)) }
+                }
+            }
+        }
+        viewModelScope.launch {
             widgetAccessor.accessSession(contentId).collect { widgetAccessSession = it }
         }
         viewModelScope.launch {

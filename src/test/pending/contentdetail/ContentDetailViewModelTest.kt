@@ -100,6 +100,7 @@ class ContentDetailViewModelTest {
     fun aFavouriteIsAppliedOnlyAfterTheAboutDialog() = runBlocking {
         val graph = SignedInGraph("device-detail-fav", scope)
         val viewModel = viewModel(graph, "c-002")
+        viewModel.loadContentGroupIfNeeded(graph.context, false)
         viewModel.updateFavoriteStatus(true)
         idleUntil(1_000) { false }
         assertFalse(graph.contents.setDownloaded("c-002", false).content.isFavorite)
@@ -108,6 +109,9 @@ class ContentDetailViewModelTest {
         viewModel.updateFavoriteStatus(true)
         idleUntil { graph.contents.hasFavourite("c-002") }
         assertTrue(graph.contents.hasFavourite("c-002"))
+        // The page shows the new mark.
+        idleUntil { viewModel.uiState.value.uiModel?.isFavorite == true }
+        assertTrue(viewModel.uiState.value.uiModel!!.isFavorite)
     }
 
     private fun app.calendar5.ContentRepository2.hasFavourite(id: String) =

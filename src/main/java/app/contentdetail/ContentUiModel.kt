@@ -22,6 +22,18 @@ sealed interface ContentUiModel {
     val contentId: String get() = content.id
     val title: String get() = content.title
 
+    /** This page with the content's favourite mark set to [isFavorite]; the screen stays as it is. */
+    fun withFavorite(isFavorite: Boolean): ContentUiModel = when (this) {
+        is PlayableContentUiModel.RatingSlateScreenUiModel -> copy(isFavorite = isFavorite)
+        is PlayableContentUiModel.VodScreenUiModel -> copy(isFavorite = isFavorite)
+        is PlayableContentUiModel.StreamingScreenUiModel -> copy(isFavorite = isFavorite)
+        is PlayableContentUiModel.StreamingEndScreenUiModel -> copy(isFavorite = isFavorite)
+        is MagazineSectionUiModel -> copy(isFavorite = isFavorite)
+        is StillImageSectionUiModel -> copy(isFavorite = isFavorite)
+        is ArticleSectionUiModel -> copy(isFavorite = isFavorite)
+        is WebViewSectionUiModel -> copy(isFavorite = isFavorite)
+    }
+
     /** The screens of a movie content. */
     sealed interface PlayableContentUiModel : ContentUiModel {
         override val content: ContentData.Movie
