@@ -58,7 +58,7 @@ import com.jaldavan.aquavast.feature.content.ContentPlaybackService.ContentPlayb
 
 /**
  * Draws one content page for the screen its page model stands for: a movie's rating slate, its
- * player (through the playback service's media controller) or its premiere poster, a still image,
+ * player (through the playback service's media controller) or its premiere poster and countdown, a still image,
  * a magazine's pages, or a web page. A tap toggles the overlay (title, favourite, close) where
  * the page has one; a movie asks for full screen while it plays.
  */
@@ -98,8 +98,14 @@ internal fun ContentPage(
         when (uiModel) {
             is RatingSlateScreenUiModel -> RatingSlate(uiModel.rating)
             is VodScreenUiModel -> MoviePlayer(uiModel, isCurrentPage, setFullScreen, playbackSessionViewModel, onContentRead)
-            is StreamingScreenUiModel -> RemoteContentImage(uiModel.thumbnailUrl, Modifier.align(Alignment.Center))
-            is StreamingEndScreenUiModel -> RemoteContentImage(uiModel.thumbnailUrl, Modifier.align(Alignment.Center))
+            is StreamingScreenUiModel -> {
+                RemoteContentImage(uiModel.thumbnailUrl, Modifier.align(Alignment.Center))
+                PremiereCountdown(uiModel.countdown)
+            }
+            is StreamingEndScreenUiModel -> {
+                RemoteContentImage(uiModel.thumbnailUrl, Modifier.align(Alignment.Center))
+                PremiereCountdown(uiModel.countdown)
+            }
             is StillImageSectionUiModel -> StillImages(uiModel.content, isCurrentPage, onContentRead)
             is MagazineSectionUiModel -> MagazinePages(uiModel.content, isCurrentPage, onContentRead)
             is ArticleSectionUiModel -> RemoteContentImage(uiModel.content.panelUrl, Modifier.align(Alignment.Center))
@@ -134,6 +140,21 @@ private fun BoxScope.PageOverlay(
             ToggleIcon(enabled = uiModel.isFavorite, tint = 500L) { onClickFavoriteToggle(!uiModel.isFavorite) }
         }
         SmallButton(text = stringResource(R.string.close), onClick = onClose)
+    }
+}
+
+/** The premiere's label and start time under its poster. */
+@Composable
+private fun BoxScope.PremiereCountdown(countdown: PremiereCountdownUiModel) {
+    val text = listOfNotNull(countdown.premiereBroadcastLabel, countdown.startTimeText).joinToString("  ")
+    if (text.isNotEmpty()) {
+        Text(
+            text,
+            Modifier
+                .align(Alignment.BottomStart)
+                .padding(horizontal = 16.dp, vertical = 40.dp),
+            color = Color.White,
+        )
     }
 }
 
