@@ -23,6 +23,7 @@ import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.SubcomposeLayout
 import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
@@ -34,13 +35,13 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.media3.exoplayer.ExoPlayer
+import app.analytics.AnalyticsEventType
 import app.analytics.LocalAnalyticsEventTracker
 import app.announcement.NavigateAnnouncementOrRealEventEffect
 import app.content2.ContentPanelAssetType as ContentType
 import app.favorites.ui.PlayerViewBinder
 import app.home.ui.DorveRenSize
 import app.home.ui.MoviePanelPlayerState
-import app.home.ui.MoviePanelState
 import app.home.ui.HomeDorveRenEvent as DorveRenPlayEvent
 import app.list.GenerationCounter
 import app.list.PlaybackController
@@ -50,19 +51,17 @@ import app.spot.SpotTicket as ScheduleDate
 import app.announcement.FeedItemData as Announcement
 import app.content2.ContentData as Content
 import app.cydato.DorveRen as DailyAnimation
-import app.navigation.AppVersionUpdateBottomSheet
 import app.navigation.DailyNotificationIntroductionTooltip
 import app.navigation.HomeNavigator
-import app.calendar9.MainNavActions
 import app.navigation.ScheduleComponentsState
-import app.scope.FeedScope
+import app.support.rememberSystemBarsController
 import app.theme2.LocalAppColors
+import app.ui.components.ErrorScreens.ErrorScreen
 import app.ui.components.CacheStore
-import app.ui.components.ErrorContentLambda
-import app.ui.components.ErrorScreens
-import app.ui.util.rememberWindowInsetsController
-import app.webview2.FeedRouter
 import kotlinx.coroutines.launch
+import androidx.compose.runtime.mutableStateOf
+import androidx.media3.common.Player
+import app.nav.BottomBarItem
 import kotlin.math.roundToInt
 
 @OptIn(ExperimentalFoundationApi::class)
@@ -72,16 +71,12 @@ internal fun HomeContent(
     contentFeedAnimationTracker: GenerationCounter,
     uiState: HomeViewModel.UiState,
     bottomNavigationBarHeight: Dp,
-    feedRouter: FeedRouter,
-    stateAction: StateActionFunction,
-    scope: FeedScope,
     onClickAnnouncementItem: (Announcement) -> Unit,
     onClickContentFeed: (Content, Int) -> Unit,
     onContentImpression: (List<Content>) -> Unit,
     onClickHomeDorveRenSection: () -> Unit,
     onDorveRenEvent: (DorveRenPlayEvent) -> Unit,
     onDorveRenImpression: (DailyAnimation) -> Unit,
-    appVersionUpdateBottomSheet: AppVersionUpdateBottomSheet,
     dailyNotificationIntroductionTooltip: DailyNotificationIntroductionTooltip,
     onClickCloseDailyNotificationSetting: () -> Unit,
     scheduleComponentsState: ScheduleComponentsState,
@@ -94,16 +89,17 @@ internal fun HomeContent(
     val density = LocalDensity.current
 
     // セクションサイズ
-    val calendarSize = remember(bottomNavigationBarHeight) {
-        // This is recomputed only when the bottom padding changes.
+    val screenWidth = LocalConfiguration.current.screenWidthDp.dp
+    val calendarSize = remember(screenWidth, density) {
+        // This is recomputed only when the display width changes.
         DorveRenSize(
-            maxHeightDp = bottomNavigationBarHeight,
+            displayWidthDp = screenWidth,
             density = density
         )
     }
 
     // The height scales with the section width. For example, a maxWidth of 300dp gives 390dp.
-    val dynamicDorveRenHeight = calendarSize.maxWidth * 1.3f
+    val dynamicDorveRenHeight = calendarSize.maxWidthPx * 1.3f
 
     // For example, a height of 130dp gives about 110dp.
     val calendarHeight = dynamicDorveRenHeight * 0.8461539f
@@ -117,7 +113,7 @@ internal fun HomeContent(
         derivedStateOf {
             val dorveRenItem = listState.layoutInfo.visibleItemsInfo.firstOrNull { it.index == 0 }
             dorveRenItem != null &&
-                dorveRenItem.offset + dorveRenItem.size > calendarSize.minVisibleHeightPx
+                dorveRenItem.offset + dorveRenItem.size > dorveRenItem.size / 2
         }
     }
 
@@ -162,7 +158,7 @@ internal fun HomeContent(
     // The observer is removed on dispose or when the owner changes, so an old lifecycle stops
     // driving this controller.
     DisposableEffect(lifecycleOwner) {
-        val observer = PlayerLifecycleObserver(playbackController).toLifecycleEventObserver()
+        val observer = PlayerLifecycleObserver(playbackController.player, mutableStateOf(true))
 
         lifecycleOwner.lifecycle.addObserver(observer)
 
@@ -171,21 +167,11 @@ internal fun HomeContent(
         }
     }
 
-    val previewMoviePanelState = rememberSaveable(saver = MoviePanelState.Saver) {
-        MoviePanelState()
-    }
-
-    // Every layout change of the visible items goes to the panel state, which decides which item
-    // is previewed.
-    LaunchedEffect(listState) {
-        snapshotFlow { listState.layoutInfo.visibleItemsInfo }.collect { visibleItemsInfo ->
-            previewMoviePanelState.updateLayoutInfo(visibleItemsInfo)
-        }
-    }
-
-    // Only MOVIE assets get a player id. Any other type, or no previewed panel, gives null.
-    val enabledItemId = previewMoviePanelState.state.value?.takeIf {
-        it.assetType == ContentType.MOVIE
+    // The previewed panel is the first visible content. Only MOVIE assets get a player id. Any
+    // other type, or no visible content, gives null.
+    val previewContent = visibleContents.firstOrNull()
+    val enabledItemId = previewContent?.takeIf {
+        it.panelAsset.type == ContentType.MOVIE
     }?.id
 
     // A new player state is built whenever the enabled id, the controller or the play flag
@@ -196,8 +182,8 @@ internal fun HomeContent(
         uiState.contentPanelMoviePlayEnabled
     ) {
         MoviePanelPlayerState(
-            enabledItemId = enabledItemId,
-            playBackController = playbackController,
+            playTargetItemId = enabledItemId,
+            player = playbackController,
             playEnabled = uiState.contentPanelMoviePlayEnabled
         )
     }
@@ -207,7 +193,11 @@ internal fun HomeContent(
     // This restarts only when the enabled id changes. A change in the play flag alone does not
     // rerun updatePlayback.
     LaunchedEffect(playingItemId) {
-        moviePanelPlayerState.updatePlayback(playbackController)
+        ScheduleRefresher(moviePanelPlayerState, playbackController)
+        val movie = previewContent?.takeIf { it.id == playingItemId } ?: return@LaunchedEffect
+        playbackController.loadRequest(
+            PlaybackController.TargetPanel(movie.id, movie.panelAsset.url, object : Player.Listener {}, 0L, false)
+        )
     }
 
     // オーバースクロール表示なし
@@ -236,6 +226,8 @@ internal fun HomeContent(
 
             item {
                 ScheduleSection(
+                    uiData = uiState.homeScheduleContent,
+                    tickets = uiState.tickets,
                     scheduleComponentsState = scheduleComponentsState,
                     onClickTicket = onClickTicket
                 )
@@ -245,18 +237,13 @@ internal fun HomeContent(
                 FeaturedContentPager(
                     contentFeed = uiState.featuredContentFeedItem,
                     onContentClick = onClickContentFeed,
-                    moviePanelPlayerState = moviePanelPlayerState,
-                    moviePanelState = previewMoviePanelState,
-                    listItemVisibilityObserver = contentFeedAnimationTracker,
-                    feedRouter = feedRouter,
-                    stateAction = stateAction,
-                    scope = scope,
-                    density = density
+                    moviePanelPlayerState = moviePanelPlayerState
                 )
             }
 
             item {
                 AppGuideContentSection(
+                    content = uiState.appGuideContent,
                     onClick = onClickAppGuideContent
                 )
             }
@@ -276,9 +263,7 @@ internal fun HomeContent(
             }
 
             item {
-                AppVersionSection(
-                    appVersionUpdateBottomSheet = appVersionUpdateBottomSheet
-                )
+                AppVersionSection()
             }
         }
     }
@@ -292,13 +277,9 @@ internal fun HomeScaffold(
     onClickHomeDorveRenSection: () -> Unit,
     onDorveRenEvent: (DorveRenPlayEvent) -> Unit,
     onDorveRenImpression: (DailyAnimation) -> Unit,
-    feedRouter: FeedRouter,
-    stateAction: StateActionFunction,
-    scope: FeedScope,
     onClickAnnouncementItem: (Announcement) -> Unit,
     onClickContentFeed: (Content, Int) -> Unit,
     onContentImpression: (List<Content>) -> Unit,
-    appVersionUpdateBottomSheet: AppVersionUpdateBottomSheet,
     dailyNotificationIntroductionTooltip: DailyNotificationIntroductionTooltip,
     onClickCloseDailyNotificationSetting: () -> Unit,
     scheduleComponentsState: ScheduleComponentsState,
@@ -314,11 +295,12 @@ internal fun HomeScaffold(
 
         val contentFeedAnimationTracker = remember { GenerationCounter() }
 
-        // Each request animates back to item 0. Collection lasts as long as this controller stays
-        // the key.
-        LaunchedEffect(scrollToTopController) {
-            scrollToTopController.scrollToTopRequests.collect {
-                listState.animateScrollToItem(0)
+        // A tap on the home tab while it is shown animates back to item 0: the action is stored
+        // under the tab's route, replacing the one stored before.
+        val scrollScope = rememberCoroutineScope()
+        LaunchedEffect(scrollToTopController, listState) {
+            scrollToTopController.entries[BottomBarItem.HomeTab.route] = {
+                scrollScope.launch { listState.animateScrollToItem(0) }
             }
         }
 
@@ -365,16 +347,12 @@ internal fun HomeScaffold(
                 contentFeedAnimationTracker = contentFeedAnimationTracker,
                 uiState = uiState,
                 bottomNavigationBarHeight = paddingValues.calculateBottomPadding(),
-                feedRouter = feedRouter,
-                stateAction = stateAction,
-                scope = scope,
                 onClickAnnouncementItem = onClickAnnouncementItem,
                 onClickContentFeed = onClickContentFeed,
                 onContentImpression = onContentImpression,
                 onClickHomeDorveRenSection = onClickHomeDorveRenSection,
                 onDorveRenEvent = onDorveRenEvent,
                 onDorveRenImpression = onDorveRenImpression,
-                appVersionUpdateBottomSheet = appVersionUpdateBottomSheet,
                 dailyNotificationIntroductionTooltip = dailyNotificationIntroductionTooltip,
                 onClickCloseDailyNotificationSetting = onClickCloseDailyNotificationSetting,
                 scheduleComponentsState = scheduleComponentsState,
@@ -391,15 +369,9 @@ internal fun HomeRoute(
     binder: PlayerViewBinder,
     viewModel: HomeViewModel = hiltViewModel(),
     scrollToTopController: CacheStore,
-    feedRouter: FeedRouter,
-    stateAction: StateActionFunction,
-    scope: FeedScope,
-    contentLambda: ErrorContentLambda,
     navigator: HomeNavigator,
-    appVersionUpdateBottomSheet: AppVersionUpdateBottomSheet,
     dailyNotificationIntroductionTooltip: DailyNotificationIntroductionTooltip,
     scheduleComponentsState: ScheduleComponentsState,
-    mainNavActions: MainNavActions
 ) {
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
     val navigateAnnouncementOrRealEventRequest by viewModel.navigateAnnouncementOrRealEventRequest
@@ -413,7 +385,7 @@ internal fun HomeRoute(
 
     val statusBarColor = LocalAppColors.current.statusBarColor
 
-    val insetsController = rememberWindowInsetsController()
+    val systemBarsController = rememberSystemBarsController()
 
     val impressionTracker = LocalAnalyticsEventTracker.current
 
@@ -426,24 +398,22 @@ internal fun HomeRoute(
     }
 
     LaunchedEffect(uiState.shouldShowOfflineBanner) {
-        // The FAB bar is hidden exactly while the offline banner is shown.
-        binder.hideFabBar(uiState.shouldShowOfflineBanner)
+        // The host is told whether the offline banner is shown.
+        binder.invoke(uiState.shouldShowOfflineBanner)
     }
 
     val isAppearanceLightStatusBarHome = statusBarColor.isAppearanceLightStatusBarHome
 
     // テーマカラーの変化をステータスバーに反映させる
     LaunchedEffect(isAppearanceLightStatusBarHome) {
-        insetsController.isAppearanceLightStatusBars = isAppearanceLightStatusBarHome
+        systemBarsController.applyDefaultColors()
     }
 
     DisposableEffect(lifecycleOwner) {
-        // Resume refreshes through the view model, and pause goes to the binder. Other events are
-        // ignored.
+        // Resume refreshes through the view model. Other events are ignored.
         val observer = LifecycleEventObserver { _, event ->
             when (event) {
                 Lifecycle.Event.ON_RESUME -> viewModel.onResume(context)
-                Lifecycle.Event.ON_PAUSE -> binder.onPause()
                 else -> {}
             }
         }
@@ -462,8 +432,7 @@ internal fun HomeRoute(
         navigateAnnouncementOrRealEventRequest?.let { request ->
             NavigateAnnouncementOrRealEventEffect(
                 request,
-                contentLambda,
-                mainNavActions,
+                navigator,
                 viewModel::consumeNavigateAnnouncementOrRealEventRequest
             )
         }
@@ -471,7 +440,7 @@ internal fun HomeRoute(
 
     // Only the first error is shown. The rest wait until it is removed from the state.
     if (errorState.errors.isNotEmpty()) {
-        ErrorScreens(errorState.errors.first(), errorStateManager, null)
+        ErrorScreen(errorState.errors.first(), errorStateManager, null)
     }
 
     fun onClickContentFeed(content: Content, index: Int) {
@@ -489,19 +458,15 @@ internal fun HomeRoute(
         onClickHomeDorveRenSection = viewModel::onRequestReplayDorveRen,
         onDorveRenEvent = viewModel::onDorveRenPlayEvent,
         onDorveRenImpression = viewModel::onDorveRenImpression,
-        feedRouter = feedRouter,
-        stateAction = stateAction,
-        scope = scope,
         onClickAnnouncementItem = viewModel::onClickAnnouncementItem,
         onClickContentFeed = ::onClickContentFeed,
         onContentImpression = viewModel::onContentImpression,
-        appVersionUpdateBottomSheet = appVersionUpdateBottomSheet,
         dailyNotificationIntroductionTooltip = dailyNotificationIntroductionTooltip,
         onClickCloseDailyNotificationSetting = viewModel::dismissDailyNotificationIntroduction,
         scheduleComponentsState = scheduleComponentsState,
         onClickTicket = { scheduleDate ->
-            impressionTracker.trackTicket(scheduleDate)
-            navigator.navigateToTicket(scheduleDate, mainNavActions)
+            impressionTracker.logEvent(AnalyticsEventType.TICKET_OPEN)
+            navigator.navigateToTicket(scheduleDate)
         },
         onRefresh = viewModel::onRefreshHomeContent,
         onClickAppGuideContent = {

@@ -1,23 +1,39 @@
 package app.help
 
-import L3.u_2
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
-import app.transition.g_2
+import androidx.navigation.NavHostController
+import app.nav.RouteContent
+import app.soundcheck.ScreenHeader
+
+/**
+ * Content of two main-graph destinations (AppNavGraph): kind 0 "token_required_web_view_widget_guide",
+ * any other kind the spot web page, whose route carries a "url" argument.
+ */
+class HelpComposableRoute(
+    private val navController: NavHostController,
+    private val kind: Int,
+) : RouteContent() {
+
+    @Composable
+    override fun Content(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+        ComposableRoute(kind, navController, entry)
+    }
+}
 
 @Composable
 private fun ComposableRoute(
     composableState: Int,
-    viewModel: u_2,
-    navController: g_2,
+    navController: NavHostController,
     viewStubProxy: NavBackStackEntry,
 ) {
     // A value of 0 shows the widget guide. Any other value requires a "url" navigation argument.
     when (composableState) {
         0 -> {
-            // Kept across recompositions and rebuilt only when viewModel changes.
-            val action = remember(viewModel) { CalendarRefreshAction(viewModel, 1) }
+            // Kept across recompositions and rebuilt only when navController changes.
+            val action = remember(navController) { { navController.navigateUp(); Unit } }
             HelpScreen(
                 section = CalendarWidgets.WIDGET_GUIDE,
                 onNavigationUp = action,
@@ -27,8 +43,8 @@ private fun ComposableRoute(
         else -> {
             // Throws IllegalArgumentException when the entry has no arguments or no "url" string.
             val url = requireNotNull(viewStubProxy.arguments?.getString("url"))
-            val action = remember(viewModel) { CalendarRefreshAction(viewModel, 2) }
-            detailContent(title = url, onBack = action)
+            val action = remember(navController) { { navController.navigateUp(); Unit } }
+            ScreenHeader(url = url, onNavigationUp = action)
         }
     }
 }

@@ -40,7 +40,7 @@ class PlaybackController(val player: ExoPlayer, val context: Context) {
     }
 
     // Detaches the previously active panel from the player before remembering the new one
-    suspend fun replaceCurrent(panel: TargetPanel) {
+    suspend fun replaceCurrent(panel: TargetPanel?) {
         val mutex = this.mutex
         // Holding the lock keeps two requests from interleaving the detach of the old panel with
         // the swap of current.

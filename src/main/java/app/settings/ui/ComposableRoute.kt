@@ -6,17 +6,18 @@ import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.bootstrap.renderRoute
-import app.navigation.RefreshHandler
+import app.nav.RouteContent
 import app.onboarding.FavoriteIpSelectScreen
 
-// One class serves two routes; kind picks which screen is shown.
-internal class ComposableRoute(
+// One class serves two routes of the main graph (AppNavGraph): kind 0 "home_setting_favorite_ip",
+// kind 1 "license".
+class ComposableRoute(
     private val state: NavHostController,
     private val kind: Int
-) {
+) : RouteContent() {
 
     @Composable
-    operator fun invoke(
+    override fun Content(
         scope: AnimatedContentScope,
         entry: NavBackStackEntry
     ) = when (kind) {
@@ -26,14 +27,14 @@ internal class ComposableRoute(
             // remember(state) keeps each handler across recompositions and rebuilds it only when
             // the controller changes.
             FavoriteIpSelectScreen(
-                showBackButton = true,
-                onBackTap = remember(state) { AuthHandler(state, 0) },
-                onIpSelected = remember(state) { RefreshHandler(state, 1) }
+                isExpanded = false,
+                onBack = remember(state) { { state.navigateUp(); Unit } },
+                onFavoriteIpSelectCompleted = remember(state) { { state.navigateUp(); Unit } }
             )
         }
         else -> {
             renderRoute(
-                onOpenRoute = remember(state) { RefreshHandler(state, 2) }
+                onOpenRoute = remember(state) { { state.navigateUp(); Unit } }
             )
         }
     }

@@ -5,24 +5,23 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.actions.ProgressHandler
-import app.navigation.PauseCallback
+import app.nav.RouteContent
 
-internal class NavigationLambda(
+/** Content of the main graph's "home_setting_top" (AppNavGraph): the home settings. */
+class SettingTopComposable(
     private val owner: NavHostController
-) {
+) : RouteContent() {
 
     /**
      * Handlers are keyed on owner, so recomposition reuses them; a different controller yields new
      * instances.
      */
     @Composable
-    operator fun invoke(
+    override fun Content(
         scope: AnimatedContentScope,
         entry: NavBackStackEntry
     ) = SettingsRoute(
-        null,
-        onBackTap = remember(owner) { PauseCallback(owner, 1) },
-        onOpenRoute = remember(owner) { ProgressHandler(2, owner) }
+        onOpenFavoriteIpSetting = remember(owner) { { owner.navigate("home_setting_favorite_ip") } },
+        onNavigationUp = remember(owner) { { owner.navigateUp(); Unit } }
     )
 }

@@ -1,0 +1,301 @@
+package app.feed
+
+import android.net.Uri
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.media3.common.MediaItem
+import androidx.media3.common.PlaybackException
+import androidx.media3.common.Player
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.ui.PlayerView
+import app.announcement.FeedItemData
+import app.content2.BannerContent
+import app.content2.ContentData
+import app.home.ui.DorveRenSize
+import app.home.ui.HomeDorveRenEvent
+import app.home.ui.HomeDorveRenUiData
+import app.home.ui.HomeScheduleUiData
+import app.home.ui.MoviePanelPlayerState
+import app.navigation.DailyNotificationIntroductionTooltip
+import app.navigation.ScheduleComponentsState
+import app.spot.SpotTicket
+import app.ui.components.RemoteImage
+import com.jaldavan.aquavast.R
+import java.io.File
+import java.time.format.DateTimeFormatter
+import java.time.format.FormatStyle
+
+/*
+ * The home feed's sections (HomeContent's items), written from their call sites: each draws one
+ * part of HomeViewModel's state.
+ */
+
+/** The day's date over its daily animation: the still image, or the animation while it plays. */
+@Composable
+internal fun HomeDorveRenSection(
+    maxWidth: Dp,
+    maxHeight: Dp,
+    calendarSize: DorveRenSize,
+    uiData: HomeDorveRenUiData?,
+    onClick: () -> Unit,
+    onEvent: (HomeDorveRenEvent) -> Unit,
+) {
+    Box(
+        modifier = Modifier
+            .fillMaxWidth()
+            .height(maxHeight)
+            .clickable(onClick = onClick),
+        contentAlignment = Alignment.TopCenter,
+    ) {
+        uiData ?: return@Box
+        val dorveRen = uiData.dorveRen
+        val state = uiData.state
+        Box(Modifier.width(maxWidth).fillMaxSize()) {
+            if (state is HomeDorveRenUiData.AnimationState.Animation && state.isPlaying()) {
+                DorveRenAnimation(state.file, uiData.playWhenReady, dorveRen, onEvent)
+            } else {
+                RemoteImage(
+                    imageUrl = Uri.fromFile(File(dorveRen.asset.imageFilePath)).toString(),
+                    modifier = Modifier.fillMaxSize(),
+                    contentScale = ContentScale.Crop,
+                )
+            }
+            Text(
+                text = dorveRen.date.format(DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM)),
+                modifier = Modifier.padding(calendarSize.padding),
+                style = MaterialTheme.typography.titleLarge,
+            )
+        }
+    }
+}
+
+/** Plays the animation file once, reporting its start, end or failure. */
+@Composable
+private fun DorveRenAnimation(
+    file: File,
+    playWhenReady: Boolean,
+    dorveRen: app.cydato.DorveRen,
+    onEvent: (HomeDorveRenEvent) -> Unit,
+) {
+    val context = LocalContext.current
+    val currentOnEvent = rememberUpdatedState(onEvent)
+    val player = androidx.compose.runtime.remember(context, file) {
+        ExoPlayer.Builder(context).build().apply {
+            volume = 0f
+            setMediaItem(MediaItem.fromUri(Uri.fromFile(file)))
+            prepare()
+        }
+    }
+    DisposableEffect(player, dorveRen) {
+        val listener = object : Player.Listener {
+            override fun onIsPlayingChanged(isPlaying: Boolean) {
+                if (isPlaying) currentOnEvent.value(HomeDorveRenEvent.PlayStarted(dorveRen))
+            }
+
+            override fun onPlaybackStateChanged(playbackState: Int) {
+                if (playbackState == Player.STATE_ENDED) currentOnEvent.value(HomeDorveRenEvent.PlayFinished(dorveRen))
+            }
+
+            override fun onPlayerError(error: PlaybackException) {
+                currentOnEvent.value(HomeDorveRenEvent.Error(dorveRen))
+            }
+        }
+        player.addListener(listener)
+        onDispose {
+            player.removeListener(listener)
+            player.release()
+            currentOnEvent.value(HomeDorveRenEvent.PlayerDestroyed)
+        }
+    }
+    player.playWhenReady = playWhenReady
+    AndroidView(
+        factory = { PlayerView(it).apply { useController = false; this.player = player } },
+        modifier = Modifier.fillMaxSize(),
+    )
+}
+
+/** The daily notification's introduction, until it is closed. */
+@Composable
+internal fun DailyNotificationSetting(
+    uiState: HomeViewModel.UiState,
+    dailyNotificationIntroductionTooltip: DailyNotificationIntroductionTooltip,
+    onClickCloseDailyNotificationSetting: () -> Unit,
+) {
+    if (!uiState.shouldShowDailyNotificationIntroduction) return
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .clickable(onClick = dailyNotificationIntroductionTooltip.onClickSetting)
+            .padding(horizontal = 16.dp, vertical = 8.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Text(stringResource(R.string.notify_daily_notification), Modifier.weight(1f))
+        TextButton(onClick = onClickCloseDailyNotificationSetting) { Text("×") }
+    }
+}
+
+/** Today's schedules (a tap opens one, the date opens the calendar) and the spot tickets. */
+@Composable
+internal fun ScheduleSection(
+    uiData: HomeScheduleUiData?,
+    tickets: List<SpotTicket>,
+    scheduleComponentsState: ScheduleComponentsState,
+    onClickTicket: (SpotTicket) -> Unit,
+) {
+    Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        if (uiData != null) {
+            Text(
+                text = uiData.today.format(DateTimeFormatter.ofLocalizedDate(FormatStyle.FULL)),
+                modifier = Modifier.clickable { scheduleComponentsState.onClickDate(uiData.today) },
+                style = MaterialTheme.typography.titleMedium,
+            )
+            uiData.displayedSchedules.forEach { schedule ->
+                Text(
+                    text = schedule.name,
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .clickable { scheduleComponentsState.onClickSchedule(schedule) },
+                )
+            }
+        }
+        tickets.forEach { ticket ->
+            RemoteImage(
+                imageUrl = ticket.ticketImage,
+                modifier = Modifier.fillMaxWidth().clickable { onClickTicket(ticket) },
+                contentScale = ContentScale.FillWidth,
+            )
+        }
+    }
+}
+
+/**
+ * The featured contents, side by side; the movie panel being previewed plays its movie (muted)
+ * while the setting allows it.
+ */
+@Composable
+internal fun FeaturedContentPager(
+    contentFeed: List<ContentData>,
+    onContentClick: (ContentData, Int) -> Unit,
+    moviePanelPlayerState: MoviePanelPlayerState,
+) {
+    if (contentFeed.isEmpty()) return
+    LazyRow(
+        modifier = Modifier.fillMaxWidth(),
+        horizontalArrangement = Arrangement.spacedBy(12.dp),
+    ) {
+        itemsIndexed(contentFeed, key = { _, content -> content.id }, contentType = { _, content -> content }) { index, content ->
+            Column(
+                Modifier
+                    .width(240.dp)
+                    .clickable { onContentClick(content, index) },
+            ) {
+                val panelModifier = Modifier.fillMaxWidth().height(160.dp)
+                if (content.id == moviePanelPlayerState.enabledItemId) {
+                    AndroidView(
+                        factory = { PlayerView(it).apply { useController = false; player = moviePanelPlayerState.player.player } },
+                        modifier = panelModifier,
+                    )
+                } else {
+                    RemoteImage(
+                        imageUrl = content.clippedThumbnailImageUrl,
+                        modifier = panelModifier,
+                        contentScale = ContentScale.Crop,
+                    )
+                }
+                Text(content.title, Modifier.padding(8.dp), maxLines = 2)
+            }
+        }
+    }
+}
+
+/** The app guide (the onboarding content), when there is one. */
+@Composable
+internal fun AppGuideContentSection(
+    content: ContentData?,
+    onClick: () -> Unit,
+) {
+    content ?: return
+    Text(
+        text = content.title,
+        modifier = Modifier.fillMaxWidth().clickable(onClick = onClick).padding(16.dp),
+    )
+}
+
+/** The banners; each is as tall as its image's ratio makes it. */
+@Composable
+internal fun BannersSection(
+    onClickBanner: () -> Unit,
+    banners: List<BannerContent>,
+) {
+    banners.forEach { banner ->
+        RemoteImage(
+            imageUrl = banner.imageUrl,
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(horizontal = 16.dp, vertical = 4.dp)
+                .clickable(onClick = onClickBanner),
+            contentScale = ContentScale.FillWidth,
+        )
+    }
+}
+
+/** The announcements, newest first; read ones are dimmed. */
+@Composable
+internal fun AnnouncementItemContents(
+    announcements: List<FeedItemData>,
+    onClickAnnouncement: (FeedItemData) -> Unit,
+) {
+    Column(Modifier.fillMaxWidth()) {
+        announcements.forEach { announcement ->
+            Text(
+                text = announcement.title,
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .clickable { onClickAnnouncement(announcement) }
+                    .padding(horizontal = 16.dp, vertical = 12.dp),
+                color = if (announcement.isRead) MaterialTheme.colorScheme.outline else MaterialTheme.colorScheme.onSurface,
+            )
+            HorizontalDivider()
+        }
+    }
+}
+
+/** The installed app's version, at the end of the feed. */
+@Composable
+internal fun AppVersionSection() {
+    val context = LocalContext.current
+    val versionName = androidx.compose.runtime.remember(context) {
+        runCatching { context.packageManager.getPackageInfo(context.packageName, 0).versionName }.getOrNull()
+    } ?: return
+    Text(
+        text = versionName,
+        modifier = Modifier.fillMaxWidth().padding(16.dp),
+        style = MaterialTheme.typography.bodySmall,
+    )
+}
