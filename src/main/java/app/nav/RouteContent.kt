@@ -13,7 +13,7 @@ import androidx.navigation.NavBackStackEntry
 abstract class RouteContent : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
 
     @Composable
-    protected abstract fun Content(scope: AnimatedContentScope, entry: NavBackStackEntry)
+    abstract fun Content(scope: AnimatedContentScope, entry: NavBackStackEntry)
 
     private val content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { entry ->
         Content(this, entry)

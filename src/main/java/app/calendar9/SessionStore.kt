@@ -1,0 +1,148 @@
+package app.calendar9
+
+import analytics.ScreenName
+import android.content.Context
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavGraph.Companion.findStartDestination
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.NavType
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.navigation
+import androidx.navigation.navArgument
+import androidx.navigation.navDeepLink
+import app.announcement.NavigateAnnouncementOrRealEventRequest
+import app.calendar.navigation.CalendarNavigation
+import app.calendar.navigation.CalendarRoute
+import app.crashlytics.Crashlytics
+import app.favorites.ui.PlayerViewBinder
+import app.home.HomeScreenComposable
+import app.nav.BottomBarItem
+import app.nav.RouteContent
+import app.nav.TopNavigationController
+import app.nav.result.NavResultHandle
+import app.nav.showBottomNavigationBar
+import app.navigation.DailyNotificationIntroductionTooltip
+import app.navigation.HomeNavigator
+import app.navigation.ScheduleComponentsState
+import app.ui.components.CacheStore
+import bottomnav.BottomNavigationBarState
+import java.time.LocalDate
+import kotlin.jvm.internal.Ref
+import settings.SettingScreenContent
+
+/**
+ * Content of the main graph's "bottom_navigation_screen" (AppNavGraph): the bottom navigation host
+ * with its three tab graphs, "home_route", "calendar_route" and "setting_route". [navController]
+ * is the main graph's controller, which the tabs' screens open their pages on.
+ */
+class SessionStore(
+    private val calendarEditNavigationResult: NavResultHandle<*>,
+    private val navController: NavHostController,
+    private val stateHolder: ModalBottomSheetState,
+    private val context: Context,
+    private val screenTracker: Crashlytics,
+    private val sendScreenTransitionEvent: (ScreenName) -> Unit,
+) : RouteContent() {
+
+    @Composable
+    override fun Content(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+        val bottomNavigationBarState = remember { BottomNavigationBarState(bottomBarVisible = true, bottomBarHeight = 56.dp) }
+        // Each tab stores its scroll-to-top action here under its route.
+        val scrollToTopController = remember { CacheStore() }
+        // Whether the home feed shows its offline banner.
+        val offlineBannerShown = remember { mutableStateOf(false) }
+        // The tabs' own controller, known once the host has built its graph.
+        val topNavigation = remember { Ref.ObjectRef<TopNavigationController>() }
+        val homeScreen = remember(navController) {
+            HomeScreenComposable(
+                PlayerViewBinder(2, offlineBannerShown),
+                scrollToTopController,
+                HomeNavigator(navController),
+                DailyNotificationIntroductionTooltip { navController.navigate("notification_setting_top") },
+                ScheduleComponentsState(
+                    onClickSchedule = { schedule -> navController.navigate(CalendarNavigation.Detail.buildDetailUri(schedule)) },
+                    onClickDate = { date -> topNavigation.element?.let { openCalendarOn(it, date) } },
+                ),
+            )
+        }
+        val settingScreen = remember(navController) { SettingScreenContent(navController) }
+        showBottomNavigationBar(
+            bottomNavigationBarState = bottomNavigationBarState,
+            navGraph = { topNavigationController ->
+                topNavigation.element = topNavigationController
+                homeGraph(homeScreen)
+                settingGraph(settingScreen)
+            },
+            sendScreenTransitionEvent = sendScreenTransitionEvent,
+            onBottomTabItemSelected = { item ->
+                val tabs = topNavigation.element?.navController ?: return@showBottomNavigationBar
+                // The tab's graph keeps its back stack while another tab is shown.
+                tabs.navigate(item.route) {
+                    popUpTo(tabs.graph.findStartDestination().id) { saveState = true }
+                    launchSingleTop = true
+                    restoreState = true
+                }
+            },
+            onCurrentBottomTabItemSelected = { item ->
+                val key: Any = if (item == BottomBarItem.CalendarTab) CalendarRoute else item.route
+                @Suppress("UNCHECKED_CAST")
+                (scrollToTopController.entries[key] as? () -> Unit)?.invoke()
+            },
+        )
+    }
+
+    /** Selects [date] in the calendar and shows the calendar tab on it. */
+    private fun openCalendarOn(topNavigation: TopNavigationController, date: LocalDate) {
+        topNavigation.calendarViewModel.selectDate(date)
+        val tabs = topNavigation.navController
+        tabs.navigate("calendar_top?selectionDate=$date") {
+            popUpTo(tabs.graph.findStartDestination().id) { saveState = true }
+            launchSingleTop = true
+        }
+    }
+}
+
+/**
+ * The home tab: "home_top", the feed. Its links carry an announcement to open (notifications,
+ * MainActivity's home links).
+ */
+private fun NavGraphBuilder.homeGraph(homeScreen: HomeScreenComposable) {
+    navigation(startDestination = "home_top", route = BottomBarItem.HomeTab.route) {
+        composable(
+            route = "home_top",
+            arguments = listOf(
+                NavigateAnnouncementOrRealEventRequest.ARG_ID,
+                NavigateAnnouncementOrRealEventRequest.ARG_URL,
+                NavigateAnnouncementOrRealEventRequest.ARG_BROWSING_TYPE,
+            ).map { name ->
+                navArgument(name) {
+                    type = NavType.StringType
+                    nullable = true
+                    defaultValue = null
+                }
+            },
+            deepLinks = listOf(
+                navDeepLink {
+                    uriPattern = "https://app.example/home_top?" +
+                        "announcement_detail_id={announcement_detail_id}&" +
+                        "announcement_detail_url={announcement_detail_url}&" +
+                        "announcement_detail_browsing_type={announcement_detail_browsing_type}"
+                },
+            ),
+        ) { entry -> homeScreen.Content(this, entry) }
+    }
+}
+
+/** The settings tab: "setting_top", the settings list. */
+private fun NavGraphBuilder.settingGraph(settingScreen: SettingScreenContent) {
+    navigation(startDestination = "setting_top", route = BottomBarItem.SettingTab.route) {
+        composable("setting_top") { entry -> settingScreen.Content(this, entry) }
+    }
+}
