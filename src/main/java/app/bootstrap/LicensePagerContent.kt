@@ -47,10 +47,10 @@ internal class LicensePagerContent(
                 val isInspectionMode = LocalInspectionMode.current
                 // The view factory is recreated only when its inputs change.
                 val factory = remember(isInspectionMode, state) {
-                    LicenseWebViewFactory(isInspectionMode, state)
+                    WebViewFactory(isInspectionMode, state)
                 }
                 AndroidView(
-                    factory = factory,
+                    factory = { context -> factory.invoke(context) as android.webkit.WebView },
                     modifier = Modifier.fillMaxSize(),
                 )
             }

@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class WebViewFactory implements Function1 {
     public final boolean sandboxed;
-    public final WebViewConfig config;
+    public final LicenseState config;
 
-    public WebViewFactory(boolean sandboxed, WebViewConfig config) {
+    public WebViewFactory(boolean sandboxed, LicenseState config) {
         this.sandboxed = sandboxed;
         this.config = config;
     }
@@ -28,7 +28,11 @@ public final class WebViewFactory implements Function1 {
         if (!sandboxed) {
             WebSettings settings = webView.getSettings();
             settings.setAllowFileAccess(true);
-            webView.loadUrl(config.url);
+            String url = config.getPage3Url();
+            // Nothing is loaded until the third page's address is known.
+            if (url != null) {
+                webView.loadUrl(url);
+            }
         }
         return webView;
     }
