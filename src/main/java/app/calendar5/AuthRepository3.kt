@@ -3,6 +3,7 @@ package app.calendar5
 import app.api.AuthApi
 import app.mapper2.unwrap
 import app.nintendo.model.AuthToken
+import app.net.model.FastlyTokenResponse
 import app.net.model.PostAuthWebOnetimeTokenRequest
 import app.net.model.PostAuthWebOnetimeTokenResponse
 import environment.AndroidLocaleResolver
@@ -38,5 +39,10 @@ class AuthRepository3(
         ).unwrap()
         // Only the one-time token is taken from the response.
         AuthToken(accessToken.authOnetimeToken)
+    }
+
+    /** The help pages' addresses and the token they are opened with. */
+    suspend fun fetchHelpPages(): FastlyTokenResponse = withContext(dispatcher) {
+        authApi.getFastlyToken(languageProvider.language).unwrap()
     }
 }

@@ -28,19 +28,22 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.calendar2.LocalAppThemeResources
+import app.theme2.LocalAppColors
 import app.calendar8.CalendarUiState
 import app.calendar9.CalendarListState
 import app.events.EventListState
-import app.theme.LocalAppIcons
+import com.jaldavan.aquavast.R
 import app.ui.common.CalendarPagerState
 import app.ui.common.NavigationRequestHandler
 import app.ui.common.ScheduleEditorLauncher
 import app.theme2.AppColors
-import app.ui.components.ErrorScreen
-import app.ui.components.ScrollToTopState
+import app.ui.components.ErrorScreens.ErrorScreen
+import app.ui.components.CacheStore as ScrollToTopState
 import app.ui.components.TwoButtonDialog
-import app.ui.modifier.indicationClickable
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.ui.platform.LocalDensity
+import app.calendar7.OpenCalendarDetailDeepLinkEvent as CalendarLaunchArgs
 import bottomnav.BottomNavigationBarState
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.rememberMultiplePermissionsState
@@ -86,46 +89,46 @@ fun CalendarScreen(
     // Both buttons close the schedule add dialog. Only the positive one goes on to open the
     // schedule editor.
     if (shouldShowHidePermissionDialog.value) {
-        val positiveText = stringResource(2131820583)
-        val negativeText = stringResource(2131820585)
-        val title = stringResource(2131820629)
-        val message = stringResource(2131820641)
+        val positiveText = stringResource(R.string.calendar_dialog_positive)
+        val negativeText = stringResource(R.string.calendar_dialog_negative_close)
+        val title = stringResource(R.string.calendar_confirm_dialog_title)
+        val message = stringResource(R.string.calendar_dialog_message)
         TwoButtonDialog(
             title = title,
-            message = message,
-            onPositiveClick = {
+            subtitle = message,
+            onConfirm = {
                 shouldShowHidePermissionDialog.value = false
                 onCloseScheduleAddDialog()
                 scheduleEditorLauncher.launch(uiState)
             },
-            onNegativeClick = {
+            onDismiss = {
                 shouldShowHidePermissionDialog.value = false
                 onCloseScheduleAddDialog()
             },
-            positiveText = positiveText,
-            negativeText = negativeText
+            confirmText = positiveText,
+            lowEmphasisDismissText = negativeText
         )
     }
     // Here the negative button clears only this flag and leaves the schedule add dialog open. Only
     // the positive path hides calendars.
     if (shouldShowHideCalendarsDialog.value) {
-        val positiveText = stringResource(2131820583)
-        val negativeText = stringResource(2131820587)
-        val title = stringResource(2131820630)
-        val message = stringResource(2131820641)
+        val positiveText = stringResource(R.string.calendar_dialog_positive)
+        val negativeText = stringResource(R.string.calendar_dialog_negative_back)
+        val title = stringResource(R.string.calendar_hide_dialog_title)
+        val message = stringResource(R.string.calendar_dialog_message)
         TwoButtonDialog(
             title = title,
-            message = message,
-            onPositiveClick = {
+            subtitle = message,
+            onConfirm = {
                 shouldShowHideCalendarsDialog.value = false
                 onCloseScheduleAddDialog()
                 listState.hideCalendars()
             },
-            onNegativeClick = {
+            onDismiss = {
                 shouldShowHideCalendarsDialog.value = false
             },
-            positiveText = positiveText,
-            negativeText = negativeText
+            confirmText = positiveText,
+            lowEmphasisDismissText = negativeText
         )
     }
 
@@ -176,7 +179,7 @@ fun MainScaffold(
     val errorStateHolder = viewModel.errorStateHolder
     val errorState by errorStateHolder.state.collectAsStateWithLifecycle()
     val context = LocalContext.current
-    val statusBar = LocalAppThemeResources.current.statusBar
+    val statusBar = LocalAppColors.current.statusBarColor
     // This cast throws if the composition's context is not an Activity itself, for example a
     // ContextWrapper.
     val window = (context as Activity).window
@@ -212,7 +215,7 @@ fun MainScaffold(
         }
     }
 
-    val isLightStatusBar = statusBar.isLight
+    val isLightStatusBar = statusBar.isAppearanceLightStatusBarHome
     // Applied only when the theme's light flag changes, not on every recomposition.
     LaunchedEffect(isLightStatusBar) {
         windowInsetsController.isAppearanceLightStatusBars = isLightStatusBar
@@ -221,7 +224,7 @@ fun MainScaffold(
     CalendarScreen(
         uiState = uiState,
         scrollToTopController = scrollToTopController,
-        overscrollOffset = bottomNavigationBarState.offset,
+        overscrollOffset = with(LocalDensity.current) { bottomNavigationBarState.bottomBarHeight.toPx() },
         accentColor = accentColor,
         listState = listState,
         eventListState = eventListState,
@@ -247,8 +250,7 @@ fun ScrollToTopButton(
     onClick: () -> Unit,
     modifier: Modifier
 ) {
-    val icons = LocalAppIcons.current
-    val painter = painterResource(icons.scrollToTop)
+    val painter = painterResource(R.drawable.ic_arrow_up)
     // 72 dp is only a minimum layout size. wrapContentSize centres the unscaled image inside it,
     // so the circular clip and the click area cover the image's own bounds.
     val size = 72.dp
@@ -259,9 +261,10 @@ fun ScrollToTopButton(
             .sizeIn(minWidth = size, minHeight = size)
             .wrapContentSize()
             .clip(CircleShape)
-            .indicationClickable(
-                role = Role.Button,
+            .clickable(
+                interactionSource = remember { MutableInteractionSource() },
                 indication = ripple(),
+                role = Role.Button,
                 onClick = onClick
             ),
         contentScale = ContentScale.None

@@ -20,6 +20,11 @@ import androidx.navigation.navDeepLink
 import app.announcement.NavigateAnnouncementOrRealEventRequest
 import app.calendar.navigation.CalendarNavigation
 import app.calendar.navigation.CalendarRoute
+import app.calendar.navigation.CalendarTopRoute
+import app.calendar7.CalendarViewModel
+import app.ui.common.NavigationRequestHandler
+import app.ui.common.ScheduleEditorLauncher
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.crashlytics.Crashlytics
 import app.favorites.ui.PlayerViewBinder
 import app.home.HomeScreenComposable
@@ -73,11 +78,22 @@ class SessionStore(
             )
         }
         val settingScreen = remember(navController) { SettingScreenContent(navController) }
+        val calendarViewModel: CalendarViewModel = hiltViewModel()
+        val calendarScreen = remember(navController, calendarViewModel) {
+            CalendarTopRoute(
+                bottomNavigationBarState,
+                scrollToTopController,
+                calendarViewModel,
+                NavigationRequestHandler(navController),
+                ScheduleEditorLauncher(navController),
+            )
+        }
         showBottomNavigationBar(
             bottomNavigationBarState = bottomNavigationBarState,
             navGraph = { topNavigationController ->
                 topNavigation.element = topNavigationController
                 homeGraph(homeScreen)
+                calendarGraph(calendarScreen)
                 settingGraph(settingScreen)
             },
             sendScreenTransitionEvent = sendScreenTransitionEvent,
@@ -90,6 +106,8 @@ class SessionStore(
                     restoreState = true
                 }
             },
+            calendarViewModel = calendarViewModel,
+            spotViewModel = hiltViewModel(),
             onCurrentBottomTabItemSelected = { item ->
                 val key: Any = if (item == BottomBarItem.CalendarTab) CalendarRoute else item.route
                 @Suppress("UNCHECKED_CAST")
@@ -144,5 +162,41 @@ private fun NavGraphBuilder.homeGraph(homeScreen: HomeScreenComposable) {
 private fun NavGraphBuilder.settingGraph(settingScreen: SettingScreenContent) {
     navigation(startDestination = "setting_top", route = BottomBarItem.SettingTab.route) {
         composable("setting_top") { entry -> settingScreen.Content(this, entry) }
+    }
+}
+
+/**
+ * The calendar tab: "calendar_top", the month of the selected date. Its links open a schedule's
+ * detail (CalendarNavigation.Top.buildTopDeepLink).
+ */
+private fun NavGraphBuilder.calendarGraph(calendarScreen: CalendarTopRoute) {
+    navigation(startDestination = CalendarNavigation.Top.route, route = CalendarNavigation.CalendarRoute.route) {
+        composable(
+            route = CalendarNavigation.Top.route,
+            arguments = listOf(
+                navArgument("selectionDate") {
+                    type = NavType.StringType
+                    nullable = true
+                    defaultValue = null
+                },
+                navArgument("calendar_detail_id") {
+                    type = NavType.StringType
+                    nullable = true
+                    defaultValue = null
+                },
+                navArgument("calendar_detail_type") {
+                    type = CalendarNavigation.scheduleTypeNavType
+                    nullable = true
+                    defaultValue = null
+                },
+            ),
+            deepLinks = listOf(
+                navDeepLink { uriPattern = "https://calendar-app.example/calendar_top" },
+                navDeepLink {
+                    uriPattern = "https://calendar-app.example/calendar_top?" +
+                        "calendar_detail_id={calendar_detail_id}&calendar_detail_type={calendar_detail_type}"
+                },
+            ),
+        ) { entry -> calendarScreen.Content(this, entry) }
     }
 }

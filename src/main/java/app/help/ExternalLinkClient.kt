@@ -1,6 +1,7 @@
 package app.help
 
 import android.content.Context
+import com.jaldavan.aquavast.R
 import android.content.Intent
 import android.webkit.HttpAuthHandler
 import android.webkit.WebResourceRequest

@@ -22,10 +22,12 @@ import androidx.lifecycle.viewModelScope
 import analytics.ScreenName
 import app.analytics.observeFeedback
 import app.theme.ColorPalette
-import app.ui.components.ErrorScreen
-import app.ui.components.TitleBar
-import app.ui.rememberAppRootActionManager
-import kotlinx.coroutines.launch
+import app.ui.components.ErrorScreens.ErrorScreen
+import app.ui.components.HeaderComponents.TitleBar
+import app.support.rememberSystemBarsController as rememberAppRootActionManager
+import androidx.compose.foundation.layout.statusBarsPadding
+import com.jaldavan.aquavast.R
+import com.jaldavan.aquavast.feature.settings.webview.TokenRequiredWebViewViewModel as HelpViewModel
 
 @Composable
 fun HelpSection(section: CalendarWidgets) {
@@ -54,8 +56,8 @@ fun HelpScreen(
     section: CalendarWidgets,
     onNavigationUp: () -> Unit,
 ) {
-    val feedbackInfo by viewModel.state.collectAsStateWithLifecycle()
-    val errorMessage by viewModel.errorManager.scope.collectAsStateWithLifecycle()
+    val feedbackInfo by viewModel.uiStateFlow.collectAsStateWithLifecycle()
+    val errorMessage by viewModel.errorStateHolder.state.collectAsStateWithLifecycle()
     // The dismissed effect calls the latest onNavigationUp without being restarted when the lambda
     // changes.
     val currentOnNavigationUp by rememberUpdatedState(onNavigationUp)
@@ -66,18 +68,16 @@ fun HelpScreen(
 
     // The Unit key makes this run once, when the screen enters composition.
     LaunchedEffect(Unit) {
-        appRootActionManager?.setEnabled(true)
+        appRootActionManager.setSystemBarsVisible(true)
     }
     LaunchedEffect(viewModel) {
         // This runs in viewModelScope, so leaving composition does not cancel it. Each new
         // viewModel starts one more run.
-        viewModel.viewModelScope.launch {
-            errorManager(viewModel, section)
-        }
+        viewModel.load(section)
     }
     // Also fires on the first composition if dismissed is already true.
-    LaunchedEffect(feedbackInfo.dismissed) {
-        if (feedbackInfo.dismissed) {
+    LaunchedEffect(feedbackInfo.closeRequiredOnError) {
+        if (feedbackInfo.closeRequiredOnError) {
             currentOnNavigationUp()
         }
     }
@@ -96,9 +96,9 @@ fun HelpScreen(
             })
 
             TitleBar(
-                onNavigateUp = onNavigationUp,
-                modifier = titleBarModifier(),
-                title = title,
+                titleText = title,
+                modifier = Modifier.statusBarsPadding(),
+                onNavigationClick = onNavigationUp,
             )
         },
         containerColor = ColorPalette.white,
@@ -113,12 +113,12 @@ fun HelpScreen(
                 contentAlignment = Alignment.TopStart,
             ) {
                 // urlInfo must be non-null whenever hasUrl is true, or the !! below throws.
-                if (feedbackInfo.hasUrl) {
+                if (feedbackInfo.hasFetched) {
                     AuthWebView(
                         modifier = Modifier.fillMaxSize().imePadding(),
                         linkHandler = section,
-                        url = feedbackInfo.urlInfo!!.url,
-                        token = feedbackInfo.urlInfo!!.token,
+                        url = feedbackInfo.url!!.url,
+                        token = feedbackInfo.url!!.token,
                     )
                 }
             }
@@ -128,9 +128,9 @@ fun HelpScreen(
     // Only the first pending error is shown. The rest wait until it is cleared.
     if (errorMessage.errors.isNotEmpty()) {
         ErrorScreen(
-            error = errorMessage.errors.first(),
-            errorManager = viewModel.errorManager,
-            socketErrorScreen = null,
+            errorMessage.errors.first(),
+            viewModel.errorStateHolder,
+            null,
         )
     }
 }

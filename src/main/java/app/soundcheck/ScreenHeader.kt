@@ -11,11 +11,11 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
-import app.support.AppUtils
-import app.theme2.AppThemes
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.ui.res.stringResource
+import app.theme.ColorPalette
 import app.ui.components.Divider
-import app.ui.components.HeaderBar
-import app.ui.headerModifier
+import app.ui.components.HeaderComponents.HeaderBar
 
 /**
  * Full-screen page with a header bar and divider above a WebView that shows url.
@@ -25,29 +25,27 @@ fun ScreenHeader(
     url: String,
     onNavigationUp: () -> Unit,
 ) {
-    val homeColors = AppThemes.colors.common
-
     Scaffold(
         topBar = {
             Column {
                 HeaderBar(
-                    title = AppUtils.formatStringResource(R.string.nav_sound_check),
-                    onNavigationUp = onNavigationUp,
-                    modifier = headerModifier(),
+                    title = stringResource(R.string.nav_sound_check),
+                    onNavigationClick = onNavigationUp,
+                    modifier = Modifier.statusBarsPadding(),
                 )
                 Divider(
-                    color = AppThemes.colors.common.divider,
+                    color = ColorPalette.paleGray,
                     modifier = Modifier.fillMaxWidth(),
                 )
             }
         },
-        containerColor = homeColors.background,
+        containerColor = ColorPalette.white,
         content = { innerPadding ->
             Column(
                 modifier = Modifier
                     .padding(innerPadding)
                     .fillMaxSize()
-                    .background(AppThemes.colors.common.background),
+                    .background(ColorPalette.white),
             ) {
                 AndroidView(
                     factory = { context -> WebView(context).apply { loadUrl(url) } },

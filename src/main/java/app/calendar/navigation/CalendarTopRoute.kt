@@ -2,20 +2,25 @@ package app.calendar.navigation
 
 import android.annotation.SuppressLint
 import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.core.os.BundleCompat
 import androidx.navigation.NavBackStackEntry
-import app.action.ErrorSupportAction
-import app.calendar.top.CalendarTopController
+import app.calendar7.CalendarViewModel
+import app.calendar7.MainScaffold
 import app.calendar7.OpenCalendarDetailDeepLinkEvent
+import app.calendar9.CalendarListState
+import app.events.EventListState
+import app.nav.RouteContent
+import app.theme2.LocalAppColors
+import app.theme2.LocalPageStyle
+import app.theme2.PageHost
+import app.ui.common.CalendarPagerState
+import app.ui.common.NavigationRequestHandler
+import app.ui.common.ScheduleEditorLauncher
 import app.ui.components.CacheStore
-import app.common.RetryAction
-import app.ui.components.ActionRunner
-import app.feed.ScheduleEditCallback
-import app.feed.SwitchLambda
 import bottomnav.BottomNavigationBarState
-import app.theme.LocalPageStyle
-import app.theme.PageHost
 import schedule.ScheduleType
 
 /**
@@ -24,18 +29,14 @@ import schedule.ScheduleType
 class CalendarTopRoute(
     private val detailRoute: BottomNavigationBarState,
     private val scheduleHost: CacheStore,
-    private val detailNavigator: CalendarTopController,
-    private val detailConfig: StateActionFunction,
-    private val onBack: ErrorSupportAction,
-    private val detailState: ScheduleEditCallback,
-    private val onRetry: RetryAction,
-    private val snackbarHost: ActionRunner,
-    private val scheduleState: SwitchLambda,
-) {
+    private val viewModel: CalendarViewModel,
+    private val navigationRequestHandler: NavigationRequestHandler,
+    private val scheduleEditorLauncher: ScheduleEditorLauncher,
+) : RouteContent() {
     @SuppressLint("ComposableNaming")
     @Composable
-    operator fun invoke(
-        suspendCallback: AnimatedContentScope,
+    override fun Content(
+        scope: AnimatedContentScope,
         entry: NavBackStackEntry,
     ) {
         // Arguments may be null, and then no detail event is built.
@@ -61,22 +62,23 @@ class CalendarTopRoute(
 
         // deeplinkParam is rebuilt from the same entry arguments on every recomposition, so
         // MainScaffold receives an equal value each time.
-        PageHost(
-            pageStyle = LocalPageStyle.current,
-            content = {
-                CalendarDetailContent(
-                    detailRoute = detailRoute,
-                    scheduleHost = scheduleHost,
-                    detailNavigator = detailNavigator,
-                    detailState = deeplinkParam,
-                    detailConfig = detailConfig,
-                    onEdit = detailState,
-                    onBack = onBack,
-                    onRetry = onRetry,
-                    snackbarHost = snackbarHost,
-                    scheduleState = scheduleState,
-                )()
-            },
-        )
+        val uiState = viewModel.uiState.value
+        val lazyListState = rememberLazyListState()
+        PageHost(ip = LocalPageStyle.current) {
+            MainScaffold(
+                bottomNavigationBarState = detailRoute,
+                scrollToTopController = scheduleHost,
+                viewModel = viewModel,
+                launchArgs = deeplinkParam,
+                listState = remember(viewModel) { CalendarListState(viewModel::onCloseCalendarLink) },
+                eventListState = remember(lazyListState) { EventListState(lazyListState) },
+                pagerState = remember(uiState.minCalendarMonth, uiState.maxCalendarMonth) {
+                    CalendarPagerState(uiState.minCalendarMonth, uiState.maxCalendarMonth)
+                },
+                accentColor = LocalAppColors.current,
+                navigationRequestHandler = navigationRequestHandler,
+                scheduleEditorLauncher = scheduleEditorLauncher,
+            )
+        }
     }
 }

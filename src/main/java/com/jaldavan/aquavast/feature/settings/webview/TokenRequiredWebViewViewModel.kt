@@ -4,6 +4,11 @@ import navigation.TokenRequiredUrl as Url
 import app.errors.ErrorHandler
 import app.errors.ErrorStateManagerFactory as ErrorStateHolderFactory
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.help.CalendarWidgets
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import app.calendar5.AuthRepository3 as TokenRepository
@@ -27,4 +32,32 @@ class TokenRequiredWebViewViewModel(
      */
     val uiStateFlow = uiState.asStateFlow()
     val errorStateHolder = errorStateHolderFactory.create(ErrorHandler.DefaultErrorHandler())
+
+    /**
+     * Fetches the address of [section]'s page and its token. A failure is reported; dismissing it
+     * asks the screen to close.
+     */
+    fun load(section: CalendarWidgets) {
+        viewModelScope.launch {
+            try {
+                val pages = repository.fetchHelpPages()
+                val page = when (section) {
+                    CalendarWidgets.FAQ -> pages.frequencyQuestion
+                    CalendarWidgets.INQUIRY -> pages.inquiry
+                    CalendarWidgets.SCHEDULE -> pages.calendarNotice
+                    CalendarWidgets.WIDGET_GUIDE -> pages.widgetGuide
+                }
+                uiState.update { it.copy(hasFetched = true, url = Url(page.url, page.token)) }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Throwable) {
+                errorStateHolder.reportErrorMessage(
+                    message = "TokenRequiredWebView",
+                    throwable = e,
+                    onRetry = { load(section) },
+                    onDismiss = { uiState.update { it.copy(closeRequiredOnError = true) } },
+                )
+            }
+        }
+    }
 }
