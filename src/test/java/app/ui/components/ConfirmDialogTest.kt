@@ -15,6 +15,8 @@ import app.theme2.AppTypography
 import app.theme2.AppTypographySizeVariant
 import app.theme2.AppTypographyWeightVariant
 import app.theme2.LocalPageSpacing
+import app.ui2.LocalThrottledClick
+import app.ui2.ThrottledClick
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -50,8 +52,9 @@ class ConfirmDialogTest {
         var secondary = 0
         var label by mutableStateOf("Later")
         rule.setContent {
-            // PageHost provides the typography in the app; plain styles stand in for it here.
-            CompositionLocalProvider(LocalPageSpacing provides plainTypography()) {
+            // PageHost provides the typography in the app; plain styles stand in for it here. The
+            // click throttle's default is one instance for the process: each test gets its own.
+            CompositionLocalProvider(LocalPageSpacing provides plainTypography(), LocalThrottledClick provides ThrottledClick()) {
                 ConfirmDialog("OK", { confirmed++ }, Modifier, enabled = true, label = label, onLongClick = { secondary++ })
             }
         }
