@@ -18,6 +18,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,6 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowChoreographer
 import stubs.backend.BackendStandIn
 
 /**
@@ -58,6 +60,13 @@ class AppStartTest {
     }
 
     private var playbackService: ServiceController<ContentPlaybackService>? = null
+
+    @Before
+    fun pauseFrames() {
+        // The intro's date card runs a frame loop for as long as it is shown; with frames running,
+        // Robolectric's idling of the main looper (activity setup included) would never end.
+        ShadowChoreographer.setPaused(true)
+    }
 
     @After
     fun stopPlaybackService() {
