@@ -8,8 +8,12 @@ import androidx.navigation.NavBackStackEntry
  * A destination's composable content as the Function4 (scope, entry, composer, changed) that
  * AppNavGraph hands to the NavGraphBuilder: a composable lambda is that Function4 once compiled.
  */
-@Suppress("UNCHECKED_CAST")
 fun <S> routeContent(
     content: @Composable S.(NavBackStackEntry) -> Unit,
 ): Function4<S, NavBackStackEntry, Composer, Int, Unit> =
-    content as Function4<S, NavBackStackEntry, Composer, Int, Unit>
+    // A ComposableLambda at run time: a cast to a Kotlin function type checks its arity (2) and
+    // throws, a cast to the type parameter does not.
+    uncheckedCast(content)
+
+@Suppress("UNCHECKED_CAST")
+private fun <T> uncheckedCast(value: Any): T = value as T
