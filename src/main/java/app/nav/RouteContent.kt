@@ -21,8 +21,8 @@ abstract class RouteContent : Function4<AnimatedContentScope, NavBackStackEntry,
     }
 
     override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry, composer: Composer, changed: Int) {
-        // A composable lambda with a receiver and one parameter is compiled to this same shape, a
-        // ComposableLambda at run time (a cast to a Kotlin function type checks its arity, 2, and throws).
+        // The composable lambda is a ComposableLambda at run time; a cast to Function4 would check
+        // its arity and fail.
         (content as ComposableLambda).invoke(scope, entry, composer, changed)
     }
 }
