@@ -2,6 +2,7 @@ package app.navigation
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.onboarding.IpSelectScreen
@@ -11,11 +12,13 @@ internal fun routeContentLambda(
     onAction: NavHostController,
     onZoomed: (String) -> Unit,
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
-    IpSelectScreen(null, null) { ipId ->
+    IpSelectScreen(onIpSelectCompleted = { ip ->
+        // The chosen IP is handed on by its id.
+        val ipId = ip.id.toString()
         onZoomed(ipId)
         // The chosen ipId reaches onZoomed first, then this screen is popped.
         onAction.popBackStack()
-    }
+    })
 }
 
 // Reads the page's url and id from the route arguments.
@@ -40,14 +43,11 @@ class RouteContentLambda(
     private val callback: (String) -> Unit,
     private val navController: NavHostController,
     private val kind: Int,
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
-    @Composable
-    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
-        val content = if (kind == 0) {
-            routeContentLambda(navController, callback)
-        } else {
-            webPageRouteContent(navController, callback)
-        }
-        scope.content(entry)
-    }
+) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
+    private val content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+        if (kind == 0) routeContentLambda(navController, callback) else webPageRouteContent(navController, callback)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry, composer: Composer, changed: Int) =
+        (content as Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit>)(scope, entry, composer, changed)
 }
