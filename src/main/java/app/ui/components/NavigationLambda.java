@@ -1,19 +1,27 @@
 package app.ui.components;
 
-import app.bootstrap.SelectorScreenKt;
-import app.calendar4.ContentDetailFunctionAdapter;
-import app.calendar4.ReducerFunctionAdapter;
-import app.calendar9.NavigateContentDetailFunction;
+import android.net.Uri;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.navigation.NavHostController;
+import app.bootstrap.LicenseScreenKt;
+import app.braneza.BraneZaNavigationKt;
+import app.calendar9.NavigateByRouteAdapter;
 import app.calendar9.NavigationKt;
-import app.list.RequestLambda;
-import app.webview.WebViewNavigation;
+import app.feed.EventHandler;
+import app.feed.JsBridgeActionRef;
+import app.soundcheck.CloseActionReference;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import navigation.SectionItem;
 
 /**
  * switchIndex picks the behaviour: 0 and 1 render composables, and every other index navigates for
  * a SectionItem, with target used as the nav controller.
  */
-public final class NavigationLambda implements Ab.p_2 {
+public final class NavigationLambda implements kotlin.jvm.functions.Function2 {
     public final int switchIndex;
     public final Object target;
 
@@ -29,25 +37,26 @@ public final class NavigationLambda implements Ab.p_2 {
     public final Object invoke(Object arg1, Object arg2) {
         switch (switchIndex) {
             case 1:
-                d0.j_2 composer = (d0.j_2) arg1;
+                Composer composer = (Composer) arg1;
                 ((Integer) arg2).getClass();
-                int changed = A6.g_2.K(1);
-                Ab.a_2 callback = (Ab.a_2) target;
-                SelectorScreenKt.renderRoute(callback, composer, changed);
-                return lb.B_2.a;
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+                Function0 callback = (Function0) target;
+                // The licence screen, its view model the default one (mask 1).
+                LicenseScreenKt.renderRoute(null, callback, composer, changed, 1);
+                return Unit.INSTANCE;
 
             // Reached for every index other than 0 and 1, including the 2 set by the
-            // single-argument constructor. section is only passed to the error handler.
+            // single-argument constructor. section (the asking route) is not used by the navigation.
             default:
                 SectionItem item = (SectionItem) arg1;
                 String section = (String) arg2;
-                Bb.n_2.e(item, "request");
-                L3.E_2 nav = (L3.E_2) target;
+                Intrinsics.checkNotNullParameter(item, "request");
+                NavHostController nav = (NavHostController) target;
 
                 // These are three references bound to nav. Each names a NavigationKt function by
                 // its name and JVM signature string, and those strings describe the functions they
                 // point at.
-                NavigateContentDetailFunction detailPresenter = new NavigateContentDetailFunction(
+                NavigateByRouteAdapter detailPresenter = new NavigateByRouteAdapter(
                         2,
                         1,
                         NavigationKt.class,
@@ -55,7 +64,7 @@ public final class NavigationLambda implements Ab.p_2 {
                         "navigateContentDetail",
                         "navigateContentDetail(Landroidx/navigation/NavController;Ljava/lang/String;Lcom/jaldavan/aquavast/feature/braneZaCore/BraneZaRoute;)V"
                 );
-                ContentDetailFunctionAdapter detailAdapter = new ContentDetailFunctionAdapter(
+                CloseActionReference detailAdapter = new CloseActionReference(
                         0,
                         nav,
                         NavigationKt.class,
@@ -64,46 +73,39 @@ public final class NavigationLambda implements Ab.p_2 {
                         1,
                         6
                 );
-                ReducerFunctionAdapter notificationAdapter = new ReducerFunctionAdapter(
-                        0,
-                        nav,
-                        NavigationKt.class,
-                        "navigateNotificationSettings",
-                        "navigateNotificationSettings(Landroidx/navigation/NavController;)V",
-                        1,
-                        3
-                );
+                // navigateNotificationSettings bound to nav (the graph's reference of that name).
+                JsBridgeActionRef notificationAdapter = new JsBridgeActionRef(6, nav);
 
-                // Built from the same item and section as the navigation call. It is passed last
-                // to navigateOrHandleOpeningUrl.
-                RequestLambda errorHandler = new RequestLambda(2, item, section);
-                WebViewNavigation.navigateOrHandleOpeningUrl(
+                // The navigation options, built from the same item: it leaves the asking web view
+                // when the item says so. It is passed last to navigateOrHandleBraneZaOpeningUrl.
+                EventHandler errorHandler = new EventHandler(2, item);
+                BraneZaNavigationKt.navigateOrHandleBraneZaOpeningUrl(
                         nav,
-                        item.url,
+                        Uri.parse(item.getUrl()),
                         detailPresenter,
                         detailAdapter,
                         notificationAdapter,
-                        item.title,
-                        item.isExternal,
-                        item.source,
+                        item.getScreenName(),
+                        item.isFullscreen(),
+                        item.getCookieToken(),
                         errorHandler
                 );
-                return lb.B_2.a;
+                return Unit.INSTANCE;
 
             case 0:
-                d0.j_2 composer2 = (d0.j_2) arg1;
+                Composer composer2 = (Composer) arg1;
                 ((Integer) arg2).getClass();
-                int changed2 = A6.g_2.K(1);
-                androidx.compose.ui.d_2 layoutModifier = (androidx.compose.ui.d_2) target;
+                int changed2 = RecomposeScopeImplKt.updateChangedFlags(1);
+                Modifier layoutModifier = (Modifier) target;
                 BoxComponents.FillBox(layoutModifier, composer2, changed2);
-                return lb.B_2.a;
+                return Unit.INSTANCE;
         }
     }
 
     /**
      * The single-argument form sets index 2, which takes the default navigation branch.
      */
-    public NavigationLambda(L3.E_2 navController) {
+    public NavigationLambda(NavHostController navController) {
         this.switchIndex = 2;
         this.target = navController;
     }
