@@ -26,7 +26,7 @@ import app.content.route.NewsRoute;
 import app.contentdetail.StateSetter;
 
 import app.feed.NavigationRules;
-import app.feed.JsBridgeActionRef;
+import app.feed.NotificationSettingsFunctionRef;
 import app.feed.NavConfigurator;
 
 import app.handlers.ConfigLambda;
@@ -200,7 +200,7 @@ public final class AppNavGraph implements Function1 {
         // strings. All three are handed to the content-detail screen.
         final NavigateByRouteAdapter contentDetailRef = new NavigateByRouteAdapter(2, 1, NavigationKt.class, navController, "navigateContentDetail", "navigateContentDetail(Landroidx/navigation/NavController;Ljava/lang/String;Lcom/jaldavan/aquavast/feature/braneZaCore/BraneZaRoute;)V");
         final CloseActionReference favoriteIpRef = new CloseActionReference(0, navController, NavigationKt.class, "navigateFavoriteIp", "navigateFavoriteIp(Landroidx/navigation/NavController;)V", 1, 3);
-        final JsBridgeActionRef jsBridgeActionRef = new JsBridgeActionRef(6, navController);
+        final NotificationSettingsFunctionRef jsBridgeActionRef = new NotificationSettingsFunctionRef(navController);
         final HandlerLambda handlerLambda = new HandlerLambda(10, navController);
         final app.ui.components.NavigationLambda navigationLambdaRef = new app.ui.components.NavigationLambda(navController);
         final SubmitDialogState submitDialogState = new SubmitDialogState(navController, 0);
@@ -583,7 +583,7 @@ public final class AppNavGraph implements Function1 {
                 1,
                 7
         );
-        JsBridgeActionRef navigateToNotificationSettingsAction = new JsBridgeActionRef(6, navController);
+        NotificationSettingsFunctionRef navigateToNotificationSettingsAction = new NotificationSettingsFunctionRef(navController);
         WebViewCallback webBridge = new WebViewCallback(8, navController);
         String webViewRoute = BraneZa.INSTANCE.getKey();
         // Keys must match the argument names in BraneZa's key.

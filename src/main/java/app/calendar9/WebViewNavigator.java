@@ -8,7 +8,7 @@ import analytics.ScreenName;
 
 import app.soundcheck.CloseActionReference;
 
-import app.feed.JsBridgeActionRef;
+import app.feed.NotificationSettingsFunctionRef;
 
 import app.braneza.BraneZaNavigationKt;
 
@@ -42,7 +42,7 @@ public final class WebViewNavigator implements Function4 {
         // Three fresh callbacks are created on every call.
         NavigateByRouteAdapter openContentDetail = new NavigateByRouteAdapter(2, 1, NavigationKt.class, navController, "navigateContentDetail", "navigateContentDetail(Landroidx/navigation/NavController;Ljava/lang/String;Lcom/jaldavan/aquavast/feature/braneZaCore/BraneZaRoute;)V");
         CloseActionReference reloadFlag = new CloseActionReference(0, navController, NavigationKt.class, "navigateFavoriteIp", "navigateFavoriteIp(Landroidx/navigation/NavController;)V", 1, 3);
-        JsBridgeActionRef reloadMovie = new JsBridgeActionRef(6, navController);
+        NotificationSettingsFunctionRef reloadMovie = new NotificationSettingsFunctionRef(navController);
         Intrinsics.checkNotNullParameter(navController, "<this>");
         BraneZaNavigationKt.navigateOrHandleBraneZaOpeningUrl(navController, Uri.parse(str), openContentDetail, reloadFlag, reloadMovie, screenName, booleanValue, null, function1);
         return Unit.INSTANCE;

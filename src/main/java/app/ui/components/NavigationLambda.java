@@ -10,7 +10,7 @@ import app.braneza.BraneZaNavigationKt;
 import app.calendar9.NavigateByRouteAdapter;
 import app.calendar9.NavigationKt;
 import app.feed.EventHandler;
-import app.feed.JsBridgeActionRef;
+import app.feed.NotificationSettingsFunctionRef;
 import app.soundcheck.CloseActionReference;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -74,7 +74,7 @@ public final class NavigationLambda implements kotlin.jvm.functions.Function2 {
                         6
                 );
                 // navigateNotificationSettings bound to nav (the graph's reference of that name).
-                JsBridgeActionRef notificationAdapter = new JsBridgeActionRef(6, nav);
+                NotificationSettingsFunctionRef notificationAdapter = new NotificationSettingsFunctionRef(nav);
 
                 // The navigation options, built from the same item: it leaves the asking web view
                 // when the item says so. It is passed last to navigateOrHandleBraneZaOpeningUrl.
