@@ -1,29 +1,26 @@
 package app.feed;
 
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.ViewModelKt;
 import app.calendar7.CalendarViewModel;
-import app.contentdetail.ContentDetailViewModel;
+import contentdetail.ContentDetailViewModel;
 import app.contentdetail.PremiereRefreshJob;
 import app.cydato.DorveRen;
 import app.home.NavBackLambda;
 import app.home.ui.HomeDorveRenEvent;
-import app.braneza.BraneZaRoute;
+import app.braneza.BraneZa;
 import com.jaldavan.npf.sdk.NPFError;
-import com.jaldavan.npf.sdk.notification.PushNotificationChannel;
-import helpers.RememberSaveableHelper;
+import kotlinx.coroutines.BuildersKt;
 import java.time.LocalDate;
 import kotlin.Unit;
-import layout.ComposeLayout;
-import nav.NavigationScope;
+import androidx.compose.ui.layout.Placeable;
+import androidx.navigation.NavOptionsBuilder;
 import navigation.SectionItem;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.unit.Density;
-import units.PackedOffset;
 import kotlin.jvm.internal.FunctionReference;
 import kotlin.jvm.internal.Intrinsics;
-import values.ValueHolder;
 
 //Synthesized functional adapter
 public final class EventHandler implements Function1 {
@@ -48,49 +45,47 @@ public final class EventHandler implements Function1 {
             ((Function1) this.payload).invoke(event);
             return Unit.INSTANCE;
         case 1:
-            ComposeLayout.Scope scope = (ComposeLayout.Scope) o;
+            Placeable.PlacementScope scope = (Placeable.PlacementScope) o;
             Intrinsics.checkNotNullParameter(scope, "$this$layout");
             // The child is placed at the origin with zero z-index.
-            scope.place((ComposeLayout) this.payload, 0, 0, 0.0F);
+            scope.place((Placeable) this.payload, 0, 0, 0.0F);
             return Unit.INSTANCE;
         case 2:
-            NavigationScope navigationScope = (NavigationScope) o;
+            NavOptionsBuilder navigationScope = (NavOptionsBuilder) o;
             Intrinsics.checkNotNullParameter(navigationScope, "$this$navigateOrHandleBraneZaOpeningUrl");
             // The pop back to the web view route happens only when the section asks for it.
             // Otherwise navigation is left as is.
-            if (((SectionItem) this.payload).popWebView) {
-                BraneZaRoute.INSTANCE.getClass();
-                String route = BraneZaRoute.route;
+            if (((SectionItem) this.payload).getPopWebView()) {
+                BraneZa.INSTANCE.getClass();
+                String route = BraneZa.INSTANCE.getKey();
                 NavBackLambda navBackLambda = new NavBackLambda(1);
                 navigationScope.popUpTo(route, navBackLambda);
             }
             return Unit.INSTANCE;
         case 3:
             NPFError nPFError = (NPFError) o;
-            PushNotificationChannel.RegisterDeviceTokenCallback registerDeviceTokenCallback = (PushNotificationChannel.RegisterDeviceTokenCallback) this.payload;
-            // The callback may be null, and the error is then dropped.
+            // The sign-in SDK's device-token callback (an SDK internal the stand-in does not have) is
+            // called as the one-argument callback it is. It may be null, and the error is then
+            // dropped.
+            Function1 registerDeviceTokenCallback = (Function1) this.payload;
             if (registerDeviceTokenCallback != null) {
-                registerDeviceTokenCallback.onRegisterDeviceTokenComplete(nPFError);
+                registerDeviceTokenCallback.invoke(nPFError);
             }
             return Unit.INSTANCE;
         case 4:
             Density densityScope = (Density) o;
             Intrinsics.checkNotNullParameter(densityScope, "$this$offset");
             int intValue = ((Number) ((State) this.payload).getValue()).intValue();
-            float offsetPx = densityScope.toPx(intValue);
-            // The cast truncates toward zero, so 12.7 px becomes 12.
-            int round = (int) offsetPx;
-            long x = round;
-            // x in the upper 32 bits, y = 0 in the lower 32 bits
-            long leftShifted = x << 32 | 0 & 0xffffffffL;
-            // With x = 12 the packed value is 12 << 32 = 51539607552, and the low half stays 0.
-            return new PackedOffset(leftShifted);
+            // The state's value in dp, as a horizontal offset in whole pixels (the cast truncates
+            // toward zero, so 12.7 px becomes 12).
+            return app.transition.LayoutSizes.horizontalOffset(densityScope, intValue);
         case 5:
             Integer number = (Integer) o;
             // getClass() only forces a NullPointerException on a null argument. The value is
             // passed on unchanged.
             number.getClass();
-            return ((ValueHolder) ((Function1) (FunctionReference) this.payload).invoke(number)).value;
+            // The result's holder type is an unnamed (obfuscated) one, so it is returned as it is.
+            return ((Function1) (FunctionReference) this.payload).invoke(number);
         case 6:
             LocalDate localDate = (LocalDate) o;
             Intrinsics.checkNotNullParameter(localDate, "it");
@@ -105,7 +100,8 @@ public final class EventHandler implements Function1 {
             // model.
             String str = (String) o;
             ContentDetailViewModel contentDetailViewModel = (ContentDetailViewModel) this.payload;
-            RememberSaveableHelper.launch(S_2.a(contentDetailViewModel), null, null, new PremiereRefreshJob(contentDetailViewModel, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(contentDetailViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                    (scope2, continuation) -> new PremiereRefreshJob(contentDetailViewModel).run((kotlin.coroutines.Continuation) continuation));
             return Unit.INSTANCE;
     }
     }

@@ -1,7 +1,10 @@
 package app.transition
 
 import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.toSize
 import app.content.playback.TransformState
 
@@ -19,4 +22,8 @@ object LayoutSizes {
     fun setViewportSize(state: TransformState, size: Any) {
         state.viewportSize = size as Size
     }
+
+    /** [dp] as a horizontal offset in whole pixels (truncated toward zero), boxed. */
+    @JvmStatic
+    fun horizontalOffset(density: Density, dp: Int): Any = IntOffset(with(density) { dp.dp.toPx() }.toInt(), 0)
 }
