@@ -1,12 +1,12 @@
 package app.calendar4
 
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.calendar.navigation.routeContent
 import app.help.CalendarWidgets
 import app.help.HelpScreen
+import app.nav.RouteContent
 
 /**
  * One class for two routes; kind 0 is "calendar_in_game_event" (the in-game event settings), any
@@ -15,7 +15,9 @@ import app.help.HelpScreen
 class SettingsRouteContent(
     private val navController: NavHostController,
     private val kind: Int,
-) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> by routeContent({
+) : RouteContent() {
+    @Composable
+    override fun Content(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         when (kind) {
             0 -> CalendarSettingsScreen(onNavigationUp = { navController.popBackStack() })
             else -> HelpScreen(
@@ -23,4 +25,5 @@ class SettingsRouteContent(
                 onNavigationUp = { navController.popBackStack() },
             )
         }
-    })
+    }
+}

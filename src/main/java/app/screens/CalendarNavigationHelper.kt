@@ -1,13 +1,13 @@
 package app.screens
 
+import analytics.ContentType
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import analytics.ContentType
-import app.calendar.navigation.routeContent
 import app.content.route.ContentDetailRoute
 import app.feed3.NewsScreen
+import app.nav.RouteContent
 import app.onboarding.IpSelectScreen
 
 /**
@@ -17,7 +17,9 @@ import app.onboarding.IpSelectScreen
 class CalendarNavigationHelper(
     private val navController: NavHostController,
     private val kind: Int,
-) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> by routeContent({
+) : RouteContent() {
+    @Composable
+    override fun Content(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         when (kind) {
             0 -> IpSelectScreen(onIpSelectCompleted = { navController.popBackStack() })
             else -> NewsScreen(
@@ -29,4 +31,5 @@ class CalendarNavigationHelper(
                 onClose = { navController.popBackStack() },
             )
         }
-    })
+    }
+}

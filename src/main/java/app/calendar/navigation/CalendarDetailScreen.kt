@@ -2,9 +2,9 @@ package app.calendar.navigation
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
+import app.nav.RouteContent
 import app.calendar9.OpenCalendarEventAction
 import app.nav.result.NavResultHandle
 import app.schedule2.EventAction
@@ -17,12 +17,9 @@ class CalendarDetailScreen(
     private val detailNavigator: NavResultHandle<Schedule.UserCalendarEvent>,
     private val navController: NavHostController,
     private val onBack: OpenCalendarEventAction,
-) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
-    private val content = routeContent<AnimatedContentScope> { entry -> Content(this, entry) }
-
-    override fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry, p3: Composer, p4: Int) = content(p1, p2, p3, p4)
+) : RouteContent() {
     @Composable
-    fun Content(
+    override fun Content(
         suspendCallback: AnimatedContentScope,
         backStackEntry: NavBackStackEntry,
     ) {

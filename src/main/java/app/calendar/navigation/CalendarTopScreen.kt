@@ -2,9 +2,9 @@ package app.calendar.navigation
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
+import app.nav.RouteContent
 import app.calendar9.OpenCalendarByDateAction
 import app.schedule2.EventAction
 import app.schedule.edit.EventEditRoute
@@ -14,15 +14,12 @@ import java.time.format.DateTimeFormatter
 class CalendarTopScreen(
     private val navController: NavHostController,
     private val onDateSelected: OpenCalendarByDateAction,
-) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
-    private val content = routeContent<AnimatedContentScope> { entry -> Content(this, entry) }
-
-    override fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry, p3: Composer, p4: Int) = content(p1, p2, p3, p4)
+) : RouteContent() {
     /**
      * selectionDate の日付で予定追加画面を表示する
      */
     @Composable
-    fun Content(
+    override fun Content(
         suspendCallback: AnimatedContentScope,
         entry: NavBackStackEntry,
     ) {

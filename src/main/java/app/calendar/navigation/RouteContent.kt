@@ -7,6 +7,7 @@ import androidx.navigation.NavBackStackEntry
 /**
  * A destination's composable content as the Function4 (scope, entry, composer, changed) that
  * AppNavGraph hands to the NavGraphBuilder: a composable lambda is that Function4 once compiled.
+ * Screen routes extend app.nav.RouteContent; this serves the bottom sheet's (ColumnScope) content.
  */
 @Suppress("UNCHECKED_CAST")
 fun <S> routeContent(
