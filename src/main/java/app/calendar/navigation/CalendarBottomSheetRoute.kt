@@ -6,19 +6,17 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.action.ErrorSupportAction
-import app.calendar7.CalendarViewModel
-import app.common.RetryAction
-import app.content.ActionHandler
-import app.theme.LocalPageStyle
-import app.theme.PageHost
+import app.calendar9.CalendarDetailCallback
+import app.theme2.LocalPageStyle
+import app.theme2.PageHost
+import schedule.Schedule
 
 class CalendarBottomSheetRoute(
     private val navController: NavHostController,
-    private val bottomSheetState: ActionHandler,
-    private val onDismiss: ErrorSupportAction,
-    private val onRetry: RetryAction,
-    private val viewModel: CalendarViewModel,
+    private val bottomSheetState: (String) -> Unit,
+    private val onDismiss: CalendarDetailCallback,
+    private val onRetry: (Schedule) -> Unit,
+    private val viewModel: (String) -> Unit,
 ) : Function4<ColumnScope, NavBackStackEntry, Composer, Int, Unit> {
     private val content = routeContent<ColumnScope> { entry -> Content(this, entry) }
 
@@ -35,7 +33,7 @@ class CalendarBottomSheetRoute(
         // A new CalendarSheetContent is created on every recomposition of this lambda and invoked
         // right away; it keeps no state between calls.
         PageHost(
-            pageStyle = pageStyle,
+            ip = pageStyle,
             content = {
                 CalendarSheetContent(
                     navController = navController,

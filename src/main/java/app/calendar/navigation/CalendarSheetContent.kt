@@ -3,21 +3,19 @@ package app.calendar.navigation
 import android.annotation.SuppressLint
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
-import app.action.ErrorSupportAction
+import app.calendar9.CalendarDetailCallback
 import app.calendar.events.EventContent
-import app.calendar7.CalendarViewModel
-import app.common.RetryAction
-import app.content.ActionHandler
+import schedule.Schedule
 
 /**
  * ボトムシートに予定の内容を表示する
  */
 class CalendarSheetContent(
     private val navController: NavHostController,
-    private val bottomSheetState: ActionHandler,
-    private val onDismiss: ErrorSupportAction,
-    private val onRetry: RetryAction,
-    private val viewModel: CalendarViewModel,
+    private val bottomSheetState: (String) -> Unit,
+    private val onDismiss: CalendarDetailCallback,
+    private val onRetry: (Schedule) -> Unit,
+    private val viewModel: (String) -> Unit,
 ) {
     /**
      * Suppressed because this Unit-returning composable is named invoke, not in PascalCase.
