@@ -2,7 +2,7 @@ package app.schedule
 
 import app.R
 import app.ui.components.RemoteImage
-import app.ui.text.UiText
+import app.text.UiText
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.size
@@ -12,12 +12,13 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.painter.ColorPainter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
 import app.nintendo.model.CharacterType
 import app.theme2.LocalPageStyle
-import app.ui2.conditionalModifier
-import app.ui2.safeClickableInteraction
+import app.ui.modifier.thenIf
+import app.ui2.safeClickable
 import schedule.Schedule
 import schedule.UserCalendarEventIcon
 import schedule.UserEventIcon
@@ -38,7 +39,7 @@ fun ScheduleIcon(
             RemoteImage(
                 schedule.iconUrl,
                 modifier = Modifier.clip(CircleShape).size(size),
-                tint,
+                tint?.let { ColorPainter(it) },
             )
         }
 
@@ -48,14 +49,15 @@ fun ScheduleIcon(
             // Remembered so the same interaction source is kept across recompositions.
             val isItemPressed = remember { MutableInteractionSource() }
             Image(
-                painter = painterResource(location.drawableRes),
+                painter = painterResource(location.drawable),
                 contentDescription = null,
                 modifier = Modifier
                     .size(size)
-                    .conditionalModifier(
+                    .thenIf(
                         onClick != null,
-                        Modifier.safeClickableInteraction(
-                            interactionSource = isItemPressed,
+                        Modifier.safeClickable(
+                            interactionState = isItemPressed,
+                            indication = null,
                             onClick = { onClick?.invoke() },
                         )
                     )
@@ -70,7 +72,7 @@ fun ScheduleIcon(
  */
 fun Schedule.iconText(): UiText {
     if (name.isNotEmpty()) {
-        return UiText.Raw(name)
+        return UiText.Plain(name)
     }
     return UiText.Resource(R.string.schedule_location)
 }
@@ -85,7 +87,7 @@ fun Schedule.UserCalendarEvent.resolveLocation(currentIp: CharacterType): UserEv
             val location = UserEventIcon.findById(icon.userEventIconId)
             // A stored icon is kept only if it belongs to the current page style. An unknown id
             // (null) or another franchise falls back to that style's default.
-            if (location?.franchise == currentIp) location else UserEventIcon.findDefault(
+            if (location?.ip == currentIp) location else UserEventIcon.findDefault(
                 currentIp
             )
         }
