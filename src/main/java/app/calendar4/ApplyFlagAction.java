@@ -1,9 +1,12 @@
 package app.calendar4;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Writes value as the events-on-top setting each time it runs.
  */
-public final class ApplyFlagAction implements Ab.a_2 {
+public final class ApplyFlagAction implements Function0 {
     public final CalendarSettingViewModel target;
     public final boolean value;
 
@@ -14,8 +17,8 @@ public final class ApplyFlagAction implements Ab.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         this.target.setEventsOnTop(this.value);
-        return lb.B_2.a;
+        return Unit.INSTANCE;
     }
 }

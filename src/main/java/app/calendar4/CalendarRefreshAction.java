@@ -1,31 +1,35 @@
 package app.calendar4;
 
+import androidx.navigation.NavController;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * All three branches call c() on calendar, so the result is the same for any kind.
  */
-public final class CalendarRefreshAction implements Ab.a_2 {
+public final class CalendarRefreshAction implements Function0 {
     public final int kind;
-    public final L3.u_2 calendar;
+    public final NavController calendar;
 
 
-    public CalendarRefreshAction(L3.u_2 calendar, int kind) {
+    public CalendarRefreshAction(NavController calendar, int kind) {
         this.kind = kind;
         this.calendar = calendar;
 
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
-                this.calendar.c();
-                return lb.B_2.a;
+                this.calendar.popBackStack();
+                return Unit.INSTANCE;
             case 1:
-                this.calendar.c();
-                return lb.B_2.a;
+                this.calendar.popBackStack();
+                return Unit.INSTANCE;
             default:
-                this.calendar.c();
-                return lb.B_2.a;
+                this.calendar.popBackStack();
+                return Unit.INSTANCE;
         }
     }
 }

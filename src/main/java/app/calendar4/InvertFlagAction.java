@@ -1,6 +1,10 @@
 package app.calendar4;
 
-public final class InvertFlagAction implements Ab.a_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+public final class InvertFlagAction implements Function0 {
     public final int kind;
     public final Object target;
     public final boolean value;
@@ -14,7 +18,7 @@ public final class InvertFlagAction implements Ab.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         Object obj = this.target;
         boolean z = this.value;
         switch (this.kind) {
@@ -24,9 +28,9 @@ public final class InvertFlagAction implements Ab.a_2 {
             // Any kind other than 0 casts target to a callback and passes the negated value, so
             // true becomes false.
             default:
-                ((Ab.l_2) obj).invoke(Boolean.valueOf(z ^ true));
+                ((Function1) obj).invoke(Boolean.valueOf(z ^ true));
                 break;
         }
-        return lb.B_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,14 @@
 package app.calendar4;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /**
  * kind 0 stores value as the days-only setting; other kinds call the callback with !value, and a
  * null callback throws.
  */
-public final class InvertFlagAction2 implements Ab.a_2 {
+public final class InvertFlagAction2 implements Function0 {
     public final int kind;
     public final Object target;
     public final boolean value;
@@ -18,16 +22,16 @@ public final class InvertFlagAction2 implements Ab.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         boolean z = this.value;
         Object obj = this.target;
         switch (this.kind) {
             case 0:
                 ((CalendarSettingViewModel) obj).setDaysOnly(z);
-                return lb.B_2.a;
+                return Unit.INSTANCE;
             default:
-                ((Ab.l_2) obj).invoke(Boolean.valueOf(!z));
-                return lb.B_2.a;
+                ((Function1) obj).invoke(Boolean.valueOf(!z));
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,31 +1,35 @@
 package app.calendar4;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Kinds 0 and 1 set state to null, and any other kind sets it to false, so state must accept both.
  */
-public final class ResetStateAction implements Ab.a_2 {
+public final class ResetStateAction implements Function0 {
     public final int kind;
-    public final d0.h0_2 state;
+    public final MutableState state;
 
 
-    public ResetStateAction(int kind, d0.h0_2 state) {
+    public ResetStateAction(int kind, MutableState state) {
         this.kind = kind;
         this.state = state;
 
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 this.state.setValue(null);
-                return lb.B_2.a;
+                return Unit.INSTANCE;
             case 1:
                 this.state.setValue(null);
-                return lb.B_2.a;
+                return Unit.INSTANCE;
             default:
                 this.state.setValue(Boolean.FALSE);
-                return lb.B_2.a;
+                return Unit.INSTANCE;
         }
     }
 }
