@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.calendar.DateUtils
+import util.DateUtils
 import calendar.MonthContent
 import app.calendar.MonthHeight
 import calendar.MonthState

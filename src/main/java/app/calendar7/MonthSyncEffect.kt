@@ -1,6 +1,6 @@
 package app.calendar7
 
-import app.calendar.DateUtils
+import util.DateUtils
 import calendar.MonthState
 import java.time.LocalDate
 import java.time.YearMonth
