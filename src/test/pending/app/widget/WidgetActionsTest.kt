@@ -1,7 +1,7 @@
 package app.widget
 
 import androidx.glance.action.actionParametersOf
-import androidx.glance.appwidget.GlanceAppWidgetManager
+import androidx.glance.GlanceId
 import app.codec.RetrofitClient
 import com.jaldavan.aquavast.AquavastApplication
 import com.jaldavan.aquavast.MainActivity
@@ -49,9 +49,8 @@ class WidgetActionsTest {
     fun aTapOnAWidgetOpensTheAppAtHome() = runBlocking {
         NpfStandIn.reset(returningUser = true)
         val app = RuntimeEnvironment.getApplication() as AquavastApplication
-        val glanceId = GlanceAppWidgetManager(app).getGlanceIdBy(1)
-
-        OpenMainScreenAction().onAction(app, glanceId, actionParametersOf())
+        // The action opens the app whichever widget was tapped.
+        OpenMainScreenAction().onAction(app, object : GlanceId {}, actionParametersOf())
 
         val started = shadowOf(app).nextStartedActivity
         assertEquals(MainActivity::class.java.name, started.component?.className)
