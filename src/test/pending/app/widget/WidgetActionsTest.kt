@@ -1,6 +1,23 @@
 package app.widget
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.AdapterView
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.dp
+import androidx.glance.ExperimentalGlanceApi
 import androidx.glance.action.actionParametersOf
+import androidx.glance.appwidget.compose
+import app.api.AuthApi
+import app.di.AppComponent2
+import app.net.model.PostAuthLoginRequest
+import app.net.model.PostAuthLoginResponse
+import app.net.response.unwrap
+import app.nintendo.model.CharacterType
+import app.widget.calendar.CalendarWidget
+import okhttp3.OkHttpClient
 import androidx.glance.GlanceId
 import app.codec.RetrofitClient
 import com.jaldavan.aquavast.AquavastApplication
@@ -10,22 +27,27 @@ import com.jaldavan.npf.sdk.NpfStandIn
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import stubs.backend.BackendStandIn
 
 /**
- * A widget's tap action as the launcher runs it, in the real application: the action finds the
- * navigator through the graph's ErrorStateSource entry point and opens MainActivity at the home
- * link, marked as coming from a widget.
+ * The widgets as the launcher runs them, in the real application: a tap action finds the navigator
+ * through the graph's ErrorStateSource entry point and opens MainActivity at the home link, marked
+ * as coming from a widget; the calendar widget, drawn through its graph entry point, shows the
+ * signed-in user's schedules of the day.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+// The widget images are decoded as the device does.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class WidgetActionsTest {
     companion object {
         private val standIn = BackendStandIn()
@@ -56,5 +78,39 @@ class WidgetActionsTest {
         assertEquals(MainActivity::class.java.name, started.component?.className)
         assertEquals("true", started.data?.getQueryParameter("restore_scroll_position"))
         assertEquals("widget", started.getStringExtra("DEEP_LINK_KEY_ROUTE"))
+    }
+
+    @OptIn(ExperimentalGlanceApi::class)
+    @Test
+    fun theCalendarWidgetDrawsTodaysScheduleOfASignedInUser() = runBlocking {
+        NpfStandIn.reset(returningUser = true)
+        val app = RuntimeEnvironment.getApplication() as AquavastApplication
+        val graph = app.generatedComponent() as AppComponent2
+        // Signed in to the backend, with the skin chosen at onboarding.
+        val login = unwrap(
+            RetrofitClient(standIn.baseUrl, OkHttpClient.Builder(), 12).create(AuthApi::class.java)
+                .postAuthLogin("en-US", PostAuthLoginRequest("id-token", "na-id-token", "device-widget-render")),
+        ) as PostAuthLoginResponse
+        graph.createRetryPolicy().apply {
+            saveAccessToken(login.accessToken)
+            saveRefreshToken(login.refreshToken)
+        }
+        graph.environment.get().apply {
+            saveEntry(CharacterType.fromId(1))
+            setFlag(true)
+        }
+
+        // The launcher's rendering of a placed calendar widget (provideGlance through the graph).
+        val views = CalendarWidget().compose(app, size = DpSize(300.dp, 300.dp))
+        val texts = texts(views.apply(app, FrameLayout(app)))
+        assertTrue(texts.toString(), "Winter festival" in texts)
+    }
+
+    /** The texts a launcher shows of [view], the rows of its lists (RemoteViews collections) included. */
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is AdapterView<*> -> (0 until (view.adapter?.count ?: 0)).flatMap { texts(view.adapter.getView(it, null, view)) }
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }
