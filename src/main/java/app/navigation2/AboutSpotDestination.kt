@@ -4,9 +4,9 @@ import analytics.ScreenName
 import android.net.Uri
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
+import app.nav.RouteContent
 import androidx.navigation.NavController
 import androidx.navigation.NavOptionsBuilder
 import app.soundcheck.SpotListScreen
@@ -23,12 +23,13 @@ import kotlinx.serialization.json.Json
 class AboutSpotDestination(
     private val navController: NavController,
     private val mediaController: (String, ScreenName, Boolean, NavOptionsBuilder.() -> Unit) -> Unit,
-) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
+) : RouteContent() {
 
     /**
      * Reads nothing from the entry's arguments.
      */
-    private val content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
+    @Composable
+    override fun Content(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         // Each callback is remembered against the object it captures, so recomposition reuses it
         // until that object changes.
         SpotListScreen(
@@ -54,8 +55,4 @@ class AboutSpotDestination(
             },
         )
     }
-
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry, composer: Composer, changed: Int) =
-        (content as Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit>)(scope, entry, composer, changed)
 }

@@ -3,9 +3,9 @@ package app.navigation2
 import analytics.ScreenName
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
+import app.nav.RouteContent
 import androidx.navigation.NavController
 import androidx.navigation.NavOptionsBuilder
 import app.prinorel.ScanRoute
@@ -18,9 +18,10 @@ import app.prinorel.ScanRoute
 class AlreDexHelpDestination(
     private val navController: NavController,
     private val viewModel: (String, ScreenName, Boolean, NavOptionsBuilder.() -> Unit) -> Unit,
-) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
+) : RouteContent() {
 
-    private val content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
+    @Composable
+    override fun Content(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         // No entry arguments are read here.
         ScanRoute(
             onNavigationUp = remember(navController) {
@@ -31,8 +32,4 @@ class AlreDexHelpDestination(
             },
         )
     }
-
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry, composer: Composer, changed: Int) =
-        (content as Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit>)(scope, entry, composer, changed)
 }

@@ -4,10 +4,10 @@ import analytics.ScreenName
 import android.net.Uri
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import androidx.core.os.BundleCompat
 import androidx.navigation.NavBackStackEntry
+import app.nav.RouteContent
 import androidx.navigation.NavController
 import androidx.navigation.NavOptionsBuilder
 import app.soundcheck.SoundCheckRoute
@@ -23,9 +23,10 @@ import kotlinx.serialization.json.Json
 class QrCodeCheckInDestination(
     private val navController: NavController,
     private val viewModel: (String, ScreenName, Boolean, NavOptionsBuilder.() -> Unit) -> Unit,
-) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
+) : RouteContent() {
 
-    private val content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { entry ->
+    @Composable
+    override fun Content(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         val arguments = requireNotNull(entry.arguments)
         // Throws IllegalArgumentException when the entry has no arguments or no SoundCheckInput
         // stored under "spot".
@@ -62,8 +63,4 @@ class QrCodeCheckInDestination(
                 remember(navController) { { url: String -> navController.navigate("about_spot_event/" + Uri.encode(url)) } },
         )
     }
-
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry, composer: Composer, changed: Int) =
-        (content as Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit>)(scope, entry, composer, changed)
 }

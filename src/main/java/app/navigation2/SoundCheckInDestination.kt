@@ -3,9 +3,9 @@ package app.navigation2
 import analytics.ScreenName
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
+import app.nav.RouteContent
 import androidx.navigation.NavController
 import androidx.navigation.NavOptionsBuilder
 import app.zenlerio.SoundCheckInScreen
@@ -17,12 +17,13 @@ import app.zenlerio.SoundCheckInScreen
 class SoundCheckInDestination(
     private val navController: NavController,
     private val viewModel: (String, ScreenName, Boolean, NavOptionsBuilder.() -> Unit) -> Unit,
-) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
+) : RouteContent() {
 
     /**
      * Reads nothing from the entry's arguments.
      */
-    private val content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
+    @Composable
+    override fun Content(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         // Each callback is remembered per controller or view model, so recomposition reuses the
         // same instance.
         SoundCheckInScreen(
@@ -32,8 +33,4 @@ class SoundCheckInDestination(
             },
         )
     }
-
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry, composer: Composer, changed: Int) =
-        (content as Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit>)(scope, entry, composer, changed)
 }

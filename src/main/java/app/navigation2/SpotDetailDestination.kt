@@ -3,10 +3,10 @@ package app.navigation2
 import android.net.Uri
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import androidx.core.os.BundleCompat
 import androidx.navigation.NavBackStackEntry
+import app.nav.RouteContent
 import androidx.navigation.NavController
 import app.spot.SoundCheckInput
 import app.alredex.help.HelpScreen
@@ -18,9 +18,10 @@ import kotlinx.serialization.json.Json
  */
 class SpotDetailDestination(
     private val navController: NavController,
-) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
+) : RouteContent() {
 
-    private val content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { entry ->
+    @Composable
+    override fun Content(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         // Fails with the same exception and message as spotArgType.get when the arguments or the
         // "spot" Parcelable are absent.
         val spot = entry.arguments
@@ -46,8 +47,4 @@ class SpotDetailDestination(
             url = device,
         )
     }
-
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry, composer: Composer, changed: Int) =
-        (content as Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit>)(scope, entry, composer, changed)
 }

@@ -1,7 +1,7 @@
 package app.soundcheck
 
 import app.calendar9.navigateToHomeFavoriteIp
-import app.contentdetail.ContentDetailViewModel
+import contentdetail.ContentDetailViewModel
 import app.feed2.BrowsingHistoryViewModel
 import androidx.navigation.NavController
 import kotlin.jvm.internal.FunctionReferenceImpl

@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.safeDrawing
 import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -15,6 +14,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
+import app.nav.RouteContent
 import androidx.navigation.NavHostController
 import app.actions.WebViewViewModel
 import app.analytics.observeFeedback
@@ -41,9 +41,10 @@ class WebViewComposable(
     val navigateToFavoriteIp: () -> Any?,
     val navigateToNotificationSettings: () -> Unit,
     val webBridge: () -> Unit,
-) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
+) : RouteContent() {
 
-    private val content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { entry ->
+    @Composable
+    override fun Content(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         // Throws if url_to_open is absent, because the screen needs a URL.
         val urlToOpen = requireNotNull(entry.arguments?.getString("url_to_open"))
         val cookieToken = entry.arguments?.getString("cookie_token")
@@ -77,8 +78,4 @@ class WebViewComposable(
             modifier = if (fullscreen) Modifier.fillMaxSize() else Modifier.fillMaxSize().windowInsetsPadding(WindowInsets.safeDrawing),
         )
     }
-
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry, composer: Composer, changed: Int) =
-        (content as Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit>)(scope, entry, composer, changed)
 }

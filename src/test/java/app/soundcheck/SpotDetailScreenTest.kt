@@ -20,6 +20,8 @@ import app.nintendo.model.CharacterType
 import app.spot.SoundCheckInput
 import app.spot.SpotNavigationType
 import app.theme2.PageContent
+import app.ui2.LocalThrottledClick
+import app.ui2.ThrottledClick
 import java.lang.reflect.Proxy
 import java.net.URI
 import java.time.Duration
@@ -78,7 +80,8 @@ class SpotDetailScreenTest {
         shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.RECORD_AUDIO)
         var state by mutableStateOf(SpotDetailViewModel.UiState(spot("stamped"), false))
         rule.setContent {
-            CompositionLocalProvider(LocalAnalyticsEventTracker provides tracker) {
+            // A click throttle of this composition's own: the default one is shared by the JVM's compositions.
+            CompositionLocalProvider(LocalAnalyticsEventTracker provides tracker, LocalThrottledClick provides ThrottledClick()) {
                 PageContent(CharacterType.NONE) {
                     SoundCheckScreen(
                         state, {}, { soundCheckIns++ }, {}, {},
