@@ -4,20 +4,22 @@ import app.calendar9.navigateToHomeFavoriteIp
 import contentdetail.ContentDetailViewModel
 import app.feed2.BrowsingHistoryViewModel
 import androidx.navigation.NavController
-import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.flow.update
 import timber.log.Timber
 
-/** Bound function reference whose target is chosen by [kind]. */
+/**
+ * Bound function reference whose target is chosen by [kind]; [arity], [owner], [name], [signature]
+ * and [flags] describe the referenced function as the graph built it.
+ */
 class CloseActionReference(
-    arity: Int,
-    receiver: Any?,
-    owner: Class<*>,
-    name: String,
-    signature: String,
-    flags: Int,
+    val arity: Int,
+    val receiver: Any?,
+    val owner: Class<*>,
+    val name: String,
+    val signature: String,
+    val flags: Int,
     val kind: Int,
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Any? {
+) : () -> Unit {
 
     /**
      * Binds kind 1 with no arguments, the view model as receiver.
@@ -32,7 +34,7 @@ class CloseActionReference(
         1,
     )
 
-    override fun invoke(): Any? {
+    override fun invoke() {
         // The receiver's type must match kind, or the cast throws. Any value other than 0, 1 or 2
         // takes the last branch.
         when (kind) {
@@ -53,6 +55,5 @@ class CloseActionReference(
             2 -> (receiver as BrowsingHistoryViewModel).loadNextContent()
             else -> (receiver as NavController).navigateToHomeFavoriteIp()
         }
-        return Unit
     }
 }

@@ -38,7 +38,7 @@ class WebViewComposable(
     private val navResultHandle: NavResultHandle<EmptyNavigationResult>,
     private val navController: NavHostController,
     val navigateContentDetail: Function2<*, *, *>,
-    val navigateToFavoriteIp: () -> Any?,
+    val navigateToFavoriteIp: () -> Unit,
     val navigateToNotificationSettings: () -> Unit,
     val webBridge: () -> Unit,
 ) : RouteContent() {
