@@ -1,6 +1,21 @@
 package app.webview2
 
 import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.safeDrawing
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.res.stringResource
+import app.ui.components.PermissionDialog
+import app.ui2.WindowInsetsPaddingPx
+import app.ui2.WindowSecureFlagEffect
+import com.jaldavan.aquavast.R
+import jsbridge.JsBridgeRequest
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.View
@@ -190,6 +205,60 @@ internal fun WebViewScreen(
     // The page (or the view model) asked to close the screen.
     LaunchedEffect(uiState.shouldClose) {
         closeCoroutine(uiState, onNavigationUp)
+    }
+
+    // The page may keep itself out of screenshots.
+    val context = LocalContext.current
+    WindowSecureFlagEffect(uiState.shouldPreventScreenshot == true, (context as? Activity)?.window)
+
+    // A content the page asked to share goes to the system share sheet once.
+    val shareParams by viewModel.shareParams.collectAsState()
+    LaunchedEffect(shareParams) {
+        val params = shareParams ?: return@LaunchedEffect
+        val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, params.shareText)
+        context.startActivity(Intent.createChooser(send, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        viewModel.shareParams.value = null
+    }
+
+    // The page is drawn within the safe drawing insets; the page asks for them through the bridge.
+    val density = LocalDensity.current
+    val layoutDirection = LocalLayoutDirection.current
+    val insets = WindowInsets.safeDrawing
+    val safeAreaInset = remember { mutableStateOf(WindowInsetsPaddingPx(0, 0, 0, 0)) }
+    safeAreaInset.value = WindowInsetsPaddingPx(
+        top = insets.getTop(density),
+        bottom = insets.getBottom(density),
+        left = insets.getLeft(density, layoutDirection),
+        right = insets.getRight(density, layoutDirection),
+    )
+    LaunchedEffect(safeAreaInset.value) { SafeAreaInsetUpdater(viewModel, safeAreaInset)(this) }
+
+    // After an earlier denial the page's permission is explained first; the settings page is the
+    // way to allow it, and closing answers the page that it is not granted.
+    val rationale by viewModel.permissionRationale.collectAsState()
+    rationale?.let { shown ->
+        val onClose = {
+            viewModel.permissionRationale.value = null
+            viewModel.onPermissionResult(
+                JsBridgeRequest.RequestRuntimePermission(shown.requestId.orEmpty(), shown.permission),
+                false,
+            )
+        }
+        PermissionDialog(
+            iconRes = if (shown.permission == "MIC") R.drawable.ic_mic else R.drawable.ic_camera,
+            title = stringResource(
+                if (shown.permission == "MIC") R.string.mic_permission_title
+                else R.string.spot_check_in_request_camera_permission_message
+            ),
+            onLaunchAppSettings = {
+                context.startActivity(
+                    Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.packageName, null))
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                )
+                onClose()
+            },
+            onClose = onClose,
+        )
     }
 
     WebViewContent(
