@@ -104,6 +104,8 @@ internal fun WebViewContent(
                         domStorageEnabled = true,
                         userAgent = uiState.userAgent.userAgent,
                         mediaPlaybackRequiresUserGesture = false,
+                        focusable = true,
+                        focusableInTouchMode = true,
                     )
                     webViewClient = PageStateClient(webViewState)
                     // The page's camera and microphone capture is granted (the app holds the
@@ -117,12 +119,19 @@ internal fun WebViewContent(
                     // The bridge is bound to the page's address; the view model only takes
                     // messages posted under it.
                     addJavascriptInterface(JsBridgeEndpoint(viewModel.baseUrl, viewModel.dispatcher), "aquavast")
+                    // The cookie is set before anything loads, so the first request carries it.
                     if (uiState.hasCookieToken) {
-                        CookieManager.getInstance().setCookie(uiState.cookieTokenUrl, uiState.cookieTokenQuery)
+                        val cookieManager = CookieManager.getInstance()
+                        cookieManager.setAcceptCookie(true)
+                        cookieManager.setAcceptThirdPartyCookies(this, true)
+                        cookieManager.setCookie(uiState.cookieTokenUrl, uiState.cookieTokenQuery)
                     }
                     // A view rebuilt after a configuration change goes back to the saved page.
                     if (webViewStateBundle.isEmpty || restoreState(webViewStateBundle) == null) {
                         loadUrl(urlToOpen)
+                    } else {
+                        requestFocus()
+                        requestFocusFromTouch()
                     }
                     webViewInstance = this
                 }
