@@ -4,9 +4,10 @@ import analytics.ScreenName
 import android.net.Uri
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
-import app.nav.RouteContent
 import androidx.navigation.NavController
 import androidx.navigation.NavOptionsBuilder
 import app.soundcheck.SpotListScreen
@@ -23,13 +24,12 @@ import kotlinx.serialization.json.Json
 class AboutSpotDestination(
     private val navController: NavController,
     private val mediaController: (String, ScreenName, Boolean, NavOptionsBuilder.() -> Unit) -> Unit,
-) : RouteContent() {
+) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
 
     /**
      * Reads nothing from the entry's arguments.
      */
-    @Composable
-    override fun Content(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+    private val content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
         // Each callback is remembered against the object it captures, so recomposition reuses it
         // until that object changes.
         SpotListScreen(
@@ -54,5 +54,11 @@ class AboutSpotDestination(
                 }
             },
         )
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry, composer: Composer, changed: Int) {
+        // A ComposableLambda at run time: a cast to a Kotlin function type checks its arity (2) and throws.
+        (content as ComposableLambda).invoke(scope, entry, composer, changed)
     }
 }

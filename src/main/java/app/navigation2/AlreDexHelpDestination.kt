@@ -3,9 +3,10 @@ package app.navigation2
 import analytics.ScreenName
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
-import app.nav.RouteContent
 import androidx.navigation.NavController
 import androidx.navigation.NavOptionsBuilder
 import app.prinorel.ScanRoute
@@ -18,10 +19,9 @@ import app.prinorel.ScanRoute
 class AlreDexHelpDestination(
     private val navController: NavController,
     private val viewModel: (String, ScreenName, Boolean, NavOptionsBuilder.() -> Unit) -> Unit,
-) : RouteContent() {
+) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
 
-    @Composable
-    override fun Content(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+    private val content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
         // No entry arguments are read here.
         ScanRoute(
             onNavigationUp = remember(navController) {
@@ -31,5 +31,11 @@ class AlreDexHelpDestination(
                 { url: String -> viewModel(url, ScreenName.SPOT_SPECIAL_CONTENT, false) {} }
             },
         )
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry, composer: Composer, changed: Int) {
+        // A ComposableLambda at run time: a cast to a Kotlin function type checks its arity (2) and throws.
+        (content as ComposableLambda).invoke(scope, entry, composer, changed)
     }
 }

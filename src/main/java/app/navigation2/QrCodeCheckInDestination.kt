@@ -4,10 +4,11 @@ import analytics.ScreenName
 import android.net.Uri
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.remember
 import androidx.core.os.BundleCompat
 import androidx.navigation.NavBackStackEntry
-import app.nav.RouteContent
 import androidx.navigation.NavController
 import androidx.navigation.NavOptionsBuilder
 import app.soundcheck.SoundCheckRoute
@@ -23,10 +24,9 @@ import kotlinx.serialization.json.Json
 class QrCodeCheckInDestination(
     private val navController: NavController,
     private val viewModel: (String, ScreenName, Boolean, NavOptionsBuilder.() -> Unit) -> Unit,
-) : RouteContent() {
+) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
 
-    @Composable
-    override fun Content(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+    private val content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { entry ->
         val arguments = requireNotNull(entry.arguments)
         // Throws IllegalArgumentException when the entry has no arguments or no SoundCheckInput
         // stored under "spot".
@@ -62,5 +62,11 @@ class QrCodeCheckInDestination(
             onNavigateAboutEvent =
                 remember(navController) { { url: String -> navController.navigate("about_spot_event/" + Uri.encode(url)) } },
         )
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry, composer: Composer, changed: Int) {
+        // A ComposableLambda at run time: a cast to a Kotlin function type checks its arity (2) and throws.
+        (content as ComposableLambda).invoke(scope, entry, composer, changed)
     }
 }

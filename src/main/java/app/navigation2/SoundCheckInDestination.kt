@@ -3,9 +3,10 @@ package app.navigation2
 import analytics.ScreenName
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
-import app.nav.RouteContent
 import androidx.navigation.NavController
 import androidx.navigation.NavOptionsBuilder
 import app.zenlerio.SoundCheckInScreen
@@ -17,13 +18,12 @@ import app.zenlerio.SoundCheckInScreen
 class SoundCheckInDestination(
     private val navController: NavController,
     private val viewModel: (String, ScreenName, Boolean, NavOptionsBuilder.() -> Unit) -> Unit,
-) : RouteContent() {
+) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
 
     /**
      * Reads nothing from the entry's arguments.
      */
-    @Composable
-    override fun Content(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+    private val content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
         // Each callback is remembered per controller or view model, so recomposition reuses the
         // same instance.
         SoundCheckInScreen(
@@ -32,5 +32,11 @@ class SoundCheckInDestination(
                 { url: String -> viewModel(url, ScreenName.SPOT_SPECIAL_CONTENT, false) {} }
             },
         )
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry, composer: Composer, changed: Int) {
+        // A ComposableLambda at run time: a cast to a Kotlin function type checks its arity (2) and throws.
+        (content as ComposableLambda).invoke(scope, entry, composer, changed)
     }
 }

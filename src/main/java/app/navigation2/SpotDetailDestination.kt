@@ -3,10 +3,11 @@ package app.navigation2
 import android.net.Uri
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.remember
 import androidx.core.os.BundleCompat
 import androidx.navigation.NavBackStackEntry
-import app.nav.RouteContent
 import androidx.navigation.NavController
 import app.spot.SoundCheckInput
 import app.alredex.help.HelpScreen
@@ -18,10 +19,9 @@ import kotlinx.serialization.json.Json
  */
 class SpotDetailDestination(
     private val navController: NavController,
-) : RouteContent() {
+) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
 
-    @Composable
-    override fun Content(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+    private val content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { entry ->
         // Fails with the same exception and message as spotArgType.get when the arguments or the
         // "spot" Parcelable are absent.
         val spot = entry.arguments
@@ -46,5 +46,11 @@ class SpotDetailDestination(
             },
             url = device,
         )
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry, composer: Composer, changed: Int) {
+        // A ComposableLambda at run time: a cast to a Kotlin function type checks its arity (2) and throws.
+        (content as ComposableLambda).invoke(scope, entry, composer, changed)
     }
 }

@@ -7,6 +7,8 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.safeDrawing
 import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -14,7 +16,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
-import app.nav.RouteContent
 import androidx.navigation.NavHostController
 import app.actions.WebViewViewModel
 import app.analytics.observeFeedback
@@ -41,10 +42,9 @@ class WebViewComposable(
     val navigateToFavoriteIp: () -> Unit,
     val navigateToNotificationSettings: () -> Unit,
     val webBridge: () -> Unit,
-) : RouteContent() {
+) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
 
-    @Composable
-    override fun Content(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+    private val content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { entry ->
         // Throws if url_to_open is absent, because the screen needs a URL.
         val urlToOpen = requireNotNull(entry.arguments?.getString("url_to_open"))
         val cookieToken = entry.arguments?.getString("cookie_token")
@@ -77,5 +77,11 @@ class WebViewComposable(
             // A full-screen page is drawn edge to edge; otherwise it stays inside the system bars.
             modifier = if (fullscreen) Modifier.fillMaxSize() else Modifier.fillMaxSize().windowInsetsPadding(WindowInsets.safeDrawing),
         )
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry, composer: Composer, changed: Int) {
+        // A ComposableLambda at run time: a cast to a Kotlin function type checks its arity (2) and throws.
+        (content as ComposableLambda).invoke(scope, entry, composer, changed)
     }
 }
