@@ -58,8 +58,8 @@ import com.jaldavan.aquavast.feature.content.ContentPlaybackService.ContentPlayb
 
 /**
  * Draws one content page for the screen its page model stands for: a movie's rating slate, its
- * player (through the playback service's media controller) or its premiere poster and countdown, a still image,
- * a magazine's pages, or a web page. A tap toggles the overlay (title, favourite, close) where
+ * player (through the playback service's media controller) or its premiere poster and countdown,
+ * a still image, a magazine's pages, or a web page. A tap toggles the overlay (title, favourite, close) where
  * the page has one; a movie asks for full screen while it plays.
  */
 @Composable
@@ -97,7 +97,8 @@ internal fun ContentPage(
     ) {
         when (uiModel) {
             is RatingSlateScreenUiModel -> RatingSlate(uiModel.rating)
-            is VodScreenUiModel -> MoviePlayer(uiModel, isCurrentPage, setFullScreen, playbackSessionViewModel, onContentRead)
+            is VodScreenUiModel ->
+                MoviePlayer(uiModel, isCurrentPage, setFullScreen, playbackSessionViewModel, onContentRead)
             is StreamingScreenUiModel -> {
                 RemoteContentImage(uiModel.thumbnailUrl, Modifier.align(Alignment.Center))
                 PremiereCountdown(uiModel.countdown)

@@ -32,8 +32,9 @@ import schedule.Schedule
  * The content-detail route's screen: one page per id of [uiModel]'s list, opening on its target
  * content. Each page has its own [ContentDetailViewModel] (keyed on the content id), which loads
  * the content, reports its access once the page is shown (and its read once the page has been
- * read through) and publishes the page model that the page draws. A refresh request (a result handed back to the route) reloads the shown page's
- * state and is then consumed; a page that failed for good closes the screen.
+ * read through) and publishes the page model that the page draws. A refresh request (a result
+ * handed back to the route) reloads the shown page's state and is then consumed; a page that
+ * failed for good closes the screen.
  */
 @Composable
 fun ViewerScreen(
