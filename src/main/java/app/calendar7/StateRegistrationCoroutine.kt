@@ -1,7 +1,7 @@
 package app.calendar7
 
 import androidx.compose.foundation.lazy.LazyListState
-import app.calendar.navigation.CalendarRoute
+import app.calendar.navigation.CalendarNavigation.CalendarRoute
 import app.ui.components.CacheStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

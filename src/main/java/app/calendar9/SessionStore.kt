@@ -19,7 +19,7 @@ import androidx.navigation.navArgument
 import androidx.navigation.navDeepLink
 import app.announcement.NavigateAnnouncementOrRealEventRequest
 import app.calendar.navigation.CalendarNavigation
-import app.calendar.navigation.CalendarRoute
+import app.calendar.navigation.CalendarNavigation.CalendarRoute
 import app.calendar.navigation.CalendarTopRoute
 import app.calendar7.CalendarViewModel
 import app.ui.common.NavigationRequestHandler

@@ -3,6 +3,7 @@ package app.nav
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.navigation.NavBackStackEntry
 
 /**
@@ -19,10 +20,9 @@ abstract class RouteContent : Function4<AnimatedContentScope, NavBackStackEntry,
         Content(this, entry)
     }
 
-    @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry, composer: Composer, changed: Int) {
-        // A composable lambda with a receiver and one parameter is compiled to this same shape.
-        (content as Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit>)
-            .invoke(scope, entry, composer, changed)
+        // The composable lambda is a ComposableLambda at run time; a cast to Function4 would check
+        // its arity and fail.
+        (content as ComposableLambda).invoke(scope, entry, composer, changed)
     }
 }
