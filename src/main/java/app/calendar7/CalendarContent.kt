@@ -199,7 +199,7 @@ private fun DayItem(
             text = day.date.format(DateTimeFormatter.ofLocalizedDate(FormatStyle.FULL)),
             style = if (isToday) MaterialTheme.typography.titleMedium else MaterialTheme.typography.bodyMedium,
         )
-        (day.specialDays + day.schedules).forEach { schedule: Schedule ->
+        (day.specialDays + day.dailyScheduleCollection.visibleItems).distinctBy { it.id }.forEach { schedule: Schedule ->
             Text(
                 text = schedule.name,
                 modifier = Modifier
