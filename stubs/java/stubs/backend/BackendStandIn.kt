@@ -186,6 +186,11 @@ class BackendStandIn(private val seedFile: File = defaultSeedFile()) {
                 account.notificationSetting = JsonObject(stored + sent.filterValues { it !is JsonNull })
                 ok(JsonObject(emptyMap()))
             }
+            // The user's QR code: valid for an hour from the request.
+            p == listOf("setting", "qr") && m == "GET" -> ok(buildJsonObject {
+                put("qr_code_param", account.userId)
+                put("expired_at", now() + 3600)
+            })
             p == listOf("setting", "calendar") && m == "PUT" -> {
                 account.calendarSetting = call.body
                 ok(JsonObject(emptyMap()))
