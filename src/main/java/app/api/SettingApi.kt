@@ -1,5 +1,7 @@
 package app.api
 
+import app.net.model.QrCodeResponse
+
 import app.net.model.NotificationSettingResponse
 import app.net.model.PutFavoriteIpsRequest
 import app.net.model.PutSettingCalendarRequest
@@ -44,4 +46,10 @@ interface SettingApi {
         @Header("X-Time-Zone") timezone: String,
         @Body putSettingNotificationRequest: PutSettingNotificationRequest,
     ): Response<Unit>
+
+    /** The user's QR code (spot staff read it): its parameter and when it expires. */
+    @GET("setting/qr")
+    suspend fun getSettingQr(
+        @Header("Accept-Language") language: String,
+    ): Response<QrCodeResponse>
 }

@@ -25,4 +25,7 @@ interface ConfigStore {
     suspend fun updateFlags(directEnabled: Boolean? = null, onlineServiceEnabled: Boolean? = null, newReleaseEnabled: Boolean? = null, personalizedEnabled: Boolean? = null, otherEventEnabled: Boolean? = null)
 
     suspend fun saveConfig(callback: CalendarSetting.InGameCalendarSetting.GameTitleCalendarSetting)
+
+    /** The user's QR code from the settings API (setting/qr). */
+    suspend fun fetchQrCode(): app.content2.QrCode
 }

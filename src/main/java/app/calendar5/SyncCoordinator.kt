@@ -2,6 +2,8 @@ package app.calendar5
 
 import app.content2.CalendarSetting.InGameCalendarSetting.GameTitleCalendarSetting
 import app.mapper2.checkSuccess
+import app.mapper2.unwrap
+import app.content2.QrCode
 import app.api.PersonalizeApi
 import app.api.SettingApi
 import app.net.model.CalendarGameTitle
@@ -132,5 +134,10 @@ class SyncCoordinator(
 
         // Notify observers that feature toggle state has changed.
         refreshSignal.emit(Unit)
+    }
+
+    override suspend fun fetchQrCode(): QrCode = withContext(scope) {
+        val response = settingApi.getSettingQr(localeProvider.getLanguage()).unwrap()
+        QrCode(expiredAt = response.expiredAt, qrCodeParam = response.qrCodeParam)
     }
 }

@@ -3,6 +3,10 @@ package com.jaldavan.aquavast.feature.settings.ui.qrcode
 import android.graphics.Bitmap
 import android.graphics.Color
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import app.nintendo.model.NintendoAccount2 as NintendoAccount
@@ -82,5 +86,30 @@ class QrCodeViewModel(
         // The stride equals the width because rows are packed with no padding.
         bitmap.setPixels(pixels, 0, bitMatrix.width, 0, 0, bitMatrix.width, bitMatrix.height)
         return bitmap
+    }
+
+    /**
+     * Loads the user's QR code from the settings and draws it. A failure is reported; dismissing it
+     * asks the screen to close.
+     */
+    fun load() {
+        viewModelScope.launch {
+            mutableState.update { it.copy(isLoading = true) }
+            try {
+                val qrCode = settingRepository.fetchQrCode()
+                val bitmap = generateQrCode(qrCode.qrCodeParam)
+                mutableState.update { it.copy(qrCode = qrCode, qrCodeBitmap = bitmap, isLoading = false) }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Throwable) {
+                mutableState.update { it.copy(isLoading = false) }
+                errorState.reportErrorMessage(
+                    message = "QrCode",
+                    throwable = e,
+                    onRetry = { load() },
+                    onDismiss = { mutableState.update { it.copy(closeRequiredOnError = true) } },
+                )
+            }
+        }
     }
 }
