@@ -1,0 +1,72 @@
+package app.settings
+
+import android.app.Application
+import android.os.Looper
+import app.api.PersonalizeApi
+import app.api.SettingApi
+import app.calendar5.SyncCoordinator
+import app.codec.RetrofitClient
+import app.feed.SignedInGraph
+import app.worker.WorkerAccessorImpl
+import com.jaldavan.aquavast.feature.settings.ui.qrcode.QrCodeViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.backend.BackendStandIn
+
+/**
+ * The QR code setting's ViewModel as the graph builds it (binding 26) against the backend stand-in:
+ * the user's QR code is loaded from the settings API and drawn, valid for a while.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class QrCodeViewModelTest {
+    private val standIn = BackendStandIn()
+    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+
+    @Before
+    fun setUp() {
+        standIn.start()
+        System.setProperty(RetrofitClient.BASE_URL_PROPERTY, standIn.baseUrl)
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty(RetrofitClient.BASE_URL_PROPERTY)
+        standIn.shutdown()
+        scope.cancel()
+    }
+
+    @Test
+    fun theUsersQrCodeIsLoadedAndDrawn() {
+        val graph = SignedInGraph("device-qr", scope)
+        val settings = SyncCoordinator(
+            graph.api(SettingApi::class.java), graph.api(PersonalizeApi::class.java), graph.locale,
+            WorkerAccessorImpl(graph.context), Dispatchers.IO,
+        )
+        val viewModel = QrCodeViewModel(graph.accounts, settings, graph.errors)
+
+        viewModel.load()
+        val until = System.currentTimeMillis() + 10_000
+        while (viewModel.state.value.qrCodeBitmap == null) {
+            assertTrue("timed out", System.currentTimeMillis() < until && viewModel.errorState.state.value.errors.isEmpty())
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+
+        val state = viewModel.state.value
+        assertTrue(state.qrCode!!.qrCodeParam.startsWith("user-"))
+        assertTrue(state.qrCode!!.expiredAt > System.currentTimeMillis() / 1000)
+        assertEquals(false, state.isLoading)
+    }
+}
