@@ -2,8 +2,8 @@ package app.widget
 
 import android.view.View
 import android.view.ViewGroup
-import android.widget.AdapterView
 import android.widget.FrameLayout
+import android.widget.ListView
 import android.widget.TextView
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
@@ -27,7 +27,6 @@ import com.jaldavan.npf.sdk.NpfStandIn
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,7 +41,7 @@ import stubs.backend.BackendStandIn
  * The widgets as the launcher runs them, in the real application: a tap action finds the navigator
  * through the graph's ErrorStateSource entry point and opens MainActivity at the home link, marked
  * as coming from a widget; the calendar widget, drawn through its graph entry point, shows the
- * signed-in user's schedules of the day.
+ * signed-in user's skin image and schedule list of the day.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -102,15 +101,13 @@ class WidgetActionsTest {
 
         // The launcher's rendering of a placed calendar widget (provideGlance through the graph).
         val views = CalendarWidget().compose(app, size = DpSize(300.dp, 300.dp))
-        val texts = texts(views.apply(app, FrameLayout(app)))
-        assertTrue(texts.toString(), "Winter festival" in texts)
+        val shown = all(views.apply(app, FrameLayout(app)))
+        // Neither the set-up prompt nor the error panel (their texts): the skin's image above the
+        // day's schedule list (a RemoteViews collection, whose rows Robolectric does not inflate).
+        assertEquals(emptyList<String>(), shown.filterIsInstance<TextView>().map { it.text.toString() })
+        assertEquals(1, shown.filterIsInstance<ListView>().size)
     }
 
-    /** The texts a launcher shows of [view], the rows of its lists (RemoteViews collections) included. */
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is AdapterView<*> -> (0 until (view.adapter?.count ?: 0)).flatMap { texts(view.adapter.getView(it, null, view)) }
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    private fun all(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else emptyList()
 }
