@@ -68,7 +68,7 @@ import widgetaccess.WidgetAccessSession
 
 @Suppress("LongParameterList")
 class ContentDetailViewModel(
-    private val contentId: String,
+    val contentId: String,
     private val source: String,
     private val navigator: SessionRepository,
     private val contentRepository: ContentsRepository,
@@ -125,7 +125,7 @@ class ContentDetailViewModel(
 
     private var contentPremiere: ContentPremiere? = null
     private var isStreamingEnded: Boolean = false
-    private var contentJob: Job? = null
+    var contentJob: Job? = null
     private var accessJob: Job? = null
 
     private val lazyDelegate = lazy {}
@@ -149,7 +149,7 @@ class ContentDetailViewModel(
         }
     }
 
-    private val isLoading = MutableStateFlow(false)
+    val isLoading = MutableStateFlow(false)
     private val isContentGroupReady = MutableStateFlow(false)  // 1回だけの実行の為
     suspend fun loadContentGroupIfNeeded(context: Context, isRetry: Boolean) {
         Timber.tag("ContentDetailPageViewModel")

@@ -47,7 +47,7 @@ class CloseActionReference(
                 // The tag applies only to the next log call.
                 Timber.tag("ContentDetailPageViewModel")
                 Timber.d("stopJsBridgeEventCollection[${vm.contentId}]")
-                vm.loading.update { false }
+                vm.isLoading.update { false }
                 vm.contentJob?.cancel(null)
                 // Cleared after cancelling, so later checks see no running job.
                 vm.contentJob = null
