@@ -1,10 +1,11 @@
 package app.calendar4
 
+import com.jaldavan.aquavast.feature.settings.ui.calendar.InGameEventCalendarSettingViewModel
 import kotlinx.coroutines.flow.update
 import kotlin.coroutines.cancellation.CancellationException
 
 internal class ToggleInGameUpdateJob(
-    private val viewModel: CalendarSettingViewModel,
+    private val viewModel: InGameEventCalendarSettingViewModel,
     private val enabled: Boolean,
 ) {
     public suspend operator fun invoke() {
@@ -12,9 +13,9 @@ internal class ToggleInGameUpdateJob(
             // The setting is stored first, so the UI shows the new value only after the write
             // succeeds.
             viewModel.settingRepository.setEnabled(enabled)
-            viewModel._uiState.update { currentState ->
+            viewModel.mutableState.update { currentState ->
                 currentState.copy(
-                    inGameCalendarSetting = viewModel._uiState.value.inGameCalendarSetting?.copy(
+                    inGameCalendarSetting = viewModel.mutableState.value.inGameCalendarSetting?.copy(
                         enabled = enabled
                     )
                 )
@@ -23,11 +24,11 @@ internal class ToggleInGameUpdateJob(
             // Rethrown so cancellation stops the coroutine instead of being reported as an error.
             throw e
         } catch (throwable: Throwable) {
-            viewModel.errorStateHolder.handleError(
-                taskName = "UpdateInGameEnabled",
+            viewModel.errorState.reportErrorMessage(
+                message = "UpdateInGameEnabled",
                 throwable = throwable,
                 onRetry = { viewModel.setInGameEnabled(enabled) },
-                onError = {},
+                onDismiss = {},
             )
         }
     }

@@ -1,20 +1,21 @@
 package app.calendar4
 
 import app.content2.CalendarSetting
+import com.jaldavan.aquavast.feature.settings.ui.calendar.InGameEventCalendarSettingViewModel
 import kotlinx.coroutines.flow.update
 import kotlin.coroutines.cancellation.CancellationException
 
 internal class UpdateGameTitleJob(
-    private val viewModel: CalendarSettingViewModel,
+    private val viewModel: InGameEventCalendarSettingViewModel,
     private val titleItem: CalendarSetting.InGameCalendarSetting.GameTitleCalendarSetting,
 ) {
     public suspend operator fun invoke() {
         try {
             // The title is saved first. If the save fails, the lists stay unchanged and the error
             // handler can retry.
-            viewModel.settingRepository.updateGameTitle(titleItem)
+            viewModel.settingRepository.saveConfig(titleItem)
             // If no in-game setting is loaded yet, the UI state is left alone.
-            val currentInGameSetting = viewModel._uiState.value.inGameCalendarSetting ?: return
+            val currentInGameSetting = viewModel.mutableState.value.inGameCalendarSetting ?: return
             // Every entry whose id matches is swapped for titleItem in all three lists, since the
             // same title may appear in more than one.
             val updatedInGameSetting = currentInGameSetting.copy(
@@ -41,7 +42,7 @@ internal class UpdateGameTitleJob(
                 },
             )
 
-            viewModel._uiState.update {
+            viewModel.mutableState.update {
                 it.copy(
                     inGameCalendarSetting = updatedInGameSetting,
                 )
@@ -50,11 +51,11 @@ internal class UpdateGameTitleJob(
             // Cancellation is rethrown so it never reaches the error handler.
             throw e
         } catch (throwable: Throwable) {
-            viewModel.errorStateHolder.handleError(
-                taskName = "UpdateInGameGameTitleEnabled",
+            viewModel.errorState.reportErrorMessage(
+                message = "UpdateInGameGameTitleEnabled",
                 throwable = throwable,
                 onRetry = { viewModel.updateGameTitle(titleItem) },
-                onError = {},
+                onDismiss = {},
             )
         }
     }

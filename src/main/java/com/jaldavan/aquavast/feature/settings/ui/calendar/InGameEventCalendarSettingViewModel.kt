@@ -1,6 +1,10 @@
 package com.jaldavan.aquavast.feature.settings.ui.calendar
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.calendar4.ToggleInGameUpdateJob
+import app.calendar4.UpdateGameTitleJob
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import app.content2.CalendarSetting
@@ -9,17 +13,27 @@ import app.errors.ErrorStateManagerFactory as ErrorStateHolderFactory
 import app.calendar5.ConfigStore as SettingRepository
 
 class InGameEventCalendarSettingViewModel(
-    private val settingRepository: SettingRepository,
+    internal val settingRepository: SettingRepository,
     errorStateHolderFactory: ErrorStateHolderFactory,
 ) : ViewModel() {
     /**
      * State starts as loading with no setting, and closeRequiredOnError false, from the UiState
      * defaults.
      */
-    private val mutableState = MutableStateFlow(UiState())
+    internal val mutableState = MutableStateFlow(UiState())
     val state = mutableState.asStateFlow()
 
     val errorState = errorStateHolderFactory.create(ErrorHandler.DefaultErrorHandler())
+
+    // The screen's switch for the in-game events as a whole; the state follows only a successful write.
+    fun setInGameEnabled(enabled: Boolean) {
+        viewModelScope.launch { ToggleInGameUpdateJob(this@InGameEventCalendarSettingViewModel, enabled)() }
+    }
+
+    // One game title's switch; every list holding that title shows the saved value.
+    fun updateGameTitle(titleItem: CalendarSetting.InGameCalendarSetting.GameTitleCalendarSetting) {
+        viewModelScope.launch { UpdateGameTitleJob(this@InGameEventCalendarSettingViewModel, titleItem)() }
+    }
 
     /**
      * Defaults describe the screen before any setting has arrived.
