@@ -19,7 +19,7 @@ import app.ui.components.ErrorScreen
 import app.calendar6.CalendarSelectionDialog
 import app.calendar9.SettingScreenNavigator
 import app.theme2.AppThemes
-import com.jaldavan.aquavast.core.model.FirstDayOfWeek
+import app.nintendo.model.CalendarConfig as FirstDayOfWeek
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.rememberMultiplePermissionsState
 
@@ -84,10 +84,10 @@ fun CalendarSettingsScreen(
         loading = calendarPermissions.allPermissionsGranted,
         uiState = uiState,
         onChangeFirstDayOfWeek = viewModel::changeFirstDayOfWeek,
-        onChangeNintendoDirectEnabled = viewModel::changeNintendoDirectEnabled,
-        onChangeNintendoSwitchOnlineEnabled = viewModel::changeNintendoSwitchOnlineEnabled,
-        onChangeNewReleaseEnabled = viewModel::changeNewReleaseEnabled,
-        onChangePersonalizedEnabled = viewModel::changePersonalizedEnabled,
+        onChangeNintendoDirectEnabled = viewModel::setVisibleInTray,
+        onChangeNintendoSwitchOnlineEnabled = viewModel::setEventsOnTop,
+        onChangeNewReleaseEnabled = viewModel::setReminderEnabled,
+        onChangePersonalizedEnabled = viewModel::setDaysOnly,
         onChangeOtherEventEnabled = viewModel::changeOtherEventEnabled,
         onChangeSyncEnabled = { _ ->
             calendarPermissions.launchCalendarPermissionRequest(
