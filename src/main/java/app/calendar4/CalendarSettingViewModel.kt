@@ -134,6 +134,31 @@ class CalendarSettingViewModel(
     }
 
     /**
+     * Same write-then-mirror pattern as setReminderEnabled, for otherEventEnabled.
+     */
+    fun changeOtherEventEnabled(enabled: Boolean) {
+        if (uiStateFlow.value.calendarSetting?.otherEventEnabled == enabled) {
+            return
+        }
+        viewModelScope.launch {
+            runCatching {
+                settingRepository.updateFlags(otherEventEnabled = enabled)
+                uiStateFlow.update {
+                    val setting = uiStateFlow.value.calendarSetting
+                    it.copy(calendarSetting = setting?.copy(otherEventEnabled = enabled))
+                }
+            }.onFailure { error ->
+                if (error is CancellationException) throw error
+                errorStateHolder.reportErrorMessage("CalendarSetting", error, onRetry = { changeOtherEventEnabled(enabled) }, onDismiss = { dismissError() })
+            }
+        }
+    }
+
+    fun onShowDisplayOSCalendarSettingDialog() = uiStateFlow.update { it.copy(shouldShowDisplayOSCalendarSettingDialog = true) }
+
+    fun onDismissDisplayOSCalendarSettingDialog() = uiStateFlow.update { it.copy(shouldShowDisplayOSCalendarSettingDialog = false) }
+
+    /**
      * The defaults describe the screen before anything is loaded: loading, no calendars, no
      * setting and no pending dialog or close request.
      */
