@@ -76,10 +76,11 @@ class HomeViewModelTest {
         idleUntil { viewModel.uiState.value.announcements.any { it.isRead } }
         assertEquals(listOf("a-003"), viewModel.uiState.value.announcements.filter { it.isRead }.map { it.id })
 
-        // Pulled while the backend is down, the feed shown stays under the offline banner.
+        // Pulled while the backend is down (once the first pull has ended), the feed shown stays under the offline banner.
+        idleUntil(10_000) { !viewModel.uiState.value.isRefreshing }
         standIn.maintenance = "Back soon" to 1_797_400_800L
         viewModel.onRefreshHomeContent()
-        idleUntil { viewModel.uiState.value.shouldShowOfflineBanner }
+        idleUntil(10_000) { viewModel.uiState.value.shouldShowOfflineBanner }
         assertTrue(viewModel.uiState.value.shouldShowOfflineBanner)
         assertEquals(2, viewModel.uiState.value.featuredContentFeedItem.size)
     }
