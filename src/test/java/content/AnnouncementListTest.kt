@@ -88,7 +88,11 @@ class AnnouncementListTest {
                 }
             }
         }
-        idleUntil { viewModel.announcements.value != null }
+        // The list shows the stand-in's announcements once loaded (a load begun before sign-in may hold none).
+        idleUntil {
+            viewModel.announcements.value?.any { it.id == "a-003" } == true ||
+                run { runBlocking { graph.announcements.reloadAnnouncements() }; false }
+        }
         rule.waitForIdle()
 
         rule.onNodeWithText("New wallpapers").performClick()
