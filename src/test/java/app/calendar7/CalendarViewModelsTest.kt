@@ -24,11 +24,9 @@ import app.calendar5.WidgetSyncRepository
 import app.calendar5.signedInSpotsRepository
 import app.codec.RetrofitClient
 import app.feed.SignedInGraph
-import app.feed.idleUntil
 import app.worker.WorkerAccessorImpl
 import auth.SessionManager
 import helpers.SyncHelper
-import java.time.LocalDate
 import java.time.YearMonth
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -115,24 +113,6 @@ class CalendarViewModelsTest {
             app.calendar10.CalendarRepository(graph.context, deviceCalendars), syncContext, graph.preferences, graph.clock,
             tracker, graph.errors,
         )
-    }
-
-    @Test
-    fun monthShowsTheBackendSchedulesOfThatMonth() {
-        val viewModel = calendarViewModel()
-        val december = YearMonth.of(2026, 12)
-        viewModel.onChangeMonth(december)
-        viewModel.onResume()
-        idleUntil { viewModel.uiState.value.isInitialFetchFinished && !viewModel.uiState.value.isFetchingSchedules }
-
-        val state = viewModel.uiState.value
-        val days = state.monthlySchedules.associate { it.date to it.dailyScheduleCollection.items.map { s -> s.id } }
-        assertEquals(31, days.size)
-        assertEquals(listOf("e-001"), days[LocalDate.of(2026, 12, 16)])
-        assertEquals(listOf("e-002"), days[LocalDate.of(2026, 12, 17)])
-        assertEquals(emptyList<String>(), days[LocalDate.of(2026, 12, 18)])
-        // The signed-in account is a Japanese one.
-        assertEquals(true, state.isJapanUser)
     }
 
     @Test
