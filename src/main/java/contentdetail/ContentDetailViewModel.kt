@@ -283,6 +283,12 @@ class ContentDetailViewModel(
         )
     }
 
+    /** Re-reads this content's favourite mark from the repository onto the page (PremiereRefreshJob). */
+    suspend fun refreshFavorite() {
+        val isFavorite = updateFavoriteContentViewModel.loadContent(contentId) as? Boolean ?: return
+        uiStateFlow.update { it.copy(uiModel = it.uiModel?.withFavorite(isFavorite)) }
+    }
+
     fun updateFavoriteStatus(isFavorite: Boolean) {
         viewModelScope.launch {
             try {

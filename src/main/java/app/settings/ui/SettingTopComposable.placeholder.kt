@@ -1,0 +1,12 @@
+// PLACEHOLDER on the base/cycle branch only, never on main: stands for app.settings.ui.SettingTopComposable until its part's real
+// file compiles; that part deletes this file in the same commit.
+package app.settings.ui
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+
+class SettingTopComposable( a1: Any?,) : app.nav.RouteContent() {
+    @Composable
+    override fun Content(scope: AnimatedContentScope, entry: NavBackStackEntry) {}
+}
