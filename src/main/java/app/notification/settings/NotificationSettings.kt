@@ -37,21 +37,22 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import analytics.ScreenName
-import app.analytics.FeedbackEffect
+import app.analytics.observeFeedback as FeedbackEffect
 import app.notification.UserNotificationSetting.DailyNotification
-import app.notification.settings.NotificationSettingsViewModel.UiState
-import app.theme2.MyTheme
+import app.notification.settings.NotificationSettingViewModel.UiState
+import app.notification.settings.NotificationSettingViewModel as NotificationSettingsViewModel
+import app.theme2.AppTheme
 import app.ui.components.Divider
-import app.ui.components.ErrorScreen
-import app.ui.components.HeaderBar
+import app.ui.components.ErrorScreens.ErrorScreen
+import app.ui.components.HeaderComponents.HeaderBar
 import app.ui.components.TimePicker
 import app.ui.components.TimePickerDialog
-import app.ui.components.rememberTimePickerState
-import app.ui.components.showSpinner
-import app.ui.lambdas.SettingSection
-import app.ui.lambdas.SwitchCheck
+import app.ui.components.LoadingSpinner as showSpinner
+import app.ui.lambdas.titledContainer as SettingSection
+import app.ui.components.showSwitch as SwitchCheck
 import app.ui.lambdas.checkboxRow
-import app.ui.lambdas.labelRow
+import app.ui.components.LabeledTextDetail as labelRow
+import androidx.compose.material3.rememberTimePickerState
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.PermissionStatus
 import com.google.accompanist.permissions.rememberPermissionState
@@ -63,8 +64,8 @@ internal fun NotificationSettingsScreen(
     viewModel: NotificationSettingsViewModel = hiltViewModel(),
     onNavigationUp: () -> Unit,
 ) {
-    val uiState by viewModel.uiState.collectAsStateWithLifecycle()
-    val error by viewModel.errorStateHolder.stateFlow.collectAsStateWithLifecycle()
+    val uiState by viewModel.uiStateFlow.collectAsStateWithLifecycle()
+    val error by viewModel.errorStateHolder.state.collectAsStateWithLifecycle()
     val context = LocalContext.current
     val currentLifecycleOwner = LocalLifecycleOwner.current
 
@@ -83,8 +84,8 @@ internal fun NotificationSettingsScreen(
 
     // onNavigatedUp is reported after navigating so the view model can clear the flag; otherwise a
     // later change of this key could navigate again.
-    LaunchedEffect(uiState.shouldNavigateUp) {
-        if (uiState.shouldNavigateUp == true) {
+    LaunchedEffect(uiState.shouldCloseScreen) {
+        if (uiState.shouldCloseScreen) {
             onNavigationUp()
             viewModel.onNavigatedUp()
         }
@@ -122,8 +123,8 @@ internal fun NotificationSettingsScreen(
 
     // Runs each time the request flag changes, and acts only when it is true. If the permission is
     // already granted, the setting is simply turned on.
-    LaunchedEffect(uiState.requestNotificationPermission) {
-        if (uiState.requestNotificationPermission == true) {
+    LaunchedEffect(uiState.needEnabledNotificationOnDevice) {
+        if (uiState.needEnabledNotificationOnDevice) {
             when (val status = permission.status) {
                 PermissionStatus.Granted -> viewModel.updateNotificationEnabled(true)
 
@@ -158,7 +159,7 @@ internal fun NotificationSettingsScreen(
 
     NotificationSettingsContent(
         uiState = uiState,
-        onChangeNotificationEnabled = viewModel::onChangeEnabled,
+        onChangeNotificationEnabled = viewModel::updateNotificationEnabled,
         onChangePickupNewsNotificationEnabled = viewModel::onChangePickupNewsNotificationEnabled,
         onChangeCalendarEventNotificationEnabled = viewModel::onChangeCalendarEventNotificationEnabled,
         onChangePersonalizedNotificationEnabled = viewModel::onChangePersonalizedNotificationEnabled,
@@ -182,18 +183,18 @@ internal fun NotificationSettingsContent(
     onChangeDailyNotificationTiming: (DailyNotification.Timing) -> Unit,
     onNavigationUp: () -> Unit,
 ) {
-    val backgroundColor = MyTheme.current.colors.background
+    val backgroundColor = AppTheme.colors.setting.commonBg
     Scaffold(
         topBar = {
             Column {
                 HeaderBar(
                     title = stringResource(id = R.string.title_settings_notification),
-                    onNavigationUp = onNavigationUp,
+                    onNavigationClick = onNavigationUp,
                     modifier = Modifier.statusBarsPadding(),
                 )
                 Divider(
                     modifier = Modifier.fillMaxWidth(),
-                    color = MyTheme.current.colors.divider,
+                    color = AppTheme.colors.setting.commonSeparater,
                 )
             }
         },
@@ -202,7 +203,7 @@ internal fun NotificationSettingsContent(
         uiState.notificationSummary?.let { notificationSummary ->
             LazyColumn(
                 modifier = Modifier
-                    .background(MyTheme.current.colors.background)
+                    .background(AppTheme.colors.setting.commonBg)
                     .padding(innerPadding)
                     .fillMaxSize(),
                 verticalArrangement = Arrangement.spacedBy(32.dp),
@@ -216,33 +217,33 @@ internal fun NotificationSettingsContent(
                         checkboxRow(
                             label = stringResource(id = R.string.notify_settings_notification),
                             checked = notificationSummary.enabled,
-                            onCheckedChange = onChangeNotificationEnabled,
+                            onCheckChanged = onChangeNotificationEnabled,
                         )
                         // The sub-options are hidden while notifications are off. Their stored
                         // values are still passed in and are not changed here.
                         if (notificationSummary.enabled) {
                             checkboxRow(
                                 label = stringResource(id = R.string.notify_settings_pick_up_news),
-                                description = stringResource(
+                                helpText = stringResource(
                                     id = R.string.notify_settings_pick_up_news_description,
                                 ),
                                 checked = notificationSummary.pickUpNewsNotificationEnabled,
-                                onCheckedChange = onChangePickupNewsNotificationEnabled,
+                                onCheckChanged = onChangePickupNewsNotificationEnabled,
                             )
                             checkboxRow(
                                 label = stringResource(id = R.string.notify_event_settings),
-                                description = stringResource(id = R.string.notify_event_settings_description),
+                                helpText = stringResource(id = R.string.notify_event_settings_description),
                                 checked = notificationSummary.calendarEventNotificationEnabled,
-                                onCheckedChange = onChangeCalendarEventNotificationEnabled,
+                                onCheckChanged = onChangeCalendarEventNotificationEnabled,
                             )
                             if (uiState.isPersonalizedNotificationAvailable) {
                                 checkboxRow(
                                     label = stringResource(id = R.string.notify_settings_personalized_news),
-                                    description = stringResource(
+                                    helpText = stringResource(
                                         id = R.string.notify_settings_personalized_news_description,
                                     ),
                                     checked = notificationSummary.personalizedNotificationEnabled,
-                                    onCheckedChange = onChangePersonalizedNotificationEnabled,
+                                    onCheckChanged = onChangePersonalizedNotificationEnabled,
                                 )
                             }
                             Spacer(Modifier.height(32.dp))
@@ -268,6 +269,7 @@ internal fun NotificationSettingsContent(
  * while editingTiming is non-null.
  */
 @Composable
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 internal fun DailyTimingPicker(
     dailyNotification: DailyNotification,
     onChangeEnabled: (Boolean) -> Unit,
@@ -282,7 +284,7 @@ internal fun DailyTimingPicker(
     ) {
         labelRow(
             label = stringResource(id = R.string.notify_daily_notification_time),
-            content = {
+            modifier = Modifier, icon = {
                 TextButton(
                     onClick = {
                         editingTiming = dailyNotification.timing
@@ -299,7 +301,7 @@ internal fun DailyTimingPicker(
                 }
                 SwitchCheck(
                     checked = dailyNotification.isEnabled,
-                    onCheckChanged = onChangeEnabled,
+                    enabled = true, onCheckedChange = onChangeEnabled,
                 )
             },
         )
@@ -310,7 +312,7 @@ internal fun DailyTimingPicker(
     if (timing != null) {
         // Created only while the dialog is open, so the picker state is dropped each time the
         // dialog closes.
-        val pickerState = rememberTimePickerState()
+        val pickerState = rememberTimePickerState(timing.hourOfDay, timing.minute)
         // Confirm commits the edited timing and closes the dialog; dismiss closes it without
         // calling onChangeTiming.
         TimePickerDialog(

@@ -6,20 +6,20 @@ import kotlinx.coroutines.flow.update
 suspend fun NotificationSettingViewModel.personalizedNotificationCoroutine(value: Boolean) {
     // Read before the optimistic write. It is null when no setting is loaded, and the rollback
     // then writes false.
-    val previousValue = uiState.value.userNotificationSetting?.personalizedEnabled
+    val previousValue = uiState.value.userNotificationSetting?.personalizedNotificationEnabled
 
     // Show the new value right away; it is restored if the update fails.
     uiState.update {
         it.copy(
             userNotificationSetting =
                 it.userNotificationSetting?.copy(
-                    personalizedEnabled = value,
+                    personalizedNotificationEnabled = value,
                 ),
         )
     }
 
     try {
-        notificationSettingRepository.fetchLatest(
+        notificationSettingRepository.loadDetails(
             value,
         )
     } catch (e: CancellationException) {
@@ -30,7 +30,7 @@ suspend fun NotificationSettingViewModel.personalizedNotificationCoroutine(value
         uiState.update {
             it.copy(
                 userNotificationSetting =
-                    it.userNotificationSetting?.copy(personalizedEnabled = previousValue == true),
+                    it.userNotificationSetting?.copy(personalizedNotificationEnabled = previousValue == true),
             )
         }
 

@@ -5,14 +5,14 @@ import kotlinx.coroutines.flow.update
 
 suspend fun NotificationSettingViewModel.pickUpNewsNotificationCoroutine(value: Boolean) {
     // Read before the optimistic write. If it is null, the rollback falls back to false.
-    val previousValue = uiState.value.userNotificationSetting?.pickUpNewsEnabled
+    val previousValue = uiState.value.userNotificationSetting?.pickUpNewsNotificationEnabled
 
     // Show the new value right away; it is restored if the update fails.
     uiState.update {
         it.copy(
             userNotificationSetting =
                 it.userNotificationSetting?.copy(
-                    pickUpNewsEnabled = value,
+                    pickUpNewsNotificationEnabled = value,
                 ),
         )
     }
@@ -28,7 +28,7 @@ suspend fun NotificationSettingViewModel.pickUpNewsNotificationCoroutine(value: 
         uiState.update {
             it.copy(
                 userNotificationSetting =
-                    it.userNotificationSetting?.copy(pickUpNewsEnabled = previousValue ?: false),
+                    it.userNotificationSetting?.copy(pickUpNewsNotificationEnabled = previousValue ?: false),
             )
         }
 

@@ -31,21 +31,22 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.R
 import analytics.ScreenName
-import app.navigation.rememberNavHostController
-import app.ui.analytics.TrackScreenView
-import app.ui.color.ScrollIndicatorColor
-import app.ui.component.AppDivider
-import app.ui.component.AppTopBar
+import app.analytics.observeFeedback as TrackScreenView
+import app.theme.ColorPalette.gray as ScrollIndicatorColor
+import app.ui.components.Divider as AppDivider
+import app.ui.components.HeaderComponents.HeaderBar as AppTopBar
 import app.ui.components.ConfirmDialog
-import app.ui.component.DialogButtons
-import app.ui.component.DialogContainer
-import app.ui.component.DialogMessage
-import app.ui.component.ErrorDialog
-import app.ui.modifier.topAppBarModifier
-import app.ui.setting.CheckBoxInputRow
-import app.ui.theme.LocalAppColors
-import app.ui.theme.LocalAppTypography
-import app.ui.util.getString
+import app.ui.components.AppDialog as DialogContainer
+import app.ui.components.DialogTextStyled as DialogMessage
+import app.ui.components.ErrorScreens.ErrorScreen as ErrorDialog
+import app.ui.modifier.headerBarModifier as topAppBarModifier
+import app.ui.lambdas.checkboxRow as CheckBoxInputRow
+import app.ui.lambdas.clickableLabelItem as ClickableSettingItem
+import app.ui.lambdas.titledContainer as SettingSection
+import app.theme2.LocalAppColors
+import app.theme2.LocalPageSpacing as LocalAppTypography
+import androidx.compose.ui.res.stringResource as getString
+import com.jaldavan.aquavast.feature.settings.home.HomeSettingViewModel as SettingsViewModel
 
 /**
  * Composable function responsible for rendering the content of the Settings screen.
@@ -63,7 +64,7 @@ import app.ui.util.getString
  * @param onNavigationUp Lambda function to be invoked when the user navigates back from the settings screen.
  */
 @Composable
-fun SettingsContent(
+internal fun SettingsContent(
     uiState: SettingsViewModel.UiState,
     onOpenFavoriteIpSetting: () -> Unit,
     onChangeDorveRenPlayEnabled: (Boolean) -> Unit,
@@ -85,19 +86,19 @@ fun SettingsContent(
         // the setting on.
         ConfirmDialog(
             message = getString(id = R.string.setting_message_movie_content_panel_auto_play),
-            positiveBtnText = getString(id = R.string.setting_button_movie_content_panel_auto_play_off),
-            onPositiveClick = {
+            confirmText = getString(id = R.string.setting_button_movie_content_panel_auto_play_off), isEnabled = true,
+            onConfirm = {
                 onChangeMovieContentAutoPlayEnabled(false)
                 isShowDialogMovieContentPanelAutoPlay = false
             },
-            onDismissRequest = {
+            onDismiss = {
                 isShowDialogMovieContentPanelAutoPlay = false
             }
         )
     }
 
     // Visibility comes from uiState, so this dialog stays up until the ViewModel clears the flag.
-    if (uiState.isShowResetActivityHistoryDialog) {
+    if (uiState.shouldShowResetActivityHistoryDialog) {
         ResetActivityHistoryDialog(
             onClickReset = onSubmitResetActivityHistory,
             onCancel = onCancelResetActivityHistory,
@@ -109,11 +110,11 @@ fun SettingsContent(
             Column {
                 AppTopBar(
                     title = getString(id = R.string.settings_title),
-                    onNavigationUp = onNavigationUp,
+                    onNavigationClick = onNavigationUp,
                     modifier = topAppBarModifier(),
                 )
                 AppDivider(
-                    color = LocalAppColors.current.palette.divider,
+                    color = LocalAppColors.current.setting.commonSeparater,
                     modifier = Modifier.fillMaxWidth(),
                 )
             }
@@ -121,7 +122,7 @@ fun SettingsContent(
     ) { contentPadding ->
         LazyColumn(
             modifier = Modifier
-                .background(color = LocalAppColors.current.palette.background)
+                .background(color = LocalAppColors.current.setting.commonBg)
                 .padding(contentPadding)
                 .fillMaxSize(),
             contentPadding = PaddingValues(vertical = 15.dp),
@@ -162,7 +163,7 @@ fun SettingsContent(
             item {
                 SettingSection {
                     ClickableSettingItem(
-                        text = getString(id = R.string.setting_favorite_ip),
+                        label = getString(id = R.string.setting_favorite_ip),
                         onClick = onOpenFavoriteIpSetting,
                     )
                 }
@@ -170,7 +171,7 @@ fun SettingsContent(
             item {
                 SettingSection {
                     ClickableSettingItem(
-                        text = getString(id = R.string.setting_reset_activity_history),
+                        label = getString(id = R.string.setting_reset_activity_history),
                         onClick = onClickResetActivityHistory,
                     )
                 }
@@ -186,7 +187,7 @@ fun ResetActivityHistoryDialog(
 ) {
     // Tapping outside counts as cancel, the same as the cancel button.
     DialogContainer(
-        onDismissRequest = onCancel,
+        onDismiss = onCancel, isCancelable = true,
     ) {
         Column(
             horizontalAlignment = Alignment.CenterHorizontally,
@@ -194,12 +195,12 @@ fun ResetActivityHistoryDialog(
             Text(
                 text = getString(id = R.string.setting_dialog_title_activity_history),
                 modifier = Modifier.padding(start = 34.dp, top = 24.dp, end = 34.dp, bottom = 20.dp),
-                color = LocalAppColors.current.palette.textPrimary,
+                color = LocalAppColors.current.setting.commonText,
                 textAlign = TextAlign.Center,
-                style = LocalAppTypography.current.styles.title.bold,
+                style = LocalAppTypography.current.headline.bold.md,
             )
             AppDivider(
-                color = LocalAppColors.current.palette.divider,
+                color = LocalAppColors.current.setting.commonSeparater,
             )
             // The same scroll state drives both scrolling and the indicator, so the thumb tracks
             // the real offset.
@@ -243,23 +244,23 @@ fun ResetActivityHistoryDialog(
                     .padding(horizontal = 34.dp),
             ) {
                 DialogMessage(
-                    header = {
+                    title = {
                         Text(text = getString(id = R.string.setting_dialog_message_activity_history))
                     },
-                    body = {
+                    text = {
                         Text(text = getString(id = R.string.setting_dialog_note_activity_history))
                     },
                 )
             }
             AppDivider(
-                color = LocalAppColors.current.palette.divider,
+                color = LocalAppColors.current.setting.commonSeparater,
             )
-            DialogButtons(
-                getString(id = R.string.setting_dialog_reset_activity_history),
-                getString(id = R.string.setting_dialog_cancel_activity_history),
-                onClickReset,
-                onCancel,
-                Modifier
+            ConfirmDialog(
+                confirmText = getString(id = R.string.setting_dialog_reset_activity_history), enabled = true,
+                label = getString(id = R.string.setting_dialog_cancel_activity_history),
+                onConfirm = onClickReset,
+                onLongClick = onCancel,
+                modifier = Modifier
                     .width(220.dp)
                     .padding(vertical = 20.dp),
             )
@@ -268,7 +269,7 @@ fun ResetActivityHistoryDialog(
 }
 
 @Composable
-fun SettingsRoute(
+internal fun SettingsRoute(
     viewModel: SettingsViewModel = hiltViewModel(),
     onOpenFavoriteIpSetting: () -> Unit,
     onNavigationUp: () -> Unit,
@@ -281,15 +282,9 @@ fun SettingsRoute(
 
     TrackScreenView(ScreenName.SETTINGS_HOME)
 
-    val navHostController = rememberNavHostController()
-    // The Unit key runs this once while the route is in composition, and recomposition does not
-    // restart it.
-    LaunchedEffect(key1 = Unit) {
-        DismissCallbackCoroutine(navHostController)
-    }
     // This is keyed on the ViewModel, so it restarts only if a different instance is supplied.
     LaunchedEffect(key1 = viewModel) {
-        ResetHistoryCoroutine(viewModel)
+        viewModel.load()
     }
 
     // Only the first error is shown, and later ones wait behind it.

@@ -3,8 +3,9 @@ package app.settings.ui
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import app.R
-import app.ui.setting.CheckBoxInputRow
-import app.ui.util.getString
+import app.ui.lambdas.checkboxRow as CheckBoxInputRow
+import androidx.compose.ui.res.stringResource as getString
+import com.jaldavan.aquavast.feature.settings.home.HomeSettingViewModel as SettingsViewModel
 
 /**
  * The ColumnScope receiver limits this to column-based containers such as SettingSection.
