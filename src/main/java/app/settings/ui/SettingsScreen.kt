@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
@@ -190,6 +191,7 @@ fun ResetActivityHistoryDialog(
         onDismiss = onCancel, isCancelable = true,
     ) {
         Column(
+            modifier = Modifier.background(LocalAppColors.current.setting.commonBg, RoundedCornerShape(12.dp)),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             Text(
