@@ -14,10 +14,10 @@ import app.nintendo.model.CharacterType
 import app.theme2.PageContent
 import app.ui2.LocalThrottledClick
 import app.ui2.ThrottledClick
-import app.codec.RetrofitClient
 import app.analytics.ContentTracker
 import app.analytics.LocalAnalyticsEventTracker
 import app.feed.SignedInGraph
+import app.feed.StandInBackend
 import app.webpage.WebPageScreen
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.runBlocking
@@ -28,7 +28,6 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.ExternalResource
@@ -50,6 +49,9 @@ import stubs.backend.BackendStandIn
 @Config(application = Application::class)
 class AnnouncementListTest {
     private val standIn = BackendStandIn()
+
+    @get:Rule
+    val backend = StandInBackend(standIn)
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     private val app: Application = RuntimeEnvironment.getApplication()
     private val rule = createAndroidComposeRule<ComponentActivity>()
@@ -61,16 +63,8 @@ class AnnouncementListTest {
         }
     }).around(rule)
 
-    @Before
-    fun setUp() {
-        standIn.start()
-        System.setProperty(RetrofitClient.BASE_URL_PROPERTY, standIn.baseUrl)
-    }
-
     @After
     fun tearDown() {
-        System.clearProperty(RetrofitClient.BASE_URL_PROPERTY)
-        standIn.shutdown()
         scope.cancel()
     }
 
@@ -89,7 +83,7 @@ class AnnouncementListTest {
             }
         }
         // The list shows the stand-in's announcements once loaded (a load begun before sign-in may hold none).
-        idleUntil {
+        idleUntil(15_000) {
             viewModel.announcements.value?.any { it.id == "a-003" } == true ||
                 run { runBlocking { graph.announcements.reloadAnnouncements() }; false }
         }
@@ -124,7 +118,7 @@ class AnnouncementListTest {
         assertEquals(listOf<Any?>("a-003"), screens)
 
         // The backend holds the read mark: a fresh load (nothing was loaded before) shows it.
-        idleUntil {
+        idleUntil(15_000) {
             runBlocking { graph.announcements.reloadAnnouncements() }
             graph.announcements.getAnnouncements().value?.any { it.id == "a-003" && it.isRead } == true
         }

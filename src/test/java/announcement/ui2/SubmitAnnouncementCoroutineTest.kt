@@ -1,8 +1,8 @@
 package announcement.ui2
 
 import android.app.Application
-import app.codec.RetrofitClient
 import app.feed.SignedInGraph
+import app.feed.StandInBackend
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -11,7 +11,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,18 +27,13 @@ import stubs.backend.BackendStandIn
 @Config(application = Application::class)
 class SubmitAnnouncementCoroutineTest {
     private val standIn = BackendStandIn()
-    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
-    @Before
-    fun setUp() {
-        standIn.start()
-        System.setProperty(RetrofitClient.BASE_URL_PROPERTY, standIn.baseUrl)
-    }
+    @get:Rule
+    val backend = StandInBackend(standIn)
+    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
     @After
     fun tearDown() {
-        System.clearProperty(RetrofitClient.BASE_URL_PROPERTY)
-        standIn.shutdown()
         scope.cancel()
     }
 

@@ -55,7 +55,6 @@ import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -64,6 +63,8 @@ import org.robolectric.annotation.Config
 import com.yamaha.android.ookdecoder.OOKDecoder
 import stubs.backend.BackendStandIn
 import app.contentid.ContentIdResolver
+import app.feed.StandInBackend
+import org.junit.Rule
 import widget.WidgetSource
 
 /**
@@ -78,19 +79,14 @@ import widget.WidgetSource
 @Config(application = Application::class)
 class WebViewViewModelTest {
     private val standIn = BackendStandIn()
+
+    @get:Rule
+    val backend = StandInBackend(standIn)
     private val context = ApplicationProvider.getApplicationContext<Application>()
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
-    @Before
-    fun setUp() {
-        standIn.start()
-        System.setProperty(RetrofitClient.BASE_URL_PROPERTY, standIn.baseUrl)
-    }
-
     @After
     fun tearDown() {
-        System.clearProperty(RetrofitClient.BASE_URL_PROPERTY)
-        standIn.shutdown()
         scope.cancel()
     }
 

@@ -6,6 +6,7 @@ import app.auth.IdentityInterceptor
 import app.auth.NetworkErrorInterceptor
 import app.auth.TimeoutInterceptor
 import app.codec.RetrofitClient
+import app.feed.StandInBackend
 import app.net.model.PostAuthLoginRequest
 import app.net.model.PostAuthLoginResponse
 import app.net.model.PostAuthRefreshRequest
@@ -21,12 +22,11 @@ import java.time.Instant
 import java.util.Locale
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -42,22 +42,13 @@ import stubs.backend.BackendStandIn
 class BackendClientTest {
     private val standIn = BackendStandIn()
 
+    @get:Rule
+    val backend = StandInBackend(standIn)
+
     private val locale = object : LocaleResolver {
         override val appLocale: Locale = Locale.US
         override val languageLocale: Locale = Locale.US
         override val language: String = "en-US"
-    }
-
-    @Before
-    fun setUp() {
-        standIn.start()
-        System.setProperty(RetrofitClient.BASE_URL_PROPERTY, standIn.baseUrl)
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty(RetrofitClient.BASE_URL_PROPERTY)
-        standIn.shutdown()
     }
 
     /** Built the way the DI graph builds its clients: the resource's base URL, then the interceptors. */

@@ -8,6 +8,7 @@ import app.api.AuthApi
 import app.api.ContentsApi
 import app.codec.RetrofitClient
 import app.crashlytics.Crashlytics
+import app.feed.StandInBackend
 import app.net.model.PostAuthLoginRequest
 import app.net.model.PostAuthLoginResponse
 import app.net.response.unwrap
@@ -27,7 +28,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -43,19 +44,14 @@ import stubs.backend.BackendStandIn
 @Config(application = Application::class)
 class ContentRepositoryTest {
     private val standIn = BackendStandIn()
+
+    @get:Rule
+    val backend = StandInBackend(standIn)
     private val context = ApplicationProvider.getApplicationContext<Application>()
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
-    @Before
-    fun setUp() {
-        standIn.start()
-        System.setProperty(RetrofitClient.BASE_URL_PROPERTY, standIn.baseUrl)
-    }
-
     @After
     fun tearDown() {
-        System.clearProperty(RetrofitClient.BASE_URL_PROPERTY)
-        standIn.shutdown()
         scope.cancel()
     }
 

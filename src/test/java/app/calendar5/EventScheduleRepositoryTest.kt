@@ -7,6 +7,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.api.AuthApi
 import app.api.EventSchedulesApi
 import app.codec.RetrofitClient
+import app.feed.StandInBackend
 import app.net.model.PostAuthLoginRequest
 import app.net.model.PostAuthLoginResponse
 import app.net.response.unwrap
@@ -23,7 +24,6 @@ import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,6 +32,7 @@ import schedule.DailyScheduleCollection
 import stubs.backend.BackendStandIn
 import java.time.LocalDate
 import java.time.ZoneId
+import org.junit.Rule
 
 /**
  * The event schedule repository (the graph's CalendarRepository3) keeps the calendar days it
@@ -42,19 +43,14 @@ import java.time.ZoneId
 @Config(application = Application::class)
 class EventScheduleRepositoryTest {
     private val standIn = BackendStandIn()
+
+    @get:Rule
+    val backend = StandInBackend(standIn)
     private val context = ApplicationProvider.getApplicationContext<Application>()
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
-    @Before
-    fun setUp() {
-        standIn.start()
-        System.setProperty(RetrofitClient.BASE_URL_PROPERTY, standIn.baseUrl)
-    }
-
     @After
     fun tearDown() {
-        System.clearProperty(RetrofitClient.BASE_URL_PROPERTY)
-        standIn.shutdown()
         scope.cancel()
     }
 

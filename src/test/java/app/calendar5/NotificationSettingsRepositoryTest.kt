@@ -7,6 +7,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.api.AuthApi
 import app.api.SettingApi
 import app.codec.RetrofitClient
+import app.feed.StandInBackend
 import app.net.model.PostAuthLoginRequest
 import app.net.model.PostAuthLoginResponse
 import app.net.response.unwrap
@@ -25,7 +26,7 @@ import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -40,19 +41,14 @@ import stubs.backend.BackendStandIn
 @Config(application = Application::class)
 class NotificationSettingsRepositoryTest {
     private val standIn = BackendStandIn()
+
+    @get:Rule
+    val backend = StandInBackend(standIn)
     private val context = ApplicationProvider.getApplicationContext<Application>()
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
-    @Before
-    fun setUp() {
-        standIn.start()
-        System.setProperty(RetrofitClient.BASE_URL_PROPERTY, standIn.baseUrl)
-    }
-
     @After
     fun tearDown() {
-        System.clearProperty(RetrofitClient.BASE_URL_PROPERTY)
-        standIn.shutdown()
         scope.cancel()
     }
 

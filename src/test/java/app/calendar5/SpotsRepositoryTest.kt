@@ -1,15 +1,14 @@
 package app.calendar5
 
 import android.app.Application
-import app.codec.RetrofitClient
+import app.feed.StandInBackend
 import app.nintendo.model.ServerApiException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,17 +24,8 @@ import stubs.backend.BackendStandIn
 class SpotsRepositoryTest {
     private val standIn = BackendStandIn()
 
-    @Before
-    fun setUp() {
-        standIn.start()
-        System.setProperty(RetrofitClient.BASE_URL_PROPERTY, standIn.baseUrl)
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty(RetrofitClient.BASE_URL_PROPERTY)
-        standIn.shutdown()
-    }
+    @get:Rule
+    val backend = StandInBackend(standIn)
 
     private fun repository() = signedInSpotsRepository("device-spots", Dispatchers.Unconfined)
 

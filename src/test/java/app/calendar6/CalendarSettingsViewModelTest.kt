@@ -1,7 +1,6 @@
 package app.calendar6
 
 import android.app.Application
-import android.os.Looper
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.preferencesDataStoreFile
 import androidx.test.core.app.ApplicationProvider
@@ -10,6 +9,7 @@ import app.calendar5.CalendarRepository
 import app.error2.ErrorState
 import app.errors.ErrorActions
 import app.errors.ErrorStateManagerFactory
+import app.feed.idleUntil
 import app.nintendo.model.CalendarDuration
 import com.jaldavan.aquavast.data.datastore.AquavastPreferencesDataStore
 import crash.CrashReporter
@@ -26,7 +26,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import schedule.ScheduleNotificationSetting
 
@@ -64,14 +63,6 @@ class CalendarSettingsViewModelTest {
     private fun viewModel(): CalendarSettingsViewModel {
         val defaults = CalendarRepository(context, Dispatchers.IO, preferences)
         return CalendarSettingsViewModel(DeviceCalendars(context, defaults), defaults, errors)
-    }
-
-    private fun idleUntil(millis: Long = 5_000, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + millis
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     @Test

@@ -8,6 +8,7 @@ import app.cydato.DorveRenYearMonthDirection
 import app.cydato.MeasureConstraints
 import app.cydato.MonthBuilder
 import app.error2.MessageException
+import app.feed.StandInBackend
 import app.network.api.ContentRequestApi
 import app.nintendo.model.CharacterType
 import app.nintendo.model.RgbaColorCode
@@ -21,6 +22,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -35,14 +37,15 @@ import stubs.backend.BackendStandIn
 @Config(application = android.app.Application::class)
 class AnimationRepositoryTest {
     private val standIn = BackendStandIn()
+
+    @get:Rule
+    val backend = StandInBackend(standIn)
     private val dir: File = Files.createTempDirectory("files").toFile()
     private val reported = mutableListOf<Throwable>()
     private lateinit var repository: AnimationRepository
 
     @Before
     fun setUp() {
-        standIn.start()
-        System.setProperty(RetrofitClient.BASE_URL_PROPERTY, standIn.baseUrl)
         val api = RetrofitClient("http://localhost:8080/").create(ContentRequestApi::class.java)
         val crashlytics = object : Crashlytics {
             override fun recordException(throwable: Throwable) { reported += throwable }
@@ -54,8 +57,6 @@ class AnimationRepositoryTest {
 
     @After
     fun tearDown() {
-        System.clearProperty(RetrofitClient.BASE_URL_PROPERTY)
-        standIn.shutdown()
         dir.deleteRecursively()
     }
 

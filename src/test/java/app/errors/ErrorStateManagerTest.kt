@@ -4,6 +4,7 @@ import app.api.AuthApi
 import app.auth.NetworkErrorInterceptor
 import app.codec.RetrofitClient
 import app.error2.ErrorState
+import app.feed.StandInBackend
 import app.net.model.PostAuthLoginRequest
 import app.net.response.unwrap
 import crash.CrashReporter
@@ -12,10 +13,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,6 +30,9 @@ import stubs.backend.BackendStandIn
 @Config(application = android.app.Application::class)
 class ErrorStateManagerTest {
     private val standIn = BackendStandIn()
+
+    @get:Rule
+    val backend = StandInBackend(standIn)
     private val recorded = mutableListOf<Throwable>()
     private var maintenanceCalls = 0
 
@@ -44,18 +47,6 @@ class ErrorStateManagerTest {
         object : CrashReporter { override fun recordException(throwable: Throwable) { recorded += throwable } },
         actions,
     ).create(ErrorHandler.DefaultErrorHandler())
-
-    @Before
-    fun setUp() {
-        standIn.start()
-        System.setProperty(RetrofitClient.BASE_URL_PROPERTY, standIn.baseUrl)
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty(RetrofitClient.BASE_URL_PROPERTY)
-        standIn.shutdown()
-    }
 
     private fun loginFailure(): Throwable {
         val builder = OkHttpClient.Builder()

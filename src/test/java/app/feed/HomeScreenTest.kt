@@ -20,7 +20,6 @@ import androidx.navigation.compose.rememberNavController
 import announcement.route.AnnouncementDetailRoute
 import app.analytics.ContentTracker
 import app.analytics.LocalAnalyticsEventTracker
-import app.codec.RetrofitClient
 import app.favorites.ui.PlayerViewBinder
 import app.navigation.DailyNotificationIntroductionTooltip
 import app.navigation.HomeNavigator
@@ -35,7 +34,6 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.ExternalResource
@@ -45,7 +43,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.backend.BackendStandIn
 
 /**
  * The home tab's feed screen (HomeRoute, the "home_top" content) over the real HomeViewModel against
@@ -55,7 +52,8 @@ import stubs.backend.BackendStandIn
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class HomeScreenTest {
-    private val standIn = BackendStandIn()
+    @get:Rule
+    val backend = StandInBackend()
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     private val rule = createAndroidComposeRule<ComponentActivity>()
 
@@ -68,16 +66,8 @@ class HomeScreenTest {
         }
     }).around(rule)
 
-    @Before
-    fun setUp() {
-        standIn.start()
-        System.setProperty(RetrofitClient.BASE_URL_PROPERTY, standIn.baseUrl)
-    }
-
     @After
     fun tearDown() {
-        System.clearProperty(RetrofitClient.BASE_URL_PROPERTY)
-        standIn.shutdown()
         scope.cancel()
     }
 

@@ -3,7 +3,6 @@ package app.feed
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import app.api.AnnouncementsApi
-import app.codec.RetrofitClient
 import app.net.model.UpdateAnnouncement
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -15,7 +14,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,18 +30,13 @@ import stubs.backend.BackendStandIn
 @Config(application = Application::class)
 class HomeViewModelTest {
     private val standIn = BackendStandIn()
-    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
-    @Before
-    fun setUp() {
-        standIn.start()
-        System.setProperty(RetrofitClient.BASE_URL_PROPERTY, standIn.baseUrl)
-    }
+    @get:Rule
+    val backend = StandInBackend(standIn)
+    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
     @After
     fun tearDown() {
-        System.clearProperty(RetrofitClient.BASE_URL_PROPERTY)
-        standIn.shutdown()
         scope.cancel()
     }
 

@@ -4,9 +4,9 @@ import android.app.Application
 import app.analytics.EventSink
 import app.calendar5.AppSettingsSource
 import app.calendar5.PushTokenApi
-import app.codec.RetrofitClient
 import app.favorite.FavoriteContentManager
 import app.feed.SignedInGraph
+import app.feed.StandInBackend
 import app.feed.idleUntil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -15,12 +15,11 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import stubs.backend.BackendStandIn
 
 /**
  * The news list (the graph's NewsFeedViewModel on the contents repository) loads its first page
@@ -29,19 +28,12 @@ import stubs.backend.BackendStandIn
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class NewsFeedViewModelTest {
-    private val standIn = BackendStandIn()
+    @get:Rule
+    val backend = StandInBackend()
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-
-    @Before
-    fun setUp() {
-        standIn.start()
-        System.setProperty(RetrofitClient.BASE_URL_PROPERTY, standIn.baseUrl)
-    }
 
     @After
     fun tearDown() {
-        System.clearProperty(RetrofitClient.BASE_URL_PROPERTY)
-        standIn.shutdown()
         scope.cancel()
     }
 

@@ -8,23 +8,22 @@ import app.calendar5.signedInClient
 import app.codec.RetrofitClient
 import app.errors.ErrorActions
 import app.errors.ErrorStateManagerFactory
+import app.feed.StandInBackend
 import com.jaldavan.aquavast.feature.settings.webview.TokenRequiredWebViewViewModel
 import crash.CrashReporter
 import environment.AndroidLocaleResolver
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.backend.BackendStandIn
 
 /**
  * The help pages' ViewModel as the graph builds it (binding 33) against the backend stand-in: the
@@ -34,19 +33,8 @@ import stubs.backend.BackendStandIn
 @Config(application = Application::class)
 class HelpPageViewModelTest {
     private val app: Application = RuntimeEnvironment.getApplication()
-    private val standIn = BackendStandIn()
-
-    @Before
-    fun setUp() {
-        standIn.start()
-        System.setProperty(RetrofitClient.BASE_URL_PROPERTY, standIn.baseUrl)
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty(RetrofitClient.BASE_URL_PROPERTY)
-        standIn.shutdown()
-    }
+    @get:Rule
+    val backend = StandInBackend()
 
     @Test
     fun theWidgetGuideComesWithItsToken() {

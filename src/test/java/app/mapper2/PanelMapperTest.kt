@@ -9,40 +9,28 @@ import app.content2.ContentData
 import app.content2.ContentPanelAssetType
 import app.content2.ContentSection
 import app.content2.LinkEventSchedule
+import app.feed.StandInBackend
 import app.net.model.PostAuthLoginRequest
 import app.net.model.PostAuthLoginResponse
 import app.net.response.unwrap
 import java.time.Instant
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import stubs.backend.BackendStandIn
 
 /** The home feed as the backend stand-in serves its seed contents, mapped into the feed's content model. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PanelMapperTest {
-    private val standIn = BackendStandIn()
-
-    @Before
-    fun setUp() {
-        standIn.start()
-        System.setProperty(RetrofitClient.BASE_URL_PROPERTY, standIn.baseUrl)
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty(RetrofitClient.BASE_URL_PROPERTY)
-        standIn.shutdown()
-    }
+    @get:Rule
+    val backend = StandInBackend()
 
     @Test
     fun homeFeedBecomesContentData() = runBlocking {

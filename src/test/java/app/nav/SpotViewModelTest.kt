@@ -1,19 +1,17 @@
 package app.nav
 
 import android.app.Application
-import android.os.Looper
 import app.calendar5.signedInSpotsRepository
-import app.codec.RetrofitClient
+import app.feed.StandInBackend
+import app.feed.idleUntil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.backend.BackendStandIn
 
@@ -26,28 +24,12 @@ import stubs.backend.BackendStandIn
 class SpotViewModelTest {
     private val standIn = BackendStandIn()
 
-    @Before
-    fun setUp() {
-        standIn.start()
-        System.setProperty(RetrofitClient.BASE_URL_PROPERTY, standIn.baseUrl)
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty(RetrofitClient.BASE_URL_PROPERTY)
-        standIn.shutdown()
-    }
+    @get:Rule
+    val backend = StandInBackend(standIn)
 
     private fun repository() = signedInSpotsRepository("device-home", Dispatchers.IO)
 
     /** Runs the main looper (viewModelScope's dispatcher) until [done] or [millis] have passed. */
-    private fun idleUntil(millis: Long = 5_000, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + millis
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun createdViewModelLoadsSpotsAndSurvivesMaintenance() {

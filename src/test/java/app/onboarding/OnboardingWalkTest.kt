@@ -44,14 +44,15 @@ import app.network.api.ContentRequestApi
 import app.worker.WorkerAccessorImpl
 import androidx.work.Configuration
 import androidx.work.WorkManager
+import app.codec.RetrofitClient
 import widget.WidgetSize
 import widget.WidgetSource
 import widget.WidgetType
-import app.codec.RetrofitClient
 import app.config.ConfigSourceImpl
 import app.crashlytics.CrashlyticsImpl
 import app.errors.ErrorActions
 import app.errors.ErrorStateManagerFactory
+import app.feed.StandInBackend
 import app.files.FileProducer
 import app.nintendo.model.CharacterType
 import app.nintendo.model.FavoriteIp
@@ -99,6 +100,9 @@ import stubs.backend.BackendStandIn
 @Config(application = Application::class)
 class OnboardingWalkTest {
     private val standIn = BackendStandIn()
+
+    @get:Rule
+    val backend = StandInBackend(standIn)
     private val app: Application = RuntimeEnvironment.getApplication()
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private val rule = createAndroidComposeRule<ComponentActivity>()
@@ -121,16 +125,12 @@ class OnboardingWalkTest {
 
     @Before
     fun setUp() {
-        standIn.start()
-        System.setProperty(RetrofitClient.BASE_URL_PROPERTY, standIn.baseUrl)
         WorkManager.initialize(app, Configuration.Builder().build())
         NpfStandIn.reset(returningUser = false, country = "US", failure = null)
     }
 
     @After
     fun tearDown() {
-        System.clearProperty(RetrofitClient.BASE_URL_PROPERTY)
-        standIn.shutdown()
         scope.cancel()
     }
 

@@ -1,13 +1,13 @@
 package app.prinorel
 
 import android.app.Application
-import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import app.calendar5.signedInSpotsRepository
-import app.codec.RetrofitClient
 import app.error2.ErrorState
 import app.errors.ErrorActions
 import app.errors.ErrorStateManagerFactory
+import app.feed.StandInBackend
+import app.feed.idleUntil
 import app.mapper2.toApp
 import crash.CrashReporter
 import java.net.URI
@@ -15,15 +15,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import state.StateHolder
 import stubs.backend.BackendStandIn
@@ -37,25 +35,8 @@ import stubs.backend.BackendStandIn
 class QrCodeCheckInViewModelTest {
     private val standIn = BackendStandIn()
 
-    @Before
-    fun setUp() {
-        standIn.start()
-        System.setProperty(RetrofitClient.BASE_URL_PROPERTY, standIn.baseUrl)
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty(RetrofitClient.BASE_URL_PROPERTY)
-        standIn.shutdown()
-    }
-
-    private fun idleUntil(millis: Long = 5_000, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + millis
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
+    @get:Rule
+    val backend = StandInBackend(standIn)
 
     private val errors = ErrorStateManagerFactory(
         object : CrashReporter { override fun recordException(throwable: Throwable) {} },

@@ -5,8 +5,8 @@ import android.os.Looper
 import app.api.PersonalizeApi
 import app.api.SettingApi
 import app.calendar5.SyncCoordinator
-import app.codec.RetrofitClient
 import app.feed.SignedInGraph
+import app.feed.StandInBackend
 import app.worker.WorkerAccessorImpl
 import com.jaldavan.aquavast.feature.settings.ui.qrcode.QrCodeViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -16,13 +16,12 @@ import kotlinx.coroutines.cancel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.backend.BackendStandIn
 
 /**
  * The QR code setting's ViewModel as the graph builds it (binding 26) against the backend stand-in:
@@ -31,19 +30,12 @@ import stubs.backend.BackendStandIn
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class QrCodeViewModelTest {
-    private val standIn = BackendStandIn()
+    @get:Rule
+    val backend = StandInBackend()
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-
-    @Before
-    fun setUp() {
-        standIn.start()
-        System.setProperty(RetrofitClient.BASE_URL_PROPERTY, standIn.baseUrl)
-    }
 
     @After
     fun tearDown() {
-        System.clearProperty(RetrofitClient.BASE_URL_PROPERTY)
-        standIn.shutdown()
         scope.cancel()
     }
 

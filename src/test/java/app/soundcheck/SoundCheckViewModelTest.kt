@@ -4,9 +4,10 @@ import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import app.calendar5.signedInSpotsRepository
-import app.codec.RetrofitClient
 import app.errors.ErrorActions
 import app.errors.ErrorStateManagerFactory
+import app.feed.StandInBackend
+import app.feed.idleUntil
 import app.tables.SoundRecorderController
 import app.tables.SoundStateHolder
 import com.yamaha.android.ookdecoder.OOKDecoder
@@ -19,11 +20,10 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -41,25 +41,8 @@ import stubs.backend.BackendStandIn
 class SoundCheckViewModelTest {
     private val standIn = BackendStandIn()
 
-    @Before
-    fun setUp() {
-        standIn.start()
-        System.setProperty(RetrofitClient.BASE_URL_PROPERTY, standIn.baseUrl)
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty(RetrofitClient.BASE_URL_PROPERTY)
-        standIn.shutdown()
-    }
-
-    private fun idleUntil(millis: Long = 5_000, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + millis
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
+    @get:Rule
+    val backend = StandInBackend(standIn)
 
     private fun viewModel(device: String): Pair<SoundCheckViewModel, app.calendar5.ForecastRepository> {
         val repository = signedInSpotsRepository(device, Dispatchers.IO)

@@ -12,7 +12,6 @@ import app.calendar5.CalendarRepository5
 import app.calendar5.EventScheduleRepository
 import app.calendar5.WidgetContentsRepository
 import app.calendar5.WidgetSyncRepository
-import app.codec.RetrofitClient
 import app.config.ConfigSourceImpl
 import app.datewidget.DateWidgetLoader
 import app.datewidget.DateWidgetState
@@ -34,12 +33,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import stubs.backend.BackendStandIn
 import widget.WidgetSize
 import widget.WidgetSource
 import widget.WidgetType
 import java.time.LocalDate
 import app.calendar.WidgetState as ContentWidgetState
+import app.feed.StandInBackend
+import org.junit.Rule
 
 /**
  * What each widget draws (its GlanceAppWidget's provideGlance, and again on its refresh action) is
@@ -52,7 +52,8 @@ import app.calendar.WidgetState as ContentWidgetState
 // The widget images are decoded as the device does.
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class WidgetContentTest {
-    private val standIn = BackendStandIn()
+    @get:Rule
+    val backend = StandInBackend()
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     private lateinit var graph: SignedInGraph
     private lateinit var session: SessionRepository
@@ -61,8 +62,6 @@ class WidgetContentTest {
 
     @Before
     fun setUp() {
-        standIn.start()
-        System.setProperty(RetrofitClient.BASE_URL_PROPERTY, standIn.baseUrl)
         graph = SignedInGraph("device-widget", scope)
         session = SessionRepository(graph.preferences, ConfigSourceImpl(graph.context))
         // The widget source itself is not on these paths.
@@ -79,8 +78,6 @@ class WidgetContentTest {
 
     @After
     fun tearDown() {
-        System.clearProperty(RetrofitClient.BASE_URL_PROPERTY)
-        standIn.shutdown()
         scope.cancel()
     }
 

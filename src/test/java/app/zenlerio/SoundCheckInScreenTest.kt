@@ -8,9 +8,9 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
 import app.calendar5.signedInSpotsRepository
-import app.codec.RetrofitClient
 import app.errors.ErrorActions
 import app.errors.ErrorStateManagerFactory
+import app.feed.StandInBackend
 import app.nintendo.model.CharacterType
 import app.soundcheck.SoundCheckViewModel
 import app.tables.SoundRecorderController
@@ -23,10 +23,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.ExternalResource
@@ -45,6 +43,9 @@ import stubs.backend.BackendStandIn
 @Config(application = Application::class)
 class SoundCheckInScreenTest {
     private val standIn = BackendStandIn()
+
+    @get:Rule
+    val backend = StandInBackend(standIn)
     private val rule = createComposeRule()
 
     @get:Rule
@@ -54,18 +55,6 @@ class SoundCheckInScreenTest {
             shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
         }
     }).around(rule)
-
-    @Before
-    fun setUp() {
-        standIn.start()
-        System.setProperty(RetrofitClient.BASE_URL_PROPERTY, standIn.baseUrl)
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty(RetrofitClient.BASE_URL_PROPERTY)
-        standIn.shutdown()
-    }
 
     @Test
     fun heardCodeOpensTheEventPageOnce() {
