@@ -191,8 +191,12 @@ class BackendStandIn(private val seedFile: File = defaultSeedFile()) {
                 put("qr_code_param", account.userId)
                 put("expired_at", now() + 3600)
             })
+            p == listOf("setting", "calendar") && m == "GET" ->
+                ok(buildJsonObject { put("official_event_setting", account.calendarSetting ?: seed.getValue("calendar_setting").jsonObject) })
             p == listOf("setting", "calendar") && m == "PUT" -> {
-                account.calendarSetting = call.body
+                val sent = call.body?.get("official_event_setting")?.jsonObject
+                    ?: return error(400, "BAD_REQUEST", "validation")
+                account.calendarSetting = calendarSetting(account.calendarSetting ?: seed.getValue("calendar_setting").jsonObject, sent)
                 ok(JsonObject(emptyMap()))
             }
             p.firstOrNull() == "contents" || p.firstOrNull() == "premieres" -> contents(call, account)
@@ -380,6 +384,26 @@ class BackendStandIn(private val seedFile: File = defaultSeedFile()) {
             put("contents", JsonArray(list.drop(from).take(pageSize).map { userContent(account, it) }))
             put("all_content_ids", JsonArray(ids.map { JsonPrimitive(it) }))
         }
+    }
+
+    /**
+     * The calendar settings after a PUT: the switches it sends replace the stored ones, the in-game
+     * switch too, and each game title it sends keeps its new switch in every list holding it.
+     */
+    private fun calendarSetting(stored: JsonObject, sent: JsonObject): JsonObject {
+        val inGame = stored.getValue("in_game_event_setting").jsonObject
+        val sentInGame = sent["in_game_event_setting"] as? JsonObject
+        val switched = (sentInGame?.get("game_titles") as? JsonArray).orEmpty().map { it.jsonObject }
+            .associate { it.string("game_title_id") to it.getValue("enabled") }
+        fun titles(key: String) = JsonArray(inGame.getValue(key).jsonArray.map { entry ->
+            val id = entry.jsonObject.getValue("game_title").jsonObject.string("id")
+            switched[id]?.let { JsonObject(entry.jsonObject + ("enabled" to it)) } ?: entry
+        })
+        val lists = listOf("recent_play_game_titles", "past_play_game_titles", "other_game_titles").associateWith { titles(it) }
+        val enabled = (sentInGame?.get("enabled") as? JsonPrimitive)?.takeIf { it !is JsonNull }
+        val newInGame = JsonObject(inGame + lists + listOfNotNull(enabled?.let { "enabled" to it }))
+        val flags = sent.filterValues { it is JsonPrimitive && it !is JsonNull }
+        return JsonObject(stored + flags + ("in_game_event_setting" to newInGame))
     }
 
     // ---- calendars and event schedules -------------------------------------------------------

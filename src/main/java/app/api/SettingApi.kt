@@ -2,6 +2,7 @@ package app.api
 
 import app.net.model.QrCodeResponse
 
+import app.net.model.GetSettingCalendarResponse
 import app.net.model.NotificationSettingResponse
 import app.net.model.PutFavoriteIpsRequest
 import app.net.model.PutSettingCalendarRequest
@@ -17,6 +18,12 @@ import retrofit2.http.PUT
  * What a PUT stores is what the matching GET returns.
  */
 interface SettingApi {
+    /** The calendar settings as the PUT below last stored them. */
+    @GET("setting/calendar")
+    suspend fun getSettingCalendar(
+        @Header("Accept-Language") language: String,
+    ): Response<GetSettingCalendarResponse>
+
     @PUT("setting/calendar")
     suspend fun putSettingCalendar(
         @Header("Accept-Language") language: String,

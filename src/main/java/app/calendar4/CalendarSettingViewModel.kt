@@ -15,6 +15,7 @@ import widget.WidgetSource
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -150,6 +151,77 @@ class CalendarSettingViewModel(
             }.onFailure { error ->
                 if (error is CancellationException) throw error
                 errorStateHolder.reportErrorMessage("CalendarSetting", error, onRetry = { changeOtherEventEnabled(enabled) }, onDismiss = { dismissError() })
+            }
+        }
+    }
+
+    /** Loads the calendar settings (GET setting/calendar) and the first day of the week stored on the device. */
+    fun init() {
+        viewModelScope.launch {
+            runCatching {
+                val setting = settingRepository.performAction()
+                val firstDayOfWeek = aquavastPreferencesDataStore.getTimeFormatTypeFlow().first()
+                uiStateFlow.update { it.copy(isLoading = false, calendarSetting = setting, firstDayOfWeek = firstDayOfWeek) }
+            }.onFailure { error ->
+                if (error is CancellationException) throw error
+                errorStateHolder.reportErrorMessage("FetchCalendarSetting", error, onRetry = { init() }, onDismiss = { dismissError() })
+            }
+        }
+    }
+
+    /** The device calendars and the ones hidden from the calendar, when the screen opens. */
+    fun updateProfileForInit() {
+        viewModelScope.launch { loadUserCalendars() }
+    }
+
+    /**
+     * After the calendar permission changed: the device calendars readable now, and the widgets
+     * redrawn with or without their events.
+     */
+    fun updateProfileForChange() {
+        viewModelScope.launch {
+            loadUserCalendars()
+            widgetAccessor.updateWidgets()
+        }
+    }
+
+    private suspend fun loadUserCalendars() {
+        runCatching {
+            val userCalendars = navigator.fetchUserCalendars(false)
+            val invisibleCalendarIds = userCalendarRepository.syncScheduleL()
+            uiStateFlow.update {
+                it.copy(groupedUserCalendars = userCalendars.groupBy { calendar -> calendar.accountName }, invisibleCalendarIds = invisibleCalendarIds)
+            }
+        }.onFailure { error ->
+            if (error is CancellationException) throw error
+            errorStateHolder.reportErrorMessage("FetchUserCalendars", error, onRetry = { updateProfileForInit() }, onDismiss = { dismissError() })
+        }
+    }
+
+    /** Stores the first day of the week in the preferences; the calendar tab and widgets read it there. */
+    fun changeFirstDayOfWeek(firstDayOfWeek: CalendarConfig) {
+        viewModelScope.launch {
+            runCatching {
+                aquavastPreferencesDataStore.saveSetting(firstDayOfWeek)
+                uiStateFlow.update { it.copy(firstDayOfWeek = firstDayOfWeek) }
+                widgetAccessor.updateWidgets()
+            }.onFailure { error ->
+                if (error is CancellationException) throw error
+                errorStateHolder.reportErrorMessage("UpdateFirstDayOfWeek", error, onRetry = { changeFirstDayOfWeek(firstDayOfWeek) }, onDismiss = { dismissError() })
+            }
+        }
+    }
+
+    /** Hides the device calendars of [invisibleCalendarIds] from the calendar and shows the others. */
+    fun updateDisplayOSCalendarSetting(invisibleCalendarIds: Set<String>) {
+        viewModelScope.launch {
+            runCatching {
+                userCalendarRepository.deleteSchedules(invisibleCalendarIds)
+                uiStateFlow.update { it.copy(invisibleCalendarIds = invisibleCalendarIds) }
+                widgetAccessor.updateWidgets()
+            }.onFailure { error ->
+                if (error is CancellationException) throw error
+                errorStateHolder.reportErrorMessage("UpdateUserCalendarDisplaySetting", error, onRetry = { updateDisplayOSCalendarSetting(invisibleCalendarIds) }, onDismiss = { dismissError() })
             }
         }
     }

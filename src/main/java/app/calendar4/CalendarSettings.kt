@@ -15,7 +15,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.analytics.observeFeedback
 import analytics.ScreenName
 import app.permission.rememberNotificationPermissionState
-import app.ui.components.ErrorScreen
+import app.ui.components.ErrorScreens.ErrorScreen
 import app.calendar6.CalendarSelectionDialog
 import app.calendar9.SettingScreenNavigator
 import app.theme2.AppThemes
@@ -108,8 +108,8 @@ fun CalendarSettingsScreen(
     // screen can act on it.
     if (errorState.errors.isNotEmpty()) {
         ErrorScreen(
-            error = errorState.errors.first(),
-            stateHolder = viewModel.errorStateHolder,
+            errorState.errors.first(),
+            viewModel.errorStateHolder,
         )
     }
 }
@@ -165,8 +165,8 @@ fun CalendarSettingsContent(
     if (uiState.shouldShowDisplayOSCalendarSettingDialog) {
         CalendarSelectionDialog(
             groupedUserCalendars = uiState.groupedUserCalendars,
-            selectedInvisibleCalendarIds = uiState.invisibleCalendarIds,
-            onConfirm = remember(
+            initialInvisibleCalendarIds = uiState.invisibleCalendarIds,
+            onOk = remember(
                 onChangeDisplayOSCalendarSetting,
                 onDismissDisplayOSCalendarSettingDialog,
             ) {
@@ -178,19 +178,19 @@ fun CalendarSettingsContent(
                     onDismissDisplayOSCalendarSettingDialog()
                 }
             },
-            onCancel = onDismissDisplayOSCalendarSettingDialog,
+            onDismiss = onDismissDisplayOSCalendarSettingDialog,
         )
     }
 
     // On confirm the new day is applied before the dialog is hidden; cancel only hides it.
     if (showFirstDayOfWeekDialog) {
-        FirstDayOfWeekDialog(
-            selectedFirstDayOfWeek = uiState.firstDayOfWeek,
-            onConfirm = {
+        app.calendar4.showFirstDayOfWeekDialog(
+            initialFirstDayOfWeek = uiState.firstDayOfWeek,
+            onSelected = {
                 onChangeFirstDayOfWeek(it)
                 showFirstDayOfWeekDialog = false
             },
-            onCancel = {
+            onDismiss = {
                 showFirstDayOfWeekDialog = false
             },
         )
@@ -200,7 +200,7 @@ fun CalendarSettingsContent(
         topBar = {
             CalendarSettingsTopBar(onNavigationUp = onNavigationUp)
         },
-        containerColor = appColors.common.background,
+        containerColor = appColors.setting.commonBg,
         content = { paddingValues ->
             PlayerSettingsContent(
                 onShowDisplayOSCalendarSettingDialog = onShowDisplayOSCalendarSettingDialog,

@@ -17,20 +17,21 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.theme2.homeTheme
-import app.ui.components.AppDivider
-import app.ui.components.ErrorScreen
-import app.ui.components.HeaderBar
+import app.theme2.AppTheme
+import app.ui.components.Divider as AppDivider
+import app.ui.components.ErrorScreens.ErrorScreen
+import app.ui.components.HeaderComponents.HeaderBar
 import app.ui.components.LoadingSpinner
 import app.content2.CalendarSetting.InGameCalendarSetting
+import com.jaldavan.aquavast.feature.settings.ui.calendar.InGameEventCalendarSettingViewModel
 
 @Composable
 fun CalendarSettingsScreen(
-    viewModel: CalendarSettingViewModel = hiltViewModel(),
+    viewModel: InGameEventCalendarSettingViewModel = hiltViewModel(),
     onNavigationUp: () -> Unit,
 ) {
-    val uiState = viewModel.uiState.collectAsStateWithLifecycle()
-    val errorState = viewModel.errorStateHolder.stateFlow.collectAsStateWithLifecycle()
+    val uiState = viewModel.state.collectAsStateWithLifecycle()
+    val errorState = viewModel.errorState.state.collectAsStateWithLifecycle()
     // Holds the latest callback so the navigation effect need not restart when the caller passes a
     // new lambda.
     val currentOnNavigationUp by rememberUpdatedState(onNavigationUp)
@@ -42,26 +43,26 @@ fun CalendarSettingsScreen(
 
     // Restarts whenever the flag changes; only a value of true navigates, any other value leaves
     // the screen open.
-    LaunchedEffect(uiState.value.shouldNavigateUp) {
-        if (uiState.value.shouldNavigateUp == true) {
+    LaunchedEffect(uiState.value.closeRequiredOnError) {
+        if (uiState.value.closeRequiredOnError) {
             currentOnNavigationUp()
         }
     }
 
     CalendarSettingsContent(state = uiState.value,
-        onToggle = viewModel::updateEnabled,
-        onItemClick = viewModel::updateGameTitleEnabled,
+        onToggle = viewModel::setInGameEnabled,
+        onItemClick = viewModel::updateGameTitle,
         onNavigationUp = onNavigationUp,)
 
     // Only the first error is shown at a time, and ErrorScreen receives the holder itself.
     if (errorState.value.errors.isNotEmpty()) {
-        ErrorScreen(errorState.value.errors.first(), viewModel.errorStateHolder)
+        ErrorScreen(errorState.value.errors.first(), viewModel.errorState)
     }
 }
 
 @Composable
 fun CalendarSettingsContent(
-    state: CalendarSettingViewModel.UiState,
+    state: InGameEventCalendarSettingViewModel.UiState,
     onToggle: (Boolean) -> Unit,
     onItemClick: (InGameCalendarSetting.GameTitleCalendarSetting) -> Unit,
     onNavigationUp: () -> Unit,
@@ -72,16 +73,16 @@ fun CalendarSettingsContent(
             Column {
                 HeaderBar(
                     title = stringResource(R.string.calendar_settings),
-                    onNavigationUp = onNavigationUp,
+                    onNavigationClick = onNavigationUp,
                     modifier = Modifier.statusBarsPadding(),
                 )
                 AppDivider(
-                    color = homeTheme.colors.divider,
+                    color = AppTheme.colors.setting.commonSeparater,
                     modifier = Modifier.fillMaxWidth(),
                 )
             }
         },
-        containerColor = homeTheme.colors.background,
+        containerColor = AppTheme.colors.setting.commonBg,
     ) { padding ->
         when {
             // Loading takes priority; when not loading and calendarSetting is null, the body stays
@@ -89,10 +90,10 @@ fun CalendarSettingsContent(
             state.isLoading -> LoadingSpinner()
             // The toggle item reads calendarSetting with !!, so the list must only be built when
             // it is non-null.
-            state.calendarSetting != null -> {
+            state.inGameCalendarSetting != null -> {
                 LazyColumn(
                     Modifier
-                    .background(homeTheme.colors.background)
+                    .background(AppTheme.colors.setting.commonBg)
                     .padding(padding)
                     .fillMaxSize()) {
                     calendarSettingItems(state, onToggle, onItemClick)

@@ -1,12 +1,12 @@
 package app.calendar4
 
 import app.R
-import app.calendar2.FirstDayOfWeek
+import app.nintendo.model.CalendarConfig as FirstDayOfWeek
 import app.ui.components.RadioOptionItem
-import app.support.AppUtils
+import androidx.compose.ui.res.stringResource
 import app.ui.dialog.SelectionListDialog
-import app.ui.scroll.dialogScroll
-import app.ui.scroll.rememberDialogScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
@@ -27,7 +27,7 @@ fun showFirstDayOfWeekDialog(
     // The choice survives recreation. It only reaches onSelected on confirm, and later changes to
     // initialFirstDayOfWeek are ignored.
     var selectedFirstDayOfWeek by rememberSaveable { mutableStateOf(initialFirstDayOfWeek) }
-    val scrollState = rememberDialogScrollState()
+    val scrollState = rememberScrollState()
     SelectionListDialog(
         scrollState = scrollState,
         onConfirm = { onSelected(selectedFirstDayOfWeek) },
@@ -38,15 +38,15 @@ fun showFirstDayOfWeekDialog(
         Column(
             modifier = Modifier
                 .weight(1f, fill = false)
-                .dialogScroll(scrollState)
+                .verticalScroll(scrollState)
                 .padding(top = 16.dp, bottom = 10.dp),
             verticalArrangement = Arrangement.spacedBy(10.dp),
         ) {
             // One radio row is shown for each enum value. The exhaustive when needs a string for
             // any day that is added.
             FirstDayOfWeek.entries.forEach { firstDayOfWeek ->
-                val text = AppUtils.getString(
-                    resId = when (firstDayOfWeek) {
+                val text = stringResource(
+                    id = when (firstDayOfWeek) {
                         FirstDayOfWeek.SUNDAY -> R.string.first_day_of_week_sunday
                         FirstDayOfWeek.MONDAY -> R.string.first_day_of_week_monday
                     }
@@ -54,7 +54,7 @@ fun showFirstDayOfWeekDialog(
                 RadioOptionItem(
                     text = text,
                     selected = firstDayOfWeek == selectedFirstDayOfWeek,
-                    onClick = {
+                    onSelected = {
                         selectedFirstDayOfWeek = firstDayOfWeek
                     },
                 )

@@ -12,7 +12,7 @@ interface ConfigStore {
 
     suspend fun fetchData()
 
-    suspend fun performAction(): Any?
+    suspend fun performAction(): CalendarSetting
 
     /**
      * Emits Unit, so each emission is only a signal and carries no data.

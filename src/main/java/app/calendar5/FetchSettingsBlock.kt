@@ -1,17 +1,18 @@
 package app.calendar5
 
+import app.content2.CalendarSetting
+import app.mapper2.toCalendarSetting
+import app.mapper2.unwrap
+import environment.getLanguage
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * SyncCoordinator.performAction: brings the calendar settings up to date. The settings API has no
- * endpoint that reads them back, so the values held locally stay; the block starts the sync
- * worker and signals observers to re-read what they hold (SyncCoordinator.fetchData).
+ * SyncCoordinator.performAction: reads the user's calendar settings (GET setting/calendar), the
+ * official-event switches and the in-game event settings with their game titles.
  */
 internal class FetchSettingsBlock(
     private val coordinator: SyncCoordinator,
-) : suspend (CoroutineScope) -> Any? {
-    override suspend fun invoke(scope: CoroutineScope): Any? {
-        coordinator.fetchData()
-        return Unit
-    }
+) : suspend (CoroutineScope) -> CalendarSetting {
+    override suspend fun invoke(scope: CoroutineScope): CalendarSetting =
+        coordinator.settingApi.getSettingCalendar(coordinator.localeProvider.getLanguage()).unwrap().toCalendarSetting()
 }

@@ -27,9 +27,9 @@ import kotlinx.coroutines.withContext
  * settings after each change made through this store.
  */
 class SyncCoordinator(
-    private val settingApi: SettingApi,
+    internal val settingApi: SettingApi,
     private val personalizeApi: PersonalizeApi,
-    private val localeProvider: AndroidLocaleResolver,
+    internal val localeProvider: AndroidLocaleResolver,
     private val workerAccessor: WorkerAccessor,
     private val scope: CoroutineDispatcher,
 ) : ConfigStore {
@@ -41,7 +41,7 @@ class SyncCoordinator(
     override val observeState: Flow<Unit> = refreshSignal.asSharedFlow().buffer(1, BufferOverflow.DROP_OLDEST)
 
     // Runs FetchSettingsBlock on the injected dispatcher.
-    override suspend fun performAction(): Any? = withContext(scope, FetchSettingsBlock(this))
+    override suspend fun performAction(): app.content2.CalendarSetting = withContext(scope, FetchSettingsBlock(this))
 
     // Sends the official event flags to the settings API.
     override suspend fun updateFlags(

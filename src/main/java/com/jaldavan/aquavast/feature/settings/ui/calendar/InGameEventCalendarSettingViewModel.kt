@@ -7,6 +7,8 @@ import app.calendar4.UpdateGameTitleJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlin.coroutines.cancellation.CancellationException
 import app.content2.CalendarSetting
 import app.errors.ErrorHandler
 import app.errors.ErrorStateManagerFactory as ErrorStateHolderFactory
@@ -24,6 +26,22 @@ class InGameEventCalendarSettingViewModel(
     val state = mutableState.asStateFlow()
 
     val errorState = errorStateHolderFactory.create(ErrorHandler.DefaultErrorHandler())
+
+    // Reads the in-game event settings (GET setting/calendar); a failure offers a retry or closing the screen.
+    fun load() {
+        viewModelScope.launch {
+            try {
+                val setting = settingRepository.performAction().inGameCalendarSetting
+                mutableState.update { it.copy(isLoading = false, inGameCalendarSetting = setting) }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Throwable) {
+                errorState.reportErrorMessage("FetchInGameEventSetting", e, { load() }, {
+                    mutableState.update { it.copy(closeRequiredOnError = true) }
+                })
+            }
+        }
+    }
 
     // The screen's switch for the in-game events as a whole; the state follows only a successful write.
     fun setInGameEnabled(enabled: Boolean) {
