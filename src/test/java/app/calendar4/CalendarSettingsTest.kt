@@ -1,0 +1,104 @@
+package app.calendar4
+
+import android.app.Application
+import app.api.PersonalizeApi
+import app.api.SettingApi
+import app.calendar5.CalendarRepository
+import app.calendar5.SyncCoordinator
+import app.codec.RetrofitClient
+import app.feed.SignedInGraph
+import app.feed.idleUntil
+import app.nintendo.model.CalendarConfig
+import app.worker.WorkerAccessorImpl
+import com.jaldavan.aquavast.feature.settings.ui.calendar.InGameEventCalendarSettingViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubs.backend.BackendStandIn
+import widget.WidgetSize
+import widget.WidgetSource
+import widget.WidgetType
+
+/**
+ * The calendar settings' ViewModels as the graph builds them (bindings 15 and 8) against the
+ * backend stand-in: what the in-game settings send is read back by the next load (GET
+ * setting/calendar); the first day of the week is stored and read back with the settings.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class CalendarSettingsTest {
+    private val standIn = BackendStandIn()
+    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+    private val graph by lazy { SignedInGraph("device-calset", scope) }
+    private val settings by lazy {
+        SyncCoordinator(
+            graph.api(SettingApi::class.java), graph.api(PersonalizeApi::class.java), graph.locale,
+            WorkerAccessorImpl(graph.context), Dispatchers.IO,
+        )
+    }
+
+    @Before
+    fun setUp() {
+        standIn.start()
+        System.setProperty(RetrofitClient.BASE_URL_PROPERTY, standIn.baseUrl)
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty(RetrofitClient.BASE_URL_PROPERTY)
+        standIn.shutdown()
+        scope.cancel()
+    }
+
+    private fun loadedInGame() = InGameEventCalendarSettingViewModel(settings, graph.errors).also { viewModel ->
+        viewModel.load()
+        idleUntil { !viewModel.state.value.isLoading || viewModel.errorState.state.value.errors.isNotEmpty() }
+        assertEquals(emptyList<Any>(), viewModel.errorState.state.value.errors)
+    }
+
+    @Test
+    fun inGameSettingsSentAreReadBack() {
+        val first = loadedInGame()
+        val title = first.state.value.inGameCalendarSetting!!.recentPlayGameTitles.single()
+        first.setInGameEnabled(false)
+        first.updateGameTitle(title.copy(enabled = false))
+        idleUntil { first.state.value.inGameCalendarSetting!!.recentPlayGameTitles.single().enabled == false }
+
+        val read = loadedInGame().state.value.inGameCalendarSetting!!
+        assertFalse(read.enabled)
+        assertEquals(title.id, read.recentPlayGameTitles.single().id)
+        assertFalse(read.recentPlayGameTitles.single().enabled)
+    }
+
+    @Test
+    fun firstDayOfWeekIsStoredAndReadBack() {
+        val deviceCalendars = CalendarRepository(graph.context, Dispatchers.IO, graph.preferences)
+        val widgets = object : WidgetSource {
+            override fun installedWidgets(): List<WidgetSize> = emptyList()
+            override suspend fun updateWidgets() {}
+            override suspend fun requestPin(type: WidgetType) = false
+        }
+        fun viewModel() = CalendarSettingViewModel(
+            app.calendar10.CalendarRepository(graph.context, deviceCalendars), deviceCalendars, settings, graph.preferences,
+            widgets, graph.errors,
+        )
+        val first = viewModel()
+        first.changeFirstDayOfWeek(CalendarConfig.MONDAY)
+        idleUntil { first.uiState.value.firstDayOfWeek == CalendarConfig.MONDAY }
+
+        val second = viewModel()
+        second.init()
+        idleUntil { !second.uiState.value.isLoading || second.errorStateHolder.state.value.errors.isNotEmpty() }
+        assertEquals(CalendarConfig.MONDAY, second.uiState.value.firstDayOfWeek)
+        assertEquals(true, second.uiState.value.calendarSetting?.newReleaseEnabled)
+    }
+}
