@@ -1,6 +1,26 @@
 package app.calendar4
 
 import android.app.Application
+import android.content.ComponentName
+import android.os.SystemClock
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.navigation.NavHostController
+import androidx.test.core.app.ApplicationProvider
+import app.analytics.ContentTracker
+import app.analytics.LocalAnalyticsEventTracker
+import app.calendar9.SettingScreenNavigator
+import app.theme2.PageHost
+import app.ui2.LocalThrottledClick
+import app.ui2.ThrottledClick
+import java.lang.reflect.Proxy
+import org.junit.Rule
+import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
+import org.robolectric.Shadows.shadowOf
 import app.api.PersonalizeApi
 import app.api.SettingApi
 import app.calendar5.CalendarRepository
@@ -31,11 +51,21 @@ import widget.WidgetType
 /**
  * The calendar settings' ViewModels as the graph builds them (bindings 15 and 8) against the
  * backend stand-in: what the in-game settings send is read back by the next load (GET
- * setting/calendar); the first day of the week is stored and read back with the settings.
+ * setting/calendar); the first day of the week picked on the settings screen is stored and read back.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CalendarSettingsTest {
+    private val rule = createComposeRule()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
+        override fun before() {
+            val app = ApplicationProvider.getApplicationContext<Application>()
+            shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
+        }
+    }).around(rule)
+
     private val standIn = BackendStandIn()
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     private val graph by lazy { SignedInGraph("device-calset", scope) }
@@ -67,7 +97,11 @@ class CalendarSettingsTest {
 
     @Test
     fun inGameSettingsSentAreReadBack() {
-        val first = loadedInGame()
+        // The in-game settings screen loads its ViewModel and lists the stand-in's game titles.
+        val first = InGameEventCalendarSettingViewModel(settings, graph.errors)
+        rule.setContent { PageHost { CalendarSettingsScreen(first, onNavigationUp = {}) } }
+        idleUntil { !first.state.value.isLoading }
+        rule.onNodeWithText("Island Life").assertExists()
         val title = first.state.value.inGameCalendarSetting!!.recentPlayGameTitles.single()
         first.setInGameEnabled(false)
         first.updateGameTitle(title.copy(enabled = false))
@@ -80,7 +114,7 @@ class CalendarSettingsTest {
     }
 
     @Test
-    fun firstDayOfWeekIsStoredAndReadBack() {
+    fun firstDayOfWeekPickedOnTheScreenIsStoredAndReadBack() {
         val deviceCalendars = CalendarRepository(graph.context, Dispatchers.IO, graph.preferences)
         val widgets = object : WidgetSource {
             override fun installedWidgets(): List<WidgetSize> = emptyList()
@@ -91,8 +125,19 @@ class CalendarSettingsTest {
             app.calendar10.CalendarRepository(graph.context, deviceCalendars), deviceCalendars, settings, graph.preferences,
             widgets, graph.errors,
         )
+        val tracker = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ContentTracker::class.java)) { _, _, _ -> Unit } as ContentTracker
         val first = viewModel()
-        first.changeFirstDayOfWeek(CalendarConfig.MONDAY)
+        val navigator = SettingScreenNavigator(NavHostController(graph.context), 0)
+        rule.setContent {
+            CompositionLocalProvider(LocalAnalyticsEventTracker provides tracker, LocalThrottledClick provides ThrottledClick()) {
+                PageHost { CalendarSettingsScreen(first, {}, {}, {}, navigator) }
+            }
+        }
+        idleUntil { !first.uiState.value.isLoading }
+        rule.onNodeWithText("週の始まり").performClick()
+        SystemClock.sleep(500)
+        rule.onNodeWithText("Monday").performClick()
+        rule.onNodeWithText("OK").performClick()
         idleUntil { first.uiState.value.firstDayOfWeek == CalendarConfig.MONDAY }
 
         val second = viewModel()
