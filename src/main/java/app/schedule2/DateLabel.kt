@@ -21,7 +21,7 @@ fun DateLabel(
     // throws.
     val dateText = formatter.withZone(zone).format(date);
     return Text(text = dateText,
-        color = AppThemes.colors.calendar.common,
+        color = AppThemes.colors.calendarDetail.commonTextBody,
         textDecoration = if (showIcon) TextDecoration.Underline else null,
-        style = AppThemes.typography.page.regular.headline);
+        style = AppThemes.typography.headline.reg.md);
 }

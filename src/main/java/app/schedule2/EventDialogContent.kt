@@ -7,9 +7,10 @@ import androidx.compose.ui.graphics.Color
 import app.theme2.AppThemes
 import app.ui.components.Divider
 import app.ui.components.HeaderComponents
+import app.ui.modifier.headerBarModifier
 
 @Composable
-private fun EventDialogContent(
+internal fun EventDialogContent(
     action: EventAction,
     onConfirm: () -> Unit
 ) {
@@ -26,13 +27,13 @@ private fun EventDialogContent(
         HeaderComponents.HeaderBar(
             modifier = headerBarModifier(),
             title = titleText,
-            color = Color.h,
-            onClick = onConfirm
+            backgroundColor = AppThemes.themeLocal.current.calendarDetail.commonBg,
+            onNavigationClick = onConfirm
         )
 
         val colors = AppThemes.themeLocal.current
         Divider(
-            color = colors.common.divider
+            color = colors.calendarDetail.modalSeparater
         )
     }
 }

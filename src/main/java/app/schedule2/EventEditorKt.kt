@@ -1,18 +1,19 @@
 package app.schedule2
 
-import app.calendar.events.showIpSelectionDialog
+import app.calendar.events.showIpSelectionDialog as ScheduleSettingDialog
 import app.nintendo.model.CharacterType
 import app.nintendo.model.UserCalendar
 import schedule.ScheduleNotificationSetting
-import app.schedule.ScheduleNotificationSettingDialog
-import app.schedule.ScheduleSettingDialog
+import app.schedule.ScheduleSettingDialog as ScheduleNotificationSettingDialog
 import schedule.UserEventIcon
 import app.schedule.showCalendarPicker
 import app.theme2.AppThemes
+import app.R
 import app.ui.components.Divider
 import app.ui.components.showDatePicker
-import app.ui.modifier.safeClickable
+import app.ui2.safeClickable
 import java.time.Instant
+import java.time.LocalDate
 import java.time.ZoneId
 import java.util.LinkedHashMap
 
@@ -83,9 +84,9 @@ fun EventEditor(
     modifier: Modifier = Modifier,
     id: ZoneId = ZoneId.systemDefault(),
     onEditedIsAllDay: (Boolean) -> Unit,
-    onEditedStartedAt: (Instant) -> Unit,
+    onEditedStartedAt: (LocalDate) -> Unit,
     onEditedStartedAtTime: (Int, Int) -> Unit,
-    onEditedEndedAt: (Instant) -> Unit,
+    onEditedEndedAt: (LocalDate) -> Unit,
     onEditedEndedAtTime: (Int, Int) -> Unit,
     onEditedCalendar: (UserCalendar) -> Unit,
     onEditedScheduleNotificationSetting: (ScheduleNotificationSetting) -> Unit,
@@ -102,7 +103,7 @@ fun EventEditor(
 
         // The 30dp inset matches SectionContainer's horizontal padding, so the divider lines up
         // with the row content.
-        Divider(modifier = Modifier.padding(horizontal = 30.dp), color = AppThemes.colors.surface.divider)
+        Divider(modifier = Modifier.padding(horizontal = 30.dp), color = AppThemes.colors.calendarDetail.modalSeparater)
 
         SectionContainer {
             LabeledValueRow(
@@ -116,7 +117,7 @@ fun EventEditor(
             )
         }
 
-        Divider(modifier = Modifier.padding(horizontal = 30.dp), color = AppThemes.colors.surface.divider)
+        Divider(modifier = Modifier.padding(horizontal = 30.dp), color = AppThemes.colors.calendarDetail.modalSeparater)
 
         DateTimeRow(
             label = "開始",
@@ -127,7 +128,7 @@ fun EventEditor(
             onTimeChange = onEditedStartedAtTime,
         )
 
-        Divider(modifier = Modifier.padding(horizontal = 30.dp), color = AppThemes.colors.surface.divider)
+        Divider(modifier = Modifier.padding(horizontal = 30.dp), color = AppThemes.colors.calendarDetail.modalSeparater)
 
         DateTimeRow(
             label = "終了",
@@ -139,7 +140,7 @@ fun EventEditor(
             isError = isEndedAtError,
         )
 
-        Divider(modifier = Modifier.padding(horizontal = 30.dp), color = AppThemes.colors.surface.divider)
+        Divider(modifier = Modifier.padding(horizontal = 30.dp), color = AppThemes.colors.calendarDetail.modalSeparater)
 
         CalendarSection(
             userCalendar = selectedCalendar,
@@ -147,14 +148,14 @@ fun EventEditor(
             onCalendarChange = onEditedCalendar,
         )
 
-        Divider(modifier = Modifier.padding(horizontal = 30.dp), color = AppThemes.colors.surface.divider)
+        Divider(modifier = Modifier.padding(horizontal = 30.dp), color = AppThemes.colors.calendarDetail.modalSeparater)
 
         NotificationSection(
             setting = scheduleNotificationSetting,
             onSettingChange = onEditedScheduleNotificationSetting,
         )
 
-        Divider(modifier = Modifier.padding(horizontal = 30.dp), color = AppThemes.colors.surface.divider)
+        Divider(modifier = Modifier.padding(horizontal = 30.dp), color = AppThemes.colors.calendarDetail.modalSeparater)
 
         IconSection(
             icon = icon,
@@ -163,7 +164,7 @@ fun EventEditor(
             isEnabled = isIconEnabled,
         )
 
-        Divider(modifier = Modifier.padding(horizontal = 30.dp), color = AppThemes.colors.surface.divider)
+        Divider(modifier = Modifier.padding(horizontal = 30.dp), color = AppThemes.colors.calendarDetail.modalSeparater)
 
         LabeledTextField(
             state = memo,
@@ -171,7 +172,7 @@ fun EventEditor(
             label = "メモを追加",
         )
 
-        Divider(modifier = Modifier.padding(horizontal = 30.dp), color = AppThemes.colors.surface.divider)
+        Divider(modifier = Modifier.padding(horizontal = 30.dp), color = AppThemes.colors.calendarDetail.modalSeparater)
     }
 }
 
@@ -181,7 +182,7 @@ fun DateTimeRow(
     instant: Instant,
     zone: ZoneId,
     isAllDay: Boolean,
-    onDateChange: (Instant) -> Unit,
+    onDateChange: (LocalDate) -> Unit,
     onTimeChange: (Int, Int) -> Unit,
     modifier: Modifier = Modifier,
     isError: Boolean = false,
@@ -199,19 +200,18 @@ fun DateTimeRow(
 
     if (showDateDialog) {
         showDatePicker(
-            date = date,
-            onDateChange = {
+            time = date,
+            onSelected = {
                 onDateChange(it)
                 showDateDialog = false
             },
-            onDismiss = { showDateDialog = false },
+            onCancel = { showDateDialog = false },
         )
     }
     if (showTimeDialog) {
-        showIpSelectionDialog(
+        showTimePicker(
             hour = date.hour,
             minute = date.minute,
-            isNightMode = false,
             onHourAndMinuteSelect = { hour, minute ->
                 onTimeChange(hour, minute)
                 showTimeDialog = false
@@ -265,9 +265,9 @@ fun CalendarSection (
 
     if (showPicker) {
         showCalendarPicker(
-            groupedData = calendarsGroupedByAccount,
-            selectedCalendar = userCalendar,
-            onSelected = {
+            calendarsGroupedByAccount = calendarsGroupedByAccount,
+            initialCalendar = userCalendar,
+            onCalendarClick = {
                 onCalendarChange(it)
                 showPicker = false
             },
@@ -287,7 +287,7 @@ fun CalendarSection (
             label = "アカウント",
             value = {
                 IconTitleRow {
-                    Text(text = userCalendar.eventType)
+                    Text(text = userCalendar.name)
                 }
             },
         )
@@ -349,7 +349,7 @@ fun IconSection(
     if (showIconPicker) {
         ScheduleSettingDialog(
             ip = ip,
-            onSelectedIcon = {
+            onSelected = {
                 onIconChange(it)
                 showIconPicker = false
             },
@@ -371,7 +371,7 @@ fun IconSection(
             value = {
                 IconTitleRow {
                     Icon(
-                        painter = painterResource(icon.drawableRes),
+                        painter = painterResource(icon.drawable),
                         contentDescription = null,
                         modifier = Modifier.size(24.dp),
                         tint = if (isEnabled) Color.Unspecified else Color.Gray,
@@ -446,8 +446,8 @@ fun LabeledValueRow(
             Text(
                 text = label,
                 modifier = Modifier.layoutId("label"),
-                style = AppThemes.typography.body.medium.regular,
-                color = AppThemes.colors.surface.content,
+                style = AppThemes.typography.paragraph.reg.md,
+                color = AppThemes.colors.calendarDetail.commonTextBody,
             )
             Box(modifier = Modifier.layoutId("value")) {
                 value()
@@ -470,8 +470,8 @@ fun LabeledTextField(
     val fontScale = LocalDensity.current.fontScale
     // Minimum height grows with the user's font scale
     val minHeight = remember(fontScale) { TEXT_FIELD_MIN_HEIGHT * fontScale }
-    val cursorColor = AppThemes.colors.surface.accent
-    val textStyle = AppThemes.typography.body.large.regular.copy(color = AppThemes.colors.surface.content)
+    val cursorColor = AppThemes.colors.calendarDetail.commonTextBody
+    val textStyle = AppThemes.typography.paragraph.reg.lg.copy(color = AppThemes.colors.calendarDetail.commonTextBody)
 
     BasicTextField(
         state = state,
@@ -510,8 +510,8 @@ fun ColoredCard(
         modifier = modifier,
         shape = RoundedCornerShape(6),
         colors = ButtonColors(
-            containerColor = AppThemes.colors.surface.container,
-            contentColor = AppThemes.colors.surface.content,
+            containerColor = AppThemes.colors.calendarDetail.modalBgInput,
+            contentColor = AppThemes.colors.calendarDetail.commonTextBody,
             disabledContainerColor = Color.Unspecified,
             disabledContentColor = Color.Unspecified,
         ),
@@ -538,10 +538,10 @@ fun IconTitleRow(
         }
         // Trailing indicator icon
         Icon(
-            painter = painterResource(2131231438),
+            painter = painterResource(R.drawable.chevron_right_small),
             contentDescription = null,
             modifier = modifier.size(26.dp),
-            tint = AppThemes.colors.surface.icon,
+            tint = AppThemes.colors.calendarDetail.modalIconArrow,
         )
     }
 }

@@ -2,7 +2,7 @@ package app.schedule2
 
 import schedule.UserEventIcon as SkinIcon
 import app.scheduleform.ScheduleDraft
-import androidx.compose.ui.text.input.TextFieldValue as TextInputValue
+import androidx.compose.foundation.text.input.TextFieldState as TextInputValue
 import java.time.LocalTime
 import java.time.ZonedDateTime
 import kotlinx.coroutines.flow.first

@@ -36,14 +36,15 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.nintendo.model.UserCalendar
+import app.scheduleform.ScheduleDraft
 import schedule.ScheduleNotificationSetting
 import schedule.UserEventIcon
 import app.theme2.AppTheme
 import app.theme2.AppThemes
 import app.ui.components.ConfirmDialog
-import app.ui.components.Link
+import app.ui.components.SecondaryButton
 import app.ui.components.TextButton
-import app.ui2.DrawModifiers
+import app.ui.modifier.dropShadow
 import app.ui2.safeClickable
 import java.time.LocalDate
 
@@ -58,7 +59,7 @@ object ScheduleEditScreens {
         action: EventAction,
         viewModel: ScheduleViewModel = hiltViewModel(),
         onNavigationUp: () -> Unit,
-        onCompleted: (ScheduleViewModel.SaveResult) -> Unit,
+        onCompleted: (ScheduleViewModel.UiState.SaveResult) -> Unit,
         onNavigateOSCalendar: () -> Unit,
     ) {
         val uiState by viewModel.state.collectAsState()
@@ -76,16 +77,11 @@ object ScheduleEditScreens {
         LaunchedEffect(viewModel, action) {
             when (action) {
                 is EventAction.Add -> {
-                    if (action.serializedSource != null) {
-                        viewModel.setTemplate(action.serializedSource)
-                    } else {
-                        viewModel.newSchedule()
-                    }
+                    viewModel.load(action)
                 }
 
                 is EventAction.Edit -> {
-                    val scheduleId = EventId.restore(action.eventId)
-                    viewModel.loadScheduleAndProperties(scheduleId)
+                    viewModel.load(action)
                 }
             }
         }
@@ -129,9 +125,9 @@ object ScheduleEditScreens {
             onSave = onSave,
             onEditedIsAllDay = viewModel::onEditedIsAllDay,
             onEditedStartedAt = viewModel::onEditedStartedAt,
-            onEditedStartedAtTime = viewModel::onEditedStartedAtTime,
+            onEditedStartedAtTime = viewModel::setStartTime,
             onEditedEndedAt = viewModel::onEditedEndedAt,
-            onEditedEndedAtTime = viewModel::onEditedEndedAtTime,
+            onEditedEndedAtTime = viewModel::setEndTime,
             onEditedCalendar = viewModel::onEditedCalendar,
             onEditedScheduleNotificationSetting = viewModel::onEditedScheduleNotificationSetting,
             onEditedIcon = viewModel::onEditedIcon,
@@ -143,10 +139,10 @@ object ScheduleEditScreens {
         if (errorState.value.isNotEmpty()) {
             ConfirmDialog(
                 title = stringResource(R.string.dialog_title_failed_to_save_event),
-                onOkClick = { errorState.value = emptyList() },
-                onCancelClick = { errorState.value = emptyList() },
-                headline = "予定を保存できません",
-                baseText = errorState.value.let { errors ->
+                confirmText = "OK", onConfirm = { errorState.value = emptyList() }, isEnabled = true,
+                onDismiss = { errorState.value = emptyList() },
+                subtitle = "予定を保存できません",
+                message = errorState.value.let { errors ->
                     when {
                         // Every error maps to the same sentence, so three errors show that
                         // sentence on three lines.
@@ -178,11 +174,11 @@ object ScheduleEditScreens {
         openCalendarClick: () -> Unit,
     ) = Scaffold(
         topBar = {
-            Surface(color = AppThemes.themeLocal.current.calendarDetail.background) {
-                TopBar(action, onBackClick)
+            Surface(color = AppThemes.themeLocal.current.calendarDetail.commonBg) {
+                EventDialogContent(action, onBackClick)
             }
         },
-        containerColor = AppThemes.themeLocal.current.calendarDetail.background,
+        containerColor = AppThemes.themeLocal.current.calendarDetail.commonBg,
         contentWindowInsets = WindowInsets.safeDrawing.only(WindowInsetsSides.Horizontal + WindowInsetsSides.Top),
     ) { paddings ->
         if (!uiState.isInitialLoadingFinished) return@Scaffold
@@ -196,8 +192,6 @@ object ScheduleEditScreens {
                 horizontalAlignment = Alignment.Start,
             ) {
                 val schedule = uiState.schedule
-                val startDate = schedule.startDate
-                val endDate = schedule.endDate
                 val startedAt = schedule.startedAt
                 val endedAt = schedule.endedAt
                 // True only when the end is strictly before the start; equal start and end times
@@ -205,18 +199,18 @@ object ScheduleEditScreens {
                 val isEndDateOverStartDate = endedAt.isBefore(startedAt)
 
                 EventEditor(
-                    startDate = startDate,
-                    endDate = endDate,
+                    title = schedule.title,
+                    memo = schedule.description,
                     startedAt = startedAt,
                     endedAt = endedAt,
-                    isEndDateOverStartDate = isEndDateOverStartDate,
+                    isEndedAtError = isEndDateOverStartDate,
                     isAllDay = schedule.isAllDay,
-                    selectedUserCalendar = uiState.selectedCalendar(),
-                    userCalendars = uiState.calendarsByName,
-                    notification = schedule.notification,
-                    icon = schedule.icon ?: UserEventIcon.findDefault(schedule.iconId),
-                    isIconEditable = uiState.isIconEditable,
-                    defaultIconId = schedule.iconId,
+                    selectedCalendar = uiState.selectedCalendar,
+                    calendarsGroupedByAccount = LinkedHashMap(uiState.calendarsByName),
+                    scheduleNotificationSetting = schedule.notification,
+                    icon = schedule.icon ?: UserEventIcon.findDefault(schedule.characterType),
+                    isIconEnabled = uiState.isIconEditable,
+                    ip = schedule.characterType,
                     onEditedIsAllDay = onEditedIsAllDay,
                     onEditedStartedAt = onEditedStartedAt,
                     onEditedStartedAtTime = onEditedStartedAtTime,
@@ -239,8 +233,8 @@ object ScheduleEditScreens {
                 action = action,
                 onSubmit = onSave,
                 onClick = onBackClick,
-                modifier = with(DrawModifiers.dropShadow(Modifier, offsetY = -1.dp)) {
-                    val color = AppThemes.themeLocal.current.calendarDetail.background
+                modifier = with(Modifier.dropShadow(color = AppThemes.themeLocal.current.common.boxShadow, blurRadius = 4.dp, offsetY = -1.dp)) {
+                    val color = AppThemes.themeLocal.current.calendarDetail.commonBg
                     background(color = color)
                 }.windowInsetsPadding(WindowInsets.safeDrawing.only(WindowInsetsSides.Horizontal + WindowInsetsSides.Bottom))
             )
@@ -256,8 +250,8 @@ object ScheduleEditScreens {
         verticalArrangement = Arrangement.spacedBy(10.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        val style = AppTheme.typography.paragraph13Style
-        val color = AppTheme.colors.input.placeholder
+        val style = AppTheme.typography.paragraph.reg.ex13
+        val color = AppTheme.colors.calendarDetail.commonTextBodyDeactive
         Text(
             text = "他の設定は、「Google カレンダー」など\nこのスマートフォンでお使いの\nカレンダーアプリから行えます。",
             modifier = Modifier.fillMaxWidth().padding(start = 16.dp, end = 7.dp),
@@ -265,13 +259,10 @@ object ScheduleEditScreens {
             color = color,
             textAlign = TextAlign.Center,
         )
-        Link(
-            label = "カレンダーへ",
-            color = color,
-            iconTint = color,
-            backgroundColor = Color.Transparent,
-            border = BorderStroke(1.dp, color),
+        SecondaryButton(
+            text = "カレンダーへ",
             onClick = onClick,
+            modifier = Modifier,
         )
     }
 
@@ -293,10 +284,10 @@ object ScheduleEditScreens {
         }
         // Always enabled; validation runs when it is pressed, not before.
         TextButton(
-            label = buttonLabel,
+            text = buttonLabel,
             onClick = onSubmit,
             modifier = Modifier.fillMaxWidth(),
-            isActive = true,
+            enabled = true,
         )
         // Uses the same handler as the top bar's back, so focus is cleared before leaving.
         Text(
@@ -304,8 +295,8 @@ object ScheduleEditScreens {
             modifier = Modifier
                 .safeClickable(onClick = onClick)
                 .height(20.dp),
-            style = AppTheme.typography.headline.paragraph.style,
-            color = AppThemes.themeLocal.current.calendarNotification.color,
+            style = AppTheme.typography.paragraph.bold.md,
+            color = AppThemes.themeLocal.current.calendarNotification.commonTextBody,
         )
     }
 }

@@ -11,11 +11,17 @@ import app.nintendo.model.CharacterType
 import app.nintendo.model.UserCalendar
 import app.scheduleform.ScheduleDraft
 import app.calendar10.CalendarRepository as SettingsRepository
-import androidx.compose.ui.text.input.TextFieldValue as TextInputValue
+import androidx.compose.foundation.text.input.TextFieldState as TextInputValue
 import environment.TimeSource
 import java.time.Duration
 import java.time.Instant
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import schedule.ScheduleNotificationSetting
+import schedule.UserEventIcon
+import java.time.LocalDate
+import java.time.ZonedDateTime
+import java.time.temporal.ChronoUnit
 
 /**
  * Holds the schedule form state. The repositories and clock are public because SaveScheduleAction
@@ -137,6 +143,57 @@ class ScheduleViewModel(
     /** Writes the form to the device calendar; the result is published in the state. */
     fun saveSchedule() {
         viewModelScope.launch { UpdateScheduleAction(this@ScheduleViewModel, eventAction, mutableState.value.schedule).run() }
+    }
+
+    /** All day: an all-day event starts and ends at midnight of its days. */
+    fun onEditedIsAllDay(isAllDay: Boolean) {
+        mutableState.update { it.copy(schedule = it.schedule.copy(isAllDay = isAllDay)) }
+        if (isAllDay) {
+            setStartTime(0, 0)
+            setEndTime(0, 0)
+        }
+    }
+
+    /**
+     * A new start day keeps the start's time of day; the end follows: an all-day event keeps its
+     * span in days, a timed one its length.
+     */
+    fun onEditedStartedAt(date: LocalDate) {
+        val zoneId = dateTimeProvider.zoneId
+        val startedAt = ZonedDateTime.of(date, mutableState.value.schedule.startedAt.atZone(zoneId).toLocalTime(), zoneId).toInstant()
+        mutableState.update {
+            val schedule = it.schedule
+            val endedAt = if (schedule.isAllDay) {
+                val days = ChronoUnit.DAYS.between(schedule.startedAt.atZone(zoneId).toLocalDate(), schedule.endedAt.atZone(zoneId).toLocalDate())
+                if (days >= 0) date.atStartOfDay(zoneId).plusDays(days).toInstant() else schedule.endedAt
+            } else {
+                shiftByDuration(startedAt)
+            }
+            it.copy(schedule = schedule.copy(startedAt = startedAt, endedAt = endedAt))
+        }
+    }
+
+    /** A new end day keeps the end's time of day; the start stays. */
+    fun onEditedEndedAt(date: LocalDate) {
+        val zoneId = dateTimeProvider.zoneId
+        mutableState.update {
+            val endedAt = ZonedDateTime.of(date, it.schedule.endedAt.atZone(zoneId).toLocalTime(), zoneId).toInstant()
+            it.copy(schedule = it.schedule.copy(endedAt = endedAt))
+        }
+    }
+
+    fun onEditedCalendar(calendar: UserCalendar) {
+        mutableState.update { it.copy(schedule = it.schedule.copy(calendarId = calendar.id)) }
+    }
+
+    /** Notification off clears the minutes. */
+    fun onEditedScheduleNotificationSetting(setting: ScheduleNotificationSetting) {
+        val minutes = setting.notificationMinutes?.minutes?.takeIf { setting.enableNotification }
+        mutableState.update { it.copy(schedule = it.schedule.copy(notificationMinutes = minutes)) }
+    }
+
+    fun onEditedIcon(icon: UserEventIcon) {
+        mutableState.update { it.copy(schedule = it.schedule.copy(icon = icon)) }
     }
 
     data class UiState(

@@ -20,7 +20,7 @@ fun TimeLabel(
     val formatter = DateTimeFormatter.ofPattern("hh:mm a");
     val timeText = formatter.withZone(zone).format(date);
     return Text(text = timeText,
-        color = AppThemes.colors.calendar.common,
+        color = AppThemes.colors.calendarDetail.commonTextBody,
         textDecoration = if (showIcon) TextDecoration.Underline else null,
-        style = AppThemes.typography.page.regular.headline);
+        style = AppThemes.typography.headline.reg.md);
 }

@@ -10,7 +10,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.data.WidgetIcon
+import schedule.UserEventIcon as WidgetIcon
 import app.nintendo.model.CharacterType
 import app.ui.components.DialogContainer
 import app.ui2.safeClickable
@@ -34,7 +34,7 @@ fun showIpSelectionDialog(
         // onDismiss here.
         icons.forEachIndexed { _, w ->
           Image(
-            painter = painterResource(w.res),
+            painter = painterResource(w.drawable),
             contentDescription = null,
             modifier = Modifier
               .size(50.dp)

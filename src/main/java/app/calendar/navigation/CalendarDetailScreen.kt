@@ -8,10 +8,11 @@ import app.nav.RouteContent
 import app.calendar9.OpenCalendarEventAction
 import app.nav.result.NavResultHandle
 import app.schedule2.EventAction
-import app.schedule.edit.EventEditRoute
+import app.schedule2.ScheduleEditScreens.EventEditRoute
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 import schedule.Schedule
+import schedule.UserCalendarEventId
 
 class CalendarDetailScreen(
     private val detailNavigator: NavResultHandle<Schedule.UserCalendarEvent>,
@@ -31,25 +32,24 @@ class CalendarDetailScreen(
         // Start and end are passed as epoch milliseconds.
         val action =
             EventAction.Edit(
-                scheduleId = userCalendarEvent.id,
-                eventId = userCalendarEvent.eventId,
-                startedAtMillis = userCalendarEvent.startedAt.toEpochMilli(),
-                endedAtMillis = userCalendarEvent.endedAt.toEpochMilli(),
+                id = userCalendarEvent.id,
+                eventId = UserCalendarEventId(userCalendarEvent.eventId),
+                startedAtMills = userCalendarEvent.startedAt.toEpochMilli(),
+                endArMills = userCalendarEvent.endedAt.toEpochMilli(),
             )
         // Back sets the event as the result before popping, while the snackbar path calls
         // consume() instead, so only back hands the event back.
         EventEditRoute(
             action = action,
-            null,
-            onBack = {
-                detailNavigator.setResult(userCalendarEvent)
+            onNavigationUp = {
+                detailNavigator.save(userCalendarEvent)
                 navController.popBackStack()
             },
-            onShowSnackBar = {
+            onCompleted = {
                 detailNavigator.consume()
                 navController.popBackStack()
             },
-            onNavigate = {
+            onNavigateOSCalendar = {
                 onBack(action)
             },
         )

@@ -7,7 +7,7 @@ import androidx.navigation.NavHostController
 import app.nav.RouteContent
 import app.calendar9.OpenCalendarByDateAction
 import app.schedule2.EventAction
-import app.schedule.edit.EventEditRoute
+import app.schedule2.ScheduleEditScreens.EventEditRoute
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
@@ -40,14 +40,13 @@ class CalendarTopScreen(
         // above.
         EventEditRoute(
             action = action,
-            null,
-            onBack = {
+            onNavigationUp = {
                 navController.popBackStack()
             },
-            onShowSnackBar = {
+            onCompleted = {
                 navController.popBackStack()
             },
-            onNavigate = {
+            onNavigateOSCalendar = {
                 onDateSelected(action)
             },
         )
