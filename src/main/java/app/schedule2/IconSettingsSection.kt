@@ -23,7 +23,7 @@ private fun IconSettingsSection(
             modifier = Modifier.padding(start = 16.dp, end = 9.dp),
             label = "アイコン"
         ) {
-            LoadingOrIcon2(useVariableIcon, icon)
+            LoadingOrIcon(useVariableIcon, icon)
         }
     } else {
         Column(
@@ -39,8 +39,8 @@ private fun IconSettingsSection(
             val themeLocal = AppThemes.themeLocal
             Text(
                 text = "アプリのデザインを「ランダムで表示」に設定している場合、アイコンは変更できません。",
-                color = themeLocal.current.calendarDetail.caption,
-                style = spacing.paragraph
+                color = themeLocal.current.calendarDetail.commonTextBodyDeactive,
+                style = spacing.paragraph.reg.sm
             )
         }
     }

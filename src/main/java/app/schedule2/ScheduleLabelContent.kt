@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.nintendo.model.UserCalendar
-import app.ui.components.CalendarLabel
+import androidx.compose.material3.Text
 
 /**
  * Row showing the given calendar's label under the calendar caption.
@@ -18,6 +18,6 @@ fun ScheduleLabelContent(
         modifier = Modifier.padding(start = 16.dp, top = 3.dp, end = 9.dp, bottom = 3.dp),
         label = "カレンダー",
     ) {
-        CalendarLabel(calendar)
+        Text(text = calendar.name)
     }
 }

@@ -1,6 +1,8 @@
 package app.schedule2
 
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import app.schedule.timeOptionLabel
 import schedule.ScheduleNotificationSetting
 
 @Composable
@@ -9,8 +11,7 @@ internal fun SwitchContent(
 ) {
     // A null icon leaves this row without a leading image.
     IconTitleRow(
-        icon = null
     ) {
-        NotificationSettingRow(notification)
+        Text(text = notification.timeOptionLabel())
     }
 }

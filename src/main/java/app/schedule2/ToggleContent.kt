@@ -1,7 +1,7 @@
 package app.schedule2
 
 import androidx.compose.runtime.Composable
-import app.ui.components.ToggleSwitch
+import app.ui.components.showSwitch
 
 @Composable
 internal fun ToggleContent(
@@ -9,7 +9,7 @@ internal fun ToggleContent(
     onCheckedChange : (Boolean) -> Unit
 ) {
     // Always enabled; the checked state is owned by the caller through onCheckedChange.
-    ToggleSwitch.showSwitch(
+    showSwitch(
         checked = checked,
         enabled = true,
         onCheckedChange = onCheckedChange
