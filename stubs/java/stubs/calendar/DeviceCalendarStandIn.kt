@@ -12,9 +12,10 @@ import android.net.Uri
  * `com.android.calendar`), which the Robolectric host does not have. It keeps its tables in memory,
  * one per first path segment (calendars, events, reminders, extendedproperties, ...): the calendars
  * it is given with [addCalendar] and the rows it is sent (insert; update and delete by the row id
- * at the end of the URI). A query answers the table's rows in the asked columns, only those whose
- * column equals the argument when the selection is one `column = ?`; other selections are not
- * understood and answer every row.
+ * at the end of the URI). Instances are the events' own rows (one instance each, no recurrence)
+ * within the URI's begin and end. A query answers the rows in the asked columns, only those whose
+ * column is one of the arguments when the selection is one `column = ?` or `column IN (?, ...)`;
+ * other selections are not understood and answer every row.
  */
 class DeviceCalendarStandIn : ContentProvider() {
     private val tables = mutableMapOf<String, MutableList<MutableMap<String, Any?>>>()
@@ -39,10 +40,23 @@ class DeviceCalendarStandIn : ContentProvider() {
 
     override fun onCreate() = true
 
+    /** The events as instances: `content://com.android.calendar/instances/when/<begin>/<end>`. */
+    private fun instances(uri: Uri): List<Map<String, Any?>> {
+        val (begin, end) = uri.pathSegments.takeLast(2).map { it.toLong() }
+        return table("events").filter { (it["dtstart"] as Long) <= end && (it["dtend"] as Long) >= begin }.map { event ->
+            val calendar = table("calendars").firstOrNull { it["_id"].toString() == event["calendar_id"].toString() }
+            event + mapOf(
+                "event_id" to event["_id"], "begin" to event["dtstart"], "end" to event["dtend"],
+                "calendar_access_level" to calendar?.get("calendar_access_level"),
+            )
+        }
+    }
+
     override fun query(uri: Uri, projection: Array<String>?, selection: String?, selectionArgs: Array<String>?, sortOrder: String?): Cursor {
-        val rows = table(uri).filter { row ->
-            val column = selection?.let { Regex("""^\s*(\w+)\s*=\s*\?\s*$""").find(it)?.groupValues?.get(1) }
-            (column == null || row[column]?.toString() == selectionArgs?.firstOrNull()) &&
+        val column = selection?.let { Regex("""^\(?\s*(\w+)\s*(=\s*\?|IN\s*\([?,\s]*\))\s*\)?$""").find(it.trim())?.groupValues?.get(1) }
+        val source = if (uri.pathSegments.first() == "instances") instances(uri) else table(uri)
+        val rows = source.filter { row ->
+            (column == null || row[column]?.toString() in selectionArgs.orEmpty()) &&
                 (rowId(uri) == null || row["_id"] == rowId(uri))
         }
         val columns = projection ?: rows.flatMap { it.keys }.distinct().toTypedArray()

@@ -4,6 +4,7 @@ import android.Manifest.permission.READ_CALENDAR
 import android.Manifest.permission.WRITE_CALENDAR
 import android.app.Application
 import android.content.ComponentName
+import android.content.ContentValues
 import android.os.Looper
 import android.provider.CalendarContract
 import androidx.activity.ComponentActivity
@@ -13,6 +14,7 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.preferencesDataStoreFile
 import androidx.test.core.app.ApplicationProvider
@@ -26,7 +28,9 @@ import app.ui2.LocalThrottledClick
 import app.ui2.ThrottledClick
 import com.jaldavan.aquavast.data.datastore.AquavastPreferencesDataStore
 import environment.SystemTimeSource
+import java.time.Instant
 import java.time.LocalDate
+import schedule.UserCalendarEventId
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -49,8 +53,8 @@ import widget.WidgetSource
 import widget.WidgetType
 
 /**
- * The add-schedule form over the personal-event ViewModel as the graph builds it (binding 7): a
- * title typed and added is written to the device calendar, with the skin's default icon.
+ * The add/edit-schedule form over the personal-event ViewModel as the graph builds it (binding 7),
+ * writing to the device calendar (its stand-in).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -73,14 +77,15 @@ class EventEditRouteTest {
         scope.cancel()
     }
 
-    @Test
-    fun titleAddedIsWrittenToTheDeviceCalendar() {
+    private val deviceCalendar = Robolectric.setupContentProvider(DeviceCalendarStandIn::class.java, CalendarContract.AUTHORITY)
+        .apply { addCalendar(id = 7, displayName = "Personal", account = "user@example.com") }
+
+    /** The form for [action] over the ViewModel as the graph builds it; true once it reports a save. */
+    private fun showForm(action: EventAction): () -> Boolean {
         shadowOf(context).grantPermissions(READ_CALENDAR, WRITE_CALENDAR)
-        val deviceCalendar = Robolectric.setupContentProvider(DeviceCalendarStandIn::class.java, CalendarContract.AUTHORITY)
-        deviceCalendar.addCalendar(id = 7, displayName = "Personal", account = "user@example.com")
         val preferences = AquavastPreferencesDataStore(
-            PreferenceDataStoreFactory.create(scope = scope) { context.preferencesDataStoreFile("schedule2_form") },
-            PreferenceDataStoreFactory.create(scope = scope) { context.preferencesDataStoreFile("schedule2_form_backup") },
+            PreferenceDataStoreFactory.create(scope = scope) { context.preferencesDataStoreFile("schedule2_${action::class.simpleName}") },
+            PreferenceDataStoreFactory.create(scope = scope) { context.preferencesDataStoreFile("schedule2_${action::class.simpleName}_backup") },
         )
         // No widget is placed on the home screen.
         val widgets = object : WidgetSource {
@@ -100,23 +105,23 @@ class EventEditRouteTest {
         rule.setContent {
             CompositionLocalProvider(LocalThrottledClick provides ThrottledClick()) {
                 PageHost {
-                    ScheduleEditScreens.EventEditRoute(
-                        action = EventAction.Add(LocalDate.of(2025, 5, 1)),
-                        viewModel = viewModel,
-                        onNavigationUp = {},
-                        onCompleted = { completed = true },
-                        onNavigateOSCalendar = {},
-                    )
+                    ScheduleEditScreens.EventEditRoute(action, viewModel, onNavigationUp = {}, onCompleted = { completed = true }, onNavigateOSCalendar = {})
                 }
             }
         }
         // The form loads on viewModelScope, whose main looper the compose rule does not turn.
         idleUntil { viewModel.state.value.isInitialLoadingFinished }
+        return { completed }
+    }
+
+    @Test
+    fun titleAddedIsWrittenToTheDeviceCalendar() {
+        val completed = showForm(EventAction.Add(LocalDate.of(2025, 5, 1)))
         rule.onNodeWithText("Personal").assertExists()
 
         rule.onAllNodes(hasSetTextAction())[0].performTextInput("Dentist")
         rule.onNodeWithText("追加").performClick()
-        idleUntil { completed }
+        idleUntil(completed)
 
         val event = deviceCalendar.rows("events").single()
         assertEquals("Dentist", event["title"])
@@ -124,6 +129,27 @@ class EventEditRouteTest {
         val icon = deviceCalendar.rows("extendedproperties").single()
         assertEquals(event["_id"].toString(), icon["event_id"])
         assertEquals("icon_userevent_mario_01", icon["value"])
+    }
+
+    @Test
+    fun editedTitleIsWrittenBackToTheEvent() {
+        // An event the user has in the device calendar.
+        val start = Instant.parse("2025-05-01T01:00:00Z")
+        val end = start.plusSeconds(3600)
+        val uri = context.contentResolver.insert(CalendarContract.Events.CONTENT_URI, ContentValues().apply {
+            put("calendar_id", "7"); put("title", "Dentist"); put("description", "")
+            put("dtstart", start.toEpochMilli()); put("dtend", end.toEpochMilli()); put("allDay", 0)
+        })!!
+        val id = uri.lastPathSegment!!
+        val completed = showForm(EventAction.Edit(id, UserCalendarEventId(id), start.toEpochMilli(), end.toEpochMilli()))
+
+        rule.onNodeWithText("Dentist").performTextReplacement("Dentist, room 4")
+        rule.onNodeWithText("完了").performClick()
+        idleUntil(completed)
+
+        val event = deviceCalendar.rows("events").single()
+        assertEquals("Dentist, room 4", event["title"])
+        assertEquals(start.toEpochMilli(), event["dtstart"])
     }
 
     private fun idleUntil(done: () -> Boolean) {
