@@ -9,13 +9,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.unit.dp
 import java.time.Instant
 import java.time.ZoneId
 
 @Composable
 fun DateTimeHeader(
-    state: u0.l_2,
+    state: FocusManager,
     visibleState: MutableState<Boolean>,
     showSecondary: Boolean,
     secondaryState: MutableState<Boolean>,
@@ -31,7 +32,7 @@ fun DateTimeHeader(
         verticalAlignment = Alignment.Top
     ) {
         val modifier = Modifier.fillMaxHeight()
-        CalendarSection(
+        ColoredCard(
             onClick = { visibleState.value = !visibleState.value },
             modifier = modifier,
             content = { DateLabel(date, zone, showTime) }
@@ -39,7 +40,7 @@ fun DateTimeHeader(
 
         // The time section appears only while showSecondary is false.
         if (!showSecondary)
-            CalendarSection(
+            ColoredCard(
                 onClick = { secondaryState.value = !secondaryState.value },
                 modifier = modifier,
                 content = { TimeLabel(date, zone, showTime) }

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.unit.dp
 import java.time.Instant
 import java.time.ZoneId
@@ -14,14 +15,14 @@ import java.time.ZoneId
 @Composable
 fun LabeledHeader(
     label: String,
-    state: u0.l_2,
+    state: FocusManager,
     flag: MutableState<Boolean>,
     isExpanded: Boolean,
     secondaryFlag: MutableState<Boolean>,
     date: Instant,
     zone: ZoneId,
     showTime: Boolean) {
-    LabeledSection(
+    LabeledValueRow(
         label = label,
         modifier = Modifier.padding(
             start = 16.dp,
