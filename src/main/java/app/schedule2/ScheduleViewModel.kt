@@ -140,8 +140,9 @@ class ScheduleViewModel(
         viewModelScope.launch { EventSetupCoroutine(this@ScheduleViewModel, action) }
     }
 
-    /** Writes the form to the device calendar; the result is published in the state. */
+    /** Writes the form to the device calendar; the result is published in the state. A save while one runs is dropped. */
     fun saveSchedule() {
+        if (mutableState.value.isSaving) return
         viewModelScope.launch { UpdateScheduleAction(this@ScheduleViewModel, eventAction, mutableState.value.schedule).run() }
     }
 
