@@ -19,6 +19,7 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.long
 import kotlinx.serialization.json.booleanOrNull
 import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
@@ -425,7 +426,22 @@ class BackendStandIn(private val seedFile: File = defaultSeedFile()) {
         }
     }
 
-    private val seedSchedules: List<JsonObject> get() = seed.getValue("event_schedules").jsonArray.map { it.jsonObject }
+    /**
+     * The day the seed's first schedule day (2026-12-16) stands on; null keeps the seed's dates. The
+     * schedules move with it by whole days and keep their times of day.
+     */
+    @Volatile
+    var scheduleDay: LocalDate? = null
+
+    private val seedSchedules: List<JsonObject>
+        get() {
+            val shift = scheduleDay?.let { (it.toEpochDay() - LocalDate.of(2026, 12, 16).toEpochDay()) * 86_400 } ?: 0
+            return seed.getValue("event_schedules").jsonArray.map { e ->
+                JsonObject(e.jsonObject.mapValues { (k, v) ->
+                    if ((k == "started_at" || k == "ended_at") && shift != 0L) JsonPrimitive(v.jsonPrimitive.long + shift) else v
+                })
+            }
+        }
 
     private fun userSchedule(account: Account, s: JsonObject): JsonObject {
         val state = account.scheduleState[s.string("id")].orEmpty()

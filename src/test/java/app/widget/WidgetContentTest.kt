@@ -103,6 +103,8 @@ class WidgetContentTest {
         )
         assertEquals(WidgetState.NotLoggedIn, source.load())
 
+        // The seed's first schedule day is today, the day the widget shows.
+        backend.standIn.scheduleDay = LocalDate.now()
         signIn()
         val state = source.load() as WidgetState.Success
         assertEquals(CharacterType.fromId(1), state.ip)
