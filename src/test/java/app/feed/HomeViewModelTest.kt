@@ -19,7 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import java.time.LocalDate
 import stubs.backend.BackendStandIn
 
 /**
@@ -45,8 +44,6 @@ class HomeViewModelTest {
 
     @Test
     fun showsTheSeedFeedAndRefreshesFromTheBackend() {
-        // The seed's first schedule day is today, the day the feed shows.
-        standIn.scheduleDay = LocalDate.now()
         val graph = SignedInGraph("device-home", scope)
         val viewModel = viewModel(graph)
         // The screen collects the tab's content while it is shown.

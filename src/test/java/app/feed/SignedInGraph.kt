@@ -24,6 +24,7 @@ import com.jaldavan.aquavast.data.datastore.AquavastPreferencesDataStore
 import com.jaldavan.npf.sdk.NpfStandIn
 import environment.AndroidLocaleResolver
 import environment.SystemTimeSource
+import java.time.Instant
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.emptyFlow
@@ -56,7 +57,8 @@ class SignedInGraph(deviceId: String, scope: CoroutineScope) {
     val accounts = NpfAccountManager(Dispatchers.Unconfined, crashlytics, { context }, scope).also {
         runBlocking { it.initSdk(context) }
     }
-    val clock = SystemTimeSource().apply { initialize(System.currentTimeMillis()) }
+    // The app's (server-based) clock starts on the seed's first schedule day, 2026-12-16.
+    val clock = SystemTimeSource().apply { initialize(Instant.parse("2026-12-16T03:00:00Z").toEpochMilli()) }
     val locale = AndroidLocaleResolver(context)
     val contents = ContentRepository2(
         context, api(ContentsApi::class.java), locale, clock, ComposeUtils(), preferences, accounts, Dispatchers.Unconfined,

@@ -103,7 +103,7 @@ class WidgetContentTest {
         )
         assertEquals(WidgetState.NotLoggedIn, source.load())
 
-        // The seed's first schedule day is today, the day the widget shows.
+        // The widget shows the device's today: the seed's first schedule day is put on it.
         backend.standIn.scheduleDay = LocalDate.now()
         signIn()
         val state = source.load() as WidgetState.Success
