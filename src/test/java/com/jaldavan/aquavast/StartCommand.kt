@@ -3,7 +3,6 @@ package com.jaldavan.aquavast
 import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -11,14 +10,20 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.graphics.asAndroidBitmap
+import androidx.compose.ui.test.captureToImage
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onRoot
 import androidx.media3.session.MediaSessionService
 import app.codec.RetrofitClient
 import com.jaldavan.aquavast.feature.content.ContentPlaybackService
 import com.jaldavan.npf.sdk.NpfStandIn
 import java.io.File
-import java.time.Duration
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -27,7 +32,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.ShadowChoreographer
 import stubs.backend.BackendStandIn
 
 /**
@@ -41,52 +45,58 @@ import stubs.backend.BackendStandIn
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
 class StartCommand {
-    @Test
-    fun start() {
-        val returning = System.getProperty("start.user", "new") == "returning"
-        val standIn = BackendStandIn().apply { start() }
-        System.setProperty(RetrofitClient.BASE_URL_PROPERTY, standIn.baseUrl)
-        try {
+    private val returning = System.getProperty("start.user", "new") == "returning"
+    private val standIn = BackendStandIn()
+    private val rule = createAndroidComposeRule<MainActivity>()
+
+    // The stand-ins run, and the application exists with the launch's playback service bound,
+    // before the rule starts MainActivity.
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
+        override fun before() {
+            standIn.start()
+            System.setProperty(RetrofitClient.BASE_URL_PROPERTY, standIn.baseUrl)
             NpfStandIn.reset(returningUser = returning)
             val app = RuntimeEnvironment.getApplication() as AquavastApplication
-            // The launch's media controller binds to the playback service; Robolectric binds only to a
-            // service handed to it.
             val service = Robolectric.buildService(ContentPlaybackService::class.java).create().get()
             shadowOf(app).setComponentNameAndServiceForBindService(
                 ComponentName(app, ContentPlaybackService::class.java),
                 service.onBind(Intent(MediaSessionService.SERVICE_INTERFACE)),
             )
-            // Frames run only as the clock is advanced below (the intro's date card asks for frames
-            // for as long as it is shown).
-            ShadowChoreographer.setPaused(true)
-            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-            val root = activity.window.decorView
-            var texts = emptyList<String>()
-            // Lets the launch, the backend calls (on other threads) and the frames run until the
-            // screen has settled.
-            var stable = 0
-            for (i in 0 until 300) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-                Thread.sleep(10)
-                val now = composeRoots(root).flatMap { texts(it.semanticsOwner.rootSemanticsNode) }
-                stable = if (now == texts && now.isNotEmpty()) stable + 1 else 0
-                texts = now
-                if (stable >= 40) break
-            }
-            println("start (" + (if (returning) "returning" else "new") + " user), the first screen's texts:")
-            texts.forEach { println("  $it") }
+        }
 
-            val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-            root.draw(Canvas(bitmap))
-            val out = File("target/start.png")
-            out.parentFile.mkdirs()
-            out.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-            println("screen ${bitmap.width}x${bitmap.height} -> ${out.absolutePath}")
-            assertTrue(texts.isNotEmpty())
-        } finally {
+        override fun after() {
             System.clearProperty(RetrofitClient.BASE_URL_PROPERTY)
             standIn.shutdown()
         }
+    }).around(rule)
+
+    @Test
+    fun start() {
+        // Frames advance here in steps (the intro's date card asks for frames for as long as it is
+        // shown), while the launch and the backend calls run, until the screen has settled.
+        rule.mainClock.autoAdvance = false
+        val root = rule.activity.window.decorView
+        var texts = emptyList<String>()
+        var stable = 0
+        for (i in 0 until 400) {
+            rule.mainClock.advanceTimeBy(50)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+            val now = composeRoots(root).flatMap { texts(it.semanticsOwner.rootSemanticsNode) }
+            stable = if (now == texts && now.isNotEmpty()) stable + 1 else 0
+            texts = now
+            if (stable >= 40) break
+        }
+        println("start (" + (if (returning) "returning" else "new") + " user), the first screen's texts:")
+        texts.forEach { println("  $it") }
+
+        val bitmap = rule.onRoot().captureToImage().asAndroidBitmap()
+        val out = File("target/start.png")
+        out.parentFile.mkdirs()
+        out.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("screen ${bitmap.width}x${bitmap.height} -> ${out.absolutePath}")
+        assertTrue(texts.isNotEmpty())
     }
 
     private fun composeRoots(view: View): List<ViewRootForTest> =
@@ -94,7 +104,7 @@ class StartCommand {
             if (view is ViewGroup) (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) } else emptyList()
 
     private fun texts(node: SemanticsNode): List<String> =
-        (node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
-            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().map { "[$it]" }) +
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().map { "[$it]" } +
             node.children.flatMap { texts(it) }
 }
