@@ -296,7 +296,11 @@ internal class MainActivityViewModel(
         }
 
         // Stops with no route when requireFirstAppLaunchTask returns false.
-        if (!requireFirstAppLaunchTask(dependencies = viewModel.firstAppLaunchTask)) return null
+        if (!requireFirstAppLaunchTask(dependencies = viewModel.firstAppLaunchTask)) {
+            // A returning user's account is loaded first; it sets the server time the screens' dates read.
+            viewModel.networkStatusProvider.runUserTask()
+            return null
+        }
 
         // The country from the current locale decides between the intro and the unavailable
         // screen.

@@ -96,7 +96,9 @@ class AppStartTest {
     @Test
     fun aReturningSignedInUserStartsInTheMainGraph() {
         NpfStandIn.reset(returningUser = true)
-        bindPlaybackService(RuntimeEnvironment.getApplication() as AquavastApplication)
+        val app = RuntimeEnvironment.getApplication() as AquavastApplication
+        bindPlaybackService(app)
+        signInReturningUser(app.generatedComponent() as AppComponent2, standIn.baseUrl, "device-returning")
 
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 

@@ -15,15 +15,8 @@ import androidx.compose.ui.test.captureToImage
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onRoot
 import androidx.media3.session.MediaSessionService
-import app.api.AuthApi
 import app.codec.RetrofitClient
 import app.di.AppComponent2
-import app.net.model.PostAuthLoginRequest
-import app.net.model.PostAuthLoginResponse
-import app.net.response.unwrap
-import app.nintendo.model.CharacterType
-import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
 import com.jaldavan.aquavast.feature.content.ContentPlaybackService
 import com.jaldavan.npf.sdk.NpfStandIn
 import java.io.File
@@ -71,7 +64,7 @@ class StartCommand {
                 ComponentName(app, ContentPlaybackService::class.java),
                 service.onBind(Intent(MediaSessionService.SERVICE_INTERFACE)),
             )
-            if (returning) signedIn(app.generatedComponent() as AppComponent2)
+            if (returning) signInReturningUser(app.generatedComponent() as AppComponent2, standIn.baseUrl, "device-start")
         }
 
         override fun after() {
@@ -106,22 +99,6 @@ class StartCommand {
         out.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("screen ${bitmap.width}x${bitmap.height} -> ${out.absolutePath}")
         assertTrue(texts.isNotEmpty())
-    }
-
-    /** What an earlier use left: the backend session of the login and the skin chosen at onboarding. */
-    private fun signedIn(graph: AppComponent2) = runBlocking {
-        val login = unwrap(
-            RetrofitClient(standIn.baseUrl, OkHttpClient.Builder(), 12).create(AuthApi::class.java)
-                .postAuthLogin("en-US", PostAuthLoginRequest("id-token", "na-id-token", "device-start")),
-        ) as PostAuthLoginResponse
-        graph.createRetryPolicy().apply {
-            saveAccessToken(login.accessToken)
-            saveRefreshToken(login.refreshToken)
-        }
-        graph.environment.get().apply {
-            saveEntry(CharacterType.fromId(1))
-            setFlag(true)
-        }
     }
 
     private fun composeRoots(view: View): List<ViewRootForTest> =
