@@ -17,6 +17,8 @@ import app.net.model.PostAuthLoginResponse
 import app.net.response.unwrap
 import app.nintendo.model.CharacterType
 import app.widget.calendar.CalendarWidget
+import coil3.SingletonImageLoader
+import coil3.annotation.DelicateCoilApi
 import okhttp3.OkHttpClient
 import androidx.glance.GlanceId
 import app.codec.RetrofitClient
@@ -27,6 +29,7 @@ import com.jaldavan.npf.sdk.NpfStandIn
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,6 +68,12 @@ class WidgetActionsTest {
             standIn.shutdown()
         }
     }
+
+    // The application sets the image loader, a singleton of the test JVM, in onCreate; an earlier test
+    // may have made one already.
+    @OptIn(DelicateCoilApi::class)
+    @Before
+    fun resetImageLoader() = SingletonImageLoader.reset()
 
     @Test
     fun aTapOnAWidgetOpensTheAppAtHome() = runBlocking {

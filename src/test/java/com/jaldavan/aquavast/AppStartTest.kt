@@ -8,6 +8,8 @@ import androidx.media3.session.MediaSessionService
 import app.codec.RetrofitClient
 import app.di.AppComponent2
 import app.navigation.IntroRoute
+import coil3.SingletonImageLoader
+import coil3.annotation.DelicateCoilApi
 import com.jaldavan.aquavast.deeplink.DeepLinkHandlingActivity
 import com.jaldavan.aquavast.feature.content.ContentPlaybackService
 import com.jaldavan.npf.sdk.NpfStandIn
@@ -66,6 +68,9 @@ class AppStartTest {
         // The intro's date card runs a frame loop for as long as it is shown; with frames running,
         // Robolectric's idling of the main looper (activity setup included) would never end.
         ShadowChoreographer.setPaused(true)
+        // The application sets the image loader, a singleton of the test JVM, in onCreate.
+        @OptIn(DelicateCoilApi::class)
+        SingletonImageLoader.reset()
     }
 
     @After
