@@ -1,50 +1,52 @@
 package app.ui.components
 
-import M.f_2
-import a0.p3_2
-import a0.u2_2
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.BottomSheetDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.SheetState
+import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.theme2.AppStyleProvider
-import app.theme2.AppThemes
 import app.ui2.WindowSizing
-import w0.s_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun AlertDialog(
     modifier: Modifier = Modifier,
     onDismiss: () -> Unit,
-    properties: p3_2 = u2_2.f(6, 2),
-    containerColor: Long = AppStyleProvider.styleLocal.current.modalContainerColor,
+    properties: SheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
+    containerColor: Color = AppStyleProvider.styleLocal.current.modalContainerColor,
     content: @Composable () -> Unit
 ) {
     // Read once and passed to both the sheet and its content, so both size from the same width.
     val screenWidth = WindowSizing.windowWidthDp()
     // Built with the same arguments as the shape given to the sheet, so the content's corners
     // match it.
-    val sheetShape = f_2.b(16.dp, 16.dp)
+    val sheetShape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp)
 
     // The sheet itself is transparent; the content lambda gets the shape and the container color
-    u2_2.a(
-        onDismiss,
-        modifier,
-        properties,
-        screenWidth,
-        f_2.b(16.dp, 16.dp),
-        s_2.h,
-        0L,
-        0,
-        AppThemes.themeLocal.current.common.scrim,
-        null,
-        { WindowInsets(0, 0, 0, 0) },
-        null
+    ModalBottomSheet(
+        onDismissRequest = onDismiss,
+        modifier = modifier,
+        sheetState = properties,
+        sheetMaxWidth = screenWidth,
+        shape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp),
+        containerColor = Color.Transparent,
+        tonalElevation = 0.dp,
+        scrimColor = BottomSheetDefaults.ScrimColor,
+        dragHandle = null,
+        contentWindowInsets = { WindowInsets(0, 0, 0, 0) },
     ) {
         ModalSheetContent(
-            screenWidth = screenWidth,
+            maxHeight = Dp.Unspecified,
             shape = sheetShape,
-            containerColor = containerColor,
+            backgroundColor = containerColor,
             content = content
         )
     }

@@ -1,18 +1,26 @@
 package app.ui.components
 
-import O0.G0_2
-import O0.r0_2
+import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.ui.text.TextMeasurer
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.g_2
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.draw.clipToBounds
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalFontFamilyResolver
+import androidx.compose.ui.platform.LocalInspectionMode
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.unit.Constraints
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import w.x_2
 
 /**
  * Single line of text drawn on a canvas; while [enabled], its font size is adjusted to its container.
@@ -21,13 +29,13 @@ import w.x_2
 fun AutoSizeText(
     text: String,
     modifier: Modifier = Modifier,
-    color: Long,
+    color: Color,
     style: TextStyle,
     enabled: Boolean = true
 ) {
     val textState = rememberAutoSizeTextState(text, style)
 
-    AutoSizeTextLayout(
+    AutoSizeText(
         state = textState,
         modifier = modifier,
         color = color,
@@ -36,10 +44,10 @@ fun AutoSizeText(
 }
 
 @Composable
-fun AutoSizeTextLayout(
+fun AutoSizeText(
     state: AutoSizeTextState,
     modifier: Modifier,
-    color: Long,
+    color: Color,
     enabled: Boolean = true
 ) {
     // Copies the flag into the state after composition; rememberAutoSizeTextState reads it from
@@ -49,19 +57,19 @@ fun AutoSizeTextLayout(
     }
 
     val onTextLayout = remember(state) {
-        ChangeListener(0, state)
+        { size: androidx.compose.ui.unit.IntSize -> state.containerWidth.floatValue = size.width.toFloat() }
     }
 
     Box(
-        modifier = F0.c_2.j(androidx.compose.ui.layout.c_2.a(modifier, onTextLayout)),
-        contentAlignment = p0.c_2.a_2.a
+        modifier = modifier.onSizeChanged(onTextLayout).clipToBounds(),
+        contentAlignment = Alignment.TopStart
     ) {
-        val density = r0_2.h_3.current
-        val drawText = remember(state, color) {
-            CanvasDrawer(state, color)
+        val density = LocalDensity.current
+        val drawText: androidx.compose.ui.graphics.drawscope.DrawScope.() -> Unit = remember(state, color) {
+            { drawAutoSizeText(state, color) }
         }
-        x_2.a(
-            g_2.c(g_2.e(Modifier, density.s(state.height)), 1f),
+        Canvas(
+            Modifier.height(with(density) { state.height.toDp() }).fillMaxWidth(1f),
             drawText
         )
     }
@@ -72,9 +80,9 @@ fun rememberAutoSizeTextState(
     text: String,
     style: TextStyle
 ): AutoSizeTextState {
-    val resolver = r0_2.k_2.current
-    val density = r0_2.h_3.current
-    val layoutDirection = r0_2.n_3.current
+    val resolver = LocalFontFamilyResolver.current
+    val density = LocalDensity.current
+    val layoutDirection = LocalLayoutDirection.current
     val textMeasurer = remember(resolver, density, layoutDirection, 8) {
         TextMeasurer(resolver, density, layoutDirection, 8)
     }
@@ -83,25 +91,23 @@ fun rememberAutoSizeTextState(
     // carried over.
     val textState = remember(text, style) {
         // Measured as a single line without soft wrap
-        val constraints = m1.b_2.b(0, 0, 15)
-        val textLayoutResult = TextMeasurer.a(
-            textMeasurer,
+        val constraints = Constraints()
+        val textLayoutResult = textMeasurer.measure(
             AnnotatedString(text),
             style,
-            false,
-            1,
-            constraints,
-            textMeasurer.c,
-            textMeasurer.b,
-            textMeasurer.a,
-            32
+            softWrap = false,
+            maxLines = 1,
+            constraints = constraints,
+            layoutDirection = layoutDirection,
+            density = density,
+            fontFamilyResolver = resolver
         )
         AutoSizeTextState(textLayoutResult)
     }
 
     val isEnabled by textState.enabled
-    val optimalFontSize = textState.fontSize.l()
-    val containerSize = textState.containerSize
+    val optimalFontSize = textState.containerWidth.floatValue
+    val containerSize = textState.textWidth
 
     val needsResize = remember(isEnabled, containerSize, optimalFontSize) {
         // A non-positive measured size never triggers a resize.
@@ -113,7 +119,7 @@ fun rememberAutoSizeTextState(
     val maxFontSize = optimalFontSize * 1.3f
 
     // The resize effect does not run in inspection mode
-    if (!G0_2.a_5.current) {
+    if (!LocalInspectionMode.current) {
         // Any key change cancels the running effect and starts a new one with the current step and
         // cap.
         LaunchedEffect(needsResize, optimalFontSize, text, style) {

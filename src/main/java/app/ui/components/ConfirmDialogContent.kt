@@ -5,16 +5,20 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.res.stringResource
+import app.R
 
 class ConfirmDialogContent(
   val title: String,
   val message: String,
   val onConfirm: () -> Unit,
   val onDismiss: () -> Unit
-): @Composable () -> Unit {
+) {
   
-  @Composable override fun invoke() {
+  @Composable operator fun invoke() {
     ConfirmDialog(
+      confirmText = stringResource(R.string.common_ok),
+      isEnabled = true,
       title = title,
       message = message,
       onConfirm = onConfirm,

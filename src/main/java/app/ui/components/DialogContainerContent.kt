@@ -14,9 +14,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
-import app.modifier.coloredShadow
-import app.palette.DialogShadowColor
-import app.theme.LocalDialogColors
+import app.ui.modifier.dropShadow as coloredShadow
+import app.theme.ColorPalette.lightShadow as DialogShadowColor
+import app.theme2.AppStyleProvider.LocalAppComponentStyle as LocalDialogColors
+import app.ui.components.Divider as DialogDivider
 
 /**
  * scrollState must be the state that scrolls secondaryContent. The header and footer shadows and
@@ -27,14 +28,14 @@ class DialogContainerContent(
   val secondaryContent: @Composable ColumnScope.() -> Unit,
   val scrollState: ScrollState,
   val buttons: @Composable () -> Unit
-): @Composable DialogScope.() -> Unit {
+) {
   /**
    * The whole dialog, including header and buttons, is capped at scope.height.
    */
-  @Composable override fun invoke(scope: DialogScope) {
+  @Composable operator fun invoke(scope: DialogContainerScope) {
     // The actual Dialog Content
     Column(
-      modifier = Modifier.heightIn(max = scope.height)
+      modifier = Modifier.heightIn(max = scope.maxContentHeight)
     ) {
       // Header, shadowed once the body has been scrolled
       if (icon != null) {
@@ -47,14 +48,14 @@ class DialogContainerContent(
           modifier = Modifier
             .fillMaxWidth()
             .coloredShadow(color = headerShadow.value, blurRadius = 14.dp, offsetX = 0.dp, offsetY = 0.dp)
-            .background(LocalDialogColors.current.background, RectangleShape)
+            .background(LocalDialogColors.current.modalContainerColor, RectangleShape)
         ) {
           icon()
         }
         // The divider and the shadow never show together. The divider appears only while the body
         // is at its top.
         DialogDivider(
-          color = if (scrollState.canScrollBackward) Color.Transparent else LocalDialogColors.current.border.divider
+          color = if (scrollState.canScrollBackward) Color.Transparent else LocalDialogColors.current.dialog.dividerColor
         )
       }
       
@@ -68,13 +69,13 @@ class DialogContainerContent(
       // The divider appears only once the body is scrolled to its end. Before that, the footer
       // shadow replaces it.
       DialogDivider(
-        color = if (scrollState.canScrollForward) Color.Transparent else LocalDialogColors.current.border.divider
+        color = if (scrollState.canScrollForward) Color.Transparent else LocalDialogColors.current.dialog.dividerColor
       )
       Box(
         modifier = Modifier
           .fillMaxWidth()
           .coloredShadow(color = footerShadow.value, blurRadius = 14.dp, offsetX = 0.dp, offsetY = 0.dp)
-          .background(LocalDialogColors.current.background, RectangleShape),
+          .background(LocalDialogColors.current.modalContainerColor, RectangleShape),
         contentAlignment = Alignment.Center
       ) {
         buttons()

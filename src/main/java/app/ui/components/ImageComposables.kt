@@ -6,9 +6,10 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.DpSize
-import coil.ImageLoader
-import coil.compose.AsyncImage
-import coil.request.ImageRequest
+import coil3.ImageLoader
+import coil3.compose.AsyncImage
+import coil3.gif.GifDecoder
+import coil3.request.ImageRequest
 
 /**
  * Shows the drawable resource [id] in an area of the given size.
@@ -21,7 +22,7 @@ fun showImageById(id: Int, padding: DpSize) {
     // recomposition.
     val imageLoaderBuilder = remember {
         ImageLoader.Builder(context)
-            .components { add(F4.b_2.a_2()) }
+            .components { add(GifDecoder.Factory()) }
     }
     val imageLoader = imageLoaderBuilder.build()
 
@@ -48,7 +49,7 @@ fun showImageRequest(
     // recomposition.
     val imageLoaderBuilder = remember {
         ImageLoader.Builder(context)
-            .components { add(F4.b_2.a_2()) }
+            .components { add(GifDecoder.Factory()) }
     }
     AsyncImage(
         model = imageRequest,

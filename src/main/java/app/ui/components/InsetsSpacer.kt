@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.min
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import androidx.window.layout.WindowMetricsCalculator
-import insets.rememberInsetsState
+import app.compose.rememberInsetsState
 
 @Composable
 fun showInsetsBar(

@@ -13,11 +13,11 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import images.LocalAppImages
-import palette.ScrimColor
-import sizing.sizeOf
-import strings.localizedString
-import utils.themedBackground
+import app.calendar2.AppThemes
+import app.theme.ColorPalette.shadow as ScrimColor
+import androidx.compose.ui.unit.DpSize as sizeOf
+import androidx.compose.ui.res.stringResource as localizedString
+import app.theme2.AppTheme
 
 @Composable
 fun showSmallSpinner(modifier: Modifier = Modifier) {
@@ -62,11 +62,11 @@ fun showToggleSpinner(modifier: Modifier = Modifier) {
 @Composable
 fun showImageProgress(modifier: Modifier = Modifier) {
     Box(
-        modifier = modifier.fillMaxSize().themedBackground(),
+        modifier = modifier.fillMaxSize().background(AppTheme.colors.loading.commonBg),
         contentAlignment = Alignment.Center
     ) {
         // The animation comes from LocalAppImages, so it follows whichever image set is provided.
-        val animation = LocalAppImages.current.loadingAnimation
+        val animation = AppThemes.defaultThemeProvider.current.loadingAnimationRaw
         AnimatedResource(animation, sizeOf(200.dp, 200.dp))
     }
 }
@@ -78,7 +78,7 @@ fun showLoadMoreButton(modifier: Modifier = Modifier, isEnabled: Boolean, onClic
         contentAlignment = Alignment.Center
     ) {
         if (isEnabled) {
-            LabelButton(localizedString(2131820642), onClickLoadMore)
+            SmallButton(localizedString(2131820642), onClickLoadMore)
         } else {
             // While disabled, a 16dp spinner takes the button's place inside the fixed 58dp box,
             // so the row height stays the same.

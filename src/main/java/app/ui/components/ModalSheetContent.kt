@@ -12,8 +12,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
-import app.ui.insets.insetsPadding
-import app.ui.insets.navigationBarsInsets
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.foundation.layout.windowInsetsPadding
 
 @Composable
 internal fun ModalSheetContent(
@@ -31,7 +32,7 @@ internal fun ModalSheetContent(
                 .heightIn(max = maxHeight)
                 .clip(shape)
                 .background(backgroundColor)
-                .insetsPadding(navigationBarsInsets()),
+                .windowInsetsPadding(WindowInsets.navigationBars),
         ) {
             content()
         }

@@ -26,8 +26,10 @@ import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.semantics.progressBarRangeInfo
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
-import com.jaldavan.aquavast.core.ui.component.PullToRefreshElement
-import v.D_2
+import androidx.compose.animation.core.LinearEasing
+import androidx.compose.material3.pulltorefresh.PullToRefreshDefaults as PullRefreshDefaults
+import androidx.compose.material3.pulltorefresh.PullToRefreshState as PullRefreshState
+import androidx.compose.material3.pulltorefresh.pullToRefresh
 import kotlin.math.min
 
 object PullToRefreshComponents {
@@ -45,15 +47,15 @@ object PullToRefreshComponents {
 
     val IndicatorAnimationSpec: TweenSpec<Float> =
         tween(
-            durationMillis = 300, easing = D_2.d
+            durationMillis = 300, easing = LinearEasing
         )
 
     /**
      * rememberSaveable with the Saver keeps the pull state across configuration changes.
      */
     @Composable
-    fun rememberPullToRefreshState(): DefaultPullRefreshState =
-        rememberSaveable(saver = DefaultPullRefreshState.Saver) { DefaultPullRefreshState() }
+    fun rememberPullToRefreshState(): PullRefreshState =
+        androidx.compose.material3.pulltorefresh.rememberPullToRefreshState()
 
     @Composable
     fun PullToRefreshBox(
@@ -69,13 +71,11 @@ object PullToRefreshComponents {
         // threshold fixed at PullRefreshDefaults.Threshold.
         Box(
             modifier =
-                modifier.then(
-                    PullToRefreshElement(
+                modifier.pullToRefresh(
                         isRefreshing = isRefreshing,
                         onRefresh = onRefresh,
                         state = state,
-                        threshold = PullRefreshDefaults.Threshold
-                    )
+                        threshold = PullRefreshDefaults.PositionalThreshold
                 ),
             contentAlignment = contentAlignment
         ) {

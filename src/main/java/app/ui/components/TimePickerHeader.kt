@@ -13,9 +13,9 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.palette.ShadowColor
-import app.theme.AppTheme
-import app.ui.modifier.appClickable
+import app.theme.ColorPalette.shadow as ShadowColor
+import app.theme2.AppTheme
+import app.ui2.safeClickable as appClickable
 import app.ui.modifier.dropShadow
 
 /**
@@ -39,7 +39,7 @@ public fun TimePickerHeader(
                 .size(58.dp)
                 .clip(CircleShape)
                 .appClickable(onClick = onClose)
-                .background(AppTheme.colors.primary.buttonBackground),
+                .background(AppTheme.colors.setting.commonBtnCircle1),
             contentAlignment = Alignment.Center
         ) {
             // Null description means the icon is given no accessibility label.
@@ -47,7 +47,7 @@ public fun TimePickerHeader(
                 painter = painterResource(2131231456),
                 contentDescription = null,
                 modifier = Modifier.size(40.dp),
-                tint = AppTheme.colors.primary.buttonIcon
+                tint = AppTheme.colors.setting.commonBtnCircle2
             )
         }
     }
@@ -66,6 +66,6 @@ public fun CloseIconButton(
         painter = painterResource(2131231468),
         contentDescription = null,
         modifier = modifier.size(22.dp).clip(CircleShape).appClickable(onClick = onClose),
-        colorFilter = ColorFilter.tint(AppTheme.colors.secondary.closeIcon)
+        colorFilter = ColorFilter.tint(AppTheme.colors.setting.commonBtnCircle2)
     )
 }

@@ -38,8 +38,8 @@ import app.nintendo.model.CharacterType
 import app.theme2.AppThemes
 import app.ui2.LocalThrottledClick
 import app.ui2.ThrottledClick
-import app.ui2.iconDrawModifier
-import app.ui2.themeModifier
+import app.theme2.LocalPageStyle
+import app.ui.modifier.dropShadow as iconDrawModifier
 
 /**
  * Routes the click through clickableInvoker with the caller's throttleMillis. Border, corner
@@ -53,13 +53,13 @@ fun clickableButton(
     onClick: () -> Unit,
     content: @Composable RowScope.() -> Unit
 ) {
-    val modifier2 = modifier.themeModifier()
+    val modifier2 = modifier.iconDrawModifier(RoundedCornerShape(13.dp), AppThemes.colors.footer.shadow, 4.dp)
     val border = BorderStroke(2.8.dp, Color(0xFF665B03))
     val shape = RoundedCornerShape(13.dp)
     val paddingValues = PaddingValues(0.dp)
     val colors = ButtonDefaults.buttonColors(containerColor = Color(0xCCFFEE00))
     Button(
-        onClick = { clickableInvoker.click(onClick, throttleMillis) },
+        onClick = { clickableInvoker.throttle(throttleMillis, onClick) },
         modifier = modifier2,
         shape = shape,
         colors = colors,
@@ -79,7 +79,7 @@ fun themedBackground(
 ) {
     val painter = rememberVectorPainter(ImageVector.vectorResource(R.drawable.icons_theme_book_new_players))
     // Fades from transparent into a light highlight
-    val highlight = Brush.b(
+    val highlight = Brush.verticalGradient(
         listOf(
             Color(0),
             Color(0x80FFFFFF),
@@ -94,7 +94,7 @@ fun themedBackground(
     val cornerRadius = 5.dp
     val shape = RoundedCornerShape(8.dp)
     val zero = 0.dp
-    val modifier3 = modifier.iconDrawModifier(shape, AppThemes.colors.neutral.shadow, 4.dp, zero, zero)
+    val modifier3 = modifier.iconDrawModifier(shape, AppThemes.colors.footer.shadow, 4.dp, zero, zero)
     // The offscreen layer flattens the button content and the drawBehind output into one buffer
     // before compositing.
     val drawModifier = modifier3
@@ -121,7 +121,7 @@ fun themedBackground(
     val paddingValues = PaddingValues(zero)
     val colors = ButtonDefaults.buttonColors(containerColor = Color.Transparent)
     Button(
-        onClick = { clickableInvoker.click(onClick, throttleMillis) },
+        onClick = { clickableInvoker.throttle(throttleMillis, onClick) },
         modifier = drawModifier,
         colors = colors,
         contentPadding = paddingValues,
@@ -135,7 +135,7 @@ fun characterIcon(
     modifier: Modifier,
     content: @Composable RowScope.() -> Unit
 ) {
-    val characterType = AppThemes.character
+    val characterType = LocalPageStyle.current
     val clickableInvoker = LocalThrottledClick.current
     // The button style comes from the current theme character, not from the caller.
     when (characterType) {
@@ -147,13 +147,13 @@ fun characterIcon(
             val shape = RoundedCornerShape(radius)
             val zero = 0.dp
             val modifier2 = modifier
-                .iconDrawModifier(shape, AppThemes.colors.neutral.shadow, 4.dp, zero, zero)
+                .iconDrawModifier(shape, AppThemes.colors.footer.shadow, 4.dp, zero, zero)
                 .clip(RoundedCornerShape(radius))
                 .background(brush)
             val paddingValues = PaddingValues(zero)
             val colors = ButtonDefaults.buttonColors(containerColor = Color.Transparent)
             Button(
-                onClick = { clickableInvoker.click(onClick) },
+                onClick = { clickableInvoker.throttle(action = onClick) },
                 modifier = modifier2,
                 colors = colors,
                 contentPadding = paddingValues,
@@ -176,7 +176,7 @@ fun characterIcon(
                 CharacterType.MARIO -> R.drawable.icons_theme_book_new_medals to modifier
                 CharacterType.ZELDA -> R.drawable.icons_theme_book_new_toggle to modifier
                 CharacterType.ANIMAL -> R.drawable.icons_theme_book_new_water to
-                    modifier.iconDrawModifier(RoundedCornerShape(6.dp), AppThemes.colors.neutral.shadow, 0.dp, 2.dp)
+                    modifier.iconDrawModifier(RoundedCornerShape(6.dp), AppThemes.colors.footer.shadow, 0.dp, 2.dp)
                 CharacterType.SPLATOON -> R.drawable.icons_theme_book_new_sleep to modifier
                 else -> R.drawable.icons_theme_book_new_medals to modifier
             }
@@ -192,7 +192,7 @@ fun characterIcon(
             val paddingValues = PaddingValues(0.dp)
             val colors = ButtonDefaults.buttonColors(containerColor = Color.Transparent)
             Button(
-                onClick = { clickableInvoker.click(onClick) },
+                onClick = { clickableInvoker.throttle(action = onClick) },
                 modifier = modifier2,
                 shape = RectangleShape,
                 colors = colors,

@@ -21,8 +21,8 @@ class LabelContentLambda(val text: String) {
     @Composable
     operator fun invoke() {
         Spacer(Modifier.width(14.dp))
-        val style = AppThemes.typography.styles.title.medium
-        val color = AppThemes.colors.primary.text
+        val style = AppThemes.typography.headline.bold.md
+        val color = AppThemes.colors.common.buttonText
         Text(
             text = text,
             color = color,
@@ -35,7 +35,7 @@ class LabelContentLambda(val text: String) {
             painter = painterResource(R.drawable.icons_theme_structure_calendar),
             contentDescription = null,
             modifier = Modifier.size(26.dp),
-            tint = AppThemes.colors.accent.icon
+            tint = AppThemes.colors.common.icon
         )
     }
 }
