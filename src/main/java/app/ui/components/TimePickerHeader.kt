@@ -13,7 +13,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.theme.ColorPalette.shadow as ShadowColor
+import app.theme.ColorPalette.lightShadow as ShadowColor
 import app.theme2.AppTheme
 import app.ui2.safeClickable as appClickable
 import app.ui.modifier.dropShadow
