@@ -23,7 +23,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 
 /**
- * Single line of text drawn on a canvas; while [enabled], its font size is adjusted to its container.
+ * Single line of text drawn on a canvas; while [enabled] and wider than its box, it scrolls (AutoSizeEffect).
  */
 @Composable
 fun AutoSizeText(
@@ -110,11 +110,11 @@ fun rememberAutoSizeTextState(
     val containerSize = textState.textWidth
 
     val needsResize = remember(isEnabled, containerSize, optimalFontSize) {
-        // A non-positive measured size never triggers a resize.
+        // An unmeasured box (width 0) never scrolls; the line scrolls only while wider than the box.
         isEnabled && optimalFontSize > 0f && containerSize > optimalFontSize
     }
 
-    // For a measured size of 20, each step is 4 and the size is capped at 26.
+    // For a box 200 px wide, the end stops 40 px inside it and the line moves 260 px a second.
     val stepSize = optimalFontSize * 0.2f
     val maxFontSize = optimalFontSize * 1.3f
 
