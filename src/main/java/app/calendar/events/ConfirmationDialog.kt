@@ -3,8 +3,8 @@ package app.calendar.events
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.support.rememberDialogScrollState
-import app.support.verticalScrollWithBar
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import app.ui.components.ConfirmDialog
 
 @Composable
@@ -16,11 +16,11 @@ fun showConfirmationDialog(
   // space available.
   ConfirmDialog(
     title = stringResource(2131820618),
-    text = stringResource(2131820641),
-    okText = stringResource(2131820616),
-    onSuccess = onConfirm,
+    message = stringResource(2131820641),
+    confirmText = stringResource(2131820616),
+    onConfirm = onConfirm, isEnabled = true,
     onDismiss = onDismiss,
     modifier = Modifier
-      .verticalScrollWithBar(rememberDialogScrollState()),
+      .verticalScroll(rememberScrollState()),
   )
 }

@@ -21,94 +21,94 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.browser.rememberExternalBrowserLauncher
-import app.browser.rememberInAppBrowserLauncher
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.AnnotatedString
 import app.calendar8.CalendarDetailUiState
-import app.calendar.model.EditDeleteRouteParam
-import app.calendar.model.EventDetailContent
-import app.calendar.model.RecurrenceDeleteTypeRequest
-import app.calendar.model.ScheduleRegisterCalendarParam
-import app.calendar.model.SpotId
-import app.launcher.LocalAppLauncher
-import app.navigation.DeepLinkHandler
-import app.notification.settings.NotificationSettingDialog
-import app.notification.settings.NotificationSettingDialogState
-import app.ui.error.ErrorDialog
-import app.ui.modifier.noRippleClickable
+import app.model.DeleteScope
+import schedule.Schedule
+import schedule.ScheduleNotificationSetting
+import app.schedule.ScheduleSettingDialog
+import clipboard.CopyHandler
+import app.ui.components.ErrorScreens
+import androidx.lifecycle.viewModelScope
+import app.notification.settings2.ScheduleNotificationSettingRequest
+import app.theme2.AppTheme
+import kotlinx.coroutines.flow.update
+import app.ui2.noRippleClickable
 import app.ui.modifier.thenIf
-import app.ui.theme.AppTheme
 import kotlinx.coroutines.launch
 
 @Composable
 fun EventContent(
     uiState: CalendarDetailUiState,
     modifier: Modifier = Modifier,
-    onChangedEnableNotification: (Boolean) -> Unit,
+    onChangedEnableNotification: (ScheduleNotificationSetting) -> Unit,
     onClickHideOfficialEvent: () -> Unit,
     onPublishUserIcon: (() -> Unit)?,
-    onShowSnackbar: ((String) -> Unit)?,
+    onClickSpecialContents: (String) -> Unit,
     onClickNintendoMusicUrl: (String) -> Unit,
     onDelete: () -> Unit,
-    onDeleteRecurrenceUserEvent: (RecurrenceDeleteTypeRequest) -> Unit,
+    onDeleteRecurrenceUserEvent: (DeleteScope) -> Unit,
     onRequestNotificationPermission: (() -> Unit)?,
-    onNavigateOSCalendar: (ScheduleRegisterCalendarParam) -> Unit,
+    onNavigateOSCalendar: (Schedule) -> Unit,
     onCloseDisableUserIconChangeDialog: () -> Unit,
-    onNavigateCalendarEdit: (EditDeleteRouteParam) -> Unit,
-    onClickSpot: (SpotId) -> Unit,
-    deepLinkHandler: DeepLinkHandler?,
+    onClickCopy: CopyHandler,
+    onClickSpot: (String) -> Unit,
+    loader: (String) -> Unit,
     onLaunchInAppBrowser: (String) -> Unit,
     onLaunchExternalBrowser: (String) -> Unit
 ) {
     // A null value hides the notification dialog. Both detail screens open it from a snapshot of
     // the current state.
-    var notificationDialogState by remember { mutableStateOf<NotificationSettingDialogState?>(null) }
+    var notificationDialogState by remember { mutableStateOf<ScheduleNotificationSettingRequest?>(null) }
+    val context = LocalContext.current
     // This adds the navigation bar inset so that content and the spot button sit above the system
     // bar.
     val bottomPadding = WindowInsets.navigationBars.asPaddingValues().calculateBottomPadding()
-    val content = uiState.content
+    val content = uiState.schedule
     // While content is null nothing is drawn inside, so the minimum height of 260dp keeps the box
     // from collapsing.
     Box(
         modifier = modifier
             // Swallows touches so they do not reach the content below
             .noRippleClickable(onClick = {})
-            .background(AppTheme.colors.background)
+            .background(AppTheme.colors.calendarDetail.commonBg)
             .fillMaxSize()
             .thenIf(content == null, Modifier.defaultMinSize(minHeight = 260.dp))
     ) {
         if (content != null) {
             when (content) {
-                is EventDetailContent.UserEvent -> {
-                    UserEventDetailScreen(
+                is Schedule.UserCalendarEvent -> {
+                    UserEventDetailContent(
                         content,
-                        uiState.zoneId,
+                        uiState.zone,
                         uiState.locale,
+                        uiState.isUserScheduleIconEditable,
                         uiState.shouldShowDisableUserIconChangeDialog,
-                        uiState.isLoading,
                         Modifier.padding(bottom = bottomPadding),
                         onDelete,
                         onDeleteRecurrenceUserEvent,
                         onPublishUserIcon,
-                        { onNavigateOSCalendar(ScheduleRegisterCalendarParam(uiState)) },
+                        { onNavigateOSCalendar(content) },
                         onCloseDisableUserIconChangeDialog,
-                        { notificationDialogState = NotificationSettingDialogState(uiState) }
+                        { notificationDialogState = notificationSettingRequest(context, content, onRequestNotificationPermission) }
                     )
                 }
-                is EventDetailContent.OfficialEvent -> {
-                    val spotId = content.spotId
-                    OfficialEventDetailScreen(
+                is Schedule.OfficialEvent -> {
+                    val spotId = content.linkSpotId
+                    showScheduleDetail(
                         content,
-                        uiState.zoneId,
+                        uiState.zone,
                         uiState.locale,
-                        { notificationDialogState = NotificationSettingDialogState(uiState) },
+                        { notificationDialogState = notificationSettingRequest(context, content, onRequestNotificationPermission) },
                         onClickHideOfficialEvent,
-                        onShowSnackbar,
+                        onClickCopy,
                         onClickNintendoMusicUrl,
                         // Leaves room for the spot button when it is shown
-                        Modifier.padding(bottom = (if (spotId != null) 76.dp else 0.dp) + bottomPadding),
-                        deepLinkHandler,
+                        Modifier.padding(bottom = (if (spotId != null || content.linkContentId.isNotEmpty()) 76.dp else 0.dp) + bottomPadding),
+                        loader,
                         onLaunchInAppBrowser,
                         onLaunchExternalBrowser
                     )
@@ -116,10 +116,13 @@ fun EventContent(
                     // the bottom of the box.
                     if (spotId != null) {
                         SpotButton(
-                            isLoading = uiState.isSpotUrlLoading,
+                            isLoading = uiState.isLoadingSpot,
                             onClick = { onClickSpot(spotId) },
                             modifier = Modifier.align(Alignment.BottomCenter)
                         )
+                    }
+                    if (spotId == null && content.linkContentId.isNotEmpty()) {
+                        showSpecialContentsItem(false, { onClickSpecialContents(content.linkContentId) }, Modifier.align(Alignment.BottomCenter))
                     }
                 }
             }
@@ -127,16 +130,14 @@ fun EventContent(
     }
     if (notificationDialogState != null) {
         // The `!!` is needed because a delegated var is not smart-cast after the null check.
-        NotificationSettingDialog(
-            notificationDialogState!!,
-            { enabled ->
-                onChangedEnableNotification(enabled)
+        ScheduleSettingDialog(
+            true, notificationDialogState!!.schedule.notificationSetting,
+            { setting ->
+                onChangedEnableNotification(setting)
                 // The dialog is closed only after the choice has been passed on.
                 notificationDialogState = null
             },
             { notificationDialogState = null },
-            { onRequestNotificationPermission?.invoke() },
-            onNavigateOSCalendar
         )
     }
 }
@@ -145,62 +146,53 @@ fun EventContent(
 fun EventScreen(
     viewModel: ScheduleViewModel = hiltViewModel(),
     onBack: () -> Unit,
-    onShowSnackbar: ((String) -> Unit)?,
+    onClickSpecialContents: (String) -> Unit,
     onRequestNotificationPermission: (() -> Unit)?,
-    onNavigateOSCalendar: (ScheduleRegisterCalendarParam) -> Unit,
-    onNavigateCalendarEdit: (EditDeleteRouteParam) -> Unit,
-    deepLinkHandler: DeepLinkHandler?
+    onNavigateOSCalendar: (Schedule) -> Unit,
+    loader: (String) -> Unit
 ) {
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
-    val errorHandler = viewModel.errorHandler
-    val errorState by errorHandler.errorState.collectAsStateWithLifecycle()
+    val errorHandler = viewModel.errorStateHolder
+    val errorState by errorHandler.state.collectAsStateWithLifecycle()
     // Effects launched earlier call the latest onBack through this, without restarting when the
     // caller passes a new lambda.
     val currentOnBack by rememberUpdatedState(onBack)
     val scope = rememberCoroutineScope()
-    val externalBrowserLauncher = rememberExternalBrowserLauncher()
-    val inAppBrowserLauncher = rememberInAppBrowserLauncher()
-    val appLauncher = LocalAppLauncher.current
-    val lifecycleOwner = LocalLifecycleOwner.current
-    // The view model observes this owner's lifecycle. It is removed on dispose, so a new owner
-    // never leaves the old lifecycle holding the view model.
-    DisposableEffect(lifecycleOwner) {
-        lifecycleOwner.lifecycle.addObserver(viewModel)
-        onDispose { lifecycleOwner.lifecycle.removeObserver(viewModel) }
-    }
+    val context = LocalContext.current
+    val clipboard = LocalClipboardManager.current
     // Keyed on the view model, so initialize runs once per instance, not on every recomposition.
     LaunchedEffect(viewModel) {
-        viewModel.initialize()
+        viewModel.loadInitialData()
     }
     // The flag is consumed before leaving so that the screen does not close again on
     // recomposition. The effect is keyed on the flag, so it re-runs only when the flag changes,
     // and the `== true` check lets null and false fall through.
-    LaunchedEffect(uiState.deleteCompleted) {
-        if (uiState.deleteCompleted == true) {
-            viewModel.consumeDeleteCompleted()
+    LaunchedEffect(uiState.backRequiredOnDelete) {
+        if (uiState.backRequiredOnDelete) {
+            viewModel.clearRequiredState()
             currentOnBack()
         }
     }
-    LaunchedEffect(uiState.hideCompleted) {
-        if (uiState.hideCompleted == true) {
-            viewModel.consumeHideCompleted()
+    LaunchedEffect(uiState.backRequiredOnError) {
+        if (uiState.backRequiredOnError) {
+            viewModel.uiState.update { it.copy(backRequiredOnError = false) }
             currentOnBack()
         }
     }
     // Keyed on the URI, so the same URI is handled only once while it stays in the state.
-    uiState.navigationUri?.let { uri ->
+    uiState.spotUrl?.let { uri ->
         LaunchedEffect(uri) {
-            viewModel.handleDeepLink(uri, deepLinkHandler)
+            openUriCoroutine(viewModel, loader, uri)
         }
     }
-    if (uiState.shouldShowHideConfirmation) {
-        HideOfficialEventConfirmDialog(
-            onConfirm = viewModel::onConfirmToHideOfficialEvent,
-            onDismissRequest = viewModel::dismissOfficialEventHideConfirmation,
-            onCancel = viewModel::dismissOfficialEventHideConfirmation
+    if (uiState.shouldShowOfficialEventHideConfirmation) {
+        showTextInputDialog(
+            onClickConfirm = { viewModel.confirmHideOfficialEvent(it) },
+            onClickCancel = { viewModel.confirmHideOfficialEvent(null) },
+            onDismiss = { viewModel.confirmHideOfficialEvent(null) }
         )
     }
-    if (uiState.shouldClose) {
+    if (uiState.isHidden) {
         // Keyed on Unit, so onBack runs once for as long as shouldClose stays true.
         LaunchedEffect(Unit) {
             onBack()
@@ -208,13 +200,13 @@ fun EventScreen(
     }
     EventContent(
         uiState = uiState,
-        onChangedEnableNotification = { viewModel.onChangedEnableNotification(it) },
-        onClickHideOfficialEvent = { viewModel.showOfficialEventHideConfirmation() },
-        onPublishUserIcon = { viewModel.publishUserIcon() },
-        onShowSnackbar = onShowSnackbar,
-        onClickNintendoMusicUrl = { url -> appLauncher.launch(url, externalBrowserLauncher) },
-        onDelete = { viewModel.deleteUserEvent() },
-        onDeleteRecurrenceUserEvent = { viewModel.deleteRecurrenceUserEvent(it) },
+        onChangedEnableNotification = { viewModel.updateNotificationSetting(it) },
+        onClickHideOfficialEvent = { viewModel.viewModelScope.launch { viewModel.refreshState() } },
+        onPublishUserIcon = { viewModel.viewModelScope.launch { uiState.schedule?.let { viewModel.updateUserEventIcon(it) } } },
+        onClickSpecialContents = onClickSpecialContents,
+        onClickNintendoMusicUrl = { url -> openExternalBrowser(context, url) },
+        onDelete = { viewModel.deleteUserEvent(DeleteScope.ALL_EVENTS) },
+        onDeleteRecurrenceUserEvent = { viewModel.deleteUserEvent(it) },
         onRequestNotificationPermission = onRequestNotificationPermission,
         onNavigateOSCalendar = { param ->
             scope.launch {
@@ -222,15 +214,15 @@ fun EventScreen(
                 currentOnBack()
             }
         },
-        onCloseDisableUserIconChangeDialog = viewModel::consumeShouldShowDisableUserIconChangeDialog,
-        onNavigateCalendarEdit = onNavigateCalendarEdit,
-        onClickSpot = viewModel::fetchSpotUrl,
-        deepLinkHandler = deepLinkHandler,
-        onLaunchInAppBrowser = { url -> inAppBrowserLauncher.launch(url) },
-        onLaunchExternalBrowser = { url -> externalBrowserLauncher.launch(url) }
+        onCloseDisableUserIconChangeDialog = { viewModel.uiState.update { it.copy(shouldShowDisableUserIconChangeDialog = false) } },
+        onClickCopy = { clipboard.setText(AnnotatedString(it)) },
+        onClickSpot = viewModel::loadSpot,
+        loader = loader,
+        onLaunchInAppBrowser = loader,
+        onLaunchExternalBrowser = { url -> openExternalBrowser(context, url) }
     )
     // Only the first error is shown. The rest wait until the handler removes it.
     if (errorState.errors.isNotEmpty()) {
-        ErrorDialog(errorState.errors.first(), errorHandler, null)
+        ErrorScreens.ErrorScreen(errorState.errors.first(), errorHandler)
     }
 }

@@ -3,12 +3,10 @@ package app.calendar.events
 import android.net.Uri
 import java.net.URI
 import kotlinx.coroutines.flow.update
-import navigation.SectionItem
-import routing.Loader
 
-private fun openUriCoroutine(
+internal fun openUriCoroutine(
     viewModel: ScheduleViewModel,
-    loader: Loader,
+    loader: (String) -> Unit,
     spotUrl: URI,
 ) {
     // spotUrl is cleared before loading, so the same URL is not opened again when the state is
@@ -16,5 +14,5 @@ private fun openUriCoroutine(
     viewModel.uiState.update { it.copy(spotUrl = null) }
     // Going through the string form turns the java.net.URI into an android Uri.
     val uri = Uri.parse(spotUrl.toString())
-    loader(SectionItem(uri, isSearch = false, isService = false))
+    loader(uri.toString())
 }

@@ -3,16 +3,14 @@ package app.calendar.events
 import analytics.ScreenName
 import app.analytics.LocalAnalyticsEventTracker
 import app.analytics.observeFeedback
-import app.browser.LaunchBrowser
+import app.calendar8.toUiModel
 import app.schedule.ScheduleIcon
 import app.schedule.timeOptionLabel
 import app.theme.ColorPalette
-import app.theme2.AppThemes
-import app.theme2.LocalAppTypography
+import app.theme2.AppTheme
 import app.ui.components.drawText
 import app.ui2.safeClickable
 import clipboard.CopyHandler
-import image.Loader
 import navigation.BrowserOpenAction
 import schedule.Schedule
 import schedule.DescriptionSegment
@@ -63,7 +61,7 @@ public fun showScheduleDetail(
     onClickCopy: CopyHandler,
     onClickNintendoMusicUrl: (url: String) -> Unit,
     modifier: Modifier,
-    loader: Loader,
+    loader: (url: String) -> Unit,
     onLaunchInAppBrowser: (url: String) -> Unit,
     onLaunchExternalBrowser: (url: String) -> Unit
 ) {
@@ -104,8 +102,8 @@ public fun showScheduleDetail(
     ) {
         ScheduleIcon(
             schedule = schedule,
-            size = 94f,
-            placeholder = ColorPainter(ColorPalette.gray)
+            size = 94.dp,
+            tint = ColorPalette.gray
         )
 
         Spacer(Modifier.height(18.dp))
@@ -120,19 +118,19 @@ public fun showScheduleDetail(
             if (categoryLabel != null) {
                 Text(
                     text = categoryLabel,
-                    color = AppThemes.themeLocal.current.common.accent,
-                    style = LocalAppTypography.current.text.bold.medium
+                    color = AppTheme.colors.calendarDetail.commonTextBodyAttention,
+                    style = AppTheme.typography.paragraph.bold.md
                 )
 
                 Spacer(Modifier.height(6.dp))
             }
 
             // The fourth argument is passed positionally as null.
-            DisplaySchedule(
+            ScheduleTitle(
                 schedule = schedule,
                 zone = zone,
                 locale = locale,
-                null
+                modifier = Modifier
             )
 
             // The 24dp gap is skipped when there are no segments, so the following blocks sit
@@ -147,7 +145,7 @@ public fun showScheduleDetail(
                 ) {
                     for (segment in schedule.descriptionSegments) {
                         when (segment) {
-                            is DescriptionSegment.Paragraph -> {
+                            is DescriptionSegment.Group -> {
                                 // Link taps never open a browser directly. They set pendingLink,
                                 // which brings up the LaunchBrowser dialog above.
                                 val onClickLink: (BrowserOpenAction) -> Unit = { action ->
@@ -155,53 +153,53 @@ public fun showScheduleDetail(
                                 }
                                 Text(
                                     buildAnnotatedString {
-                                        for (part in segment.parts) {
+                                        for (part in segment.items) {
                                             when (part) {
-                                                is DescriptionSegment.Paragraph.Part.Plain -> append(part.text)
-                                                is DescriptionSegment.Paragraph.Part.Link -> {
+                                                is DescriptionSegment.Group.Item.Plain -> append(part.value)
+                                                is DescriptionSegment.Group.Item.Link -> {
                                                     // With a linkInteractionListener supplied, Compose
                                                     // calls it instead of opening part.url itself. Taps
                                                     // therefore go through part.action.
                                                     withLink(
                                                         LinkAnnotation.Url(
-                                                            part.url,
+                                                            part.uri,
                                                             TextLinkStyles(
                                                                 style = SpanStyle(
-                                                                    AppThemes.themeLocal.current.common.link,
+                                                                    AppTheme.colors.calendarDetail.commonTextBodyAttention,
                                                                     textDecoration = TextDecoration.Underline
                                                                 )
                                                             ),
-                                                            linkInteractionListener = { onClickLink(part.action) }
+                                                            linkInteractionListener = { onClickLink(part.toUiModel()) }
                                                         ),
                                                     ) {
-                                                        append(part.text)
+                                                        append(part.label)
                                                     }
                                                 }
                                             }
                                         }
                                     },
                                     modifier = Modifier.fillMaxWidth(),
-                                    color = AppThemes.themeLocal.current.content.primary,
-                                    style = LocalAppTypography.current.paragraph.regular.medium
+                                    color = AppTheme.colors.calendarDetail.commonTextBody,
+                                    style = AppTheme.typography.paragraph.reg.md
                                 )
                             }
 
-                            is DescriptionSegment.Heading -> {
+                            is DescriptionSegment.Link -> {
                                 // Heading taps follow the same route as inline links, through
                                 // pendingLink.
                                 drawText(
-                                    text = segment.text,
-                                    backgroundColor = AppThemes.themeLocal.current.content.primary,
+                                    text = segment.label,
+                                    backgroundColor = AppTheme.colors.calendarDetail.btnBg,
                                     imageResId = 2131231497,
-                                    iconColor = AppThemes.themeLocal.current.content.accent,
-                                    textColor = AppThemes.themeLocal.current.content.secondary,
+                                    iconColor = AppTheme.colors.calendarDetail.commonMarkUtility01,
+                                    textColor = AppTheme.colors.calendarDetail.commonTextBody,
                                     modifier = Modifier.align(Alignment.Start),
-                                    onClick = { pendingLink = segment.action }
+                                    onClick = { pendingLink = segment.toUiModel() }
                                 )
                             }
 
                             // Spacer is matched as an object, without "is".
-                            DescriptionSegment.Spacer -> {
+                            DescriptionSegment.LineBreak -> {
                                 Spacer(Modifier.height(16.dp))
                             }
                         }
@@ -215,10 +213,10 @@ public fun showScheduleDetail(
 
                 drawText(
                     text = stringResource(2131820602),
-                    backgroundColor = AppThemes.themeLocal.current.content.primary,
+                    backgroundColor = AppTheme.colors.calendarDetail.btnBg,
                     imageResId = 2131231497,
-                    iconColor = AppThemes.themeLocal.current.content.accent,
-                    textColor = AppThemes.themeLocal.current.content.secondary,
+                    iconColor = AppTheme.colors.calendarDetail.commonMarkUtility01,
+                    textColor = AppTheme.colors.calendarDetail.commonTextBody,
                     onClick = {
                         onClickCopy.copy(schedule.linkContentId)
                     }
@@ -237,10 +235,10 @@ public fun showScheduleDetail(
 
                     drawText(
                         text = stringResource(2131820820),
-                        backgroundColor = AppThemes.themeLocal.current.content.primary,
+                        backgroundColor = AppTheme.colors.calendarDetail.btnBg,
                         imageResId = 2131231497,
-                        iconColor = AppThemes.themeLocal.current.content.accent,
-                        textColor = AppThemes.themeLocal.current.content.secondary,
+                        iconColor = AppTheme.colors.calendarDetail.commonMarkUtility01,
+                        textColor = AppTheme.colors.calendarDetail.commonTextBody,
                         onClick = { onClickNintendoMusicUrl.invoke(musicUrl) }
                     )
                 }
@@ -248,7 +246,7 @@ public fun showScheduleDetail(
 
             Spacer(Modifier.height(24.dp))
 
-            val dividerColor = AppThemes.themeLocal.current.content.divider
+            val dividerColor = AppTheme.colors.calendarDetail.modalSeparater
             Divider(
                 thickness = 1.dp,
                 color = dividerColor
@@ -270,7 +268,7 @@ public fun showScheduleDetail(
                     modifier = Modifier.size(32.dp),
                     painter = painterResource(id = 2131231477),
                     contentDescription = null,
-                    tint = AppThemes.themeLocal.current.content.secondary
+                    tint = AppTheme.colors.calendarDetail.commonTextBody
                 )
 
                 Spacer(Modifier.width(6.dp))
@@ -280,8 +278,8 @@ public fun showScheduleDetail(
                 Text(
                     modifier = Modifier.weight(1f),
                     text = stringResource(2131821055),
-                    color = AppThemes.themeLocal.current.content.primary,
-                    style = LocalAppTypography.current.text.bold.small,
+                    color = AppTheme.colors.calendarDetail.commonTextBody,
+                    style = AppTheme.typography.paragraph.bold.sm,
                 )
 
                 Spacer(Modifier.width(6.dp))
@@ -289,9 +287,9 @@ public fun showScheduleDetail(
                 // Shows the current notificationSetting. The value is read from schedule on each
                 // composition, so it only updates when a new schedule is passed in.
                 Text(
-                    text = timeOptionLabel(schedule.notificationSetting),
-                    color = AppThemes.themeLocal.current.content.primary,
-                    style = LocalAppTypography.current.text.regular.small
+                    text = schedule.notificationSetting.timeOptionLabel(),
+                    color = AppTheme.colors.calendarDetail.commonTextBody,
+                    style = AppTheme.typography.paragraph.reg.sm
                 )
 
                 Spacer(Modifier.width(7.dp))
@@ -300,7 +298,7 @@ public fun showScheduleDetail(
                     modifier = Modifier.size(26.dp),
                     painter = painterResource(id = 2131231438),
                     contentDescription = null,
-                    tint = AppThemes.themeLocal.current.content.subtle
+                    tint = AppTheme.colors.calendarDetail.modalIconArrow
                 )
             }
 
@@ -308,7 +306,7 @@ public fun showScheduleDetail(
 
             Divider(
                 thickness = 1.dp,
-                color = AppThemes.themeLocal.current.content.divider
+                color = AppTheme.colors.calendarDetail.modalSeparater
             )
 
             Spacer(Modifier.height(12.dp))
@@ -320,9 +318,9 @@ public fun showScheduleDetail(
                 modifier = Modifier
                     .safeClickable(onClick = onClickHideEvent)
                     .padding(vertical = 12.dp),
-                color = AppThemes.themeLocal.current.common.accent,
+                color = AppTheme.colors.calendarDetail.commonTextBodyAttention,
                 textAlign = TextAlign.Center,
-                style = LocalAppTypography.current.text.bold.medium
+                style = AppTheme.typography.paragraph.bold.md
             )
         }
     }

@@ -11,21 +11,21 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.model.ListScope
-import app.support.rememberDialogScrollState
-import app.support.verticalScrollWithBar
+import app.model.DeleteScope
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import app.ui.components.RadioOptionItem
-import app.calendar.events.SelectionListDialog
+import app.ui.dialog.SelectionListDialog
 
 @Composable
 fun showSelectionListDialog(
-  onConfirm: (ListScope) -> Unit,
+  onConfirm: (DeleteScope) -> Unit,
   onDismiss: () -> Unit,
 ) {
   // Starts at ListScope.THIS and is kept across recreation by rememberSaveable, so confirm reports
   // the option last tapped.
-  var selected by rememberSaveable { mutableStateOf(ListScope.THIS) }
-  val scrollState = rememberDialogScrollState()
+  var selected by rememberSaveable { mutableStateOf(DeleteScope.THIS_EVENT) }
+  val scrollState = rememberScrollState()
   // The same scroll state is passed to the dialog and used by the option column below.
   SelectionListDialog(
     scrollState = scrollState,
@@ -38,19 +38,19 @@ fun showSelectionListDialog(
     Column(
       modifier = Modifier
         .weight(1f, fill = false)
-        .verticalScrollWithBar(scrollState)
+        .verticalScroll(scrollState)
         .padding(vertical = 10.dp),
       verticalArrangement = Arrangement.spacedBy(10.dp),
     ) {
       RadioOptionItem(
         text = stringResource(2131820613),
-        selected = selected == ListScope.THIS,
-        onClick = { selected = ListScope.THIS },
+        selected = selected == DeleteScope.THIS_EVENT,
+        onSelected = { selected = DeleteScope.THIS_EVENT },
       )
       RadioOptionItem(
         text = stringResource(2131820612),
-        selected = selected == ListScope.ALL,
-        onClick = { selected = ListScope.ALL },
+        selected = selected == DeleteScope.ALL_EVENTS,
+        onSelected = { selected = DeleteScope.ALL_EVENTS },
       )
     }
   }

@@ -14,8 +14,8 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.theme2.AppTheme
-import app.ui.components.Button
-import app.ui2.dropShadow
+import app.ui.components.AccentButton
+import app.ui.modifier.dropShadow
 
 @Composable
 fun showSpecialContentsItem(
@@ -30,18 +30,17 @@ fun showSpecialContentsItem(
   // padding, so it also covers the padded area.
   Box(
     modifier = modifier
-      .dropShadow(shape = RectangleShape, blur = 4, offsetY = -1)
-      .background(AppTheme.colors.background.surface, RectangleShape)
+      .dropShadow(shape = RectangleShape, color = AppTheme.colors.calendarDetail.modalSeparater, blurRadius = 4.dp, offsetY = (-1).dp)
+      .background(AppTheme.colors.calendarDetail.commonBg, RectangleShape)
       .padding(horizontal = 32.dp)
       .fillMaxWidth()
       .padding(top = 16.dp, bottom = 16.dp + bottomInset),
     contentAlignment = Alignment.BottomCenter,
   ) {
-    Button(
+    AccentButton(
       text = stringResource(2131821120),
       onClick = onClickSpecialContents,
-      isPrimary = true,
-      isHome = isHome,
+      enabled = true,
     )
   }
 }

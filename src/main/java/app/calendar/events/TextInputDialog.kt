@@ -15,11 +15,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.support.rememberDialogScrollState
-import app.support.verticalScrollWithBar
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import app.theme2.AppTheme
-import app.ui.components.ContentDialog
-import app.ui.components.DividerLine
+import app.ui.components.DialogBody
+import androidx.compose.material3.HorizontalDivider
 import app.ui.components.RadioIcon
 import app.ui.components.TextButton
 import app.ui2.safeClickable
@@ -36,16 +36,14 @@ fun showTextInputDialog(
   // Starts unchecked and survives recreation. Confirm reads it at tap time, so an untouched row
   // sends false.
   var isSwitch: MutableState<Boolean> = rememberSaveable { mutableStateOf(false) }
-  ContentDialog(
-    okText = stringResource(2131820621),
-    dismissText = stringResource(2131820619),
+  DialogBody(buttons = {}, title = null,
     modifier = Modifier
-      .verticalScrollWithBar(rememberDialogScrollState()),
+      .verticalScroll(rememberScrollState()),
     onDismiss = onDismiss,
     content = {
       val padding: Modifier = Modifier
       Column(horizontalAlignment = Alignment.CenterHorizontally) {
-        DividerLine(color = AppTheme.lineColors.divider.regular)
+        HorizontalDivider(color = AppTheme.colors.calendarDetail.modalSeparater)
         Spacer(padding.height(30.dp))
         // Tapping anywhere on the row toggles the check state
         Row(
@@ -58,11 +56,11 @@ fun showTextInputDialog(
           verticalAlignment = Alignment.CenterVertically,
         ) {
           // The icon only shows the state. Taps on any part of the row flip it.
-          RadioIcon(isChecked = isSwitch.value, modifier = padding)
+          RadioIcon(selected = isSwitch.value, modifier = padding)
           Text(
             text = stringResource(2131820604),
-            color = AppTheme.colors.text.secondary,
-            style = AppTheme.typography.body.regular.small,
+            color = AppTheme.colors.calendarDetail.commonTextBody,
+            style = AppTheme.typography.paragraph.reg.sm,
           )
         }
         Spacer(padding.height(30.dp))
@@ -70,11 +68,10 @@ fun showTextInputDialog(
         // apart from onDismiss.
         TextButton(
           stringResource(2131820662),
-          stringResource(2131820645),
-          onConfirm = { onClickConfirm(isSwitch.value) },
-          onCancel = onClickCancel,
+          onClick = { onClickConfirm(isSwitch.value) },
           modifier = padding.width(180.dp),
         )
+        TextButton(stringResource(2131820645), onClick = onClickCancel, modifier = padding.width(180.dp))
       }
     },
   )

@@ -32,18 +32,17 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.R
 import app.analytics.LocalAnalyticsEventTracker
-import app.analytics.TrackScreenView
+import app.analytics.observeFeedback
 import app.dialogs.DeleteUserEventDialog
-import app.insets.contentInsets
-import app.insets.rememberContentInsets
-import app.palette.IconPlaceholderColor
-import app.recurrence.RecurrenceDeleteScope
+import app.analytics.AnalyticsEventType
+import app.ui.components.ConfirmDialog
+import app.theme.ColorPalette
+import app.model.DeleteScope
 import app.schedule.ScheduleIcon
-import app.theme.AppTheme
+import app.theme2.AppTheme
 import app.ui.components.ButtonContainer
-import app.ui.components.ErrorBanner
+import app.ui.components.ToggleIcon
 import app.ui.components.TintedContainer
-import app.ui.components.ToggleSwitch
 import java.time.ZoneId
 import java.util.Locale
 import schedule.Schedule
@@ -57,7 +56,7 @@ fun UserEventDetailContent(
     showErrorBanner: Boolean,
     modifier: Modifier,
     onConfirmDeleteDialog: () -> Unit,
-    onConfirmDeleteRecurrenceUserEventDialog: (RecurrenceDeleteScope) -> Unit,
+    onConfirmDeleteRecurrenceUserEventDialog: (DeleteScope) -> Unit,
     onDeleteClicked: (() -> Unit)? = null,
     onEditClicked: () -> Unit,
     onCloseDisableUserIconChangeDialog: () -> Unit,
@@ -66,17 +65,17 @@ fun UserEventDetailContent(
 
     // The tracker is read once here and used later inside the delete and edit click handlers.
     val tracker = LocalAnalyticsEventTracker.current
-    TrackScreenView(ScreenName.USER_EVENT_DETAIL)
+    observeFeedback(ScreenName.USER_EVENT_DETAIL)
 
     // Visibility of the delete confirmation dialog, kept across configuration changes
     val showDeleteDialog = rememberSaveable { mutableStateOf(false) }
     // The dialog type follows schedule.isRecurring each time it is shown. Both confirm paths close
     // the dialog before calling back, and dismissing only closes it.
     if (showDeleteDialog.value) {
-        if (schedule.isRecurring) {
+        if (schedule.isRecurrence) {
             // Recurring events pass the chosen RecurrenceDeleteScope through unchanged; single
             // events get a plain yes/no confirmation.
-            DeleteRecurrenceUserEventDialog(
+            showSelectionListDialog(
                 onConfirm = { deleteScope ->
                     showDeleteDialog.value = false
                     onConfirmDeleteRecurrenceUserEventDialog(deleteScope)
@@ -100,10 +99,10 @@ fun UserEventDetailContent(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         if (showErrorBanner) {
-            ErrorBanner(
+            ConfirmDialog(confirmText = stringResource(R.string.dialog_ok), isEnabled = true,
                 title = stringResource(R.string.rate_limited_message),
-                onClick = onCloseDisableUserIconChangeDialog,
-                modifier = Modifier.contentInsets(rememberContentInsets()),
+                onConfirm = onCloseDisableUserIconChangeDialog,
+                modifier = Modifier,
                 message = stringResource(2131820813),
                 onDismiss = onCloseDisableUserIconChangeDialog,
             )
@@ -115,7 +114,7 @@ fun UserEventDetailContent(
             ScheduleIcon(
                 schedule,
                 size = 94.dp,
-                placeholder = ColorPainter(IconPlaceholderColor),
+                tint = ColorPalette.gray,
                 onClick = { onDeleteClicked?.invoke() },
             )
 
@@ -129,7 +128,7 @@ fun UserEventDetailContent(
                         .size(24.dp)
                         .align(Alignment.BottomEnd)
                         .offset(x = 22.dp, y = -3.dp),
-                    tint = AppTheme.colors.content.secondary,
+                    tint = AppTheme.colors.calendarDetail.btnIconBellOn,
                 )
             }
         }
@@ -138,20 +137,20 @@ fun UserEventDetailContent(
         // Content insets apply to this inner column and to the error banner, but not to the icon
         // above.
         Column(
-            modifier = Modifier.contentInsets(rememberContentInsets()),
+            modifier = Modifier,
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            UserEventHeader(schedule, zone, locale)
+            ScheduleTitle(schedule, zone, locale)
 
             // Blank notes, whether empty or whitespace only, skip both the text and its 24dp
             // spacer, so no empty gap appears under the header.
-            if (schedule.notes.isNotBlank()) {
+            if (schedule.description.isNotBlank()) {
                 Spacer(Modifier.height(24.dp))
                 Text(
-                    schedule.notes,
+                    schedule.description,
                     Modifier.fillMaxWidth(),
-                    color = AppTheme.colors.content.text,
-                    style = AppTheme.typography.body.regular.medium,
+                    color = AppTheme.colors.calendarDetail.commonTextBody,
+                    style = AppTheme.typography.paragraph.reg.md,
                 )
             }
 
@@ -173,37 +172,36 @@ fun UserEventDetailContent(
                         TintedContainer(
                             icon = 2131231458,
                             onClick = {
-                                tracker.logDeleteClicked()
+                                tracker.logEvent(AnalyticsEventType.USER_EVENT_DELETE)
                                 showDeleteDialog.value = true
                             },
                             modifier = Modifier
                                 .clip(CircleShape)
                                 .size(34.dp)
-                                .background(AppTheme.colors.surface.variant),
+                                .background(AppTheme.colors.calendarDetail.modalBtnBg),
                             iconModifier = Modifier.size(26.dp),
-                            tint = AppTheme.colors.content.secondary,
+                            tint = AppTheme.colors.calendarDetail.commonTextBody,
                         )
                         Spacer(Modifier.width(28.dp))
                         // Unlike delete, edit has no confirmation step: the click is logged, then
                         // onEditClicked runs at once.
                         ButtonContainer(
                             onClick = {
-                                tracker.logEditClicked()
+                                tracker.logEvent(AnalyticsEventType.USER_EVENT_EDIT)
                                 onEditClicked()
                             },
-                            backgroundColor = Color.Transparent,
-                            contentColor = AppTheme.colors.content.primary,
-                            borderColor = AppTheme.colors.content.secondary,
+                            containerColor = Color.Transparent,
+                            contentColor = AppTheme.colors.calendarDetail.commonTextBody,
+                            borderColor = AppTheme.colors.calendarDetail.modalBtnSmallOutline,
                             borderWidth = 1.dp,
                             contentPadding = PaddingValues(horizontal = 22.dp),
                             modifier = Modifier.height(34.dp),
-                            isVisible = true,
                             enabled = true,
                         ) {
                             Text(stringResource(R.string.edit))
                         }
                     }
-                    HorizontalDivider(thickness = 1.dp, color = AppTheme.colors.content.divider)
+                    HorizontalDivider(thickness = 1.dp, color = AppTheme.colors.calendarDetail.modalSeparater)
                     Spacer(Modifier.height(6.dp))
                     Row(
                         modifier = Modifier
@@ -215,7 +213,7 @@ fun UserEventDetailContent(
                             painterResource(R.drawable.ic_notification_24px),
                             contentDescription = null,
                             modifier = Modifier.size(32.dp),
-                            tint = AppTheme.colors.content.icon,
+                            tint = AppTheme.colors.calendarDetail.btnIconBellOn,
                         )
                         Spacer(Modifier.width(6.dp))
                         // weight(1f) lets the label fill the free width, which pushes the toggle
@@ -223,18 +221,18 @@ fun UserEventDetailContent(
                         Text(
                             stringResource(R.string.reminder),
                             Modifier.weight(1f),
-                            color = AppTheme.colors.content.text,
-                            style = AppTheme.typography.title.bold.small,
+                            color = AppTheme.colors.calendarDetail.commonTextBody,
+                            style = AppTheme.typography.paragraph.bold.sm,
                         )
                         Spacer(Modifier.width(14.dp))
                         // The switch shows the schedule's current setting. onCheckedChange ignores
                         // the new value and calls onClickNotificationSetting, so the shown state
                         // comes from the schedule's setting.
-                        val notificationSetting = schedule.currentNotificationSetting()
-                        ToggleSwitch(
-                            checked = notificationSetting.enableNotification,
-                            enabled = true,
-                            onCheckedChange = { onClickNotificationSetting() },
+                        val notificationSetting = schedule.notificationSetting
+                        ToggleIcon(
+                            enabled = notificationSetting.enableNotification,
+                            tint = 0L,
+                            onClick = { onClickNotificationSetting() },
                         )
                     }
                 }

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
 import app.calendar9.CalendarDetailCallback
-import app.calendar.events.EventContent
+import app.calendar.events.EventScreen
 import schedule.Schedule
 
 /**
@@ -25,16 +25,14 @@ class CalendarSheetContent(
     operator fun invoke() {
         // Close pops the back stack, and the navigate lambda passes its route straight to
         // navController.navigate.
-        EventContent(
-            null,
-            onClose = {
+        EventScreen(
+            onBack = {
                 navController.popBackStack()
             },
-            bottomSheetState,
-            onDismiss,
-            { onRetry(it) },
-            { navController.navigate(it) },
-            viewModel,
+            onClickSpecialContents = bottomSheetState,
+            onRequestNotificationPermission = onDismiss,
+            onNavigateOSCalendar = { onRetry(it) },
+            loader = viewModel,
         )
     }
 }
