@@ -15,7 +15,7 @@ object ButtonComposables {
     val buttonContent: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.okay),
-            style = LocalPageSpacing.current.typography.label.medium,
+            style = LocalPageSpacing.current.paragraph.bold.md,
         )
     }
 }
