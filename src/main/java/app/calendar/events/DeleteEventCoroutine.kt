@@ -1,6 +1,7 @@
 package app.calendar.events
 
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.flow.update
 import schedule.ScheduleType
 
 /**
@@ -10,8 +11,8 @@ import schedule.ScheduleType
 internal suspend fun ScheduleViewModel.deleteUserCalendarEvent() {
     try {
         val eventId = (scheduleType as ScheduleType.UserCalendar).eventId
-        userCalendarEventRepository.deleteEvent(eventId)
-        _uiState.update { it.copy(isEventDeleted = true) }
+        userCalendarEventRepository.deleteEvent(eventId.value)
+        uiState.update { it.copy(backRequiredOnDelete = true) }
     } catch (e: CancellationException) {
         throw e
     } catch (e: Throwable) {
