@@ -10,22 +10,22 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.data.WidgetIcon
+import schedule.UserEventIcon
 import app.nintendo.model.CharacterType
-import app.ui.components.DialogContainer
+import app.ui.components.AppDialog
 import app.ui2.safeClickable
 
 @Composable
 fun showIpSelectionDialog(
   ip: CharacterType,
-  onSelected: (WidgetIcon) -> Unit,
+  onSelected: (UserEventIcon) -> Unit,
   onDismiss: () -> Unit,
 ) {
   // The icon list is rebuilt only when ip changes. An empty list gives an empty row.
-  DialogContainer(
-    onDismiss = onDismiss,
+  AppDialog(
+    onDismiss = onDismiss, isCancelable = true,
     content = {
-      val icons = remember(ip) { WidgetIcon.iconsOf(ip) }
+      val icons = remember(ip) { UserEventIcon.iconsOf(ip) }
       Row(
         modifier = Modifier.padding(16.dp),
         horizontalArrangement = Arrangement.spacedBy(12.dp),
@@ -34,7 +34,7 @@ fun showIpSelectionDialog(
         // onDismiss here.
         icons.forEachIndexed { _, w ->
           Image(
-            painter = painterResource(w.res),
+            painter = painterResource(w.drawable),
             contentDescription = null,
             modifier = Modifier
               .size(50.dp)
