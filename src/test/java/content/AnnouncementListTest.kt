@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.SystemClock
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.runtime.CompositionLocalProvider
@@ -87,7 +88,7 @@ class AnnouncementListTest {
             viewModel.announcements.value?.any { it.id == "a-003" } == true ||
                 run { runBlocking { graph.announcements.reloadAnnouncements() }; false }
         }
-        rule.waitForIdle()
+        rule.waitUntil(5_000) { rule.onAllNodesWithText("New wallpapers").fetchSemanticsNodes().isNotEmpty() }
 
         rule.onNodeWithText("New wallpapers").performClick()
         // Past the click throttle, so the second tap counts.
