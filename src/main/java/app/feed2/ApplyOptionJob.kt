@@ -1,7 +1,7 @@
 package app.feed2
 
 internal suspend fun BrowsingHistoryViewModel.applyOptionJob(
-    message: String?,
+    message: String,
     state: Boolean
 ) {
     // Runs the about-dialog check before the favorite update, in order.

@@ -32,22 +32,21 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.R
 import analytics.ScreenName
-import app.analytics.ScreenViewEffect
+import app.analytics.observeFeedback
 import app.content.playback.LabeledCheckbox
-import app.content.playback.SelectionDialog
+import app.feed3.IpFilterDialog
 import app.content.playback.ToggleIconButton
 import app.content2.ContentData
 import app.nintendo.model.FavoriteIp
-import app.favorite.ConfirmDialog
-import app.favorite.MenuDialog
-import app.theme.AppTheme
-import app.theme.HeaderBackground
+import app.feed3.PendingItemDialog
+import app.feed3.ContentList
+import app.theme2.AppTheme
+import androidx.compose.foundation.layout.Box
 import app.ui.components.Divider
-import app.ui.components.ErrorDialog
-import app.ui.components.ScreenContentHost
+import app.ui.components.ErrorScreens.ErrorScreen
+import app.support.rememberSystemBarsController
 import app.ui.components.TextButton
-import app.ui.rememberSystemBarsController
-import app.ui.safeClickable
+import app.ui2.safeClickable
 
 /** Row with the favorite-only checkbox and the IP filter button. */
 @Composable
@@ -75,7 +74,7 @@ fun FavoriteOnlyRow(
                 .weight(1f)
                 .wrapContentWidth(Alignment.Start),
         )
-        ToggleIconButton(isVisible, onClick, null)
+        ToggleIconButton(isVisible, onClick)
     }
 }
 
@@ -94,7 +93,7 @@ fun SpotScreenContent(
     onCloseAboutDialog: () -> Unit,
     onClickFavoriteToggle: (contentId: String, isFavorite: Boolean) -> Unit,
     oFavoriteOnlyCheckChanged: (Boolean) -> Unit,
-    onIpFilterChanged: (ip: FavoriteIp) -> Unit,
+    onIpFilterChanged: (ip: FavoriteIp?) -> Unit,
 ) {
     val context = LocalContext.current
 
@@ -102,8 +101,8 @@ fun SpotScreenContent(
     var showIpFilterDialog by remember { mutableStateOf(false) }
 
     // Opens the about dialog while it has not been shown yet.
-    LaunchedEffect(uiState.aboutDialogShown) {
-        if (!uiState.aboutDialogShown) {
+    LaunchedEffect(uiState.hasOpenedAboutBrowsingHistoryDialog) {
+        if (!uiState.hasOpenedAboutBrowsingHistoryDialog) {
             showAboutDialog = true
         }
     }
@@ -121,7 +120,7 @@ fun SpotScreenContent(
     }
 
     if (showIpFilterDialog) {
-        SelectionDialog(
+        IpFilterDialog(
             uiState.ipFilter,
             { ip ->
                 onIpFilterChanged(ip)
@@ -145,14 +144,14 @@ fun SpotScreenContent(
                         .fillMaxWidth()
                         .height(44.dp)
                         .padding(horizontal = 18.dp)
-                        .background(HeaderBackground),
+                        .background(AppTheme.colors.setting.commonBg),
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     Text(
                         text = stringResource(id = 2131820578),
                         modifier = Modifier.weight(1f),
-                        color = AppTheme.colors.common.text,
-                        style = AppTheme.typography.regular.body.large,
+                        color = AppTheme.colors.setting.commonText,
+                        style = AppTheme.typography.headline.bold.md,
                     )
                     // Info icon reopens the about dialog
                     Icon(
@@ -162,18 +161,18 @@ fun SpotScreenContent(
                             .padding(start = 8.dp)
                             .size(32.dp)
                             .safeClickable(onClick = { showAboutDialog = true }),
-                        tint = AppTheme.colors.common.icon,
+                        tint = AppTheme.colors.setting.commonText,
                     )
                 }
                 Divider(
                     modifier = Modifier.fillMaxWidth(),
-                    color = AppTheme.colors.common.divider,
+                    color = AppTheme.colors.setting.commonSeparater,
                 )
             }
         },
-        containerColor = AppTheme.colors.common.background,
+        containerColor = AppTheme.colors.setting.commonBg,
     ) { innerPadding ->
-        ScreenContentHost {
+        Box {
             // Back presses go to onClose instead of the default back navigation while this content
             // is composed.
             BackHandler(onBack = onClose)
@@ -218,45 +217,39 @@ fun BrowsingHistoryScreen(
     val errorStateManager = viewModel.errorStateManager
     val errorState by errorStateManager.state.collectAsStateWithLifecycle()
 
-    ScreenViewEffect(ScreenName.BrowsingHistory)
+    observeFeedback(ScreenName.BrowsingHistory)
 
     val systemBarsController = rememberSystemBarsController()
     // Applied once each time the screen enters composition.
     LaunchedEffect(Unit) {
-        systemBarsController.applyDefaultStyle()
+        systemBarsController.applyDefaultColors()
     }
 
     // Keyed on the ViewModel instance, so the fetch runs when the screen enters composition or the
     // instance changes, not on every recomposition.
     LaunchedEffect(viewModel) {
-        viewModel.getBrowsingHistory()
+        viewModel.fetchBrowsingHistory()
     }
 
     // Only the first queued error is shown at a time; the others stay in the list.
     if (errorState.errors.isNotEmpty()) {
-        ErrorDialog(errorState.errors.first(), errorStateManager)
+        ErrorScreen(errorState.errors.first(), errorStateManager, null)
     }
 
-    ConfirmDialog(
-        uiState.confirmDialogState,
-        { dialogState, confirmed, contentId -> viewModel.onConfirmDialogResult(dialogState, confirmed, contentId) },
-    )
-
-    MenuDialog(
-        uiState.menuDialogState,
-        { item, action -> viewModel.onMenuAction(item, action) },
-        { item -> viewModel.onMenuDismiss(item) },
+    PendingItemDialog(
+        uiState.aboutFavoriteContentDialogState,
+        { contentId, isAccepted -> viewModel.onPendingItemDialogResult(contentId, isAccepted) },
     )
 
     SpotScreenContent(
         uiState = uiState,
         onClose = onClose,
-        onLoadNext = viewModel::loadNext,
-        onLoadMore = viewModel::loadMore,
+        onLoadNext = viewModel::loadNextContent,
+        onLoadMore = viewModel::retryLoadMore,
         onOpenContentDetail = onOpenContentDetail,
-        onClickRetryGetBrowsingHistory = viewModel::getBrowsingHistory,
+        onClickRetryGetBrowsingHistory = viewModel::fetchBrowsingHistory,
         onCloseAboutDialog = viewModel::onCloseAboutDialog,
-        onClickFavoriteToggle = viewModel::onClickFavoriteToggle,
+        onClickFavoriteToggle = viewModel::updateFavorite,
         oFavoriteOnlyCheckChanged = viewModel::oFavoriteOnlyCheckChanged,
         onIpFilterChanged = viewModel::onIpFilterChanged,
     )
@@ -276,13 +269,13 @@ fun EmptyState(isEmpty: Boolean, isFiltered: Boolean, onAction: () -> Unit, modi
                 painter = painterResource(id = R.drawable.ic_spot),
                 contentDescription = null,
                 modifier = Modifier.size(64.dp),
-                tint = AppTheme.colors.common.iconSecondary,
+                tint = AppTheme.colors.setting.commonTextSub,
             )
             Text(
                 text = stringResource(id = R.string.no_favorite_spots),
-                color = AppTheme.colors.common.text,
+                color = AppTheme.colors.setting.commonText,
                 textAlign = TextAlign.Center,
-                style = AppTheme.typography.bold.body.medium,
+                style = AppTheme.typography.paragraph.bold.md,
             )
             // The clear-filters button appears only when a filter is active, since otherwise there
             // is nothing to clear.
@@ -290,9 +283,9 @@ fun EmptyState(isEmpty: Boolean, isFiltered: Boolean, onAction: () -> Unit, modi
                 TextButton(
                     text = stringResource(id = R.string.clear_filters),
                     onClick = onAction,
-                    containerColor = AppTheme.colors.common.buttonBackground,
-                    contentColor = AppTheme.colors.common.buttonText,
-                    textStyle = AppTheme.typography.regular.body.medium,
+                    color = AppTheme.colors.setting.commonBtnCircle1,
+                    textColor = AppTheme.colors.setting.commonBg,
+                    textStyle = AppTheme.typography.paragraph.reg.md,
                 )
             }
         }
@@ -302,8 +295,8 @@ fun EmptyState(isEmpty: Boolean, isFiltered: Boolean, onAction: () -> Unit, modi
     Text(
         text = stringResource(id = R.string.no_results_message),
         modifier = modifier.padding(horizontal = 16.dp),
-        color = AppTheme.colors.common.text,
+        color = AppTheme.colors.setting.commonText,
         textAlign = TextAlign.Center,
-        style = AppTheme.typography.regular.body.medium,
+        style = AppTheme.typography.paragraph.reg.md,
     )
 }

@@ -233,4 +233,33 @@ class BrowsingHistoryViewModel(
             }
         }
     }
+
+    /** The error holder, under the name the screen reads it by. */
+    internal val errorStateManager get() = errorStateHolder
+
+    /** The favourites-only filter: stored, then the history is fetched again. */
+    fun oFavoriteOnlyCheckChanged(isFavoriteOnly: Boolean) {
+        viewModelScope.launch { setLoadingJob(isFavoriteOnly) }
+    }
+
+    /** The IP filter (null for none) is held in the state, then the history is fetched again. */
+    fun onIpFilterChanged(ip: FavoriteIp?) {
+        mutableUiState.update { it.copy(ipFilter = ip) }
+        fetchBrowsingHistory()
+    }
+
+    fun onCloseAboutDialog() {
+        mutableUiState.update { it.copy(hasOpenedAboutBrowsingHistoryDialog = true) }
+    }
+
+    /** The load-more control after a failed page: paging starts again. */
+    fun retryLoadMore() {
+        mutableUiState.update { it.copy(isVisibleLoadMore = false) }
+        loadNextContent()
+    }
+
+    /** The answer to the favourite introduction: the favourite is applied only when accepted. */
+    fun onPendingItemDialogResult(contentId: String, isAccepted: Boolean) {
+        viewModelScope.launch { applyOptionJob(contentId, isAccepted) }
+    }
 }

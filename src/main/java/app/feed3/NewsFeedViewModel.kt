@@ -6,6 +6,7 @@ import app.analytics.EventSink
 import app.calendar5.ContentsRepository as AppRepository
 import app.calendar5.OptionStore
 import app.calendar5.PushTokenApi
+import app.content2.ContentData
 import app.content2.News
 import app.errors.ErrorHandler
 import app.errors.ErrorStateManagerFactory
@@ -21,6 +22,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class NewsFeedViewModel(
@@ -211,6 +213,55 @@ class NewsFeedViewModel(
   ) {
     viewModelScope.launch {
       FavoriteUpdateContinuation(this@NewsFeedViewModel, contentId ?: return@launch, isFavorite)()
+    }
+  }
+
+  /** The unread-only filter: stored, then the list is fetched again. */
+  fun onUnreadOnlyCheckChanged(isUnreadOnly: Boolean) {
+    viewModelScope.launch { SyncToggleContinuation(this@NewsFeedViewModel, isUnreadOnly)() }
+  }
+
+  /** The favourites-only filter: stored, then the list is fetched again. */
+  fun onFavoriteOnlyCheckChanged(isFavoriteOnly: Boolean) {
+    viewModelScope.launch { NotificationToggleContinuation(this@NewsFeedViewModel, isFavoriteOnly)() }
+  }
+
+  /** The IP filter (null for none) is held in the state, then the list is fetched again. */
+  fun onIpFilterChanged(ip: FavoriteIp?) {
+    uiStateStore.update { it.copy(ipFilter = ip) }
+    refresh()
+  }
+
+  fun onCloseAboutDialog() {
+    uiStateStore.update { it.copy(hasOpenedAboutNewsDialog = true) }
+  }
+
+  /** The load-more control after a failed page: paging starts again. */
+  fun retryLoadMore() {
+    uiStateStore.update { it.copy(isVisibleLoadMore = false) }
+    loadMore()
+  }
+
+  /** The answer to the favourite introduction: the favourite is applied only when accepted. */
+  fun onPendingItemDialogResult(contentId: String, isAccepted: Boolean) {
+    viewModelScope.launch { reloadCoroutine(contentId, isAccepted) }
+  }
+
+  /** A content opened from the list is marked read on the backend and in the list. */
+  fun markAsRead(contentId: String) {
+    viewModelScope.launch {
+      try {
+        contentRepository.updateContentTitle(contentId)
+        uiStateStore.update { state ->
+          state.copy(result = state.result?.withContents(state.result.contents.map {
+            if (it.id == contentId) ContentData.copy(it, isRead = true) else it
+          }))
+        }
+      } catch (e: CancellationException) {
+        throw e
+      } catch (e: Throwable) {
+        errorStateHolder.reportErrorMessage("MarkAsRead", e, { markAsRead(contentId) }, {})
+      }
     }
   }
 }

@@ -34,16 +34,13 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.analytics.observeFeedback
 import app.content.playback.LabeledCheckbox
-import app.content.playback.SelectionListDialog
+import app.R
 import app.content.playback.ToggleIconButton
-import app.favorite.PendingItemDialog
-import app.favorite.SubmitDialog
+import app.nintendo.model.FavoriteIp
 import analytics.ScreenName
-import app.theme2.AppColors
-import app.theme2.AppThemes
+import app.theme2.AppTheme
 import app.ui.components.ContentButton
-import app.ui.components.ErrorDialog
-import com.jaldavan.aquavast.core.model.FavoriteIp
+import app.ui.components.ErrorScreens.ErrorScreen
 
 @Composable
 internal fun NewsScreen(
@@ -52,9 +49,9 @@ internal fun NewsScreen(
     onClose: () -> Unit,
 ) {
     val uiState by viewModel.uiStateFlow.collectAsStateWithLifecycle()
-    val errorStateManager = viewModel.errorStateManager
+    val errorStateManager = viewModel.errorStateHolder
     val errorState by errorStateManager.state.collectAsStateWithLifecycle()
-    ScreenName.NEWS.observeFeedback()
+    observeFeedback(ScreenName.NEWS)
     // The cast throws if this screen is hosted in a Context that is not an Activity, such as a
     // preview or a wrapped context.
     val context = LocalContext.current as Activity
@@ -71,33 +68,27 @@ internal fun NewsScreen(
         // This only fetches when nothing is loaded yet, so a retained ViewModel that already holds
         // contents is not refetched. Keying on viewModel reruns the check only for a new ViewModel
         // instance.
-        if (uiState.contents.isEmpty()) {
-            viewModel.getNews()
+        if (uiState.result == null) {
+            viewModel.refresh()
         }
     }
 
     // Only the oldest pending error is shown at a time
     if (errorState.errors.isNotEmpty()) {
-        ErrorDialog(errorState.errors.first(), errorStateManager)
+        ErrorScreen(errorState.errors.first(), errorStateManager, null)
     }
 
-    PendingItemDialog(uiState.pendingItemDialogState) { item, isAccepted, isNeverShowAgain ->
-        viewModel.onPendingItemDialogResult(item, isAccepted, isNeverShowAgain)
+    PendingItemDialog(uiState.aboutFavoriteContentDialogState) { item, isAccepted ->
+        viewModel.onPendingItemDialogResult(item, isAccepted)
     }
-
-    SubmitDialog(
-        uiState.submitDialogState,
-        { item, isSubmitted -> viewModel.onSubmitDialogResult(item, isSubmitted) },
-        { item -> viewModel.onDismissSubmitDialog(item) },
-    )
 
     // The item is marked as read before navigating, so the read state is recorded even though the
     // screen is left.
     NewsContent(
         uiState,
         onClose,
-        onLoadNext = viewModel::loadNext,
-        onLoadMore = viewModel::loadMore,
+        onLoadNext = viewModel::loadMore,
+        onLoadMore = viewModel::retryLoadMore,
         onOnlyUnreadCheckChanged = viewModel::onUnreadOnlyCheckChanged,
         onOnlyFavoriteCheckChanged = viewModel::onFavoriteOnlyCheckChanged,
         onIpFilterChanged = viewModel::onIpFilterChanged,
@@ -106,8 +97,8 @@ internal fun NewsScreen(
             onOpenContentDetail(contentId, position)
         },
         onCloseAboutDialog = viewModel::onCloseAboutDialog,
-        onClickRetryGetNews = viewModel::getNews,
-        onClickFavoriteToggle = viewModel::onClickFavoriteToggle,
+        onClickRetryGetNews = viewModel::refresh,
+        onClickFavoriteToggle = viewModel::updateFavorite,
     )
 }
 
@@ -133,8 +124,8 @@ fun NewsContent(
     // The effect is keyed on the flag's value, so the dialog opens only when the flag changes to
     // true. If the flag stays true after the dialog closes, it does not reopen. The explicit "==
     // true" comparison also treats null as false.
-    LaunchedEffect(uiState.shouldShowAboutDialog) {
-        if (uiState.shouldShowAboutDialog == true) {
+    LaunchedEffect(uiState.hasOpenedAboutNewsDialog) {
+        if (!uiState.hasOpenedAboutNewsDialog) {
             hasOpenedAboutNewsDialog = true
         }
     }
@@ -151,8 +142,8 @@ fun NewsContent(
     // This local hasIpFilter only controls whether the picker is visible. The button's checked
     // state below comes from uiState.selectedIp instead.
     if (hasIpFilter) {
-        SelectionListDialog(
-            uiState.favoriteIps,
+        IpFilterDialog(
+            uiState.ipFilter,
             { ip ->
                 onIpFilterChanged(ip)
                 // Picking an item, which may be null, and dismissing both hide the picker.
@@ -166,7 +157,7 @@ fun NewsContent(
         topBar = {
             NewsTopBar(onClickAbout = { hasOpenedAboutNewsDialog = true })
         },
-        containerColor = AppColors.common.background,
+        containerColor = AppTheme.colors.setting.commonBg,
     ) { innerPadding ->
         BackHandler(onBack = onClose)
         Column(
@@ -177,22 +168,22 @@ fun NewsContent(
             FilterSection(
                 isUnreadOnly = uiState.isUnreadOnly,
                 isFavoriteOnly = uiState.isFavoriteOnly,
-                hasIpFilter = uiState.selectedIp != null,
+                hasIpFilter = uiState.hasIpFilter,
                 onUnreadOnlyCheckChanged = onOnlyUnreadCheckChanged,
                 onFavoriteOnlyCheckChanged = onOnlyFavoriteCheckChanged,
                 onIpFilterClick = { hasIpFilter = true },
             )
             // Only the list is replaced on error. The filter row stays usable, and retry is
             // offered only when isRetryable is set.
-            if (uiState.isError) {
+            if (uiState.shouldShowInitialLoadError) {
                 ErrorState(
-                    showRetryButton = uiState.isRetryable,
+                    showRetryButton = true,
                     onRetry = onClickRetryGetNews,
                     modifier = Modifier.fillMaxSize(),
                 )
             } else {
                 NewsList(
-                    contents = uiState.contents,
+                    uiState = uiState,
                     context = context,
                     onLoadNext = onLoadNext,
                     onLoadMore = onLoadMore,
@@ -224,23 +215,23 @@ fun FilterSection(
         // The first label is capped at 168dp. The second label takes the remaining width but stays
         // left-aligned, and the toggle keeps its own size at the end.
         LabeledCheckbox(
-            text = stringResource(R.string.archive_onlyNotYet),
-            checked = isUnreadOnly,
-            onCheckedChange = onUnreadOnlyCheckChanged,
+            label = stringResource(R.string.archive_onlyNotYet),
+            isChecked = isUnreadOnly,
+            onCheckChanged = onUnreadOnlyCheckChanged,
             modifier = Modifier.widthIn(max = 168.dp),
         )
         Spacer(modifier = Modifier.width(12.dp))
         LabeledCheckbox(
-            text = stringResource(R.string.news_onlyImportantFavicon),
-            checked = isFavoriteOnly,
-            onCheckedChange = onFavoriteOnlyCheckChanged,
+            label = stringResource(R.string.news_onlyImportantFavicon),
+            isChecked = isFavoriteOnly,
+            onCheckChanged = onFavoriteOnlyCheckChanged,
             modifier = Modifier
                 .weight(1f)
                 .wrapContentWidth(Alignment.Start),
         )
         Spacer(modifier = Modifier.width(12.dp))
         ToggleIconButton(
-            isChecked = hasIpFilter,
+            checked = hasIpFilter,
             onClick = onIpFilterClick,
         )
     }
@@ -263,21 +254,21 @@ fun ErrorState(
             painter = painterResource(R.drawable.solid_check_card),
             contentDescription = null,
             modifier = Modifier.size(64.dp),
-            tint = AppColors.common.iconSecondary,
+            tint = AppTheme.colors.setting.commonTextSub,
         )
         Text(
             text = stringResource(R.string.error_initialIncomplete_message),
-            color = AppColors.common.textSecondary,
+            color = AppTheme.colors.setting.commonTextSub,
             textAlign = TextAlign.Center,
-            style = AppThemes.typography.secondary.body.medium,
+            style = AppTheme.typography.paragraph.reg.md,
         )
         if (showRetryButton) {
             ContentButton(
                 text = stringResource(R.string.debug_retry),
                 onClick = onRetry,
-                containerColor = AppColors.common.buttonPrimary,
-                contentColor = AppColors.common.onButtonPrimary,
-                textStyle = AppThemes.typography.primary.body.medium,
+                containerColor = AppTheme.colors.setting.commonBtnCircle1,
+                contentColor = AppTheme.colors.setting.commonBg,
+                textStyle = AppTheme.typography.paragraph.bold.md,
             )
         }
     }

@@ -7,11 +7,11 @@ internal class NotificationToggleContinuation(
     private val enabled: Boolean
 ) {
     /**
-     * Same order as the unread toggle: save, update isVisibleLoadMore, then refresh.
+     * Same order as the unread toggle: save, update isFavoriteOnly, then refresh.
      */
     suspend operator fun invoke() {
         state.contentBrowsingPreferencesRepository.saveSwitch(visible = enabled)
-        state.uiStateStore.update { it.copy(isVisibleLoadMore = enabled) }
+        state.uiStateStore.update { it.copy(isFavoriteOnly = enabled) }
         state.refresh()
     }
 }

@@ -4,6 +4,6 @@ package app.feed3
  * Favorites are synced first, and updateFavorite runs only after that finishes.
  */
 internal suspend fun NewsFeedViewModel.reloadCoroutine(key: String?, force: Boolean) {
-    updateFavoriteContentViewModel.sync()
+    updateFavoriteContentViewModel.showAboutDialogIfNeeded()
     updateFavorite(key, force)
 }

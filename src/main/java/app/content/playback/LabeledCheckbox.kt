@@ -9,7 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.theme.ColorPalette
-import app.ui.components.RadioIcon
+import app.ui.components.SelectableIcon
 import app.ui2.safeClickable
 import app.theme2.AppThemes
 
@@ -31,8 +31,8 @@ fun LabeledCheckbox(
     ) {
         // The icon reports the same toggle as the whole row, so either tap target gives the same
         // result.
-        RadioIcon(
-            checked = isChecked,
+        SelectableIcon(
+            selected = isChecked,
             modifier = Modifier.size(32.dp),
             onClick = { onCheckChanged(isChecked.not()) }
         )
@@ -40,7 +40,7 @@ fun LabeledCheckbox(
             text = label,
             modifier = Modifier.weight(1f, fill = false),
             color = ColorPalette.gray,
-            style = AppThemes.typography.body.regular.paragraph
+            style = AppThemes.typography.paragraph.reg.md
         )
     }
 }
