@@ -1,0 +1,138 @@
+package app.feed3
+
+import analytics.ScreenName
+import android.app.Application
+import android.content.ComponentName
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import app.analytics.ContentTracker
+import app.analytics.EventSink
+import app.analytics.LocalAnalyticsEventTracker
+import app.calendar5.AppSettingsSource
+import app.calendar5.PushTokenApi
+import app.codec.RetrofitClient
+import app.content2.ContentData
+import app.favorite.FavoriteContentManager
+import app.feed.SignedInGraph
+import app.feed.idleUntil
+import app.feed2.BrowsingHistoryScreen
+import app.feed2.BrowsingHistoryViewModel
+import app.nintendo.model.CharacterType
+import app.theme2.PageContent
+import app.ui2.LocalThrottledClick
+import app.ui2.ThrottledClick
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.backend.BackendStandIn
+
+/**
+ * The news page and the browsing history page (the screens CalendarNavigationHelper and HelpRoute
+ * draw) over the graph's view models against the backend stand-in: each shows the backend's
+ * contents after its introduction, and a tapped content opens.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class NewsScreensTest {
+    private val standIn = BackendStandIn()
+    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+    private val rule = createAndroidComposeRule<ComponentActivity>()
+    private val screens = mutableListOf<Any?>()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
+        override fun before() {
+            val app: Application = RuntimeEnvironment.getApplication()
+            shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
+        }
+    }).around(rule)
+
+    @Before
+    fun setUp() {
+        standIn.start()
+        System.setProperty(RetrofitClient.BASE_URL_PROPERTY, standIn.baseUrl)
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty(RetrofitClient.BASE_URL_PROPERTY)
+        standIn.shutdown()
+        scope.cancel()
+    }
+
+    private val analytics = object : EventSink { override fun emit(eventId: app.analytics.AnalyticsEventType, payload: analytics.AnalyticsPayload?) {} }
+
+    private fun show(content: @Composable () -> Unit) {
+        val tracker = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ContentTracker::class.java)) { _, method, args ->
+            if (method.name == "sendBatch") screens += args[0]
+            Unit
+        } as ContentTracker
+        rule.setContent {
+            // A click throttle of this composition's own: the app's default one is shared by the JVM's compositions.
+            CompositionLocalProvider(LocalAnalyticsEventTracker provides tracker, LocalThrottledClick provides ThrottledClick()) {
+                PageContent(CharacterType.fromId(1), content)
+            }
+        }
+    }
+
+    /** Closes the page's introduction, then waits for [title] in the list. */
+    private fun closeIntroductionAndWaitFor(title: String) {
+        idleUntil { rule.onAllNodes(androidx.compose.ui.test.hasText("OK")).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("OK").performClick()
+        idleUntil { rule.onAllNodes(androidx.compose.ui.test.hasText(title)).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun newsListShowsTheNewsAndOpensATappedOne() {
+        val graph = SignedInGraph("device-news-screen", scope)
+        val onboarding = PushTokenApi(graph.preferences)
+        val viewModel = NewsFeedViewModel(
+            graph.errors, analytics, AppSettingsSource(graph.preferences), graph.contents, onboarding,
+            FavoriteContentManager(graph.contents, onboarding),
+        )
+        val opened = mutableListOf<String>()
+        show { NewsScreen(viewModel, onOpenContentDetail = { id, _ -> opened += id }, onClose = {}) }
+        closeIntroductionAndWaitFor("Festival night")
+
+        rule.onNodeWithText("Festival night").performClick()
+        assertEquals(listOf("c-002"), opened)
+        assertEquals(listOf<Any?>(ScreenName.NEWS), screens)
+    }
+
+    @Test
+    fun browsingHistoryShowsAContentReadBeforeAndOpensIt() {
+        val graph = SignedInGraph("device-history-screen", scope)
+        // The content page reads the content from the backend, which records it as browsed.
+        runBlocking { graph.contents.setDownloaded("c-003", true) }
+        val onboarding = PushTokenApi(graph.preferences)
+        val viewModel = BrowsingHistoryViewModel(
+            graph.errors, analytics, AppSettingsSource(graph.preferences), graph.contents, onboarding,
+            FavoriteContentManager(graph.contents, onboarding),
+        )
+        val opened = mutableListOf<Pair<ContentData, List<String>>>()
+        show { BrowsingHistoryScreen(viewModel, onOpenContentDetail = { content, ids -> opened += content to ids }, onClose = {}) }
+        closeIntroductionAndWaitFor("Behind the scenes")
+
+        rule.onNodeWithText("Behind the scenes").performClick()
+        assertEquals(listOf("c-003" to listOf("c-003")), opened.map { it.first.id to it.second })
+    }
+}
