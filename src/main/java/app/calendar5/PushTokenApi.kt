@@ -20,6 +20,11 @@ class PushTokenApi(
 
     override suspend fun getOnboardingState(): Boolean = preferencesDataStore.getNewsTypeFlow().first()
 
+    /** Marks the news and the browsing-history introductions shown (their pages' about dialogs). */
+    suspend fun markNewsOnboardingShown() = preferencesDataStore.loadItem()
+
+    suspend fun markBrowsingHistoryOnboardingShown() = preferencesDataStore.loadSettings()
+
     override suspend fun hasOpenedOSCalendarConfirmDialog(): Boolean =
         preferencesDataStore.getOnboardingFlow().first()
 

@@ -248,8 +248,12 @@ class BrowsingHistoryViewModel(
         fetchBrowsingHistory()
     }
 
+    /** The introduction was closed: it is marked shown in the store, so it does not come back. */
     fun onCloseAboutDialog() {
-        mutableUiState.update { it.copy(hasOpenedAboutBrowsingHistoryDialog = true) }
+        viewModelScope.launch {
+            featureOnboardingStateRepository.markBrowsingHistoryOnboardingShown()
+            mutableUiState.update { it.copy(hasOpenedAboutBrowsingHistoryDialog = true) }
+        }
     }
 
     /** The load-more control after a failed page: paging starts again. */

@@ -232,8 +232,12 @@ class NewsFeedViewModel(
     refresh()
   }
 
+  /** The news introduction was closed: it is marked shown in the store, so it does not come back. */
   fun onCloseAboutDialog() {
-    uiStateStore.update { it.copy(hasOpenedAboutNewsDialog = true) }
+    viewModelScope.launch {
+      featureOnboardingStateRepository.markNewsOnboardingShown()
+      uiStateStore.update { it.copy(hasOpenedAboutNewsDialog = true) }
+    }
   }
 
   /** The load-more control after a failed page: paging starts again. */

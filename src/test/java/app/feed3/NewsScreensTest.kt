@@ -112,6 +112,9 @@ class NewsScreensTest {
         val opened = mutableListOf<String>()
         show { NewsScreen(viewModel, onOpenContentDetail = { id, _ -> opened += id }, onClose = {}) }
         closeIntroductionAndWaitFor("Festival night")
+        // The closed introduction is marked shown in the store.
+        idleUntil { runBlocking { onboarding.getOnboardingState() } }
+        assertEquals(true, runBlocking { onboarding.getOnboardingState() })
 
         rule.onNodeWithText("Festival night").performClick()
         assertEquals(listOf("c-002"), opened)
