@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyListScope
@@ -95,7 +96,7 @@ fun IpFilterDialog(selected: FavoriteIp?, onSelect: (FavoriteIp?) -> Unit, onDis
     var choice by remember { mutableStateOf(selected) }
     val scrollState = rememberScrollState()
     SelectionListDialog(scrollState, { onSelect(choice) }, onDismiss) {
-        Column(Modifier.verticalScroll(scrollState)) {
+        Column(Modifier.heightIn(max = 280.dp).verticalScroll(scrollState)) {
             (listOf(null) + FavoriteIp.all).forEach { ip ->
                 Row(Modifier.fillMaxWidth().safeClickable { choice = ip }.padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
                     RadioIcon(ip == choice, Modifier.size(24.dp))
