@@ -179,7 +179,7 @@ private fun ContentRow(content: ContentData, onClick: () -> Unit, onClickFavorit
             )
         }
         Icon(
-            painterResource(R.drawable.heart), null,
+            painterResource(R.drawable.heart), stringResource(R.string.favorite_content),
             Modifier.size(32.dp).safeClickable { onClickFavoriteToggle(content.id, !content.isFavorite) },
             if (content.isFavorite) Color(0xFFE60012) else AppTheme.colors.setting.commonTextSub,
         )

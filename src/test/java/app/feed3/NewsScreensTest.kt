@@ -7,6 +7,7 @@ import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import app.analytics.ContentTracker
@@ -101,14 +102,16 @@ class NewsScreensTest {
         idleUntil { rule.onAllNodes(androidx.compose.ui.test.hasText(title)).fetchSemanticsNodes().isNotEmpty() }
     }
 
+    private fun newsViewModel(graph: SignedInGraph, onboarding: PushTokenApi) = NewsFeedViewModel(
+        graph.errors, analytics, AppSettingsSource(graph.preferences), graph.contents, onboarding,
+        FavoriteContentManager(graph.contents, onboarding),
+    )
+
     @Test
     fun newsListShowsTheNewsAndOpensATappedOne() {
         val graph = SignedInGraph("device-news-screen", scope)
         val onboarding = PushTokenApi(graph.preferences)
-        val viewModel = NewsFeedViewModel(
-            graph.errors, analytics, AppSettingsSource(graph.preferences), graph.contents, onboarding,
-            FavoriteContentManager(graph.contents, onboarding),
-        )
+        val viewModel = newsViewModel(graph, onboarding)
         val opened = mutableListOf<String>()
         show { NewsScreen(viewModel, onOpenContentDetail = { id, _ -> opened += id }, onClose = {}) }
         closeIntroductionAndWaitFor("Festival night")
@@ -119,6 +122,22 @@ class NewsScreensTest {
         rule.onNodeWithText("Festival night").performClick()
         assertEquals(listOf("c-002"), opened)
         assertEquals(listOf<Any?>(ScreenName.NEWS), screens)
+    }
+
+    @Test
+    fun aContentOfTheNewsBecomesAFavouriteOnceItsIntroductionIsAccepted() {
+        val graph = SignedInGraph("device-news-favourite", scope)
+        val onboarding = PushTokenApi(graph.preferences)
+        val viewModel = newsViewModel(graph, onboarding)
+        show { NewsScreen(viewModel, onOpenContentDetail = { _, _ -> }, onClose = {}) }
+        closeIntroductionAndWaitFor("Festival night")
+
+        rule.onAllNodesWithContentDescription("Favourite")[1].performClick()
+        // The first favourite asks first; accepted, it is sent to the backend and shown.
+        closeIntroductionAndWaitFor("Festival night")
+        idleUntil { viewModel.uiStateFlow.value.result!!.contents.first { it.id == "c-002" }.isFavorite }
+        assertEquals(listOf("c-002"), viewModel.uiStateFlow.value.result!!.contents.filter { it.isFavorite }.map { it.id })
+        assertEquals(true, runBlocking { onboarding.isFavoriteOnboardingShown() })
     }
 
     @Test
