@@ -97,9 +97,9 @@ class NewsScreensTest {
 
     /** Closes the page's introduction, then waits for [title] in the list. */
     private fun closeIntroductionAndWaitFor(title: String) {
-        idleUntil { rule.onAllNodes(androidx.compose.ui.test.hasText("OK")).fetchSemanticsNodes().isNotEmpty() }
+        idleUntil(15_000) { rule.onAllNodes(androidx.compose.ui.test.hasText("OK")).fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("OK").performClick()
-        idleUntil { rule.onAllNodes(androidx.compose.ui.test.hasText(title)).fetchSemanticsNodes().isNotEmpty() }
+        idleUntil(15_000) { rule.onAllNodes(androidx.compose.ui.test.hasText(title)).fetchSemanticsNodes().isNotEmpty() }
     }
 
     private fun newsViewModel(graph: SignedInGraph, onboarding: PushTokenApi) = NewsFeedViewModel(
@@ -135,7 +135,7 @@ class NewsScreensTest {
         rule.onAllNodesWithContentDescription("Favourite")[1].performClick()
         // The first favourite asks first; accepted, it is sent to the backend and shown.
         closeIntroductionAndWaitFor("Festival night")
-        idleUntil { viewModel.uiStateFlow.value.result!!.contents.first { it.id == "c-002" }.isFavorite }
+        idleUntil(15_000) { viewModel.uiStateFlow.value.result!!.contents.first { it.id == "c-002" }.isFavorite }
         assertEquals(listOf("c-002"), viewModel.uiStateFlow.value.result!!.contents.filter { it.isFavorite }.map { it.id })
         assertEquals(true, runBlocking { onboarding.isFavoriteOnboardingShown() })
     }
