@@ -15,13 +15,13 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.R
-import app.di.getViewModel
-import app.style.LocalAppColors
-import app.support.AppUtils
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.theme2.AppThemes.LocalAppColors
+import app.support.getString2
 import app.ui.components.Divider
 import app.ui.components.ErrorSupportAction
-import app.ui.components.HeaderBar
-import app.ui.layout.topBarModifier
+import app.ui.components.HeaderComponents.HeaderBar
+import app.ui.modifier.headerBarModifier as topBarModifier
 
 @Composable
 internal fun detailScreen(
@@ -34,20 +34,20 @@ internal fun detailScreen(
         topBar = {
             Column {
                 HeaderBar(
-                    title = AppUtils.getString2(R.string.support_text_withdraw),
-                    backAction = onNavigationUp,
+                    title = getString2(R.string.support_text_withdraw),
+                    onNavigationClick = onNavigationUp,
                     modifier = topBarModifier(),
                 )
                 Divider(
                     modifier = Modifier.fillMaxWidth(),
-                    color = LocalAppColors.current.palette.divider,
+                    color = LocalAppColors.current.setting.commonSeparater,
                 )
             }
         },
         content = { paddingValues ->
             LazyColumn(
                 modifier = Modifier
-                    .background(LocalAppColors.current.palette.background, RectangleShape)
+                    .background(LocalAppColors.current.setting.commonBg, RectangleShape)
                     .padding(paddingValues)
                     .fillMaxSize()
                     .padding(
@@ -76,7 +76,7 @@ internal fun detailContent(
     onNavigationUp: () -> Unit,
 ) {
     val context = LocalContext.current
-    val viewModel = getViewModel()
+    val viewModel = hiltViewModel<app.npf2.NpfViewModel>()
     // Rebuilt only when context or viewModel changes, so recomposition keeps the same action.
     val withdraw = remember(context, viewModel) {
         ErrorSupportAction(

@@ -14,9 +14,9 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.R
-import app.style.LocalAppTypography
-import app.support.AppSpacer
-import app.support.AppUtils
+import app.theme2.LocalPageSpacing as LocalAppTypography
+import androidx.compose.foundation.layout.Spacer as AppSpacer
+import app.support.getString2
 import app.theme.ColorPalette
 
 /**
@@ -44,9 +44,9 @@ internal object ComposableLambdas {
                 colorFilter = ColorFilter.tint(color),
             )
             Text(
-                text = AppUtils.getString2(R.string.support_text_error_content),
+                text = getString2(R.string.support_text_error_content),
                 color = color,
-                style = LocalAppTypography.current.styles.regular.body,
+                style = LocalAppTypography.current.paragraph.reg.md,
             )
         }
         AppSpacer(Modifier.height(16.dp))
@@ -56,8 +56,8 @@ internal object ComposableLambdas {
      * The withdraw message is followed by a 56dp gap before the button item.
      */
     val withdrawItemLambda: @Composable LazyItemScope.() -> Unit = {
-        val message = AppUtils.getString2(R.string.support_text_withdraw_message)
-        val style = LocalAppTypography.current.styles.regular.title
+        val message = getString2(R.string.support_text_withdraw_message)
+        val style = LocalAppTypography.current.headline.reg.md
         val color = ColorPalette.slate
 
         Text(
