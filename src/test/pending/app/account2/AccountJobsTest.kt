@@ -1,0 +1,107 @@
+package app.account2
+
+import android.app.Activity
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import app.codec.RetrofitClient
+import app.di.AppComponent2
+import app.nintendo.model.CharacterType
+import app.nintendo.model.FavoriteIp
+import app.npf2.AlarmViewModel
+import app.npf2.NpfViewModel
+import app.ui.components.ErrorSupportAction
+import com.jaldavan.aquavast.AquavastApplication
+import com.jaldavan.aquavast.MainActivity
+import com.jaldavan.npf.sdk.NpfStandIn
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowChoreographer
+import stubs.backend.BackendStandIn
+
+/**
+ * Log out (the settings tab's LogoutViewModel) and withdraw (the withdraw page's button over
+ * NpfViewModel), each ViewModel as the graph builds it for MainActivity, against the stand-ins.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class AccountJobsTest {
+    private val standIn = BackendStandIn()
+    private lateinit var graph: AppComponent2
+
+    @Before
+    fun setUp() {
+        standIn.start()
+        System.setProperty(RetrofitClient.BASE_URL_PROPERTY, standIn.baseUrl)
+        ShadowChoreographer.setPaused(true)
+        NpfStandIn.reset(returningUser = false)
+        graph = (RuntimeEnvironment.getApplication() as AquavastApplication).generatedComponent() as AppComponent2
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty(RetrofitClient.BASE_URL_PROPERTY)
+        standIn.shutdown()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            assertTrue("timed out", System.currentTimeMillis() < until)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    /** A MainActivity whose user has logged in to the backend through the intro's login. */
+    private fun signedIn(): Activity {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val intro = ViewModelProvider(activity)[AlarmViewModel::class.java]
+        intro.login(activity)
+        idleUntil { intro.uiState.value.isLoginCompleted }
+        return activity
+    }
+
+    @Test
+    fun logoutClearsTheSessionAndTheSettingsThenRestarts() {
+        val activity = signedIn()
+        val settings = graph.authRepository.get()
+        runBlocking { settings.loadRecord(CharacterType.MARIO) }
+        assertTrue(runBlocking { graph.createSessionRepository().isLoggedIn() })
+
+        ViewModelProvider(activity)[LogoutViewModel::class.java].logout(activity)
+        idleUntil { activity.isFinishing }
+
+        assertFalse(runBlocking { graph.createSessionRepository().isLoggedIn() })
+        assertNull(runBlocking { graph.createSessionRepository().getSessionToken() })
+        assertEquals(CharacterType.NONE, runBlocking { settings.getSelectedIpFlow().first() })
+        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun withdrawErasesTheUsersDataOnTheServerAndClosesTheApp() {
+        val activity = signedIn()
+        val users = graph.networkMonitor.get()
+        runBlocking { users.saveDownloads(listOf(FavoriteIp.IP_FAVORITE)) }
+
+        ErrorSupportAction(activity, ViewModelProvider(activity)[NpfViewModel::class.java])()
+        idleUntil { activity.isFinishing }
+        assertNull(shadowOf(activity).nextStartedActivity)
+
+        // Signed in again, the same account has no favourite IPs on the server.
+        signedIn()
+        assertEquals(emptyList<FavoriteIp>(), runBlocking { users.loadOfflineFlag(true).favoriteIps })
+    }
+}
