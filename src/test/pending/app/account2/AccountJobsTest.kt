@@ -1,6 +1,5 @@
 package app.account2
 
-import android.app.Activity
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import app.codec.RetrofitClient
@@ -66,7 +65,7 @@ class AccountJobsTest {
     }
 
     /** A MainActivity whose user has logged in to the backend through the intro's login. */
-    private fun signedIn(): Activity {
+    private fun signedIn(): MainActivity {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val intro = ViewModelProvider(activity)[AlarmViewModel::class.java]
         intro.login(activity)
