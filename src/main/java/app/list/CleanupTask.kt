@@ -7,6 +7,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.compose.DialogNavigator
+import app.favorites.ui.PlayerLifecycleObserver
 
 /**
  * Undoes one of two effects, chosen by kind. 0 removes the player observer and releases the
