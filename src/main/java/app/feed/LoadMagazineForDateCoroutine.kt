@@ -18,10 +18,9 @@ suspend fun loadMagazineForDate(
     try {
         val eventSources = viewModel.eventScheduleSources
         // Returns only after the loader and all its children finish.
-        val scheduleCollection = coroutineScope(
-            HomeCalendarScheduleLoader(date, zone, null, eventSources, true)
-                as suspend CoroutineScope.() -> DailyScheduleCollection
-        )
+        val scheduleCollection = coroutineScope {
+            HomeCalendarScheduleLoader(date, zone, eventSources, true).load(this)
+        }
         val recyclingCounter = viewModel.uiStateFlow
         // Compare-and-set retry: if another writer changed the state in between, reread it and
         // apply the copy again so no update is lost.
