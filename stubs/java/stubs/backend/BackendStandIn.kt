@@ -410,7 +410,15 @@ class BackendStandIn(private val seedFile: File = defaultSeedFile()) {
     // ---- calendars and event schedules -------------------------------------------------------
 
     private fun calendars(call: Call): MockResponse {
-        val all = seed.getValue("calendars").jsonArray.map { it.jsonObject }
+        val days = scheduleDay?.let { it.toEpochDay() - LocalDate.of(2026, 12, 16).toEpochDay() } ?: 0
+        val all = seed.getValue("calendars").jsonArray.map { it.jsonObject }.map { c ->
+            if (days == 0L) return@map c
+            val d = LocalDate.parse(c.string("date_key")).plusDays(days)
+            JsonObject(c + mapOf(
+                "date_key" to JsonPrimitive(d.toString()),
+                "date" to buildJsonObject { put("year", d.year); put("month", d.monthValue); put("day", d.dayOfMonth) },
+            ))
+        }
         val month = call.query["month"]
         val wanted = all.filter { month == null || it.string("date_key")!!.startsWith(month) }
         return if (call.segments.getOrNull(1) == "required") {
@@ -427,8 +435,8 @@ class BackendStandIn(private val seedFile: File = defaultSeedFile()) {
     }
 
     /**
-     * The day the seed's first schedule day (2026-12-16) stands on; null keeps the seed's dates. The
-     * schedules move with it by whole days and keep their times of day.
+     * The day the seed's first day (2026-12-16) stands on; null keeps the seed's dates. The daily
+     * calendars and the schedules move with it by whole days, the schedules keeping their times of day.
      */
     @Volatile
     var scheduleDay: LocalDate? = null

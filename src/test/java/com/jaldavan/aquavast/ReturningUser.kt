@@ -12,8 +12,8 @@ import okhttp3.OkHttpClient
 
 /**
  * Test helper: what an earlier use left for a returning user, through the application graph: the
- * backend session of a login to the stand-in at [baseUrl] and the skin chosen at onboarding (2: the
- * stand-in's seed has that skin's daily calendar for 2026-12-17).
+ * backend session of a login to the stand-in at [baseUrl] and the skin chosen at onboarding (1: the
+ * skin of the seed's first daily calendar, 2026-12-16, the day the start command puts on today).
  */
 fun signInReturningUser(graph: AppComponent2, baseUrl: String, deviceId: String) = runBlocking {
     val login = unwrap(
@@ -25,7 +25,7 @@ fun signInReturningUser(graph: AppComponent2, baseUrl: String, deviceId: String)
         saveRefreshToken(login.refreshToken)
     }
     graph.environment.get().apply {
-        saveEntry(CharacterType.fromId(2))
+        saveEntry(CharacterType.fromId(1))
         setFlag(true)
     }
 }

@@ -21,6 +21,7 @@ import com.jaldavan.aquavast.feature.content.ContentPlaybackService
 import com.jaldavan.npf.sdk.NpfStandIn
 import java.io.File
 import org.junit.Assert.assertTrue
+import java.time.LocalDate
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.ExternalResource
@@ -55,6 +56,8 @@ class StartCommand {
     @get:Rule
     val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
         override fun before() {
+            // The seed's days start today, so the home shows today's calendar and schedules.
+            standIn.scheduleDay = LocalDate.now()
             standIn.start()
             System.setProperty(RetrofitClient.BASE_URL_PROPERTY, standIn.baseUrl)
             NpfStandIn.reset(returningUser = returning)
