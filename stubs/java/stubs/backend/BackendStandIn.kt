@@ -150,6 +150,11 @@ class BackendStandIn(private val seedFile: File = defaultSeedFile()) {
         if (path.firstOrNull() in setOf("images", "animations", "movies", "pages") && call.method == "GET") {
             return MockResponse(200, path.joinToString("/"))
         }
+        // The calendars (the list of daily animations) are the same for every user, and the app asks
+        // for them signed out too (StartupTasks after a logout or a withdraw).
+        if (path.firstOrNull() == "calendars" && call.method == "GET" && request.requestHeaders.getFirst("Authorization") == null) {
+            return calendars(call)
+        }
         if (path.firstOrNull() == "auth" && path.getOrNull(1) in setOf("login", "refresh")) {
             return if (path[1] == "login") login(call) else refresh(call)
         }
