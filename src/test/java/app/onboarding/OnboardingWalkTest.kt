@@ -125,7 +125,8 @@ class OnboardingWalkTest {
 
     @Before
     fun setUp() {
-        WorkManager.initialize(app, Configuration.Builder().build())
+        // The JVM's WorkManager may be there already: an earlier test's application started it.
+        if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
         NpfStandIn.reset(returningUser = false, country = "US", failure = null)
     }
 
