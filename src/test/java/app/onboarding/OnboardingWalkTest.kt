@@ -126,7 +126,7 @@ class OnboardingWalkTest {
     @Before
     fun setUp() {
         // The JVM's WorkManager may be there already: an earlier test's application started it.
-        if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
+        runCatching { WorkManager.initialize(app, Configuration.Builder().build()) }
         NpfStandIn.reset(returningUser = false, country = "US", failure = null)
     }
 
