@@ -5,11 +5,11 @@ import androidx.lifecycle.SavedStateHandle
 import app.calendar10.AgeGate
 import app.calendar5.AuthRepository
 import app.calendar5.PushTokenApi
-import app.codec.RetrofitClient
 import app.content.route.ContentUseCase
 import app.contentdetail.ContentUiModel
 import app.favorite.FavoriteContentManager
 import app.feed.SignedInGraph
+import app.feed.StandInBackend
 import app.feed.idleUntil
 import app.notify2.NotificationNavigator
 import app.session.SessionRepository
@@ -29,7 +29,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -45,18 +45,13 @@ import stubs.backend.BackendStandIn
 @Config(application = Application::class)
 class ContentDetailViewModelTest {
     private val standIn = BackendStandIn()
-    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
-    @Before
-    fun setUp() {
-        standIn.start()
-        System.setProperty(RetrofitClient.BASE_URL_PROPERTY, standIn.baseUrl)
-    }
+    @get:Rule
+    val backend = StandInBackend(standIn)
+    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
     @After
     fun tearDown() {
-        System.clearProperty(RetrofitClient.BASE_URL_PROPERTY)
-        standIn.shutdown()
         scope.cancel()
     }
 

@@ -2,8 +2,8 @@ package app.account2
 
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
-import app.codec.RetrofitClient
 import app.di.AppComponent2
+import app.feed.StandInBackend
 import app.nintendo.model.CharacterType
 import app.nintendo.model.FavoriteIp
 import app.npf2.AlarmViewModel
@@ -14,12 +14,12 @@ import com.jaldavan.aquavast.MainActivity
 import com.jaldavan.npf.sdk.NpfStandIn
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,21 +38,16 @@ import stubs.backend.BackendStandIn
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class AccountJobsTest {
     private val standIn = BackendStandIn()
+
+    @get:Rule
+    val backend = StandInBackend(standIn)
     private lateinit var graph: AppComponent2
 
     @Before
     fun setUp() {
-        standIn.start()
-        System.setProperty(RetrofitClient.BASE_URL_PROPERTY, standIn.baseUrl)
         ShadowChoreographer.setPaused(true)
         NpfStandIn.reset(returningUser = false)
         graph = (RuntimeEnvironment.getApplication() as AquavastApplication).generatedComponent() as AppComponent2
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty(RetrofitClient.BASE_URL_PROPERTY)
-        standIn.shutdown()
     }
 
     private fun idleUntil(done: () -> Boolean) {

@@ -25,8 +25,8 @@ import app.api.PersonalizeApi
 import app.api.SettingApi
 import app.calendar5.CalendarRepository
 import app.calendar5.SyncCoordinator
-import app.codec.RetrofitClient
 import app.feed.SignedInGraph
+import app.feed.StandInBackend
 import app.feed.idleUntil
 import app.nintendo.model.CalendarConfig
 import app.worker.WorkerAccessorImpl
@@ -38,7 +38,6 @@ import kotlinx.coroutines.cancel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -67,6 +66,9 @@ class CalendarSettingsTest {
     }).around(rule)
 
     private val standIn = BackendStandIn()
+
+    @get:Rule
+    val backend = StandInBackend(standIn)
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     private val graph by lazy { SignedInGraph("device-calset", scope) }
     private val settings by lazy {
@@ -76,16 +78,8 @@ class CalendarSettingsTest {
         )
     }
 
-    @Before
-    fun setUp() {
-        standIn.start()
-        System.setProperty(RetrofitClient.BASE_URL_PROPERTY, standIn.baseUrl)
-    }
-
     @After
     fun tearDown() {
-        System.clearProperty(RetrofitClient.BASE_URL_PROPERTY)
-        standIn.shutdown()
         scope.cancel()
     }
 

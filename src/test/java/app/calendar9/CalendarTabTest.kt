@@ -1,7 +1,6 @@
 package app.calendar9
 
 import android.app.Application
-import android.content.ComponentName
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
@@ -22,6 +21,7 @@ import app.calendar7.CalendarGraph
 import app.calendar7.CalendarViewModel
 import app.feed.SignedInGraph
 import app.feed.StandInBackend
+import app.feed.registeringActivity
 import app.nintendo.model.CharacterType
 import app.theme2.PageContent
 import app.ui.common.NavigationRequestHandler
@@ -38,12 +38,9 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -61,12 +58,7 @@ class CalendarTabTest {
 
     // The rule's activity is not in the app's manifest; it is registered before the rule starts it.
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
-        override fun before() {
-            val app: Application = RuntimeEnvironment.getApplication()
-            shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
-        }
-    }).around(rule)
+    val rules: RuleChain = registeringActivity(rule)
 
     @After
     fun tearDown() {

@@ -2,7 +2,6 @@ package app.feed3
 
 import analytics.ScreenName
 import android.app.Application
-import android.content.ComponentName
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -15,11 +14,12 @@ import app.analytics.EventSink
 import app.analytics.LocalAnalyticsEventTracker
 import app.calendar5.AppSettingsSource
 import app.calendar5.PushTokenApi
-import app.codec.RetrofitClient
 import app.content2.ContentData
 import app.favorite.FavoriteContentManager
 import app.feed.SignedInGraph
+import app.feed.StandInBackend
 import app.feed.idleUntil
+import app.feed.registeringActivity
 import app.feed2.BrowsingHistoryScreen
 import app.feed2.BrowsingHistoryViewModel
 import app.nintendo.model.CharacterType
@@ -34,15 +34,11 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.backend.BackendStandIn
 
@@ -55,28 +51,18 @@ import stubs.backend.BackendStandIn
 @Config(application = Application::class)
 class NewsScreensTest {
     private val standIn = BackendStandIn()
+
+    @get:Rule
+    val backend = StandInBackend(standIn)
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     private val rule = createAndroidComposeRule<ComponentActivity>()
     private val screens = mutableListOf<Any?>()
 
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
-        override fun before() {
-            val app: Application = RuntimeEnvironment.getApplication()
-            shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
-        }
-    }).around(rule)
-
-    @Before
-    fun setUp() {
-        standIn.start()
-        System.setProperty(RetrofitClient.BASE_URL_PROPERTY, standIn.baseUrl)
-    }
+    val rules: RuleChain = registeringActivity(rule)
 
     @After
     fun tearDown() {
-        System.clearProperty(RetrofitClient.BASE_URL_PROPERTY)
-        standIn.shutdown()
         scope.cancel()
     }
 

@@ -3,7 +3,6 @@ package app.settings
 import android.app.Application
 import android.app.NotificationChannel
 import android.app.NotificationManager
-import android.content.ComponentName
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -22,6 +21,8 @@ import app.codec.RetrofitClient
 import app.dorveren.AnimationRepository
 import app.dorveren.ContextFilesDirProvider
 import app.feed.SignedInGraph
+import app.feed.StandInBackend
+import app.feed.registeringActivity
 import app.network.api.ContentRequestApi
 import app.nintendo.model.CharacterType
 import app.notification.settings.NotificationSettingViewModel
@@ -42,15 +43,11 @@ import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.backend.BackendStandIn
 
@@ -63,28 +60,18 @@ import stubs.backend.BackendStandIn
 @Config(application = Application::class)
 class SettingsPagesTest {
     private val standIn = BackendStandIn()
+
+    @get:Rule
+    val backend = StandInBackend(standIn)
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     private val rule = createAndroidComposeRule<ComponentActivity>()
 
     // The rule's activity is not in the app's manifest; it is registered before the rule starts it.
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
-        override fun before() {
-            val app: Application = RuntimeEnvironment.getApplication()
-            shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
-        }
-    }).around(rule)
-
-    @Before
-    fun setUp() {
-        standIn.start()
-        System.setProperty(RetrofitClient.BASE_URL_PROPERTY, standIn.baseUrl)
-    }
+    val rules: RuleChain = registeringActivity(rule)
 
     @After
     fun tearDown() {
-        System.clearProperty(RetrofitClient.BASE_URL_PROPERTY)
-        standIn.shutdown()
         scope.cancel()
     }
 

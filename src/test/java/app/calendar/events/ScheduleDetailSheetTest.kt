@@ -2,7 +2,6 @@ package app.calendar.events
 
 import android.app.Application
 import android.app.NotificationManager
-import android.content.ComponentName
 import android.content.Context
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.CompositionLocalProvider
@@ -25,8 +24,9 @@ import app.calendar5.EventDataSource
 import app.calendar5.EventScheduleRepository
 import app.calendar5.WidgetSyncRepository
 import app.calendar5.signedInSpotsRepository
-import app.codec.RetrofitClient
 import app.feed.SignedInGraph
+import app.feed.StandInBackend
+import app.feed.registeringActivity
 import app.nintendo.model.CharacterType
 import app.theme2.PageContent
 import app.ui2.LocalThrottledClick
@@ -39,10 +39,8 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -64,27 +62,17 @@ import widget.WidgetType
 @Config(application = Application::class)
 class ScheduleDetailSheetTest {
     private val standIn = BackendStandIn()
+
+    @get:Rule
+    val backend = StandInBackend(standIn)
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     private val rule = createAndroidComposeRule<ComponentActivity>()
 
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
-        override fun before() {
-            val app: Application = RuntimeEnvironment.getApplication()
-            shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
-        }
-    }).around(rule)
-
-    @Before
-    fun setUp() {
-        standIn.start()
-        System.setProperty(RetrofitClient.BASE_URL_PROPERTY, standIn.baseUrl)
-    }
+    val rules: RuleChain = registeringActivity(rule)
 
     @After
     fun tearDown() {
-        System.clearProperty(RetrofitClient.BASE_URL_PROPERTY)
-        standIn.shutdown()
         scope.cancel()
     }
 
