@@ -11,8 +11,8 @@ import androidx.compose.ui.graphics.Color
 public data class CalendarColors2(
 public val tabBg : Color,
 public val tabTitle : Color,
-public val black : Color,
 public val yearTitle : Color,
+public val black : Color,
 public val icon : Color,
 public val grid : Color,
 public val tabNavi : Color,

@@ -32,8 +32,8 @@ object ThemeColors2 {
     val calendarColors2 = CalendarColors2(
         tabBg = Color(4294967295),
         tabTitle = Color(4284496895),
-        black = Color(4294967295),
-        yearTitle = Color(4278190080),
+        yearTitle = Color(4294967295),
+        black = Color(4278190080),
         icon = Color(4291611852),
         grid = Color(4294111986),
         tabNavi = Color(4293256677),
