@@ -38,15 +38,14 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.R
-import app.compose.lambda.DetailViewModel.DetailUiState
-import app.layout.headerModifier
-import app.ui.components.AppDivider
-import app.ui.components.HeaderBar
-import app.ui.components.LoadingViews
+import com.jaldavan.aquavast.feature.settings.ui.qrcode.QrCodeViewModel.UiState as DetailUiState
+import app.ui.modifier.headerBarModifier as headerModifier
+import app.ui.components.Divider as AppDivider
+import app.ui.components.HeaderComponents.HeaderBar
+import app.ui.components.showSmallSpinner
 import app.ui.components.RemoteImage
-import app.ui.components.ShowErrorScreen
-import app.theme.currentColors
-import app.theme.currentTypography
+import app.ui.components.ErrorScreens.ErrorScreen as ShowErrorScreen
+import com.jaldavan.aquavast.feature.settings.ui.qrcode.QrCodeViewModel as DetailViewModel
 import app.theme2.AppThemes
 import environment.LocaleResolverHolder
 import java.time.Instant
@@ -55,9 +54,9 @@ import app.notification.format.DateFormatUtils
 
 @Composable
 fun ShowDetailScreen(viewModel: DetailViewModel = hiltViewModel(), onNavigationUp: () -> Unit) {
-    val uiState = viewModel.uiState.collectAsStateWithLifecycle()
-    val errorStateManager = viewModel.errorStateManager
-    val errors by errorStateManager.stateFlow.collectAsStateWithLifecycle()
+    val uiState = viewModel.state.collectAsStateWithLifecycle()
+    val errorStateManager = viewModel.errorState
+    val errors by errorStateManager.state.collectAsStateWithLifecycle()
     // Wrapping the callback lets the navigate-up effect call the latest lambda without restarting
     // when the caller passes a new one.
     val currentOnNavigationUp = rememberUpdatedState(onNavigationUp)
@@ -69,7 +68,7 @@ fun ShowDetailScreen(viewModel: DetailViewModel = hiltViewModel(), onNavigationU
     }
     // Restarts whenever shouldNavigateUp changes, including changes back to false.
     // NavigateUpEffect only acts when the flag is true.
-    LaunchedEffect(uiState.value.shouldNavigateUp) {
+    LaunchedEffect(uiState.value.closeRequiredOnError) {
         NavigateUpEffect(uiState, currentOnNavigationUp).run()
     }
     ShowDetailContent(uiState.value, onNavigationUp)
@@ -91,25 +90,25 @@ fun ShowDetailContent(
                 // Title bar
                 HeaderBar(
                     title = stringResource(R.string.nintendo_screen_id),
-                    onBackClicked = onNavigationUp,
+                    onNavigationClick = onNavigationUp,
                     modifier = headerModifier()
                 )
                 AppDivider(
                     modifier = Modifier.fillMaxWidth(),
-                    color = AppThemes.colors.base.divider
+                    color = AppThemes.colors.setting.commonSeparater
                 )
             }
         },
-        containerColor = AppThemes.colors.base.surface
+        containerColor = AppThemes.colors.setting.userBg
     ) {
         // While loading, the spinner replaces the whole body.
         if (uiState.isLoading) {
-            LoadingViews.showSmallSpinner(null)
+            showSmallSpinner()
         } else {
             Box(
                 modifier = Modifier
                     .padding(it)
-                    .background(currentColors().base.background)
+                    .background(AppThemes.colors.setting.commonBg)
                     .fillMaxSize(),
                 contentAlignment = Alignment.TopCenter
             ) {
@@ -126,7 +125,7 @@ fun ShowDetailContent(
                     // End is exclusive. For example, start 10 and a link text of length 5 give the
                     // span 10 until 15.
                     val end = linkText.length + start
-                    addStyle(SpanStyle(color = currentColors().base.link), start, end)
+                    addStyle(SpanStyle(color = AppThemes.colors.setting.commonTextlinkArrow), start, end)
                     addLink(LinkAnnotation.Url(linkUrl), start, end)
                 }
                 Column(
@@ -137,24 +136,24 @@ fun ShowDetailContent(
                     // Account and QR code stay null until loaded, so every argument here may be
                     // null.
                     ShowImageMessage(
-                        text = uiState.account?.nickName,
-                        bitmap = uiState.qrBitmap,
-                        caption = uiState.account?.avatarUrl,
+                        text = uiState.nintendoAccount?.nickName,
+                        bitmap = uiState.qrCodeBitmap,
+                        caption = uiState.nintendoAccount?.avatarUrl,
                         timestamp = uiState.qrCode?.expiredAt
                     )
                     Spacer(modifier = Modifier.height(26.dp))
                     Text(
                         text = stringResource(R.string.nintendo_qr_code_title),
-                        color = currentColors().base.textPrimary,
+                        color = AppThemes.colors.setting.commonText,
                         textAlign = TextAlign.Start,
-                        style = currentTypography().secondary.regular.medium
+                        style = AppThemes.typography.paragraph.reg.md
                     )
                     Spacer(modifier = Modifier.height(26.dp))
                     Text(
                         text = annotatedMessage,
-                        color = currentColors().base.textSecondary,
+                        color = AppThemes.colors.setting.commonTextSub,
                         textAlign = TextAlign.Start,
-                        style = currentTypography().secondary.regular.small
+                        style = AppThemes.typography.paragraph.reg.sm
                     )
                 }
             }
@@ -173,14 +172,14 @@ fun ShowImageMessage(
         modifier = Modifier
             .fillMaxWidth()
             .clip(RoundedCornerShape(10.dp))
-            .background(currentColors().base.surface),
+            .background(AppThemes.colors.setting.userBg),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Spacer(modifier = Modifier.size(24.dp))
         Text(
             text = text ?: "",
-            color = currentColors().base.textPrimary,
-            style = currentTypography().primary.bold.large
+            color = AppThemes.colors.setting.commonText,
+            style = AppThemes.typography.headline.bold.lg
         )
         Spacer(modifier = Modifier.size(16.dp))
         ShowImagePreview(bitmap, caption)
@@ -194,7 +193,7 @@ fun ShowImageMessage(
             // future.
             val instant = Instant.ofEpochSecond(timestamp)
             val zoneId = ZoneId.systemDefault()
-            val appLocale = LocaleResolverHolder.shared.current.getAppLocale()
+            val appLocale = LocaleResolverHolder.shared.current.appLocale
             val context = LocalContext.current
 
             // Any formatting failure leaves the date empty, and the expiry text is still shown.
@@ -213,8 +212,8 @@ fun ShowImageMessage(
 
             Text(
                 text = stringResource(R.string.nintendo_qr_code_expires__reason, date),
-                color = currentColors().base.textPrimary,
-                style = currentTypography().primary.regular.medium
+                color = AppThemes.colors.setting.commonText,
+                style = AppThemes.typography.headline.reg.md
             )
         }
 
@@ -243,7 +242,7 @@ fun ShowImagePreview(bitmap: Bitmap?, @Suppress("LocalVariableName") _uri: Strin
         RemoteImage(
             _uri ?: "",
             Modifier.fillMaxWidth(0.25f).aspectRatio(1f).clip(CircleShape),
-            ColorPainter(AppThemes.colors.image.placeholder),
+            ColorPainter(AppThemes.colors.home.placeholder),
             painterResource(R.drawable.ic_logo_2),
             R.drawable.ic_logo_2
         )
