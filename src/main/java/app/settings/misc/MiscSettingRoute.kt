@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
+import app.compose.lambda.ShowDetailScreen
 import app.help.CalendarWidgets
 import app.help.HelpScreen
 import app.nav.RouteContent
@@ -24,7 +25,7 @@ class MiscSettingRoute(
         val onNavigationUp = remember(navController) { { navController.navigateUp(); Unit } }
         when (kind) {
             1 -> HelpScreen(section = CalendarWidgets.SCHEDULE, onNavigationUp = onNavigationUp)
-            else -> QrCodeSettingScreen(onNavigationUp = onNavigationUp)
+            else -> ShowDetailScreen(onNavigationUp = onNavigationUp)
         }
     }
 }

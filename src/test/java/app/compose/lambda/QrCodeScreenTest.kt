@@ -1,0 +1,63 @@
+package app.compose.lambda
+
+import android.app.Application
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import app.api.PersonalizeApi
+import app.api.SettingApi
+import app.calendar5.SyncCoordinator
+import app.feed.SignedInGraph
+import app.feed.StandInBackend
+import app.feed.registeringActivity
+import app.nintendo.model.CharacterType
+import app.theme2.PageContent
+import app.worker.WorkerAccessorImpl
+import com.jaldavan.aquavast.feature.settings.ui.qrcode.QrCodeViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import org.junit.After
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * The QR code setting ("setting_qrcode", MiscSettingRoute kind 0): the screen loads the user's QR code through the
+ * graph's QrCodeViewModel when it opens and shows it with the time it is valid until.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class QrCodeScreenTest {
+    @get:Rule
+    val backend = StandInBackend()
+    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+    private val rule = createAndroidComposeRule<ComponentActivity>()
+
+    @get:Rule
+    val rules: RuleChain = registeringActivity(rule)
+
+    @After
+    fun tearDown() {
+        scope.cancel()
+    }
+
+    @Test
+    fun theScreenLoadsAndShowsTheQrCode() {
+        val graph = SignedInGraph("device-qr-screen", scope)
+        val settings = SyncCoordinator(
+            graph.api(SettingApi::class.java), graph.api(PersonalizeApi::class.java), graph.locale,
+            WorkerAccessorImpl(graph.context), Dispatchers.IO,
+        )
+        val viewModel = QrCodeViewModel(graph.accounts, settings, graph.errors)
+        rule.setContent { PageContent(CharacterType.fromId(1)) { ShowDetailScreen(viewModel, onNavigationUp = {}) } }
+
+        rule.waitUntil(10_000) { viewModel.state.value.qrCodeBitmap != null }
+        rule.onNodeWithText("Valid until", substring = true).assertExists()
+        rule.onNodeWithText("Your QR code").assertExists()
+    }
+}
