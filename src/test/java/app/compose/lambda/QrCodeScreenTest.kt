@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config
 
 /**
  * The QR code setting ("setting_qrcode", MiscSettingRoute kind 0): the screen loads the user's QR code through the
- * graph's QrCodeViewModel when it opens and shows it with the time it is valid until.
+ * graph's QrCodeViewModel when it opens and shows it with the time it is valid until, under the account's nickname.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -56,8 +56,10 @@ class QrCodeScreenTest {
         val viewModel = QrCodeViewModel(graph.accounts, settings, graph.errors)
         rule.setContent { PageContent(CharacterType.fromId(1)) { ShowDetailScreen(viewModel, onNavigationUp = {}) } }
 
-        rule.waitUntil(10_000) { viewModel.state.value.qrCodeBitmap != null }
+        rule.waitUntil(10_000) { viewModel.state.value.let { it.qrCodeBitmap != null && it.nintendoAccount != null } }
         rule.onNodeWithText("Valid until", substring = true).assertExists()
         rule.onNodeWithText("Your QR code").assertExists()
+        // The signed-in account's nickname (the sign-in stand-in's) heads the card.
+        rule.onNodeWithText("Player").assertExists()
     }
 }

@@ -5,6 +5,7 @@ import android.graphics.Color
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -93,6 +94,11 @@ class QrCodeViewModel(
      * asks the screen to close.
      */
     fun load() {
+        // The signed-in account (its nickname and Mii) shown above the code.
+        viewModelScope.launch {
+            val account = npfRepository.getCurrentNintendoAccount().first()
+            mutableState.update { it.copy(nintendoAccount = account) }
+        }
         viewModelScope.launch {
             mutableState.update { it.copy(isLoading = true) }
             try {
