@@ -368,6 +368,8 @@ class BackendStandIn(private val seedFile: File = defaultSeedFile()) {
                 for ((key, value) in call.body.orEmpty()) {
                     if (value !is JsonNull) state[key] = value
                 }
+                // The app favourites a content by its watch-list field and reads the favourite back as is_favorite.
+                call.body?.get("include_watch_list")?.jsonPrimitive?.booleanOrNull?.let { state["is_favorite"] = JsonPrimitive(it) }
                 if (call.body?.get("include_watch_list")?.jsonPrimitive?.booleanOrNull == true) state["favorite_at"] = JsonPrimitive(now())
                 ok(JsonObject(emptyMap()))
             }

@@ -37,6 +37,15 @@ class NewsFeedViewModelTest {
         scope.cancel()
     }
 
+    private fun newsViewModel(graph: SignedInGraph, onboarding: PushTokenApi, filters: AppSettingsSource) = NewsFeedViewModel(
+        graph.errors,
+        object : EventSink { override fun emit(eventId: app.analytics.AnalyticsEventType, payload: analytics.AnalyticsPayload?) {} },
+        filters,
+        graph.contents,
+        onboarding,
+        FavoriteContentManager(graph.contents, onboarding),
+    )
+
     @Test
     fun loadMoreFetchesTheIdsNotLoadedYet() {
         val graph = SignedInGraph("device-news", scope)
@@ -44,14 +53,7 @@ class NewsFeedViewModelTest {
         val filters = AppSettingsSource(graph.preferences)
         // With the stored favourites-only filter on, the stand-in's news list (archived included) is three long.
         runBlocking { filters.saveSwitch(true) }
-        val viewModel = NewsFeedViewModel(
-            graph.errors,
-            object : EventSink { override fun emit(eventId: app.analytics.AnalyticsEventType, payload: analytics.AnalyticsPayload?) {} },
-            filters,
-            graph.contents,
-            onboarding,
-            FavoriteContentManager(graph.contents, onboarding),
-        )
+        val viewModel = newsViewModel(graph, onboarding, filters)
         viewModel.refresh()
         idleUntil { viewModel.uiStateFlow.value.result != null }
         // The seed's page is two long.
@@ -61,5 +63,22 @@ class NewsFeedViewModelTest {
         viewModel.loadMore()
         idleUntil { viewModel.uiStateFlow.value.loadedContentIds.size == 3 }
         assertEquals(setOf("c-001", "c-002", "c-003"), viewModel.uiStateFlow.value.result?.contents?.map { it.id }?.toSet())
+    }
+
+    @Test
+    fun aFavouriteStaysAfterTheListIsFetchedAgain() {
+        val graph = SignedInGraph("device-news-heart", scope)
+        val onboarding = PushTokenApi(graph.preferences)
+        val viewModel = newsViewModel(graph, onboarding, AppSettingsSource(graph.preferences))
+        viewModel.refresh()
+        idleUntil { viewModel.uiStateFlow.value.result != null }
+        // The favourite introduction, accepted: the favourite is sent to the backend.
+        viewModel.onPendingItemDialogResult("c-002", true)
+        idleUntil { viewModel.uiStateFlow.value.result!!.contents.first { it.id == "c-002" }.isFavorite }
+
+        val before = viewModel.uiStateFlow.value.result
+        viewModel.refresh()
+        idleUntil { viewModel.uiStateFlow.value.result !== before }
+        assertEquals(true, viewModel.uiStateFlow.value.result!!.contents.first { it.id == "c-002" }.isFavorite)
     }
 }
