@@ -6,10 +6,14 @@ import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToIndex
 import androidx.media3.session.MediaSessionService
 import app.di.AppComponent2
 import app.feed.StandInBackend
@@ -18,7 +22,6 @@ import com.jaldavan.aquavast.MainActivity
 import com.jaldavan.aquavast.feature.content.ContentPlaybackService
 import com.jaldavan.aquavast.signInReturningUser
 import com.jaldavan.npf.sdk.NpfStandIn
-import java.time.LocalDate
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.ExternalResource
@@ -30,17 +33,15 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.experimental.LazyApplication
-import stubs.backend.BackendStandIn
 
 /**
  * The real MainActivity of a returning signed-in user, against the backend and sign-in stand-ins:
- * the bottom navigation's tabs switch the shown tab graph.
+ * it lands on the home tab's feed, and the bottom navigation's tabs switch the shown tab graph.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class BottomTabsTest {
-    // The seed's days start today, so the home has today's schedules.
-    private val backend = StandInBackend(BackendStandIn().apply { scheduleDay = LocalDate.now() })
+    private val backend = StandInBackend()
     private val rule = createAndroidComposeRule<MainActivity>()
 
     // The application exists, its user signed in and the launch's playback service bound, before MainActivity starts.
@@ -80,6 +81,30 @@ class BottomTabsTest {
     private fun tab(item: BottomBarItem) = rule.onAllNodes(
         hasClickAction() and hasAnyAncestor(SemanticsMatcher.keyIsDefined(SemanticsProperties.SelectableGroup)),
     )[item.index]
+
+    @Test
+    fun aSignedInStartLandsOnTheHomeFeedOfTheSeed() {
+        awaitText("Daily notification")
+        // Down the feed (the vertical list under the daily notification card): the seed's personalized contents
+        // of the skin's IP and its announcements, once they have loaded.
+        val id = rule.onAllNodes(
+            hasScrollToIndexAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange) and
+                hasAnyDescendant(hasText("Daily notification")),
+        ).onFirst().fetchSemanticsNode().id
+        val feed = rule.onNode(SemanticsMatcher("the feed") { it.id == id })
+        val wanted = mutableSetOf("Morning at the harbour", "Behind the scenes", "New wallpapers")
+        val until = System.currentTimeMillis() + 30_000
+        var index = 0
+        while (wanted.isNotEmpty()) {
+            check(System.currentTimeMillis() < until) { "not in the feed: $wanted" }
+            wanted.removeAll { rule.onAllNodes(hasText(it, substring = true), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+            // One item further down each frame, from the top again past the end (sections still loading).
+            index = if (runCatching { feed.performScrollToIndex(index) }.isSuccess) index + 1 else 0
+            rule.mainClock.advanceTimeBy(50)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
 
     @Test
     fun theTabsSwitchTheShownTabGraph() {
