@@ -275,7 +275,9 @@ internal class MainActivityViewModel(
             // Both continue to the route checks; AuthFailure errors were already handled in
             // launchApp.
             is AuthResult.AuthSuccess -> Unit
-            is AuthResult.AuthFailure -> Unit
+            // An invalid account signs in no user for the checks below to read: it is sent to the
+            // unavailable screen, as after launch.
+            is AuthResult.AuthFailure -> if (error == AuthError.INVALID_NA_USER) return UnavailableRoute
             AuthResult.AuthError -> {
                 viewModel.errorStateHolder.handleError(
                     ErrorState.General("LaunchApp"),
