@@ -161,7 +161,8 @@ internal class MainActivityViewModel(
                         return@launch
                     }
                     // These failures fall through; determineOnboardingStartRoute lets AuthFailure
-                    // continue to the normal route.
+                    // continue to the normal route (INVALID_NA_USER: to UnavailableRoute, as it signs
+                    // in no user).
                     AuthError.INVALID_NA_USER,
                     AuthError.NPF_UNLINKED,
                     AuthError.INVALID_TA_USER,
