@@ -48,6 +48,8 @@ class InvalidAccountTest {
     @After
     fun stopPlayback() {
         playback?.destroy()
+        // Later tests in this JVM start from the stand-in's default case.
+        NpfStandIn.reset()
     }
 
     @Test
