@@ -1,11 +1,11 @@
 package app.holder
 
-import androidx.compose.runtime.StaticProvidableCompositionLocal
+import androidx.compose.runtime.staticCompositionLocalOf
 
 object SharedStateHolder {
 
     /**
      * The initializer always returns null, so the held value is null.
      */
-    val lazyNull = StaticProvidableCompositionLocal { null }
+    val lazyNull = staticCompositionLocalOf { null }
 }
