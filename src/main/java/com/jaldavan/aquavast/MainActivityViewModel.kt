@@ -161,8 +161,7 @@ internal class MainActivityViewModel(
                         return@launch
                     }
                     // These failures fall through; determineOnboardingStartRoute lets AuthFailure
-                    // continue to the normal route (INVALID_NA_USER: to UnavailableRoute, as it signs
-                    // in no user).
+                    // continue to the normal route.
                     AuthError.INVALID_NA_USER,
                     AuthError.NPF_UNLINKED,
                     AuthError.INVALID_TA_USER,
@@ -276,9 +275,7 @@ internal class MainActivityViewModel(
             // Both continue to the route checks; AuthFailure errors were already handled in
             // launchApp.
             is AuthResult.AuthSuccess -> Unit
-            // An invalid account signs in no user for the checks below to read: it is sent to the
-            // unavailable screen, as after launch.
-            is AuthResult.AuthFailure -> if (error == AuthError.INVALID_NA_USER) return UnavailableRoute
+            is AuthResult.AuthFailure -> Unit
             AuthResult.AuthError -> {
                 viewModel.errorStateHolder.handleError(
                     ErrorState.General("LaunchApp"),

@@ -4,14 +4,19 @@ import android.content.ComponentName
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.media3.session.MediaSessionService
 import app.codec.RetrofitClient
 import app.di.AppComponent2
 import app.navigation.IntroRoute
+import app.navigation.UnavailableRoute
 import coil3.SingletonImageLoader
 import coil3.annotation.DelicateCoilApi
 import com.jaldavan.aquavast.deeplink.DeepLinkHandlingActivity
 import com.jaldavan.aquavast.feature.content.ContentPlaybackService
+import com.jaldavan.npf.sdk.NPFError
 import com.jaldavan.npf.sdk.NpfStandIn
 import deeplink.DeepLinkModel
 import org.junit.After
@@ -76,6 +81,8 @@ class AppStartTest {
     @After
     fun stopPlaybackService() {
         playbackService?.destroy()
+        // Later tests in this JVM start from the sign-in stand-in's default case.
+        NpfStandIn.reset()
     }
 
     @Test
@@ -127,6 +134,32 @@ class AppStartTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java, started).setup().get()
         assertEquals(listOf("content_detail", "c-001"), activity.intent.data?.pathSegments)
         assertFalse(activity.intent.hasExtra("EXTRA_DEEP_LINK_MODEL"))
+    }
+
+    @Test
+    fun anAccountFoundInvalidOnAReturnToTheForegroundIsSentToTheUnavailableScreen() {
+        NpfStandIn.reset(returningUser = true)
+        val app = RuntimeEnvironment.getApplication() as AquavastApplication
+        bindPlaybackService(app)
+        signInReturningUser(app.generatedComponent() as AppComponent2, standIn.baseUrl, "device-invalid")
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        assertNull(launched(controller.get()).onboardingStartRoute)
+
+        // The sign-in service now calls the account invalid; the app finds out when it comes back
+        // to the foreground (the process lifecycle's start retries the sign-in). ProcessLifecycleOwner
+        // is one of the test JVM's, attached to its first application: its events are sent here.
+        NpfStandIn.current.failure = NPFError.ErrorType.INVALID_NA_USER
+        (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).apply {
+            handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+            handleLifecycleEvent(Lifecycle.Event.ON_START)
+        }
+
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (launched(controller.get()).onboardingStartRoute == UnavailableRoute) return
+            Thread.sleep(25)
+        }
+        throw AssertionError("still " + controller.get().viewModel.uiStateFlow.value)
     }
 
     private fun launched(activity: MainActivity): MainActivityUiState.Success {
