@@ -17,6 +17,8 @@ import androidx.compose.ui.test.performScrollToIndex
 import androidx.media3.session.MediaSessionService
 import app.di.AppComponent2
 import app.feed.StandInBackend
+import coil3.SingletonImageLoader
+import coil3.annotation.DelicateCoilApi
 import com.jaldavan.aquavast.AquavastApplication
 import com.jaldavan.aquavast.MainActivity
 import com.jaldavan.aquavast.feature.content.ContentPlaybackService
@@ -51,6 +53,9 @@ class BottomTabsTest {
 
         override fun before() {
             NpfStandIn.reset(returningUser = true)
+            // The application sets the image loader, a singleton of the test JVM, in onCreate.
+            @OptIn(DelicateCoilApi::class)
+            SingletonImageLoader.reset()
             val app = RuntimeEnvironment.getApplication() as AquavastApplication
             val service = Robolectric.buildService(ContentPlaybackService::class.java).also { playback = it }.create().get()
             shadowOf(app).setComponentNameAndServiceForBindService(
