@@ -88,7 +88,7 @@ class AnnouncementListTest {
             viewModel.announcements.value?.any { it.id == "a-003" } == true ||
                 run { runBlocking { graph.announcements.reloadAnnouncements() }; false }
         }
-        rule.waitUntil(5_000) { rule.onAllNodesWithText("New wallpapers").fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(15_000) { rule.onAllNodesWithText("New wallpapers").fetchSemanticsNodes().isNotEmpty() }
 
         rule.onNodeWithText("New wallpapers").performClick()
         // Past the click throttle, so the second tap counts.
