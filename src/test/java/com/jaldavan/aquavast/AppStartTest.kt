@@ -19,6 +19,7 @@ import com.jaldavan.aquavast.feature.content.ContentPlaybackService
 import com.jaldavan.npf.sdk.NPFError
 import com.jaldavan.npf.sdk.NpfStandIn
 import deeplink.DeepLinkModel
+import java.util.Locale
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -134,6 +135,21 @@ class AppStartTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java, started).setup().get()
         assertEquals(listOf("content_detail", "c-001"), activity.intent.data?.pathSegments)
         assertFalse(activity.intent.hasExtra("EXTRA_DEEP_LINK_MODEL"))
+    }
+
+    @Test
+    fun aNewUserWhoseLocaleNamesNoCountryStartsOnTheUnavailableScreen() {
+        NpfStandIn.reset(returningUser = false)
+        bindPlaybackService(RuntimeEnvironment.getApplication() as AquavastApplication)
+        val before = Locale.getDefault()
+        // The device's locale decides: a language with no country is no country the app is offered in.
+        Locale.setDefault(Locale.ENGLISH)
+        try {
+            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            assertEquals(UnavailableRoute, launched(activity).onboardingStartRoute)
+        } finally {
+            Locale.setDefault(before)
+        }
     }
 
     @Test
