@@ -12,6 +12,7 @@ import androidx.glance.action.actionParametersOf
 import androidx.glance.appwidget.compose
 import app.api.AuthApi
 import app.di.AppComponent2
+import app.feed.StandInBackend
 import app.net.model.PostAuthLoginRequest
 import app.net.model.PostAuthLoginResponse
 import app.net.response.unwrap
@@ -27,10 +28,9 @@ import com.jaldavan.aquavast.MainActivity
 import com.jaldavan.aquavast.widget.core.OpenMainScreenAction
 import com.jaldavan.npf.sdk.NpfStandIn
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -38,7 +38,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
-import stubs.backend.BackendStandIn
 
 /**
  * The widgets as the launcher runs them, in the real application: a tap action finds the navigator
@@ -51,23 +50,8 @@ import stubs.backend.BackendStandIn
 // The widget images are decoded as the device does.
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class WidgetActionsTest {
-    companion object {
-        private val standIn = BackendStandIn()
-
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            standIn.start()
-            System.setProperty(RetrofitClient.BASE_URL_PROPERTY, standIn.baseUrl)
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() {
-            System.clearProperty(RetrofitClient.BASE_URL_PROPERTY)
-            standIn.shutdown()
-        }
-    }
+    @get:Rule
+    val backend = StandInBackend()
 
     // The application sets the image loader, a singleton of the test JVM, in onCreate; an earlier test
     // may have made one already.
@@ -96,7 +80,7 @@ class WidgetActionsTest {
         val graph = app.generatedComponent() as AppComponent2
         // Signed in to the backend, with the skin chosen at onboarding.
         val login = unwrap(
-            RetrofitClient(standIn.baseUrl, OkHttpClient.Builder(), 12).create(AuthApi::class.java)
+            RetrofitClient(backend.standIn.baseUrl, OkHttpClient.Builder(), 12).create(AuthApi::class.java)
                 .postAuthLogin("en-US", PostAuthLoginRequest("id-token", "na-id-token", "device-widget-render")),
         ) as PostAuthLoginResponse
         graph.createRetryPolicy().apply {

@@ -8,8 +8,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.media3.session.MediaSessionService
-import app.codec.RetrofitClient
 import app.di.AppComponent2
+import app.feed.StandInBackend
 import app.navigation.IntroRoute
 import app.navigation.UnavailableRoute
 import coil3.SingletonImageLoader
@@ -21,13 +21,12 @@ import com.jaldavan.npf.sdk.NpfStandIn
 import deeplink.DeepLinkModel
 import java.util.Locale
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,7 +36,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowChoreographer
-import stubs.backend.BackendStandIn
 
 /**
  * The start as Robolectric runs it: the manifest's AquavastApplication builds the application graph
@@ -49,23 +47,8 @@ import stubs.backend.BackendStandIn
 // sign-in stand-in's case.
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class AppStartTest {
-    companion object {
-        private val standIn = BackendStandIn()
-
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            standIn.start()
-            System.setProperty(RetrofitClient.BASE_URL_PROPERTY, standIn.baseUrl)
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() {
-            System.clearProperty(RetrofitClient.BASE_URL_PROPERTY)
-            standIn.shutdown()
-        }
-    }
+    @get:Rule
+    val backend = StandInBackend()
 
     private var playbackService: ServiceController<ContentPlaybackService>? = null
 
@@ -111,7 +94,7 @@ class AppStartTest {
         NpfStandIn.reset(returningUser = true)
         val app = RuntimeEnvironment.getApplication() as AquavastApplication
         bindPlaybackService(app)
-        signInReturningUser(app.generatedComponent() as AppComponent2, standIn.baseUrl, "device-returning")
+        signInReturningUser(app.generatedComponent() as AppComponent2, backend.standIn.baseUrl, "device-returning")
 
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
@@ -157,7 +140,7 @@ class AppStartTest {
         NpfStandIn.reset(returningUser = true)
         val app = RuntimeEnvironment.getApplication() as AquavastApplication
         bindPlaybackService(app)
-        signInReturningUser(app.generatedComponent() as AppComponent2, standIn.baseUrl, "device-invalid")
+        signInReturningUser(app.generatedComponent() as AppComponent2, backend.standIn.baseUrl, "device-invalid")
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         assertNull(launched(controller.get()).onboardingStartRoute)
 
