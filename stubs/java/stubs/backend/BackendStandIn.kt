@@ -284,7 +284,7 @@ class BackendStandIn(private val seedFile: File = defaultSeedFile()) {
 
     /** A seed content with every field the content model requires; the seed gives the ones that differ. */
     private fun content(seedContent: JsonObject): JsonObject =
-        JsonObject(seed.getValue("content_defaults").jsonObject + seedContent - setOf("ip_id", "is_hidden", "is_archived", "right_group_id"))
+        JsonObject(seed.getValue("content_defaults").jsonObject + seedContent - setOf("ip_id", "is_hidden", "right_group_id"))
 
     private fun userContent(account: Account, seedContent: JsonObject): JsonObject {
         val id = seedContent.string("id")!!
@@ -325,9 +325,11 @@ class BackendStandIn(private val seedFile: File = defaultSeedFile()) {
                 })
             }
             p.size == 2 && p[1] == "news" -> {
-                val news = all.filter { it["is_news"]?.jsonPrimitive?.booleanOrNull == true }
-                    .filter { q["include_hidden"] == "true" || !isHidden(account, it) }
-                    .filter { q["include_archived"] == "true" || it["is_archived"]?.jsonPrimitive?.booleanOrNull != true }
+                // The news page sends its unread-only filter as include_hidden and its favourites-only one as include_archived.
+                val state = { c: JsonObject, key: String -> account.contentState[c.string("id")]?.get(key)?.jsonPrimitive }
+                val news = all.filter { it["is_news"]?.jsonPrimitive?.booleanOrNull == true && !isHidden(account, it) }
+                    .filter { q["include_hidden"] != "true" || (state(it, "read_status")?.longOrNull ?: 0L) == 0L }
+                    .filter { q["include_archived"] != "true" || state(it, "is_favorite")?.booleanOrNull == true }
                 ok(page(account, news, q["cursor"], q["page_size"]?.toIntOrNull()))
             }
             p.size == 2 && p[1] == "history" -> {

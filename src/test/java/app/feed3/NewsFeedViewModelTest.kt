@@ -12,7 +12,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -50,10 +49,7 @@ class NewsFeedViewModelTest {
     fun loadMoreFetchesTheIdsNotLoadedYet() {
         val graph = SignedInGraph("device-news", scope)
         val onboarding = PushTokenApi(graph.preferences)
-        val filters = AppSettingsSource(graph.preferences)
-        // With the stored favourites-only filter on, the stand-in's news list (archived included) is three long.
-        runBlocking { filters.saveSwitch(true) }
-        val viewModel = newsViewModel(graph, onboarding, filters)
+        val viewModel = newsViewModel(graph, onboarding, AppSettingsSource(graph.preferences))
         viewModel.refresh()
         idleUntil { viewModel.uiStateFlow.value.result != null }
         // The seed's page is two long.
@@ -80,5 +76,15 @@ class NewsFeedViewModelTest {
         viewModel.refresh()
         idleUntil { viewModel.uiStateFlow.value.result !== before }
         assertEquals(true, viewModel.uiStateFlow.value.result!!.contents.first { it.id == "c-002" }.isFavorite)
+
+        // The filters go to the backend (unread-only as include_hidden, favourites-only as include_archived).
+        viewModel.markAsRead("c-001")
+        idleUntil { viewModel.uiStateFlow.value.result!!.contents.first { it.id == "c-001" }.isRead }
+        viewModel.onUnreadOnlyCheckChanged(true)
+        idleUntil(15_000) { viewModel.uiStateFlow.value.allContentIds.size == 2 }
+        assertEquals("the unread-only list", listOf("c-002", "c-003"), viewModel.uiStateFlow.value.allContentIds)
+        viewModel.onFavoriteOnlyCheckChanged(true)
+        idleUntil(15_000) { viewModel.uiStateFlow.value.allContentIds.size == 1 }
+        assertEquals("the unread favourites", listOf("c-002"), viewModel.uiStateFlow.value.allContentIds)
     }
 }

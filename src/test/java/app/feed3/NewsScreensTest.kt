@@ -6,9 +6,11 @@ import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import app.analytics.ContentTracker
 import app.analytics.EventSink
 import app.analytics.LocalAnalyticsEventTracker
@@ -118,7 +120,9 @@ class NewsScreensTest {
         show { NewsScreen(viewModel, onOpenContentDetail = { _, _ -> }, onClose = {}) }
         closeIntroductionAndWaitFor("Festival night")
 
-        rule.onAllNodesWithContentDescription("Favourite")[1].performClick()
+        // The list's end pages in the third news (ahead of the first page); then the heart of "Festival night" is brought into view.
+        idleUntil(15_000) { viewModel.uiStateFlow.value.loadedContentIds.size == 3 }
+        rule.onNode(hasContentDescription("Favourite") and hasAnyAncestor(androidx.compose.ui.test.hasText("Festival night"))).performScrollTo().performClick()
         // The first favourite asks first; accepted, it is sent to the backend and shown.
         closeIntroductionAndWaitFor("Festival night")
         idleUntil(15_000) { viewModel.uiStateFlow.value.result!!.contents.first { it.id == "c-002" }.isFavorite }
