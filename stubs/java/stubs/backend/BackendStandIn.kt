@@ -336,6 +336,8 @@ class BackendStandIn(private val seedFile: File = defaultSeedFile()) {
                 val ipId = q["favorite_ip_id"]?.toLongOrNull()
                 val browsed = account.browsedAt.entries.sortedByDescending { it.value }.mapNotNull { byId[it.key] }
                     .filter { ipId == null || it["ip_id"]?.jsonPrimitive?.longOrNull == ipId }
+                    // The browsing history sends its favourites-only filter as lock.
+                    .filter { q["lock"] != "true" || account.contentState[it.string("id")]?.get("is_favorite")?.jsonPrimitive?.booleanOrNull == true }
                 ok(page(account, browsed, q["next_clickable_content_id"], q["page_size"]?.toIntOrNull()))
             }
             p.size == 2 && p[1] == "personalized" -> {

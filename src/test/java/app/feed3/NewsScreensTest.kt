@@ -146,5 +146,11 @@ class NewsScreensTest {
 
         rule.onNodeWithText("Behind the scenes").performClick()
         assertEquals(listOf("c-003" to listOf("c-003")), opened.map { it.first.id to it.second })
+
+        // The favourites-only filter (sent as lock): of the contents read, only the favourite one.
+        runBlocking { graph.contents.setDownloaded("c-001", true); graph.contents.updateDownloadState("c-001", true) }
+        viewModel.oFavoriteOnlyCheckChanged(true)
+        idleUntil(15_000) { viewModel.uiState.value.resultContentIds == listOf("c-001") }
+        assertEquals("the favourites of the history", listOf("c-001"), viewModel.uiState.value.resultContentIds)
     }
 }
