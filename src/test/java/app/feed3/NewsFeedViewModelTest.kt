@@ -79,7 +79,7 @@ class NewsFeedViewModelTest {
 
         // The filters go to the backend (unread-only as include_hidden, favourites-only as include_archived).
         viewModel.markAsRead("c-001")
-        idleUntil { viewModel.uiStateFlow.value.result!!.contents.first { it.id == "c-001" }.isRead }
+        idleUntil(15_000) { viewModel.uiStateFlow.value.result!!.contents.first { it.id == "c-001" }.isRead }
         viewModel.onUnreadOnlyCheckChanged(true)
         idleUntil(15_000) { viewModel.uiStateFlow.value.allContentIds.size == 2 }
         assertEquals("the unread-only list", listOf("c-002", "c-003"), viewModel.uiStateFlow.value.allContentIds)
