@@ -83,12 +83,8 @@ class AnnouncementListTest {
                 }
             }
         }
-        // The list shows the stand-in's announcements once loaded (a load begun before sign-in may hold none).
-        idleUntil(15_000) {
-            viewModel.announcements.value?.any { it.id == "a-003" } == true ||
-                run { runBlocking { graph.announcements.reloadAnnouncements() }; false }
-        }
-        rule.waitUntil(15_000) { rule.onAllNodesWithText("New wallpapers").fetchSemanticsNodes().isNotEmpty() }
+        // The list shows the stand-in's announcements once the route's own load is in.
+        idleUntil(15_000) { rule.onAllNodesWithText("New wallpapers").fetchSemanticsNodes().isNotEmpty() }
 
         rule.onNodeWithText("New wallpapers").performClick()
         // Past the click throttle, so the second tap counts.

@@ -19,6 +19,7 @@ import app.codec.RetrofitClient
 import app.content.route.ContentCategory
 import app.content2.ContentData
 import app.feed.SignedInGraph
+import app.feed.idleUntil
 import app.playback.PlaybackRequest
 import com.jaldavan.aquavast.feature.content.ContentPlaybackService
 import kotlinx.coroutines.CoroutineScope
@@ -115,7 +116,7 @@ class ContentPageTest {
         rule.setContent {
             ContentPage(page, ContentCategory.UNSPECIFIED, true, {}, {}, {}, { fullScreen = it }, session)
         }
-        rule.waitUntil(10_000) { session.playbackState.value?.mediaItemCount == 1 }
+        idleUntil(10_000) { session.playbackState.value?.mediaItemCount == 1 }
 
         val controller = session.playbackState.value!!
         assertEquals("Behind the scenes", controller.currentMediaItem?.mediaMetadata?.title.toString())

@@ -25,6 +25,7 @@ import app.calendar5.EventScheduleRepository
 import app.calendar5.WidgetSyncRepository
 import app.calendar5.signedInSpotsRepository
 import app.feed.SignedInGraph
+import app.feed.idleUntil
 import app.feed.StandInBackend
 import app.feed.registeringActivity
 import app.nintendo.model.CharacterType
@@ -119,7 +120,7 @@ class ScheduleDetailSheetTest {
                 }
             }
         }
-        rule.waitUntil(10_000) { viewModel.uiStateFlow.value.schedule != null }
+        idleUntil(10_000) { viewModel.uiStateFlow.value.schedule != null }
     }
 
     @Test

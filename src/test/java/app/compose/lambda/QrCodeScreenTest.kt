@@ -3,11 +3,13 @@ package app.compose.lambda
 import android.app.Application
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import app.api.PersonalizeApi
 import app.api.SettingApi
 import app.calendar5.SyncCoordinator
 import app.feed.SignedInGraph
+import app.feed.idleUntil
 import app.feed.StandInBackend
 import app.feed.registeringActivity
 import app.nintendo.model.CharacterType
@@ -56,7 +58,8 @@ class QrCodeScreenTest {
         val viewModel = QrCodeViewModel(graph.accounts, settings, graph.errors)
         rule.setContent { PageContent(CharacterType.fromId(1)) { ShowDetailScreen(viewModel, onNavigationUp = {}) } }
 
-        rule.waitUntil(10_000) { viewModel.state.value.let { it.qrCodeBitmap != null && it.nintendoAccount != null } }
+        idleUntil(10_000) { viewModel.state.value.let { it.qrCodeBitmap != null && it.nintendoAccount != null } }
+        idleUntil { rule.onAllNodesWithText("Player").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("Valid until", substring = true).assertExists()
         rule.onNodeWithText("Your QR code").assertExists()
         // The signed-in account's nickname (the sign-in stand-in's) heads the card.
