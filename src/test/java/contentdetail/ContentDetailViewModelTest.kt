@@ -19,13 +19,9 @@ import com.jaldavan.aquavast.feature.content.ContentPlaybackService.ContentPlayb
 import environment.Environment
 import helpers.SyncHelper
 import java.lang.reflect.Proxy
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -48,12 +44,7 @@ class ContentDetailViewModelTest {
 
     @get:Rule
     val backend = StandInBackend(standIn)
-    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-
-    @After
-    fun tearDown() {
-        scope.cancel()
-    }
+    private val scope = backend.scope
 
     /** A dependency that this path never calls. */
     private inline fun <reified T> unused(): T =

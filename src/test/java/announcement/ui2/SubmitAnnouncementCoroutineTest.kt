@@ -3,12 +3,7 @@ package announcement.ui2
 import android.app.Application
 import app.feed.SignedInGraph
 import app.feed.StandInBackend
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -30,12 +25,7 @@ class SubmitAnnouncementCoroutineTest {
 
     @get:Rule
     val backend = StandInBackend(standIn)
-    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-
-    @After
-    fun tearDown() {
-        scope.cancel()
-    }
+    private val scope = backend.scope
 
     @Test
     fun readMarkReachesListAndBackend() = runBlocking {

@@ -1,6 +1,6 @@
 package app.account2
 
-import android.os.Looper
+import app.feed.awaitMain
 import androidx.lifecycle.ViewModelProvider
 import app.di.AppComponent2
 import app.feed.StandInBackend
@@ -50,21 +50,12 @@ class AccountJobsTest {
         graph = (RuntimeEnvironment.getApplication() as AquavastApplication).generatedComponent() as AppComponent2
     }
 
-    private fun idleUntil(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            assertTrue("timed out", System.currentTimeMillis() < until)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     /** A MainActivity whose user has logged in to the backend through the intro's login. */
     private fun signedIn(): MainActivity {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val intro = ViewModelProvider(activity)[AlarmViewModel::class.java]
         intro.login(activity)
-        idleUntil { intro.uiState.value.isLoginCompleted }
+        awaitMain("the intro's login") { intro.uiState.value.isLoginCompleted }
         return activity
     }
 
@@ -76,7 +67,7 @@ class AccountJobsTest {
         assertTrue(runBlocking { graph.createSessionRepository().isLoggedIn() })
 
         ViewModelProvider(activity)[LogoutViewModel::class.java].logout(activity)
-        idleUntil { activity.isFinishing }
+        awaitMain("the activity to finish after the log out") { activity.isFinishing }
 
         assertFalse(runBlocking { graph.createSessionRepository().isLoggedIn() })
         assertNull(runBlocking { graph.createSessionRepository().getSessionToken() })
@@ -91,7 +82,7 @@ class AccountJobsTest {
         runBlocking { users.saveDownloads(listOf(FavoriteIp.IP_FAVORITE)) }
 
         ErrorSupportAction(activity, ViewModelProvider(activity)[NpfViewModel::class.java])()
-        idleUntil { activity.isFinishing }
+        awaitMain("the activity to finish after the withdrawal") { activity.isFinishing }
         assertNull(shadowOf(activity).nextStartedActivity)
 
         // Signed in again, the same account has no favourite IPs on the server.

@@ -1,10 +1,8 @@
 package app.actions
 
+import app.feed.errorStates
 import app.calendar5.signedInClient
 import android.app.Application
-import android.os.Looper
-import androidx.datastore.preferences.core.PreferenceDataStoreFactory
-import androidx.datastore.preferences.preferencesDataStoreFile
 import androidx.test.core.app.ApplicationProvider
 import app.analytics.ContentTracker
 import app.api.AuthApi
@@ -21,13 +19,7 @@ import app.calendar5.NpfAccountManager
 import app.calendar5.PushTokenApi
 import app.codec.RetrofitClient
 import app.config.ConfigSourceImpl
-import app.crashlytics.Crashlytics
-import app.errors.ErrorActions
-import app.errors.ErrorStateManagerFactory
 import app.favorite.FavoriteContentManager
-import app.net.model.PostAuthLoginRequest
-import app.net.model.PostAuthLoginResponse
-import app.net.response.unwrap
 import app.session.SessionRepository
 import app.support.ComposeUtils
 import app.tables.SoundRecorderController
@@ -37,22 +29,14 @@ import app.webview.JsBridgeEndpoint
 import app.webview2.permissionHandlerCoroutine
 import com.google.accompanist.permissions.PermissionState
 import com.google.accompanist.permissions.PermissionStatus
-import com.jaldavan.aquavast.data.datastore.AquavastPreferencesDataStore
-import crash.CrashReporter
 import environment.AndroidLocaleResolver
 import environment.Environment
 import environment.SystemTimeSource
 import java.lang.reflect.Proxy
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -63,7 +47,10 @@ import org.robolectric.annotation.Config
 import com.yamaha.android.ookdecoder.OOKDecoder
 import stubs.backend.BackendStandIn
 import app.contentid.ContentIdResolver
+import app.feed.RecordingCrashlytics
 import app.feed.StandInBackend
+import app.feed.idleUntil
+import app.feed.preferencesStore
 import org.junit.Rule
 import widget.WidgetSource
 
@@ -83,12 +70,7 @@ class WebViewViewModelTest {
     @get:Rule
     val backend = StandInBackend(standIn)
     private val context = ApplicationProvider.getApplicationContext<Application>()
-    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-
-    @After
-    fun tearDown() {
-        scope.cancel()
-    }
+    private val scope = backend.scope
 
     /** Stands for a dependency that the bridge request under test does not reach. */
     private inline fun <reified T> notOnThisPath(): T =
@@ -98,16 +80,9 @@ class WebViewViewModelTest {
         val client = signedInClient("device-web")
         val retrofit = RetrofitClient("http://localhost:8080/", client, 12)
         val locale = AndroidLocaleResolver(context)
-        val preferences = AquavastPreferencesDataStore(
-            PreferenceDataStoreFactory.create(scope = scope) { context.preferencesDataStoreFile("web_settings") },
-            PreferenceDataStoreFactory.create(scope = scope) { context.preferencesDataStoreFile("web_backup") },
-        )
-        val crashlytics = object : Crashlytics {
-            override fun recordException(throwable: Throwable) {}
-            override fun log(message: String) {}
-        }
+        val preferences = preferencesStore("web", scope)
         if (favouritesIntroduced) runBlocking { PushTokenApi(preferences).markFavoriteOnboardingShown() }
-        val accounts = NpfAccountManager(Dispatchers.Unconfined, crashlytics, { context }, scope)
+        val accounts = NpfAccountManager(Dispatchers.Unconfined, RecordingCrashlytics(), { context }, scope)
         val contents = ContentRepository2(
             context, retrofit.create(ContentsApi::class.java), locale, SystemTimeSource(), ComposeUtils(), preferences, accounts,
             Dispatchers.Unconfined,
@@ -116,16 +91,7 @@ class WebViewViewModelTest {
         val authApi = retrofit.create(AuthApi::class.java)
         val tracker = notOnThisPath<ContentTracker>()
         val holder = SoundStateHolder()
-        val errors = ErrorStateManagerFactory(
-            object : CrashReporter { override fun recordException(throwable: Throwable) {} },
-            object : ErrorActions {
-                override suspend fun onLogout() {}
-                override fun onForceUpdate() {}
-                override suspend fun onMaintenance() {}
-                override fun onCloseApp(): Flow<Unit> = emptyFlow()
-                override suspend fun finishActivity() {}
-            },
-        )
+        val errors = errorStates()
         return WebViewViewModel(
             CouponRepository(retrofit.create(CouponsApi::class.java), retrofit.create(RightsApi::class.java), Dispatchers.IO, locale),
             AuthRepository3(Dispatchers.IO, authApi, locale), accounts, session,
@@ -136,21 +102,31 @@ class WebViewViewModelTest {
         )
     }
 
+    /** A page of the web view on the bridge of a fresh view model: what it posts, and the answers it gets. */
+    private inner class Page(favouritesIntroduced: Boolean = false) {
+        val dispatcher = DefaultJsBridgeRequestDispatcher(scope, Dispatchers.IO, ContentIdResolver())
+        val viewModel = viewModel(dispatcher, favouritesIntroduced).apply { baseUrl = "${standIn.baseUrl}events/s-001" }
+        val answers = mutableListOf<String>()
+        private val collecting = scope.launch { viewModel.jsRequests.collect { answers += it.label() } }
+        private val endpoint = JsBridgeEndpoint(viewModel.baseUrl, dispatcher).also { idleUntil(300) { false } }
+
+        fun post(message: String) = endpoint.postMessage(message)
+
+        /** Waits for the [count]th answer, then stops listening. */
+        fun answered(count: Int): List<String> {
+            idleUntil { answers.size >= count }
+            collecting.cancel()
+            return answers
+        }
+    }
+
     @Test
     fun pageRedeemsACouponThroughTheBridge() {
-        val dispatcher = DefaultJsBridgeRequestDispatcher(scope, Dispatchers.IO, ContentIdResolver())
-        val viewModel = viewModel(dispatcher)
-        viewModel.baseUrl = "${standIn.baseUrl}events/s-001"
-        val answers = mutableListOf<String>()
-        val collecting = scope.launch { viewModel.jsRequests.collect { answers += it.label() } }
-        val page = JsBridgeEndpoint(viewModel.baseUrl, dispatcher)
-        idle(300) { false }
-
-        page.postMessage("""{"type":"RequestRedeemCouponCode","requestId":"r1","couponCode":"WALLPAPER-2026"}""")
-        idle { answers.size == 1 }
-        page.postMessage("""{"type":"RequestRedeemCouponCode","requestId":"r2","couponCode":"WALLPAPER-2026"}""")
-        idle { answers.size == 2 }
-        collecting.cancel()
+        val page = Page()
+        page.post("""{"type":"RequestRedeemCouponCode","requestId":"r1","couponCode":"WALLPAPER-2026"}""")
+        idleUntil { page.answers.size == 1 }
+        page.post("""{"type":"RequestRedeemCouponCode","requestId":"r2","couponCode":"WALLPAPER-2026"}""")
+        val answers = page.answered(2)
 
         assertTrue(answers[0], answers[0].startsWith("window.aquavast._private.onReceiveCallback({\"requestId\":\"r1\",\"success\":{\"userRight\":"))
         assertTrue(answers[0], answers[0].contains("Members' wallpaper"))
@@ -162,22 +138,13 @@ class WebViewViewModelTest {
 
     @Test
     fun pageHearsSoundOnceTheMicrophoneIsAllowed() {
-        val dispatcher = DefaultJsBridgeRequestDispatcher(scope, Dispatchers.IO, ContentIdResolver())
-        val viewModel = viewModel(dispatcher)
-        viewModel.baseUrl = "${standIn.baseUrl}events/s-001"
-        val answers = mutableListOf<String>()
-        val collecting = scope.launch { viewModel.jsRequests.collect { answers += it.label() } }
-        val page = JsBridgeEndpoint(viewModel.baseUrl, dispatcher)
-        idle(300) { false }
-
-        page.postMessage("""{"type":"StartSoundUDCapture","requestId":"s1"}""")
-        idle { answers.size == 1 }
+        val page = Page()
+        page.post("""{"type":"StartSoundUDCapture","requestId":"s1"}""")
+        idleUntil { page.answers.size == 1 }
         shadowOf(context).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
-        page.postMessage("""{"type":"StartSoundUDCapture","requestId":"s2"}""")
-        idle { answers.size == 2 }
+        page.post("""{"type":"StartSoundUDCapture","requestId":"s2"}""")
+        idleUntil { page.answers.size == 2 }
         assertTrue(OOKDecoder.hear(1, 0, 0, "res-42"))
-        idle { answers.size == 3 }
-        collecting.cancel()
 
         assertEquals(
             listOf(
@@ -185,38 +152,24 @@ class WebViewViewModelTest {
                 """window.aquavast._private.onReceiveCallback({"requestId":"s2","success":{}});""",
                 "window.aquavast._private.onReceiveSoundUD('res-42');",
             ),
-            answers,
+            page.answered(3),
         )
     }
 
     @Test
     fun pageFavouritesAContentOnceFavouritesWereIntroduced() {
-        val dispatcher = DefaultJsBridgeRequestDispatcher(scope, Dispatchers.IO, ContentIdResolver())
-        val viewModel = viewModel(dispatcher, favouritesIntroduced = true)
-        viewModel.baseUrl = "${standIn.baseUrl}events/s-001"
-        val answers = mutableListOf<String>()
-        val collecting = scope.launch { viewModel.jsRequests.collect { answers += it.label() } }
-        idle(300) { false }
+        val page = Page(favouritesIntroduced = true)
+        page.post("""{"type":"SetFavoriteStatus","requestId":"f1","contentId":"c-001","isFavorite":true}""")
 
-        JsBridgeEndpoint(viewModel.baseUrl, dispatcher)
-            .postMessage("""{"type":"SetFavoriteStatus","requestId":"f1","contentId":"c-001","isFavorite":true}""")
-        idle { answers.size == 1 }
-        collecting.cancel()
-
-        assertEquals("""window.aquavast._private.onReceiveCallback({"requestId":"f1","success":{"isFavorite":true}});""", answers.single())
-        assertEquals(true, runBlocking { viewModel.favoriteContentManager.loadContent("c-001") })
+        assertEquals("""window.aquavast._private.onReceiveCallback({"requestId":"f1","success":{"isFavorite":true}});""", page.answered(1).single())
+        assertEquals(true, runBlocking { page.viewModel.favoriteContentManager.loadContent("c-001") })
     }
 
     @OptIn(com.google.accompanist.permissions.ExperimentalPermissionsApi::class)
     @Test
     fun pageAsksForRuntimePermissionsThroughTheScreen() {
-        val dispatcher = DefaultJsBridgeRequestDispatcher(scope, Dispatchers.IO, ContentIdResolver())
-        val viewModel = viewModel(dispatcher)
-        viewModel.baseUrl = "${standIn.baseUrl}events/s-001"
-        val answers = mutableListOf<String>()
-        val collecting = scope.launch { viewModel.jsRequests.collect { answers += it.label() } }
-        val page = JsBridgeEndpoint(viewModel.baseUrl, dispatcher)
-        idle(300) { false }
+        val page = Page()
+        val viewModel = page.viewModel
         // The screen's permission states: the camera is allowed, the microphone was refused once.
         fun state(name: String, status: PermissionStatus) = object : PermissionState {
             override val permission = name
@@ -227,28 +180,17 @@ class WebViewViewModelTest {
         val microphone = state("android.permission.RECORD_AUDIO", PermissionStatus.Denied(shouldShowRationale = true))
 
         for ((id, permission) in listOf("p1" to "CAMERA", "p2" to "MIC", "p3" to "BLUETOOTH")) {
-            page.postMessage("""{"type":"RequestRuntimePermission","requestId":"$id","permission":"$permission"}""")
-            idle { viewModel.permissionRequest.value?.requestId == id }
+            page.post("""{"type":"RequestRuntimePermission","requestId":"$id","permission":"$permission"}""")
+            idleUntil { viewModel.permissionRequest.value?.requestId == id }
             runBlocking { viewModel.permissionHandlerCoroutine(viewModel.permissionRequest.value, camera, microphone) }
         }
-        idle { answers.size == 2 }
-        collecting.cancel()
-
         assertEquals(
             listOf(
                 """window.aquavast._private.onReceiveCallback({"requestId":"p1","success":{"isPermitted":true}});""",
                 """window.aquavast._private.onReceiveCallback({"requestId":"p3","error":{"errorCode":"ILLEGAL_ARGUMENT"}});""",
             ),
-            answers,
+            page.answered(2),
         )
         assertEquals(WebViewViewModel.PermissionRationale("MICROPHONE", "p2"), viewModel.permissionRationale.value)
-    }
-
-    private fun idle(millis: Long = 5_000, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + millis
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 }

@@ -1,15 +1,13 @@
 package app.calendar4
 
+import app.feed.registeringActivity
 import android.app.Application
-import android.content.ComponentName
 import android.os.SystemClock
-import androidx.activity.ComponentActivity
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.navigation.NavHostController
-import androidx.test.core.app.ApplicationProvider
 import app.analytics.ContentTracker
 import app.analytics.LocalAnalyticsEventTracker
 import app.calendar9.SettingScreenNavigator
@@ -18,9 +16,7 @@ import app.ui2.LocalThrottledClick
 import app.ui2.ThrottledClick
 import java.lang.reflect.Proxy
 import org.junit.Rule
-import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
-import org.robolectric.Shadows.shadowOf
 import app.api.PersonalizeApi
 import app.api.SettingApi
 import app.calendar5.CalendarRepository
@@ -31,11 +27,7 @@ import app.feed.idleUntil
 import app.nintendo.model.CalendarConfig
 import app.worker.WorkerAccessorImpl
 import com.jaldavan.aquavast.feature.settings.ui.calendar.InGameEventCalendarSettingViewModel
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -58,29 +50,19 @@ class CalendarSettingsTest {
     private val rule = createComposeRule()
 
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
-        override fun before() {
-            val app = ApplicationProvider.getApplicationContext<Application>()
-            shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
-        }
-    }).around(rule)
+    val rules: RuleChain = registeringActivity(rule)
 
     private val standIn = BackendStandIn()
 
     @get:Rule
     val backend = StandInBackend(standIn)
-    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+    private val scope = backend.scope
     private val graph by lazy { SignedInGraph("device-calset", scope) }
     private val settings by lazy {
         SyncCoordinator(
             graph.api(SettingApi::class.java), graph.api(PersonalizeApi::class.java), graph.locale,
             WorkerAccessorImpl(graph.context), Dispatchers.IO,
         )
-    }
-
-    @After
-    fun tearDown() {
-        scope.cancel()
     }
 
     private fun loadedInGame() = InGameEventCalendarSettingViewModel(settings, graph.errors).also { viewModel ->

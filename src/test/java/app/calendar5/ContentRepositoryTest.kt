@@ -1,29 +1,17 @@
 package app.calendar5
 
 import android.app.Application
-import androidx.datastore.preferences.core.PreferenceDataStoreFactory
-import androidx.datastore.preferences.preferencesDataStoreFile
 import androidx.test.core.app.ApplicationProvider
-import app.api.AuthApi
 import app.api.ContentsApi
-import app.codec.RetrofitClient
-import app.crashlytics.Crashlytics
+import app.feed.RecordingCrashlytics
 import app.feed.StandInBackend
-import app.net.model.PostAuthLoginRequest
-import app.net.model.PostAuthLoginResponse
-import app.net.response.unwrap
+import app.feed.preferencesStore
 import app.nintendo.model.ServerApiException
 import app.support.ComposeUtils
-import com.jaldavan.aquavast.data.datastore.AquavastPreferencesDataStore
 import environment.AndroidLocaleResolver
 import environment.SystemTimeSource
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
@@ -48,25 +36,12 @@ class ContentRepositoryTest {
     @get:Rule
     val backend = StandInBackend(standIn)
     private val context = ApplicationProvider.getApplicationContext<Application>()
-    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-
-    @After
-    fun tearDown() {
-        scope.cancel()
-    }
+    private val scope = backend.scope
 
     private fun repository(): ContentRepository2 {
-        val client = signedInClient("device-contents")
-        val api = RetrofitClient("http://localhost:8080/", client, 12).create(ContentsApi::class.java)
-        val preferences = AquavastPreferencesDataStore(
-            PreferenceDataStoreFactory.create(scope = scope) { context.preferencesDataStoreFile("contents_settings") },
-            PreferenceDataStoreFactory.create(scope = scope) { context.preferencesDataStoreFile("contents_backup") },
-        )
-        val crashlytics = object : Crashlytics {
-            override fun recordException(throwable: Throwable) {}
-            override fun log(message: String) {}
-        }
-        val accounts = NpfAccountManager(Dispatchers.Unconfined, crashlytics, { context }, scope)
+        val api = signedInApi("device-contents", ContentsApi::class.java)
+        val preferences = preferencesStore("contents", scope)
+        val accounts = NpfAccountManager(Dispatchers.Unconfined, RecordingCrashlytics(), { context }, scope)
         return ContentRepository2(
             context, api, AndroidLocaleResolver(context), SystemTimeSource(), ComposeUtils(), preferences, accounts,
             Dispatchers.Unconfined,

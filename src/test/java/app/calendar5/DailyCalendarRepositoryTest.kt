@@ -1,34 +1,24 @@
 package app.calendar5
 
 import android.app.Application
-import androidx.datastore.preferences.core.PreferenceDataStoreFactory
-import androidx.datastore.preferences.preferencesDataStoreFile
 import androidx.test.core.app.ApplicationProvider
-import app.api.AuthApi
 import app.api.CalendarsApi
 import app.codec.RetrofitClient
-import app.crashlytics.Crashlytics
 import app.dorveren.AnimationRepository
 import app.dorveren.ContextFilesDirProvider
+import app.feed.RecordingCrashlytics
 import app.feed.StandInBackend
-import app.net.model.PostAuthLoginRequest
-import app.net.model.PostAuthLoginResponse
-import app.net.response.unwrap
+import app.feed.preferencesStore
 import app.network.api.ContentRequestApi
 import app.nintendo.model.CharacterType
 import app.nintendo.model.ServerApiException
-import com.jaldavan.aquavast.data.datastore.AquavastPreferencesDataStore
 import environment.AndroidLocaleResolver
 import environment.SystemTimeSource
 import java.time.Instant
 import java.time.LocalDate
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
@@ -51,33 +41,20 @@ class DailyCalendarRepositoryTest {
     @get:Rule
     val backend = StandInBackend(standIn)
     private val context = ApplicationProvider.getApplicationContext<Application>()
-    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-
-    @After
-    fun tearDown() {
-        scope.cancel()
-    }
+    private val scope = backend.scope
 
     private fun repository(): CalendarRepository2 {
-        val client = signedInClient("device-calendars")
-        val crashlytics = object : Crashlytics {
-            override fun recordException(throwable: Throwable) {}
-            override fun log(message: String) {}
-        }
         val downloader = AnimationRepository(
             ContextFilesDirProvider(context),
             RetrofitClient("http://localhost:8080/", OkHttpClient.Builder(), 12).create(ContentRequestApi::class.java),
-            crashlytics,
+            RecordingCrashlytics(),
             Dispatchers.IO,
         )
-        val preferences = AquavastPreferencesDataStore(
-            PreferenceDataStoreFactory.create(scope = scope) { context.preferencesDataStoreFile("calendars_settings") },
-            PreferenceDataStoreFactory.create(scope = scope) { context.preferencesDataStoreFile("calendars_backup") },
-        )
+        val preferences = preferencesStore("calendars", scope)
         // The seed's calendars are of December 2026.
         val clock = SystemTimeSource().apply { initialize(Instant.parse("2026-12-16T03:00:00Z").toEpochMilli()) }
         return CalendarRepository2(
-            RetrofitClient("http://localhost:8080/", client, 12).create(CalendarsApi::class.java),
+            signedInApi("device-calendars", CalendarsApi::class.java),
             AndroidLocaleResolver(context), clock, downloader, preferences, Dispatchers.Unconfined,
         )
     }

@@ -1,27 +1,15 @@
 package app.calendar5
 
 import android.app.Application
-import androidx.datastore.preferences.core.PreferenceDataStoreFactory
-import androidx.datastore.preferences.preferencesDataStoreFile
 import androidx.test.core.app.ApplicationProvider
-import app.api.AuthApi
 import app.api.EventSchedulesApi
-import app.codec.RetrofitClient
 import app.feed.StandInBackend
-import app.net.model.PostAuthLoginRequest
-import app.net.model.PostAuthLoginResponse
-import app.net.response.unwrap
+import app.feed.preferencesStore
 import app.nintendo.model.ServerApiException
-import com.jaldavan.aquavast.data.datastore.AquavastPreferencesDataStore
 import environment.AndroidLocaleResolver
 import environment.SystemTimeSource
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Test
@@ -47,21 +35,12 @@ class EventScheduleRepositoryTest {
     @get:Rule
     val backend = StandInBackend(standIn)
     private val context = ApplicationProvider.getApplicationContext<Application>()
-    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-
-    @After
-    fun tearDown() {
-        scope.cancel()
-    }
+    private val scope = backend.scope
 
     /** Signs in to the stand-in and sends its access token with every schedule call. */
     private fun repository(): EventScheduleRepository {
-        val client = signedInClient("device-schedules")
-        val api = RetrofitClient("http://localhost:8080/", client, 12).create(EventSchedulesApi::class.java)
-        val preferences = AquavastPreferencesDataStore(
-            PreferenceDataStoreFactory.create(scope = scope) { context.preferencesDataStoreFile("schedules_settings") },
-            PreferenceDataStoreFactory.create(scope = scope) { context.preferencesDataStoreFile("schedules_backup") },
-        )
+        val api = signedInApi("device-schedules", EventSchedulesApi::class.java)
+        val preferences = preferencesStore("schedules", scope)
         return EventScheduleRepository(api, AndroidLocaleResolver(context), SystemTimeSource(), Dispatchers.Unconfined, preferences)
     }
 

@@ -1,29 +1,17 @@
 package app.calendar5
 
 import android.app.Application
-import androidx.datastore.preferences.core.PreferenceDataStoreFactory
-import androidx.datastore.preferences.preferencesDataStoreFile
 import androidx.test.core.app.ApplicationProvider
-import app.api.AuthApi
 import app.api.SettingApi
-import app.codec.RetrofitClient
 import app.feed.StandInBackend
-import app.net.model.PostAuthLoginRequest
-import app.net.model.PostAuthLoginResponse
-import app.net.response.unwrap
+import app.feed.preferencesStore
 import app.notification.UserNotificationSetting.DailyNotification.TimeSlot
 import app.notification.UserNotificationSetting.DailyNotification.Timing
 import app.notify.NotificationPublisher
-import com.jaldavan.aquavast.data.datastore.AquavastPreferencesDataStore
 import environment.AndroidLocaleResolver
 import environment.SystemTimeSource
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -45,20 +33,11 @@ class NotificationSettingsRepositoryTest {
     @get:Rule
     val backend = StandInBackend(standIn)
     private val context = ApplicationProvider.getApplicationContext<Application>()
-    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-
-    @After
-    fun tearDown() {
-        scope.cancel()
-    }
+    private val scope = backend.scope
 
     private fun repository(): NotificationSettingsRepository {
-        val client = signedInClient("device-notify")
-        val api = RetrofitClient("http://localhost:8080/", client, 12).create(SettingApi::class.java)
-        val preferences = AquavastPreferencesDataStore(
-            PreferenceDataStoreFactory.create(scope = scope) { context.preferencesDataStoreFile("notify_settings") },
-            PreferenceDataStoreFactory.create(scope = scope) { context.preferencesDataStoreFile("notify_backup") },
-        )
+        val api = signedInApi("device-notify", SettingApi::class.java)
+        val preferences = preferencesStore("notify", scope)
         return NotificationSettingsRepository(
             api, AndroidLocaleResolver(context), NotificationPublisher(context), preferences, SystemTimeSource(), Dispatchers.Unconfined,
         )

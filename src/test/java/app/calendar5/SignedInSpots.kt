@@ -28,7 +28,9 @@ fun signedInClient(deviceId: String): OkHttpClient.Builder {
  * carry that login's access token.
  */
 fun signedInSpotsRepository(deviceId: String, dispatcher: CoroutineDispatcher): ForecastRepository {
-    val client = signedInClient(deviceId)
-    val spotsApi = RetrofitClient("http://localhost:8080/", client, 12).create(SpotsApi::class.java)
+    val spotsApi = signedInApi(deviceId, SpotsApi::class.java)
     return SpotsRepository(spotsApi, AndroidLocaleResolver(ApplicationProvider.getApplicationContext()), dispatcher)
 }
+
+/** Test helper: the client of the backend API [type], signed in to the running backend stand-in as [deviceId]. */
+fun <T> signedInApi(deviceId: String, type: Class<T>): T = RetrofitClient("http://localhost:8080/", signedInClient(deviceId), 12).create(type)

@@ -1,24 +1,18 @@
 package app.calendar6
 
+import app.feed.preferencesStore
+import app.feed.errorStates
 import android.app.Application
-import androidx.datastore.preferences.core.PreferenceDataStoreFactory
-import androidx.datastore.preferences.preferencesDataStoreFile
 import androidx.test.core.app.ApplicationProvider
 import app.calendar10.CalendarRepository as DeviceCalendars
 import app.calendar5.CalendarRepository
 import app.error2.ErrorState
-import app.errors.ErrorActions
-import app.errors.ErrorStateManagerFactory
 import app.feed.idleUntil
 import app.nintendo.model.CalendarDuration
-import com.jaldavan.aquavast.data.datastore.AquavastPreferencesDataStore
-import crash.CrashReporter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.emptyFlow
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -39,20 +33,8 @@ import schedule.ScheduleNotificationSetting
 class CalendarSettingsViewModelTest {
     private val context = ApplicationProvider.getApplicationContext<Application>()
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-    private val preferences = AquavastPreferencesDataStore(
-        PreferenceDataStoreFactory.create(scope = scope) { context.preferencesDataStoreFile("calendar6_settings") },
-        PreferenceDataStoreFactory.create(scope = scope) { context.preferencesDataStoreFile("calendar6_backup") },
-    )
-    private val errors = ErrorStateManagerFactory(
-        object : CrashReporter { override fun recordException(throwable: Throwable) {} },
-        object : ErrorActions {
-            override suspend fun onLogout() {}
-            override fun onForceUpdate() {}
-            override suspend fun onMaintenance() {}
-            override fun onCloseApp(): Flow<Unit> = emptyFlow()
-            override suspend fun finishActivity() {}
-        },
-    )
+    private val preferences = preferencesStore("calendar6", scope)
+    private val errors = errorStates()
 
     @After
     fun tearDown() {

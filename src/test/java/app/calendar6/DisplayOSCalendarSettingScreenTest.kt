@@ -1,38 +1,30 @@
 package app.calendar6
 
+import app.feed.preferencesStore
+import app.feed.errorStates
+import app.feed.registeringActivity
 import android.app.Application
-import android.content.ComponentName
 import android.os.Looper
 import android.os.SystemClock
-import androidx.activity.ComponentActivity
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.datastore.preferences.core.PreferenceDataStoreFactory
-import androidx.datastore.preferences.preferencesDataStoreFile
 import androidx.test.core.app.ApplicationProvider
 import app.calendar10.CalendarRepository as DeviceCalendars
 import app.calendar5.CalendarRepository
-import app.errors.ErrorActions
-import app.errors.ErrorStateManagerFactory
 import app.nintendo.model.CalendarDuration
 import app.theme2.PageHost
 import app.ui2.LocalThrottledClick
 import app.ui2.ThrottledClick
-import com.jaldavan.aquavast.data.datastore.AquavastPreferencesDataStore
-import crash.CrashReporter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.emptyFlow
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -49,12 +41,7 @@ class DisplayOSCalendarSettingScreenTest {
     private val rule = createComposeRule()
 
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
-        override fun before() {
-            val app = ApplicationProvider.getApplicationContext<Application>()
-            shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
-        }
-    }).around(rule)
+    val rules: RuleChain = registeringActivity(rule)
 
     private val context = ApplicationProvider.getApplicationContext<Application>()
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
@@ -66,20 +53,8 @@ class DisplayOSCalendarSettingScreenTest {
 
     @Test
     fun durationChosenInTheDialogIsSavedOnlyOnOk() {
-        val preferences = AquavastPreferencesDataStore(
-            PreferenceDataStoreFactory.create(scope = scope) { context.preferencesDataStoreFile("calendar6_screen") },
-            PreferenceDataStoreFactory.create(scope = scope) { context.preferencesDataStoreFile("calendar6_screen_backup") },
-        )
-        val errors = ErrorStateManagerFactory(
-            object : CrashReporter { override fun recordException(throwable: Throwable) {} },
-            object : ErrorActions {
-                override suspend fun onLogout() {}
-                override fun onForceUpdate() {}
-                override suspend fun onMaintenance() {}
-                override fun onCloseApp(): Flow<Unit> = emptyFlow()
-                override suspend fun finishActivity() {}
-            },
-        )
+        val preferences = preferencesStore("calendar6_screen", scope)
+        val errors = errorStates()
         val defaults = CalendarRepository(context, Dispatchers.IO, preferences)
         val viewModel = CalendarSettingsViewModel(DeviceCalendars(context, defaults), defaults, errors)
         // The default click throttle is one object for the whole process, whose clock each test

@@ -4,6 +4,11 @@ import analytics.AnalyticsPayload
 import app.analytics.AnalyticsEventTracker
 import app.analytics.AnalyticsEventType
 import app.analytics.EventSink
+import androidx.lifecycle.SavedStateHandle
+import app.calendar.events.ScheduleViewModel
+import app.calendar5.signedInSpotsRepository
+import helpers.SyncHelper
+import schedule.ScheduleType
 import app.api.EventSchedulesApi
 import app.api.PersonalizeApi
 import app.api.SettingApi
@@ -70,4 +75,11 @@ internal class CalendarGraph(val graph: SignedInGraph, scope: CoroutineScope) {
             tracker, graph.errors,
         )
     }
+
+    /** The schedule page's view model (binding 6) on the official event [scheduleId]; its spots signed in as [deviceId]. */
+    fun scheduleViewModel(scheduleId: String, deviceId: String) = ScheduleViewModel(
+        SavedStateHandle(mapOf("schedule_id" to scheduleId, "schedule_type" to ScheduleType.Official)),
+        SyncHelper(officialEvents, deviceEvents), sessionManager, syncContext, officialEvents, deviceEvents, skins,
+        signedInSpotsRepository(deviceId, io), tracker, graph.clock, graph.locale, graph.errors,
+    )
 }

@@ -1,19 +1,10 @@
 package app.calendar7
 
 import android.app.Application
-import androidx.lifecycle.SavedStateHandle
-import app.calendar.events.ScheduleViewModel
-import app.calendar5.signedInSpotsRepository
 import app.feed.SignedInGraph
 import app.feed.StandInBackend
-import helpers.SyncHelper
 import java.time.YearMonth
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -21,7 +12,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import schedule.Schedule
-import schedule.ScheduleType
 
 /**
  * The calendar tab's and the schedule page's view models as the graph builds them (bindings 9 and
@@ -32,12 +22,7 @@ import schedule.ScheduleType
 class CalendarViewModelsTest {
     @get:Rule
     val backend = StandInBackend()
-    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-
-    @After
-    fun tearDown() {
-        scope.cancel()
-    }
+    private val scope = backend.scope
 
     private val calendar by lazy { CalendarGraph(SignedInGraph("device-calendar", scope), scope) }
 
@@ -54,13 +39,7 @@ class CalendarViewModelsTest {
 
     @Test
     fun scheduleDetailLoads() = runBlocking {
-        val handle = SavedStateHandle(mapOf("schedule_id" to "e-001", "schedule_type" to ScheduleType.Official))
-        val viewModel = with(calendar) {
-            ScheduleViewModel(
-                handle, SyncHelper(officialEvents, deviceEvents), sessionManager, syncContext, officialEvents, deviceEvents, skins,
-                signedInSpotsRepository("device-calendar", io), tracker, graph.clock, graph.locale, graph.errors,
-            )
-        }
+        val viewModel = calendar.scheduleViewModel("e-001", "device-calendar")
         viewModel.fetchSchedule()
 
         val schedule = viewModel.uiStateFlow.value.schedule as Schedule.OfficialEvent

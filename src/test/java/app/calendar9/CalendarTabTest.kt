@@ -18,7 +18,6 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import app.calendar.navigation.CalendarTopRoute
 import app.calendar7.CalendarGraph
-import app.calendar7.CalendarViewModel
 import app.feed.SignedInGraph
 import app.feed.StandInBackend
 import app.feed.registeringActivity
@@ -30,11 +29,6 @@ import app.ui.components.CacheStore
 import bottomnav.BottomNavigationBarState
 import java.time.LocalDate
 import java.time.YearMonth
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -53,17 +47,12 @@ import org.robolectric.annotation.Config
 class CalendarTabTest {
     @get:Rule
     val backend = StandInBackend()
-    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+    private val scope = backend.scope
     private val rule = createAndroidComposeRule<ComponentActivity>()
 
     // The rule's activity is not in the app's manifest; it is registered before the rule starts it.
     @get:Rule
     val rules: RuleChain = registeringActivity(rule)
-
-    @After
-    fun tearDown() {
-        scope.cancel()
-    }
 
     @Test
     fun theMonthShowsTheBackendSchedulesAndATapSelectsTheirDay() {

@@ -6,7 +6,6 @@ import android.app.PendingIntent
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
-import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.media3.database.StandaloneDatabaseProvider
 import androidx.media3.datasource.cache.NoOpCacheEvictor
@@ -15,23 +14,21 @@ import androidx.media3.session.MediaSessionService
 import androidx.test.core.app.ApplicationProvider
 import app.analytics.AnalyticsEventType
 import app.analytics.EventSink
-import app.codec.RetrofitClient
 import app.content.route.ContentCategory
 import app.content2.ContentData
 import app.feed.SignedInGraph
+import app.feed.StandInBackend
+import app.feed.registeringActivity
 import app.playback.PlaybackRequest
 import com.jaldavan.aquavast.feature.content.ContentPlaybackService
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -50,23 +47,20 @@ import java.io.File
 class ContentPageTest {
     private val context: Application = ApplicationProvider.getApplicationContext()
     private val standIn = BackendStandIn()
-    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+
+    @get:Rule
+    val backend = StandInBackend(standIn)
+    private val scope = backend.scope
     private val rule = createComposeRule()
     private val service = Robolectric.buildService(ContentPlaybackService::class.java)
     private lateinit var cache: SimpleCache
 
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
-        override fun before() {
-            shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
-            standIn.start()
-            System.setProperty(RetrofitClient.BASE_URL_PROPERTY, standIn.baseUrl)
-            startPlaybackService()
-        }
-    }).around(rule)
+    val rules: RuleChain = registeringActivity(rule)
 
     /** The service as the graph injects it, bound for the page's media controller. */
-    private fun startPlaybackService() {
+    @Before
+    fun startPlaybackService() {
         service.get().apply {
             injected = true
             aquavastAnalytics = object : EventSink {
@@ -90,9 +84,6 @@ class ContentPageTest {
     fun tearDown() {
         service.destroy()
         cache.release()
-        System.clearProperty(RetrofitClient.BASE_URL_PROPERTY)
-        standIn.shutdown()
-        scope.cancel()
     }
 
     @Test

@@ -4,13 +4,8 @@ import android.app.Application
 import androidx.lifecycle.viewModelScope
 import app.api.AnnouncementsApi
 import app.net.model.UpdateAnnouncement
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -33,12 +28,7 @@ class HomeViewModelTest {
 
     @get:Rule
     val backend = StandInBackend(standIn)
-    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-
-    @After
-    fun tearDown() {
-        scope.cancel()
-    }
+    private val scope = backend.scope
 
     private fun viewModel(graph: SignedInGraph): HomeViewModel = homeViewModel(graph, scope)
 

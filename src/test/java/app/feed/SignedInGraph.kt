@@ -3,33 +3,22 @@ package app.feed
 import app.calendar5.signedInClient
 import android.app.Application
 import android.os.Looper
-import androidx.datastore.preferences.core.PreferenceDataStoreFactory
-import androidx.datastore.preferences.preferencesDataStoreFile
 import androidx.test.core.app.ApplicationProvider
 import app.api.AnnouncementsApi
-import app.api.AuthApi
 import app.api.ContentsApi
 import app.calendar5.AnnouncementRepository
 import app.calendar5.ContentRepository2
 import app.calendar5.NpfAccountManager
 import app.codec.RetrofitClient
-import app.crashlytics.Crashlytics
-import app.errors.ErrorActions
-import app.errors.ErrorStateManagerFactory
-import app.net.model.PostAuthLoginRequest
-import app.net.model.PostAuthLoginResponse
-import app.net.response.unwrap
 import app.support.ComposeUtils
-import com.jaldavan.aquavast.data.datastore.AquavastPreferencesDataStore
 import com.jaldavan.npf.sdk.NpfStandIn
 import environment.AndroidLocaleResolver
 import environment.SystemTimeSource
 import java.time.Instant
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
+import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -39,19 +28,13 @@ import org.robolectric.Shadows.shadowOf
  */
 class SignedInGraph(deviceId: String, scope: CoroutineScope) {
     val context: Application = ApplicationProvider.getApplicationContext()
-    val recorded = mutableListOf<Throwable>()
-    val crashlytics = object : Crashlytics {
-        override fun recordException(throwable: Throwable) { recorded += throwable }
-        override fun log(message: String) {}
-    }
+    val crashlytics = RecordingCrashlytics()
+    val recorded = crashlytics.recorded
     private val client = signedInClient(deviceId)
 
     fun <T> api(type: Class<T>): T = RetrofitClient("http://localhost:8080/", client, 12).create(type)
 
-    val preferences = AquavastPreferencesDataStore(
-        PreferenceDataStoreFactory.create(scope = scope) { context.preferencesDataStoreFile("${deviceId}_settings") },
-        PreferenceDataStoreFactory.create(scope = scope) { context.preferencesDataStoreFile("${deviceId}_backup") },
-    )
+    val preferences = preferencesStore(deviceId, scope)
     // A returning user, signed in to the sign-in SDK at start.
     private val signIn = NpfStandIn.reset(returningUser = true, country = "JP", failure = null)
     val accounts = NpfAccountManager(Dispatchers.Unconfined, crashlytics, { context }, scope).also {
@@ -66,13 +49,7 @@ class SignedInGraph(deviceId: String, scope: CoroutineScope) {
     val announcements = AnnouncementRepository(
         api(AnnouncementsApi::class.java), locale, ComposeUtils(), accounts, clock, Dispatchers.Unconfined,
     )
-    val errors = ErrorStateManagerFactory(crashlytics, object : ErrorActions {
-        override suspend fun onLogout() {}
-        override fun onForceUpdate() {}
-        override suspend fun onMaintenance() {}
-        override fun onCloseApp() = emptyFlow<Unit>()
-        override suspend fun finishActivity() {}
-    })
+    val errors = errorStates(crashlytics)
 }
 
 /** Runs the main looper (viewModelScope's dispatcher) until [done] or [millis] have passed. */
@@ -82,4 +59,10 @@ fun idleUntil(millis: Long = 5_000, done: () -> Boolean) {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(20)
     }
+}
+
+/** Runs the main looper until [done]; fails, naming [what] it waited for, once [millis] have passed. */
+fun awaitMain(what: String, millis: Long = 10_000, done: () -> Boolean) {
+    idleUntil(millis, done)
+    assertTrue("timed out after $millis ms waiting for $what", done())
 }

@@ -1,19 +1,15 @@
 package app.prinorel
 
+import app.feed.errorStates
 import android.app.Application
 import androidx.lifecycle.SavedStateHandle
 import app.calendar5.signedInSpotsRepository
 import app.error2.ErrorState
-import app.errors.ErrorActions
-import app.errors.ErrorStateManagerFactory
 import app.feed.StandInBackend
 import app.feed.idleUntil
 import app.mapper2.toApp
-import crash.CrashReporter
 import java.net.URI
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -38,16 +34,7 @@ class QrCodeCheckInViewModelTest {
     @get:Rule
     val backend = StandInBackend(standIn)
 
-    private val errors = ErrorStateManagerFactory(
-        object : CrashReporter { override fun recordException(throwable: Throwable) {} },
-        object : ErrorActions {
-            override suspend fun onLogout() {}
-            override fun onForceUpdate() {}
-            override suspend fun onMaintenance() {}
-            override fun onCloseApp(): Flow<Unit> = emptyFlow()
-            override suspend fun finishActivity() {}
-        },
-    )
+    private val errors = errorStates()
 
     @Test
     fun scannedCodeChecksInAndWrongCodeScansAgain() {

@@ -1,13 +1,13 @@
 package app.schedule2
 
+import app.feed.preferencesStore
+import app.feed.registeringActivity
 import android.Manifest.permission.READ_CALENDAR
 import android.Manifest.permission.WRITE_CALENDAR
 import android.app.Application
-import android.content.ComponentName
 import android.content.ContentValues
 import android.os.Looper
 import android.provider.CalendarContract
-import androidx.activity.ComponentActivity
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createComposeRule
@@ -15,8 +15,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
-import androidx.datastore.preferences.core.PreferenceDataStoreFactory
-import androidx.datastore.preferences.preferencesDataStoreFile
 import androidx.test.core.app.ApplicationProvider
 import app.calendar10.CalendarRepository as DeviceCalendars
 import app.calendar5.CalendarRepository
@@ -26,7 +24,6 @@ import app.nintendo.model.CharacterType
 import app.theme2.PageHost
 import app.ui2.LocalThrottledClick
 import app.ui2.ThrottledClick
-import com.jaldavan.aquavast.data.datastore.AquavastPreferencesDataStore
 import environment.SystemTimeSource
 import java.time.Instant
 import java.time.LocalDate
@@ -40,7 +37,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -62,12 +58,7 @@ class EventEditRouteTest {
     private val rule = createComposeRule()
 
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
-        override fun before() {
-            val app = ApplicationProvider.getApplicationContext<Application>()
-            shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
-        }
-    }).around(rule)
+    val rules: RuleChain = registeringActivity(rule)
 
     private val context = ApplicationProvider.getApplicationContext<Application>()
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
@@ -83,10 +74,7 @@ class EventEditRouteTest {
     /** The form for [action] over the ViewModel as the graph builds it; true once it reports a save. */
     private fun showForm(action: EventAction): () -> Boolean {
         shadowOf(context).grantPermissions(READ_CALENDAR, WRITE_CALENDAR)
-        val preferences = AquavastPreferencesDataStore(
-            PreferenceDataStoreFactory.create(scope = scope) { context.preferencesDataStoreFile("schedule2_${action::class.simpleName}") },
-            PreferenceDataStoreFactory.create(scope = scope) { context.preferencesDataStoreFile("schedule2_${action::class.simpleName}_backup") },
-        )
+        val preferences = preferencesStore("schedule2_${action::class.simpleName}", scope)
         // No widget is placed on the home screen.
         val widgets = object : WidgetSource {
             override fun installedWidgets(): List<WidgetSize> = emptyList()

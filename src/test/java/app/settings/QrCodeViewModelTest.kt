@@ -1,7 +1,7 @@
 package app.settings
 
+import app.feed.awaitMain
 import android.app.Application
-import android.os.Looper
 import app.api.PersonalizeApi
 import app.api.SettingApi
 import app.calendar5.SyncCoordinator
@@ -9,18 +9,13 @@ import app.feed.SignedInGraph
 import app.feed.StandInBackend
 import app.worker.WorkerAccessorImpl
 import com.jaldavan.aquavast.feature.settings.ui.qrcode.QrCodeViewModel
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -32,12 +27,7 @@ import org.robolectric.annotation.Config
 class QrCodeViewModelTest {
     @get:Rule
     val backend = StandInBackend()
-    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-
-    @After
-    fun tearDown() {
-        scope.cancel()
-    }
+    private val scope = backend.scope
 
     @Test
     fun theUsersQrCodeIsLoadedAndDrawn() {
@@ -49,12 +39,8 @@ class QrCodeViewModelTest {
         val viewModel = QrCodeViewModel(graph.accounts, settings, graph.errors)
 
         viewModel.load()
-        val until = System.currentTimeMillis() + 10_000
-        while (viewModel.state.value.qrCodeBitmap == null) {
-            assertTrue("timed out", System.currentTimeMillis() < until && viewModel.errorState.state.value.errors.isEmpty())
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        awaitMain("the QR code or an error") { viewModel.state.value.qrCodeBitmap != null || viewModel.errorState.state.value.errors.isNotEmpty() }
+        assertEquals(emptyList<Any>(), viewModel.errorState.state.value.errors)
 
         val state = viewModel.state.value
         assertTrue(state.qrCode!!.qrCodeParam.startsWith("user-"))

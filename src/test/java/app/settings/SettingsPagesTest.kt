@@ -33,14 +33,10 @@ import app.theme2.PageContent
 import app.worker.WorkerAccessorImpl
 import com.jaldavan.aquavast.feature.settings.home.HomeSettingViewModel
 import java.lang.reflect.Proxy
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -63,17 +59,12 @@ class SettingsPagesTest {
 
     @get:Rule
     val backend = StandInBackend(standIn)
-    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+    private val scope = backend.scope
     private val rule = createAndroidComposeRule<ComponentActivity>()
 
     // The rule's activity is not in the app's manifest; it is registered before the rule starts it.
     @get:Rule
     val rules: RuleChain = registeringActivity(rule)
-
-    @After
-    fun tearDown() {
-        scope.cancel()
-    }
 
     private fun show(content: @Composable () -> Unit) {
         // MainActivity provides the analytics tracker to its screens; here it records nothing.

@@ -1,24 +1,20 @@
 package app.soundcheck
 
+import app.feed.errorStates
 import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import app.calendar5.signedInSpotsRepository
-import app.errors.ErrorActions
-import app.errors.ErrorStateManagerFactory
 import app.feed.StandInBackend
 import app.feed.idleUntil
 import app.tables.SoundRecorderController
 import app.tables.SoundStateHolder
 import com.yamaha.android.ookdecoder.OOKDecoder
-import crash.CrashReporter
 import java.net.URI
 import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -48,16 +44,7 @@ class SoundCheckViewModelTest {
         val repository = signedInSpotsRepository(device, Dispatchers.IO)
         val holder = SoundStateHolder()
         val recorder = SoundRecorderController(CoroutineScope(SupervisorJob()), Dispatchers.Unconfined, holder)
-        val errors = ErrorStateManagerFactory(
-            object : CrashReporter { override fun recordException(throwable: Throwable) {} },
-            object : ErrorActions {
-                override suspend fun onLogout() {}
-                override fun onForceUpdate() {}
-                override suspend fun onMaintenance() {}
-                override fun onCloseApp(): Flow<Unit> = emptyFlow()
-                override suspend fun finishActivity() {}
-            },
-        )
+        val errors = errorStates()
         return SoundCheckViewModel(holder, recorder, repository, SavedStateHandle(mapOf("spot_id" to "s-001")), errors) to repository
     }
 

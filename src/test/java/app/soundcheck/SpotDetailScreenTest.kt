@@ -1,10 +1,9 @@
 package app.soundcheck
 
+import app.feed.registeringActivity
 import android.Manifest
 import android.app.Application
 import android.os.SystemClock
-import android.content.ComponentName
-import androidx.activity.ComponentActivity
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -29,7 +28,6 @@ import java.time.Instant
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -47,12 +45,7 @@ class SpotDetailScreenTest {
     private val rule = createComposeRule()
 
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
-        override fun before() {
-            val app = ApplicationProvider.getApplicationContext<Application>()
-            shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
-        }
-    }).around(rule)
+    val rules: RuleChain = registeringActivity(rule)
 
     private fun spot(extraInfo: String) = SoundCheckInput(
         id = "s-001", name = "Harbour", thumbnailUrl = "", title = "Harbour stage",

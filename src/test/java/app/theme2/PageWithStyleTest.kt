@@ -1,22 +1,18 @@
 package app.theme2
 
+import app.feed.registeringActivity
 import android.app.Application
-import android.content.ComponentName
-import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.unit.sp
-import androidx.test.core.app.ApplicationProvider
 import app.calendar2.AppThemeResources
 import app.nintendo.model.CharacterType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import app.calendar2.AppThemes as CalendarAppThemes
 
@@ -27,12 +23,7 @@ class PageWithStyleTest {
     private val rule = createComposeRule()
 
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
-        override fun before() {
-            val app = ApplicationProvider.getApplicationContext<Application>()
-            shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
-        }
-    }).around(rule)
+    val rules: RuleChain = registeringActivity(rule)
 
     @Test
     fun skinPicksBothThemeSetsAndTextSizesUndoTheScale() {

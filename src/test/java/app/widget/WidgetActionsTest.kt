@@ -10,21 +10,15 @@ import androidx.compose.ui.unit.dp
 import androidx.glance.ExperimentalGlanceApi
 import androidx.glance.action.actionParametersOf
 import androidx.glance.appwidget.compose
-import app.api.AuthApi
 import app.di.AppComponent2
 import app.feed.StandInBackend
-import app.net.model.PostAuthLoginRequest
-import app.net.model.PostAuthLoginResponse
-import app.net.response.unwrap
-import app.nintendo.model.CharacterType
 import app.widget.calendar.CalendarWidget
 import coil3.SingletonImageLoader
 import coil3.annotation.DelicateCoilApi
-import okhttp3.OkHttpClient
 import androidx.glance.GlanceId
-import app.codec.RetrofitClient
 import com.jaldavan.aquavast.AquavastApplication
 import com.jaldavan.aquavast.MainActivity
+import com.jaldavan.aquavast.signInReturningUser
 import com.jaldavan.aquavast.widget.core.OpenMainScreenAction
 import com.jaldavan.npf.sdk.NpfStandIn
 import kotlinx.coroutines.runBlocking
@@ -79,18 +73,7 @@ class WidgetActionsTest {
         val app = RuntimeEnvironment.getApplication() as AquavastApplication
         val graph = app.generatedComponent() as AppComponent2
         // Signed in to the backend, with the skin chosen at onboarding.
-        val login = unwrap(
-            RetrofitClient(backend.standIn.baseUrl, OkHttpClient.Builder(), 12).create(AuthApi::class.java)
-                .postAuthLogin("en-US", PostAuthLoginRequest("id-token", "na-id-token", "device-widget-render")),
-        ) as PostAuthLoginResponse
-        graph.createRetryPolicy().apply {
-            saveAccessToken(login.accessToken)
-            saveRefreshToken(login.refreshToken)
-        }
-        graph.environment.get().apply {
-            saveEntry(CharacterType.fromId(1))
-            setFlag(true)
-        }
+        signInReturningUser(graph, backend.standIn.baseUrl, "device-widget-render")
 
         // The launcher's rendering of a placed calendar widget (provideGlance through the graph).
         val views = CalendarWidget().compose(app, size = DpSize(300.dp, 300.dp))

@@ -20,12 +20,8 @@ import app.nintendo.model.CharacterType
 import app.session.SessionRepository
 import app.widget.calendar.ContentSource
 import app.widget.calendar.WidgetState
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -54,7 +50,7 @@ import org.junit.Rule
 class WidgetContentTest {
     @get:Rule
     val backend = StandInBackend()
-    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+    private val scope = backend.scope
     private lateinit var graph: SignedInGraph
     private lateinit var session: SessionRepository
     private lateinit var skins: WidgetSyncRepository
@@ -74,11 +70,6 @@ class WidgetContentTest {
             graph.context, graph.api(WidgetsApi::class.java), graph.api(ContentsApi::class.java), graph.clock, graph.locale,
             graph.preferences, Dispatchers.IO,
         )
-    }
-
-    @After
-    fun tearDown() {
-        scope.cancel()
     }
 
     /** Signed in, with the skin chosen at onboarding. */

@@ -1,15 +1,12 @@
 package app.zenlerio
 
+import app.feed.errorStates
+import app.feed.registeringActivity
 import android.app.Application
-import android.content.ComponentName
 import android.os.Looper
-import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.lifecycle.SavedStateHandle
-import androidx.test.core.app.ApplicationProvider
 import app.calendar5.signedInSpotsRepository
-import app.errors.ErrorActions
-import app.errors.ErrorStateManagerFactory
 import app.feed.StandInBackend
 import app.nintendo.model.CharacterType
 import app.soundcheck.SoundCheckViewModel
@@ -17,17 +14,13 @@ import app.tables.SoundRecorderController
 import app.tables.SoundStateHolder
 import app.theme2.PageContent
 import com.yamaha.android.ookdecoder.OOKDecoder
-import crash.CrashReporter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.emptyFlow
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -49,26 +42,12 @@ class SoundCheckInScreenTest {
     private val rule = createComposeRule()
 
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
-        override fun before() {
-            val app = ApplicationProvider.getApplicationContext<Application>()
-            shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
-        }
-    }).around(rule)
+    val rules: RuleChain = registeringActivity(rule)
 
     @Test
     fun heardCodeOpensTheEventPageOnce() {
         val holder = SoundStateHolder()
-        val errors = ErrorStateManagerFactory(
-            object : CrashReporter { override fun recordException(throwable: Throwable) {} },
-            object : ErrorActions {
-                override suspend fun onLogout() {}
-                override fun onForceUpdate() {}
-                override suspend fun onMaintenance() {}
-                override fun onCloseApp(): Flow<Unit> = emptyFlow()
-                override suspend fun finishActivity() {}
-            },
-        )
+        val errors = errorStates()
         val viewModel = SoundCheckViewModel(
             holder,
             SoundRecorderController(CoroutineScope(SupervisorJob()), Dispatchers.Unconfined, holder),

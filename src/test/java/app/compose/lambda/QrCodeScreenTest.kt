@@ -14,11 +14,7 @@ import app.nintendo.model.CharacterType
 import app.theme2.PageContent
 import app.worker.WorkerAccessorImpl
 import com.jaldavan.aquavast.feature.settings.ui.qrcode.QrCodeViewModel
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
-import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
@@ -35,16 +31,11 @@ import org.robolectric.annotation.Config
 class QrCodeScreenTest {
     @get:Rule
     val backend = StandInBackend()
-    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+    private val scope = backend.scope
     private val rule = createAndroidComposeRule<ComponentActivity>()
 
     @get:Rule
     val rules: RuleChain = registeringActivity(rule)
-
-    @After
-    fun tearDown() {
-        scope.cancel()
-    }
 
     @Test
     fun theScreenLoadsAndShowsTheQrCode() {

@@ -1,19 +1,13 @@
 package app.ui.components
 
+import app.feed.registeringActivity
 import android.app.Application
-import android.content.ComponentName
-import androidx.activity.ComponentActivity
-import androidx.test.core.app.ApplicationProvider
 import android.os.SystemClock
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.text.TextStyle
-import app.theme2.AppTypography
-import app.theme2.AppTypographySizeVariant
-import app.theme2.AppTypographyWeightVariant
 import app.theme2.LocalPageSpacing
 import app.ui2.LocalThrottledClick
 import app.ui2.ThrottledClick
@@ -23,11 +17,9 @@ import androidx.compose.ui.test.performClick
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -39,12 +31,7 @@ class ConfirmDialogTest {
     // The compose rule hosts its content in a ComponentActivity, which the app's manifest does not
     // declare; it is registered before the rule starts it.
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
-        override fun before() {
-            val app = ApplicationProvider.getApplicationContext<Application>()
-            shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
-        }
-    }).around(rule)
+    val rules: RuleChain = registeringActivity(rule)
 
     @Test
     fun buttonsCallBackAndABlankLabelHasNoSecondButton() {
@@ -71,12 +58,5 @@ class ConfirmDialogTest {
         label = " "
         rule.waitForIdle()
         rule.onNodeWithText("Later").assertDoesNotExist()
-    }
-
-    private fun plainTypography(): AppTypography {
-        val s = TextStyle.Default
-        val sizes = AppTypographySizeVariant(s, s, s, s, s, s, s, s, s)
-        val weights = AppTypographyWeightVariant(sizes, sizes)
-        return AppTypography(weights, weights, weights)
     }
 }
