@@ -3,6 +3,7 @@ package app.account2
 import app.feed.awaitMain
 import androidx.lifecycle.ViewModelProvider
 import app.di.AppComponent2
+import app.feed.LaunchedActivities
 import app.feed.StandInBackend
 import app.nintendo.model.CharacterType
 import app.nintendo.model.FavoriteIp
@@ -22,7 +23,6 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -41,6 +41,9 @@ class AccountJobsTest {
 
     @get:Rule
     val backend = StandInBackend(standIn)
+
+    @get:Rule
+    val activities = LaunchedActivities()
     private lateinit var graph: AppComponent2
 
     @Before
@@ -52,7 +55,7 @@ class AccountJobsTest {
 
     /** A MainActivity whose user has logged in to the backend through the intro's login. */
     private fun signedIn(): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = activities.launch(MainActivity::class.java).get()
         val intro = ViewModelProvider(activity)[AlarmViewModel::class.java]
         intro.login(activity)
         awaitMain("the intro's login") { intro.uiState.value.isLoginCompleted }
