@@ -24,6 +24,7 @@ import com.jaldavan.aquavast.MainActivity
 import com.jaldavan.aquavast.feature.content.ContentPlaybackService
 import com.jaldavan.aquavast.signInReturningUser
 import com.jaldavan.npf.sdk.NpfStandIn
+import java.time.LocalDate
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.ExternalResource
@@ -35,6 +36,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.experimental.LazyApplication
+import stubs.backend.BackendStandIn
 
 /**
  * The real MainActivity of a returning signed-in user, against the backend and sign-in stand-ins:
@@ -43,7 +45,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class BottomTabsTest {
-    private val backend = StandInBackend()
+    // The seed's days start today (the app's clock is the stand-in's server time, the real one), so the home has today's schedule.
+    private val backend = StandInBackend(BackendStandIn().apply { scheduleDay = LocalDate.now() })
     private val rule = createAndroidComposeRule<MainActivity>()
 
     // The application exists, its user signed in and the launch's playback service bound, before MainActivity starts.
@@ -91,13 +94,13 @@ class BottomTabsTest {
     fun aSignedInStartLandsOnTheHomeFeedOfTheSeed() {
         awaitText("Daily notification")
         // Down the feed (the vertical list under the daily notification card): the seed's personalized contents
-        // of the skin's IP and its announcements, once they have loaded.
+        // of the skin's IP, today's schedule (the seed's e-001) and its announcements, once they have loaded.
         val id = rule.onAllNodes(
             hasScrollToIndexAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange) and
                 hasAnyDescendant(hasText("Daily notification")),
         ).onFirst().fetchSemanticsNode().id
         val feed = rule.onNode(SemanticsMatcher("the feed") { it.id == id })
-        val wanted = mutableSetOf("Morning at the harbour", "Behind the scenes", "New wallpapers")
+        val wanted = mutableSetOf("Morning at the harbour", "Behind the scenes", "Winter festival", "New wallpapers")
         val until = System.currentTimeMillis() + 30_000
         var index = 0
         while (wanted.isNotEmpty()) {
