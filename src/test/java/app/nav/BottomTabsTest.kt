@@ -94,13 +94,13 @@ class BottomTabsTest {
     fun aSignedInStartLandsOnTheHomeFeedOfTheSeed() {
         awaitText("Daily notification")
         // Down the feed (the vertical list under the daily notification card): the seed's personalized contents
-        // of the skin's IP, today's schedule (the seed's e-001) and its announcements, once they have loaded.
+        // of the skin's IP, today's schedule (the seed's e-001), its announcements and the app's version, once they have loaded.
         val id = rule.onAllNodes(
             hasScrollToIndexAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange) and
                 hasAnyDescendant(hasText("Daily notification")),
         ).onFirst().fetchSemanticsNode().id
         val feed = rule.onNode(SemanticsMatcher("the feed") { it.id == id })
-        val wanted = mutableSetOf("Morning at the harbour", "Behind the scenes", "Winter festival", "New wallpapers")
+        val wanted = mutableSetOf("Morning at the harbour", "Behind the scenes", "Winter festival", "New wallpapers", "3.0.0")
         val until = System.currentTimeMillis() + 30_000
         var index = 0
         while (wanted.isNotEmpty()) {
