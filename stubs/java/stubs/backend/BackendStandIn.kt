@@ -108,6 +108,8 @@ class BackendStandIn(private val seedFile: File = defaultSeedFile()) {
     /** The seed's images: one small real PNG, so image loaders can decode what they fetch. */
     private val png: ByteArray by lazy {
         val image = java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_ARGB)
+        // One light colour, so an image drawn is seen in a screenshot (the start command's PNG).
+        image.createGraphics().run { color = java.awt.Color(0xB3D9F2); fillRect(0, 0, 8, 8); dispose() }
         java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(image, "png", it) }.toByteArray()
     }
 
