@@ -75,6 +75,10 @@ class AnnouncementListTest {
         val viewModel = AnnouncementViewModel(graph.announcements, graph.crashlytics)
         val details = mutableListOf<Pair<Uri, String>>()
         val links = mutableListOf<String>()
+        // The view model's load, as the route starts it, is in before the list is composed: a list that came in
+        // off the main thread after composing was at times never drawn in a JVM shared by many tests.
+        viewModel.loadAnnouncements()
+        idleUntil(15_000) { viewModel.announcements.value?.any { it.id == "a-003" } == true }
         rule.setContent {
             // A click throttle of this composition's own: the app's default one is shared by the JVM's compositions.
             CompositionLocalProvider(LocalThrottledClick provides ThrottledClick()) {
@@ -83,9 +87,6 @@ class AnnouncementListTest {
                 }
             }
         }
-        // The list shows the stand-in's announcements once the route's own load is in.
-        idleUntil(15_000) { rule.onAllNodesWithText("New wallpapers").fetchSemanticsNodes().isNotEmpty() }
-
         rule.onNodeWithText("New wallpapers").performClick()
         // Past the click throttle, so the second tap counts.
         SystemClock.sleep(500)
