@@ -1,13 +1,11 @@
 package com.jaldavan.aquavast
 
-import android.content.ComponentName
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
-import androidx.media3.session.MediaSessionService
 import app.di.AppComponent2
 import app.feed.StandInBackend
 import app.navigation.IntroRoute
@@ -170,18 +168,7 @@ class AppStartTest {
         throw AssertionError("still " + activity.viewModel.uiStateFlow.value)
     }
 
-    /**
-     * The launch's media controller binds to the playback service, which the service graph
-     * injects; Robolectric binds only to a service handed to it.
-     */
-    private fun bindPlaybackService(app: AquavastApplication): ContentPlaybackService {
-        val controller = Robolectric.buildService(ContentPlaybackService::class.java).create()
-        playbackService = controller
-        val service = controller.get()
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, ContentPlaybackService::class.java),
-            service.onBind(Intent(MediaSessionService.SERVICE_INTERFACE)),
-        )
-        return service
-    }
+    /** The shared helper's binding, kept to be destroyed after the test. */
+    private fun bindPlaybackService(app: AquavastApplication): ContentPlaybackService =
+        com.jaldavan.aquavast.bindPlaybackService(app).also { playbackService = it }.get()
 }

@@ -1,7 +1,5 @@
 package com.jaldavan.aquavast
 
-import android.content.ComponentName
-import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
@@ -14,10 +12,8 @@ import androidx.compose.ui.graphics.asAndroidBitmap
 import androidx.compose.ui.test.captureToImage
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onRoot
-import androidx.media3.session.MediaSessionService
 import app.codec.RetrofitClient
 import app.di.AppComponent2
-import com.jaldavan.aquavast.feature.content.ContentPlaybackService
 import com.jaldavan.npf.sdk.NpfStandIn
 import java.io.File
 import org.junit.Assert.assertTrue
@@ -27,7 +23,6 @@ import org.junit.Test
 import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -62,11 +57,7 @@ class StartCommand {
             System.setProperty(RetrofitClient.BASE_URL_PROPERTY, standIn.baseUrl)
             NpfStandIn.reset(returningUser = returning)
             val app = RuntimeEnvironment.getApplication() as AquavastApplication
-            val service = Robolectric.buildService(ContentPlaybackService::class.java).create().get()
-            shadowOf(app).setComponentNameAndServiceForBindService(
-                ComponentName(app, ContentPlaybackService::class.java),
-                service.onBind(Intent(MediaSessionService.SERVICE_INTERFACE)),
-            )
+            bindPlaybackService(app)
             if (returning) signInReturningUser(app.generatedComponent() as AppComponent2, standIn.baseUrl, "device-start")
         }
 

@@ -1,0 +1,22 @@
+package com.jaldavan.aquavast
+
+import android.content.ComponentName
+import android.content.Intent
+import androidx.media3.session.MediaSessionService
+import com.jaldavan.aquavast.feature.content.ContentPlaybackService
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+
+/**
+ * Test helper: the launch's media controller binds to the playback service, which the service graph
+ * injects; Robolectric binds only to a service handed to it.
+ */
+fun bindPlaybackService(app: AquavastApplication): ServiceController<ContentPlaybackService> {
+    val controller = Robolectric.buildService(ContentPlaybackService::class.java).create()
+    shadowOf(app).setComponentNameAndServiceForBindService(
+        ComponentName(app, ContentPlaybackService::class.java),
+        controller.get().onBind(Intent(MediaSessionService.SERVICE_INTERFACE)),
+    )
+    return controller
+}
