@@ -6,6 +6,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
+import androidx.compose.runtime.CompositionLocal
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -16,6 +17,8 @@ import app.di.AppComponent2
 import app.feed.StandInBackend
 import app.nintendo.model.CharacterType
 import app.nintendo.model.FavoriteIp
+import app.ui2.LocalThrottledClick
+import app.ui2.ThrottledClick
 import coil3.SingletonImageLoader
 import coil3.annotation.DelicateCoilApi
 import com.jaldavan.aquavast.AquavastApplication
@@ -23,7 +26,6 @@ import com.jaldavan.aquavast.MainActivity
 import com.jaldavan.aquavast.bindPlaybackService
 import com.jaldavan.aquavast.feature.content.ContentPlaybackService
 import com.jaldavan.npf.sdk.NpfStandIn
-import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -38,7 +40,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.ShadowSystemClock
 
 /**
  * A new user's walk through the real app (AquavastApplication, MainActivity and its navigation) with
@@ -57,9 +58,7 @@ class OnboardingWalkTest {
     @get:Rule
     val rules: RuleChain = RuleChain.outerRule(StandInBackend()).around(object : ExternalResource() {
         override fun before() {
-            // The app's click throttle (LocalThrottledClick's default) is one for the JVM, while Robolectric's clock
-            // starts again each test: a day on, an earlier test's last tap is long past.
-            ShadowSystemClock.advanceBy(Duration.ofDays(1))
+            forgetLastClick()
             // The application sets the image loader, a singleton of the test JVM, in onCreate.
             @OptIn(DelicateCoilApi::class)
             SingletonImageLoader.reset()
@@ -72,8 +71,20 @@ class OnboardingWalkTest {
         override fun after() {
             playback?.destroy()
             NpfStandIn.reset()
+            forgetLastClick()
         }
     }).around(rule)
+
+    /**
+     * The app's click throttle (LocalThrottledClick's default) is one for the test JVM, while Robolectric's clock starts
+     * again each test: a last tap of another test, later on its clock, would hold this test's taps back (and this test's
+     * the next one's).
+     */
+    private fun forgetLastClick() {
+        val holder = CompositionLocal::class.java.getDeclaredField("defaultValueHolder").apply { isAccessible = true }.get(LocalThrottledClick)
+        val throttle = (holder.javaClass.getDeclaredField("current\$delegate").apply { isAccessible = true }.get(holder) as Lazy<*>).value
+        ThrottledClick::class.java.getDeclaredField("lastRunAt").apply { isAccessible = true }.set(throttle, null)
+    }
 
     /** Every compose root of every window (the activity's, the sheets' and dialogs'). */
     private fun roots(): List<ViewRootForTest> = WindowManagerGlobal.getInstance().windowViews.flatMap { composeRoots(it) }

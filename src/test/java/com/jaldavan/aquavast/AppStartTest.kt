@@ -149,6 +149,8 @@ class AppStartTest {
         (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).apply {
             handleLifecycleEvent(Lifecycle.Event.ON_STOP)
             handleLifecycleEvent(Lifecycle.Event.ON_START)
+            // Back to resumed, as the activity's resume makes it: the next test's application joins its observers here.
+            handleLifecycleEvent(Lifecycle.Event.ON_RESUME)
         }
 
         repeat(200) {
