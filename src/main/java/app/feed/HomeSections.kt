@@ -1,6 +1,7 @@
 package app.feed
 
 import android.net.Uri
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -23,12 +24,15 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.toBitmap
 import androidx.media3.common.MediaItem
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
@@ -37,6 +41,7 @@ import androidx.media3.ui.PlayerView
 import app.announcement.FeedItemData
 import app.content2.BannerContent
 import app.content2.ContentData
+import app.content2.ContentPanelAssetType
 import app.home.ui.DorveRenSize
 import app.home.ui.HomeDorveRenEvent
 import app.home.ui.HomeDorveRenUiData
@@ -183,6 +188,14 @@ internal fun ScheduleSection(
                         .clickable { scheduleComponentsState.onClickSchedule(schedule) },
                 )
             }
+            // A day without schedules shows the skin's picture for it (the same one all day).
+            if (uiData.isEmpty) {
+                val context = LocalContext.current
+                val picture = androidx.compose.runtime.remember(uiData.emptyScheduleImage) {
+                    ContextCompat.getDrawable(context, uiData.emptyScheduleImage.drawableRes)?.toBitmap()?.asImageBitmap()
+                }
+                picture?.let { Image(it, contentDescription = null, modifier = Modifier.align(Alignment.CenterHorizontally)) }
+            }
         }
         tickets.forEach { ticket ->
             RemoteImage(
@@ -222,8 +235,9 @@ internal fun FeaturedContentPager(
                         modifier = panelModifier,
                     )
                 } else {
+                    // The panel's asset: its image, or the still of a movie panel not playing.
                     RemoteImage(
-                        imageUrl = content.clippedThumbnailImageUrl,
+                        imageUrl = content.panelAsset.run { if (type == ContentPanelAssetType.MOVIE) staticImageUrl else url },
                         modifier = panelModifier,
                         contentScale = ContentScale.Crop,
                     )
