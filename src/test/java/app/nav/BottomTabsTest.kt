@@ -14,6 +14,7 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToIndex
+import androidx.compose.ui.test.performScrollToNode
 import androidx.media3.session.MediaSessionService
 import app.di.AppComponent2
 import app.feed.StandInBackend
@@ -112,6 +113,10 @@ class BottomTabsTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
+        // Today's schedule, tapped, opens its detail sheet (the seed's memo of e-001).
+        feed.performScrollToNode(hasText("Winter festival"))
+        rule.onAllNodes(hasText("Winter festival"), useUnmergedTree = true).onFirst().performClick()
+        awaitText("Open to everyone.")
     }
 
     @Test
