@@ -1,10 +1,8 @@
 package app.calendar4
 
-import app.feed.registeringActivity
 import android.app.Application
 import android.os.SystemClock
 import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.navigation.NavHostController
@@ -16,13 +14,12 @@ import app.ui2.LocalThrottledClick
 import app.ui2.ThrottledClick
 import java.lang.reflect.Proxy
 import org.junit.Rule
-import org.junit.rules.RuleChain
 import app.api.PersonalizeApi
 import app.api.SettingApi
 import app.calendar5.CalendarRepository
 import app.calendar5.SyncCoordinator
 import app.feed.SignedInGraph
-import app.feed.StandInBackend
+import app.feed.StandInScreen
 import app.feed.idleUntil
 import app.nintendo.model.CalendarConfig
 import app.worker.WorkerAccessorImpl
@@ -47,16 +44,12 @@ import widget.WidgetType
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CalendarSettingsTest {
-    private val rule = createComposeRule()
-
-    @get:Rule
-    val rules: RuleChain = registeringActivity(rule)
-
     private val standIn = BackendStandIn()
 
     @get:Rule
-    val backend = StandInBackend(standIn)
-    private val scope = backend.scope
+    val screen = StandInScreen(standIn)
+    private val rule = screen.compose
+    private val scope = screen.backend.scope
     private val graph by lazy { SignedInGraph("device-calset", scope) }
     private val settings by lazy {
         SyncCoordinator(

@@ -1,10 +1,8 @@
 package app.calendar9
 
 import android.app.Application
-import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -19,8 +17,7 @@ import androidx.navigation.compose.rememberNavController
 import app.calendar.navigation.CalendarTopRoute
 import app.calendar7.CalendarGraph
 import app.feed.SignedInGraph
-import app.feed.StandInBackend
-import app.feed.registeringActivity
+import app.feed.StandInScreen
 import app.nintendo.model.CharacterType
 import app.theme2.PageContent
 import app.ui.common.NavigationRequestHandler
@@ -32,7 +29,6 @@ import java.time.YearMonth
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -46,13 +42,9 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class CalendarTabTest {
     @get:Rule
-    val backend = StandInBackend()
-    private val scope = backend.scope
-    private val rule = createAndroidComposeRule<ComponentActivity>()
-
-    // The rule's activity is not in the app's manifest; it is registered before the rule starts it.
-    @get:Rule
-    val rules: RuleChain = registeringActivity(rule)
+    val screen = StandInScreen()
+    private val rule = screen.compose
+    private val scope = screen.backend.scope
 
     @Test
     fun theMonthShowsTheBackendSchedulesAndATapSelectsTheirDay() {

@@ -6,7 +6,6 @@ import android.app.PendingIntent
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
-import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.media3.database.StandaloneDatabaseProvider
 import androidx.media3.datasource.cache.NoOpCacheEvictor
 import androidx.media3.datasource.cache.SimpleCache
@@ -17,8 +16,7 @@ import app.analytics.EventSink
 import app.content.route.ContentCategory
 import app.content2.ContentData
 import app.feed.SignedInGraph
-import app.feed.StandInBackend
-import app.feed.registeringActivity
+import app.feed.StandInScreen
 import app.playback.PlaybackRequest
 import com.jaldavan.aquavast.feature.content.ContentPlaybackService
 import kotlinx.coroutines.Dispatchers
@@ -29,7 +27,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -49,14 +46,11 @@ class ContentPageTest {
     private val standIn = BackendStandIn()
 
     @get:Rule
-    val backend = StandInBackend(standIn)
-    private val scope = backend.scope
-    private val rule = createComposeRule()
+    val screen = StandInScreen(standIn)
+    private val rule = screen.compose
+    private val scope = screen.backend.scope
     private val service = Robolectric.buildService(ContentPlaybackService::class.java)
     private lateinit var cache: SimpleCache
-
-    @get:Rule
-    val rules: RuleChain = registeringActivity(rule)
 
     /** The service as the graph injects it, bound for the page's media controller. */
     @Before

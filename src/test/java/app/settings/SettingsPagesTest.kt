@@ -3,11 +3,9 @@ package app.settings
 import android.app.Application
 import android.app.NotificationChannel
 import android.app.NotificationManager
-import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.test.isToggleable
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.performClick
 import app.analytics.ContentTracker
 import app.analytics.LocalAnalyticsEventTracker
@@ -21,8 +19,7 @@ import app.codec.RetrofitClient
 import app.dorveren.AnimationRepository
 import app.dorveren.ContextFilesDirProvider
 import app.feed.SignedInGraph
-import app.feed.StandInBackend
-import app.feed.registeringActivity
+import app.feed.StandInScreen
 import app.network.api.ContentRequestApi
 import app.nintendo.model.CharacterType
 import app.notification.settings.NotificationSettingViewModel
@@ -41,7 +38,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -58,13 +54,10 @@ class SettingsPagesTest {
     private val standIn = BackendStandIn()
 
     @get:Rule
-    val backend = StandInBackend(standIn)
+    val screen = StandInScreen(standIn)
+    private val backend = screen.backend
+    private val rule = screen.compose
     private val scope = backend.scope
-    private val rule = createAndroidComposeRule<ComponentActivity>()
-
-    // The rule's activity is not in the app's manifest; it is registered before the rule starts it.
-    @get:Rule
-    val rules: RuleChain = registeringActivity(rule)
 
     private fun show(content: @Composable () -> Unit) {
         // MainActivity provides the analytics tracker to its screens; here it records nothing.

@@ -1,13 +1,11 @@
 package app.zenlerio
 
 import app.feed.errorStates
-import app.feed.registeringActivity
 import android.app.Application
 import android.os.Looper
-import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.lifecycle.SavedStateHandle
 import app.calendar5.signedInSpotsRepository
-import app.feed.StandInBackend
+import app.feed.StandInScreen
 import app.nintendo.model.CharacterType
 import app.soundcheck.SoundCheckViewModel
 import app.tables.SoundRecorderController
@@ -21,7 +19,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -38,11 +35,8 @@ class SoundCheckInScreenTest {
     private val standIn = BackendStandIn()
 
     @get:Rule
-    val backend = StandInBackend(standIn)
-    private val rule = createComposeRule()
-
-    @get:Rule
-    val rules: RuleChain = registeringActivity(rule)
+    val screen = StandInScreen(standIn)
+    private val rule = screen.compose
 
     @Test
     fun heardCodeOpensTheEventPageOnce() {

@@ -3,17 +3,14 @@ package app.calendar.events
 import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
-import androidx.activity.ComponentActivity
 import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import app.analytics.LocalAnalyticsEventTracker
 import app.calendar7.CalendarGraph
 import app.feed.SignedInGraph
-import app.feed.StandInBackend
-import app.feed.registeringActivity
+import app.feed.StandInScreen
 import app.nintendo.model.CharacterType
 import app.theme2.PageContent
 import app.ui2.LocalThrottledClick
@@ -21,7 +18,6 @@ import app.ui2.ThrottledClick
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -39,12 +35,9 @@ class ScheduleDetailSheetTest {
     private val standIn = BackendStandIn()
 
     @get:Rule
-    val backend = StandInBackend(standIn)
-    private val scope = backend.scope
-    private val rule = createAndroidComposeRule<ComponentActivity>()
-
-    @get:Rule
-    val rules: RuleChain = registeringActivity(rule)
+    val screen = StandInScreen(standIn)
+    private val rule = screen.compose
+    private val scope = screen.backend.scope
 
     private val opened = mutableListOf<String>()
 

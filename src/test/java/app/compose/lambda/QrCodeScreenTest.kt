@@ -1,15 +1,12 @@
 package app.compose.lambda
 
 import android.app.Application
-import androidx.activity.ComponentActivity
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import app.api.PersonalizeApi
 import app.api.SettingApi
 import app.calendar5.SyncCoordinator
 import app.feed.SignedInGraph
-import app.feed.StandInBackend
-import app.feed.registeringActivity
+import app.feed.StandInScreen
 import app.nintendo.model.CharacterType
 import app.theme2.PageContent
 import app.worker.WorkerAccessorImpl
@@ -17,7 +14,6 @@ import com.jaldavan.aquavast.feature.settings.ui.qrcode.QrCodeViewModel
 import kotlinx.coroutines.Dispatchers
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -30,12 +26,9 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class QrCodeScreenTest {
     @get:Rule
-    val backend = StandInBackend()
-    private val scope = backend.scope
-    private val rule = createAndroidComposeRule<ComponentActivity>()
-
-    @get:Rule
-    val rules: RuleChain = registeringActivity(rule)
+    val screen = StandInScreen()
+    private val rule = screen.compose
+    private val scope = screen.backend.scope
 
     @Test
     fun theScreenLoadsAndShowsTheQrCode() {
