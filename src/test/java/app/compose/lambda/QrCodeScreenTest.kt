@@ -1,8 +1,6 @@
 package app.compose.lambda
 
 import android.app.Application
-import androidx.activity.ComponentActivity
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import app.api.PersonalizeApi
@@ -10,8 +8,7 @@ import app.api.SettingApi
 import app.calendar5.SyncCoordinator
 import app.feed.SignedInGraph
 import app.feed.idleUntil
-import app.feed.StandInBackend
-import app.feed.registeringActivity
+import app.feed.StandInScreen
 import app.nintendo.model.CharacterType
 import app.theme2.PageContent
 import app.worker.WorkerAccessorImpl
@@ -19,7 +16,6 @@ import com.jaldavan.aquavast.feature.settings.ui.qrcode.QrCodeViewModel
 import kotlinx.coroutines.Dispatchers
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -32,12 +28,9 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class QrCodeScreenTest {
     @get:Rule
-    val backend = StandInBackend()
-    private val scope = backend.scope
-    private val rule = createAndroidComposeRule<ComponentActivity>()
-
-    @get:Rule
-    val rules: RuleChain = registeringActivity(rule)
+    val screen = StandInScreen()
+    private val rule = screen.compose
+    private val scope = screen.backend.scope
 
     @Test
     fun theScreenLoadsAndShowsTheQrCode() {
