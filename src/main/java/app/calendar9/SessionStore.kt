@@ -4,7 +4,15 @@ import analytics.ScreenName
 import android.content.Context
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import app.R
+import app.theme2.AppTheme
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.unit.dp
@@ -114,6 +122,14 @@ class SessionStore(
                 (scrollToTopController.entries[key] as? () -> Unit)?.invoke()
             },
         )
+        // The home feed's offline banner, over the top of the tabs while the feed says it is offline.
+        if (offlineBannerShown.value) {
+            Text(
+                text = stringResource(R.string.home_offline_banner),
+                color = AppTheme.colors.setting.commonText,
+                modifier = Modifier.fillMaxWidth().background(AppTheme.colors.setting.commonBg).padding(8.dp),
+            )
+        }
     }
 
     /** Selects [date] in the calendar and shows the calendar tab on it. */
