@@ -19,6 +19,7 @@ import androidx.media3.session.MediaSessionService
 import androidx.test.core.app.ApplicationProvider
 import app.analytics.AnalyticsEventType
 import app.analytics.EventSink
+import app.feed.awaitMain
 import app.playback.PlaybackRequest
 import com.jaldavan.aquavast.feature.content.ContentPlaybackService
 import com.jaldavan.aquavast.feature.content.ContentPlaybackService.ContentPlaybackRequest
@@ -78,7 +79,8 @@ class PlaybackSessionViewModelTest {
             service.onBind(Intent(MediaSessionService.SERVICE_INTERFACE)),
         )
         val future = ContentPlaybackService.buildMediaController(context)
-        idle()
+        // The connection completes on the main looper: a get() before it is done would block it for good.
+        awaitMain("the media controller's connection to the playback service") { future.isDone }
         controller = future.get()
         controller.setMediaItem(request("c1").toMediaItem(context))
         idle()

@@ -30,7 +30,7 @@ class TimerSchedulerTest {
         assertEquals("date_changed", withTimeout(2_000) { tick.await() })
         val waitedMs = (System.nanoTime() - startedAt) / 1_000_000
         assertTrue("waited $waitedMs ms", waitedMs >= 250)
-        task.job.join()
+        withTimeout(2_000) { task.job.join() }
     }
 
     @Test
