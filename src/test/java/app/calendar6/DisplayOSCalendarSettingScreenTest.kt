@@ -1,10 +1,10 @@
 package app.calendar6
 
+import app.feed.awaitMain
 import app.feed.preferencesStore
 import app.feed.errorStates
 import app.feed.registeringActivity
 import android.app.Application
-import android.os.Looper
 import android.os.SystemClock
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.test.junit4.createComposeRule
@@ -28,7 +28,6 @@ import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -80,11 +79,7 @@ class DisplayOSCalendarSettingScreenTest {
         rule.onNodeWithText("90分").performClick()
         rule.onNodeWithText("OK").performClick()
         // The save runs on viewModelScope, whose main looper the compose rule does not turn.
-        val deadline = System.currentTimeMillis() + 5_000
-        while (viewModel.uiState.value.calendarDuration != CalendarDuration.MINUTES_90 && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        awaitMain("the 90-minute duration saved") { viewModel.uiState.value.calendarDuration == CalendarDuration.MINUTES_90 }
         rule.onNodeWithText("90分").assertExists()
         rule.onNodeWithText("60分").assertDoesNotExist()
     }
