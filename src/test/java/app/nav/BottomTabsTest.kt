@@ -52,7 +52,7 @@ class BottomTabsTest {
 
     // The application exists, its user signed in and the launch's playback service bound, before MainActivity starts.
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(backend).around(object : ExternalResource() {
+    val rules: RuleChain = RuleChain.outerRule(app.feed.ProcessInForeground()).around(backend).around(object : ExternalResource() {
         var playback: ServiceController<ContentPlaybackService>? = null
 
         override fun before() {
