@@ -36,22 +36,19 @@ class NewsFeedViewModelTest {
         scope.cancel()
     }
 
-    private fun newsViewModel(graph: SignedInGraph, onboarding: PushTokenApi, filters: AppSettingsSource) = NewsFeedViewModel(
-        graph.errors,
-        object : EventSink { override fun emit(eventId: app.analytics.AnalyticsEventType, payload: analytics.AnalyticsPayload?) {} },
-        filters,
-        graph.contents,
-        onboarding,
-        FavoriteContentManager(graph.contents, onboarding),
-    )
+    /** The news page's view model over a signed-in graph, its first page fetched. */
+    private fun loadedNews(deviceId: String): NewsFeedViewModel {
+        val graph = SignedInGraph(deviceId, scope)
+        val onboarding = PushTokenApi(graph.preferences)
+        return newsViewModel(graph, onboarding).apply {
+            refresh()
+            idleUntil { uiStateFlow.value.result != null }
+        }
+    }
 
     @Test
     fun loadMoreFetchesTheIdsNotLoadedYet() {
-        val graph = SignedInGraph("device-news", scope)
-        val onboarding = PushTokenApi(graph.preferences)
-        val viewModel = newsViewModel(graph, onboarding, AppSettingsSource(graph.preferences))
-        viewModel.refresh()
-        idleUntil { viewModel.uiStateFlow.value.result != null }
+        val viewModel = loadedNews("device-news")
         // The seed's page is two long.
         assertEquals(listOf("c-001", "c-002"), viewModel.uiStateFlow.value.result?.contents?.map { it.id })
         assertEquals(listOf("c-001", "c-002", "c-003"), viewModel.uiStateFlow.value.allContentIds)
@@ -63,11 +60,7 @@ class NewsFeedViewModelTest {
 
     @Test
     fun aFavouriteStaysAfterTheListIsFetchedAgain() {
-        val graph = SignedInGraph("device-news-heart", scope)
-        val onboarding = PushTokenApi(graph.preferences)
-        val viewModel = newsViewModel(graph, onboarding, AppSettingsSource(graph.preferences))
-        viewModel.refresh()
-        idleUntil { viewModel.uiStateFlow.value.result != null }
+        val viewModel = loadedNews("device-news-heart")
         // The favourite introduction, accepted: the favourite is sent to the backend.
         viewModel.onPendingItemDialogResult("c-002", true)
         idleUntil { viewModel.uiStateFlow.value.result!!.contents.first { it.id == "c-002" }.isFavorite }
@@ -88,3 +81,13 @@ class NewsFeedViewModelTest {
         assertEquals("the unread favourites", listOf("c-002"), viewModel.uiStateFlow.value.allContentIds)
     }
 }
+
+/** The graph's NewsFeedViewModel over [graph]'s contents and preferences; its analytics events go nowhere. */
+internal fun newsViewModel(graph: SignedInGraph, onboarding: PushTokenApi) = NewsFeedViewModel(
+    graph.errors,
+    object : EventSink { override fun emit(eventId: app.analytics.AnalyticsEventType, payload: analytics.AnalyticsPayload?) {} },
+    AppSettingsSource(graph.preferences),
+    graph.contents,
+    onboarding,
+    FavoriteContentManager(graph.contents, onboarding),
+)

@@ -90,11 +90,6 @@ class NewsScreensTest {
         idleUntil(15_000) { rule.onAllNodes(androidx.compose.ui.test.hasText(title)).fetchSemanticsNodes().isNotEmpty() }
     }
 
-    private fun newsViewModel(graph: SignedInGraph, onboarding: PushTokenApi) = NewsFeedViewModel(
-        graph.errors, analytics, AppSettingsSource(graph.preferences), graph.contents, onboarding,
-        FavoriteContentManager(graph.contents, onboarding),
-    )
-
     @Test
     fun newsListShowsTheNewsAndOpensATappedOne() {
         val graph = SignedInGraph("device-news-screen", scope)

@@ -89,10 +89,7 @@ class AppStartTest {
 
     @Test
     fun aReturningSignedInUserStartsInTheMainGraph() {
-        NpfStandIn.reset(returningUser = true)
-        val app = RuntimeEnvironment.getApplication() as AquavastApplication
-        bindPlaybackService(app)
-        signInReturningUser(app.generatedComponent() as AppComponent2, backend.standIn.baseUrl, "device-returning")
+        signedInReturningUser("device-returning")
 
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
@@ -135,10 +132,7 @@ class AppStartTest {
 
     @Test
     fun anAccountFoundInvalidOnAReturnToTheForegroundIsSentToTheUnavailableScreen() {
-        NpfStandIn.reset(returningUser = true)
-        val app = RuntimeEnvironment.getApplication() as AquavastApplication
-        bindPlaybackService(app)
-        signInReturningUser(app.generatedComponent() as AppComponent2, backend.standIn.baseUrl, "device-invalid")
+        signedInReturningUser("device-invalid")
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         assertNull(launched(controller.get()).onboardingStartRoute)
 
@@ -159,6 +153,14 @@ class AppStartTest {
             Thread.sleep(25)
         }
         throw AssertionError("still " + controller.get().viewModel.uiStateFlow.value)
+    }
+
+    /** A returning user, signed in to the sign-in stand-in and the backend, the launch's playback service bound. */
+    private fun signedInReturningUser(deviceId: String) {
+        NpfStandIn.reset(returningUser = true)
+        val app = RuntimeEnvironment.getApplication() as AquavastApplication
+        bindPlaybackService(app)
+        signInReturningUser(app.generatedComponent() as AppComponent2, backend.standIn.baseUrl, deviceId)
     }
 
     private fun launched(activity: MainActivity): MainActivityUiState.Success {
