@@ -21,7 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.format.TimeRangeFormatter
+import app.format.AppHelpers
 import app.theme2.AppTheme
 import app.ui.components.DrawableIconButton
 import schedule.Schedule
@@ -51,7 +51,7 @@ fun HiddenEventItem(
             verticalArrangement = Arrangement.spacedBy(4.dp),
         ) {
             Text(
-                text = TimeRangeFormatter.formatTimeRange(
+                text = AppHelpers.formatTimeRange(
                     hiddenEvent.startedAt,
                     hiddenEvent.endedAt,
                     hiddenEvent.isAllDay,

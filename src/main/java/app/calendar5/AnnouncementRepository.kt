@@ -1,6 +1,7 @@
 package app.calendar5
 
 import app.announcement.FeedItemData
+import app.format.AppHelpers
 import app.mapper2.toFeedItemData
 import app.mapper2.unwrap
 import app.mapper2.checkSuccess
@@ -45,7 +46,7 @@ class AnnouncementRepository(
     private val mutex = Mutex()
     private val mutableAnnouncements = MutableStateFlow<List<FeedItemData>?>(null)
     private val announcements: StateFlow<List<FeedItemData>?> =
-        mutableAnnouncements.asStateFlow()
+        AppHelpers.createSharedFlowFrom(mutableAnnouncements)
     /**
      * Observers see null until the next load finishes.
      */

@@ -21,9 +21,9 @@ class PushTokenApi(
     override suspend fun getOnboardingState(): Boolean = preferencesDataStore.getNewsTypeFlow().first()
 
     /** Marks the news and the browsing-history introductions shown (their pages' about dialogs). */
-    suspend fun markNewsOnboardingShown() = preferencesDataStore.loadItem()
+    suspend fun fetchToken() = preferencesDataStore.loadItem()
 
-    suspend fun markBrowsingHistoryOnboardingShown() = preferencesDataStore.loadSettings()
+    suspend fun load() = preferencesDataStore.loadSettings()
 
     override suspend fun hasOpenedOSCalendarConfirmDialog(): Boolean =
         preferencesDataStore.getOnboardingFlow().first()

@@ -12,6 +12,7 @@ import app.errors.ErrorStateManagerFactory
 import app.favorite.DeleteConfirmDialogState
 import app.favorite.FavoriteContentManager
 import app.favorite.PendingItemState
+import app.format.AppHelpers
 import app.nintendo.model.FavoriteIp
 import app.nintendo.model.NetworkException
 import app.nintendo.model.WrappedException
@@ -19,7 +20,6 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -32,7 +32,7 @@ class BrowsingHistoryViewModel(
     private val aquavastAnalytics: EventSink,
     internal val userPreferencesRepository: OptionStore,
     private val contentRepository: AppRepository,
-    private val featureOnboardingStateRepository: PushTokenApi,
+    internal val featureOnboardingStateRepository: PushTokenApi,
     internal val updateFavoriteContentViewModel: FavoriteContentManager
 ) : ViewModel() {
 
@@ -85,7 +85,7 @@ class BrowsingHistoryViewModel(
      */
     internal val mutableUiState = MutableStateFlow(UiState())
 
-    val uiState: StateFlow<UiState> = mutableUiState.asStateFlow()
+    val uiState: StateFlow<UiState> = AppHelpers.createSharedFlowFrom(mutableUiState)
 
     private var fetchHistoryJob: Job? = null
 
@@ -250,10 +250,7 @@ class BrowsingHistoryViewModel(
 
     /** The introduction was closed: it is marked shown in the store, so it does not come back. */
     fun onCloseAboutDialog() {
-        viewModelScope.launch {
-            featureOnboardingStateRepository.markBrowsingHistoryOnboardingShown()
-            mutableUiState.update { it.copy(hasOpenedAboutBrowsingHistoryDialog = true) }
-        }
+        viewModelScope.launch { clearErrorJob() }
     }
 
     /** The load-more control after a failed page: paging starts again. */

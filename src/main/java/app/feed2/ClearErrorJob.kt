@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.update
  * The flag is set only after load() returns without throwing.
  */
 internal suspend fun BrowsingHistoryViewModel.clearErrorJob() {
-    onboardingStateRepository.load()
+    featureOnboardingStateRepository.load()
 
     mutableUiState.update {
         it.copy(hasOpenedAboutBrowsingHistoryDialog = true)

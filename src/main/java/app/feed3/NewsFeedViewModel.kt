@@ -30,7 +30,7 @@ class NewsFeedViewModel(
     private val analytics: EventSink,
     internal val contentBrowsingPreferencesRepository: OptionStore,
     private val contentRepository: AppRepository,
-    private val featureOnboardingStateRepository: PushTokenApi,
+    internal val featureOnboardingStateRepository: PushTokenApi,
     internal val updateFavoriteContentViewModel: FavoriteContentManager,
 ) : ViewModel() {
 
@@ -234,10 +234,7 @@ class NewsFeedViewModel(
 
   /** The news introduction was closed: it is marked shown in the store, so it does not come back. */
   fun onCloseAboutDialog() {
-    viewModelScope.launch {
-      featureOnboardingStateRepository.markNewsOnboardingShown()
-      uiStateStore.update { it.copy(hasOpenedAboutNewsDialog = true) }
-    }
+    viewModelScope.launch { updateViewState() }
   }
 
   /** The load-more control after a failed page: paging starts again. */

@@ -11,7 +11,7 @@ import app.crashlytics.Crashlytics
 import dagger.hilt.android.AndroidEntryPoint
 import environment.AndroidLocaleResolver
 import environment.TimeSource
-import app.format.TimeRangeFormatter
+import app.format.AppHelpers
 import app.platform.injection.CalendarNotificationReceiverBase
 import injection.launchAlarmWork
 import app.notify2.NotificationNavigator
@@ -172,7 +172,7 @@ class CalendarNotificationAlarmReceiver : CalendarNotificationReceiverBase() {
         } ?: name
         val zone = dateTimeProvider.zoneId
         val locale = localeProvider.languageLocale
-        val timeRange = TimeRangeFormatter.formatTimeRange(
+        val timeRange = AppHelpers.formatTimeRange(
             startedAt = startedAt,
             endedAt = endedAt,
             allDay = isAllDay,
