@@ -41,6 +41,7 @@ import app.nav.RouteContent
 import app.nav.TopNavigationController
 import app.nav.result.NavResultHandle
 import app.nav.showBottomNavigationBar
+import app.navigation.AppVersionUpdateBottomSheet
 import app.navigation.DailyNotificationIntroductionTooltip
 import app.navigation.HomeNavigator
 import app.navigation.ScheduleComponentsState
@@ -78,6 +79,7 @@ class SessionStore(
                 PlayerViewBinder(2, offlineBannerShown),
                 scrollToTopController,
                 HomeNavigator(navController),
+                AppVersionUpdateBottomSheet(),
                 DailyNotificationIntroductionTooltip { navController.navigate("notification_setting_top") },
                 ScheduleComponentsState(
                     onClickSchedule = { schedule -> navController.navigate(CalendarNavigation.Detail.buildDetailUri(schedule)) },

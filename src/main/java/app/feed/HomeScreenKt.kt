@@ -39,6 +39,7 @@ import app.analytics.AnalyticsEventType
 import app.analytics.LocalAnalyticsEventTracker
 import app.announcement.NavigateAnnouncementOrRealEventEffect
 import app.content2.ContentPanelAssetType as ContentType
+import app.error2.ErrorState
 import app.favorites.ui.PlayerViewBinder
 import app.home.ui.DorveRenSize
 import app.home.ui.MoviePanelPlayerState
@@ -51,6 +52,7 @@ import app.spot.SpotTicket as ScheduleDate
 import app.announcement.FeedItemData as Announcement
 import app.content2.ContentData as Content
 import app.cydato.DorveRen as DailyAnimation
+import app.navigation.AppVersionUpdateBottomSheet
 import app.navigation.DailyNotificationIntroductionTooltip
 import app.navigation.HomeNavigator
 import app.navigation.ScheduleComponentsState
@@ -77,6 +79,7 @@ internal fun HomeContent(
     onClickHomeDorveRenSection: () -> Unit,
     onDorveRenEvent: (DorveRenPlayEvent) -> Unit,
     onDorveRenImpression: (DailyAnimation) -> Unit,
+    appVersionUpdateBottomSheet: AppVersionUpdateBottomSheet,
     dailyNotificationIntroductionTooltip: DailyNotificationIntroductionTooltip,
     onClickCloseDailyNotificationSetting: () -> Unit,
     scheduleComponentsState: ScheduleComponentsState,
@@ -263,7 +266,9 @@ internal fun HomeContent(
             }
 
             item {
-                AppVersionSection()
+                AppVersionSection(
+                    appVersionUpdateBottomSheet = appVersionUpdateBottomSheet
+                )
             }
         }
     }
@@ -280,6 +285,7 @@ internal fun HomeScaffold(
     onClickAnnouncementItem: (Announcement) -> Unit,
     onClickContentFeed: (Content, Int) -> Unit,
     onContentImpression: (List<Content>) -> Unit,
+    appVersionUpdateBottomSheet: AppVersionUpdateBottomSheet,
     dailyNotificationIntroductionTooltip: DailyNotificationIntroductionTooltip,
     onClickCloseDailyNotificationSetting: () -> Unit,
     scheduleComponentsState: ScheduleComponentsState,
@@ -353,6 +359,7 @@ internal fun HomeScaffold(
                 onClickHomeDorveRenSection = onClickHomeDorveRenSection,
                 onDorveRenEvent = onDorveRenEvent,
                 onDorveRenImpression = onDorveRenImpression,
+                appVersionUpdateBottomSheet = appVersionUpdateBottomSheet,
                 dailyNotificationIntroductionTooltip = dailyNotificationIntroductionTooltip,
                 onClickCloseDailyNotificationSetting = onClickCloseDailyNotificationSetting,
                 scheduleComponentsState = scheduleComponentsState,
@@ -370,6 +377,7 @@ internal fun HomeRoute(
     viewModel: HomeViewModel = hiltViewModel(),
     scrollToTopController: CacheStore,
     navigator: HomeNavigator,
+    appVersionUpdateBottomSheet: AppVersionUpdateBottomSheet,
     dailyNotificationIntroductionTooltip: DailyNotificationIntroductionTooltip,
     scheduleComponentsState: ScheduleComponentsState,
 ) {
@@ -442,6 +450,13 @@ internal fun HomeRoute(
     if (errorState.errors.isNotEmpty()) {
         ErrorScreen(errorState.errors.first(), errorStateManager, null)
     }
+    // A refused app version also shows the feed's update sheet; its button is the refusal's Update.
+    val versionRefusal = errorState.errors.firstOrNull { it is ErrorState.ForceUpdate }
+    LaunchedEffect(versionRefusal) {
+        appVersionUpdateBottomSheet.onClickUpdate = if (versionRefusal == null) null else {
+            { coroutineScope.launch { errorStateManager.handleError(versionRefusal) } }
+        }
+    }
 
     fun onClickContentFeed(content: Content, index: Int) {
         // Navigation runs after viewModel.onClickContentFeed returns in the same coroutine.
@@ -461,6 +476,7 @@ internal fun HomeRoute(
         onClickAnnouncementItem = viewModel::onClickAnnouncementItem,
         onClickContentFeed = ::onClickContentFeed,
         onContentImpression = viewModel::onContentImpression,
+        appVersionUpdateBottomSheet = appVersionUpdateBottomSheet,
         dailyNotificationIntroductionTooltip = dailyNotificationIntroductionTooltip,
         onClickCloseDailyNotificationSetting = viewModel::dismissDailyNotificationIntroduction,
         scheduleComponentsState = scheduleComponentsState,

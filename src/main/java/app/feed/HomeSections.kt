@@ -39,6 +39,7 @@ import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import app.announcement.FeedItemData
+import app.navigation.AppVersionUpdateBottomSheet
 import app.content2.BannerContent
 import app.content2.ContentData
 import app.content2.ContentPanelAssetType
@@ -300,9 +301,10 @@ internal fun AnnouncementItemContents(
     }
 }
 
-/** The installed app's version, at the end of the feed. */
+/** The installed app's version, at the end of the feed, with the app-update sheet. */
 @Composable
-internal fun AppVersionSection() {
+internal fun AppVersionSection(appVersionUpdateBottomSheet: AppVersionUpdateBottomSheet) {
+    appVersionUpdateBottomSheet.Content()
     val context = LocalContext.current
     val versionName = androidx.compose.runtime.remember(context) {
         runCatching { context.packageManager.getPackageInfo(context.packageName, 0).versionName }.getOrNull()

@@ -100,6 +100,9 @@ class HomeViewModel internal constructor(
     val navigateAnnouncementOrRealEventRequest: StateFlow<NavigateAnnouncementOrRealEventRequest?> =
         savedStateHandle.getStateFlow(SAVED_STATE_KEY_EVENT_REQUEST, NavigateAnnouncementOrRealEventRequest.from(savedStateHandle))
 
+    /** The owner whose lifecycle the feed timers follow (observeLifecycle). */
+    internal var savedStateRegistry: LifecycleOwner? = null
+
     // Timers only run while the screen is loaded and no error is shown
     internal val homeFeedLoader = HomeUpdateTimer(
         combine(uiStateFlow, errorStateManager.state) { uiState, errorState ->
@@ -190,7 +193,7 @@ class HomeViewModel internal constructor(
     fun onResume(context: Context) {
         // The feed timers deliver their ticks only while the screen's owner is resumed; adding
         // the same observer to a lifecycle again changes nothing.
-        (context as? LifecycleOwner)?.lifecycle?.addObserver(homeFeedLoader)
+        (context as? LifecycleOwner)?.let { observeLifecycle(this, it) }
         viewModelScope.launch {
             refreshHomeState()
             // A day that passed while the app was in the background reloads the schedule.

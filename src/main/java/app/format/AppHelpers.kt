@@ -5,7 +5,7 @@ import android.content.res.Resources
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
-import app.datetime.DayDateFormatter
+import app.notification.format.DateFormatUtils
 import schedule.Schedule as TimeSpan
 import java.time.DayOfWeek
 import java.time.Instant
@@ -68,7 +68,7 @@ class AppHelpers {
                     val pattern = context.getString(2131820594)
                     try {
                         val dayOfWeek: DayOfWeek = startedAt.atZone(zone).dayOfWeek
-                        text = DayDateFormatter.format(pattern, startedAt, dayOfWeek, context, zone, locale)
+                        text = DateFormatUtils.formatWithWeekday(pattern, startedAt, dayOfWeek, context, zone, locale)
                     } catch (th: Throwable) {
                         // the text stays empty when formatting fails
                     }
@@ -80,7 +80,7 @@ class AppHelpers {
                     val pattern = context.getString(2131820594)
                     return try {
                         val dayOfWeek: DayOfWeek = startedAt.atZone(zone).dayOfWeek
-                        DayDateFormatter.format(pattern, startedAt, dayOfWeek, context, zone, locale)
+                        DateFormatUtils.formatWithWeekday(pattern, startedAt, dayOfWeek, context, zone, locale)
                     } catch (th: Throwable) {
                         ""
                     }
@@ -106,7 +106,7 @@ class AppHelpers {
                 val pattern = context.getString(2131820589)
                 try {
                     val dayOfWeek: DayOfWeek = startedAt.atZone(zone).dayOfWeek
-                    text = DayDateFormatter.format(pattern, startedAt, dayOfWeek, context, zone, locale)
+                    text = DateFormatUtils.formatWithWeekday(pattern, startedAt, dayOfWeek, context, zone, locale)
                 } catch (th: Throwable) {
                     // the text stays empty when formatting fails
                 }
@@ -177,7 +177,7 @@ class AppHelpers {
                 val instant = span.startedAt
                 try {
                     val dayOfWeek: DayOfWeek = instant.atZone(zone).dayOfWeek
-                    text = DayDateFormatter.format(pattern, instant, dayOfWeek, context, zone, locale)
+                    text = DateFormatUtils.formatWithWeekday(pattern, instant, dayOfWeek, context, zone, locale)
                 } catch (th: Throwable) {
                     // the text stays empty when formatting fails
                 }
@@ -187,7 +187,7 @@ class AppHelpers {
                 val instant = span.endedAt
                 try {
                     val dayOfWeek: DayOfWeek = instant.atZone(zone).dayOfWeek
-                    text = DayDateFormatter.format(pattern, instant, dayOfWeek, context, zone, locale)
+                    text = DateFormatUtils.formatWithWeekday(pattern, instant, dayOfWeek, context, zone, locale)
                 } catch (th: Throwable) {
                     // the text stays empty when formatting fails
                 }

@@ -1,11 +1,11 @@
 package app.format
 
 import android.content.Context
-import app.datetime.DayDateFormatter
+import app.notification.format.DateFormatUtils
 import java.time.Instant
 import java.time.ZoneId
 import java.util.Locale
 
 /** This date pattern applied to [instant] in [zone] (AppHelpers' time ranges). */
 internal fun String.formatInstant(instant: Instant, locale: Locale, zone: ZoneId, context: Context): String =
-    DayDateFormatter.format(this, instant, instant.atZone(zone).dayOfWeek, context, zone, locale)
+    DateFormatUtils.formatWithWeekday(this, instant, instant.atZone(zone).dayOfWeek, context, zone, locale)

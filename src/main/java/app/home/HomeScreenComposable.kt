@@ -6,6 +6,7 @@ import androidx.navigation.NavBackStackEntry
 import app.favorites.ui.PlayerViewBinder
 import app.feed.HomeRoute
 import app.nav.RouteContent
+import app.navigation.AppVersionUpdateBottomSheet
 import app.navigation.DailyNotificationIntroductionTooltip
 import app.navigation.HomeNavigator
 import app.navigation.ScheduleComponentsState
@@ -19,6 +20,7 @@ class HomeScreenComposable(
     val state: PlayerViewBinder,
     val navigator: CacheStore,
     val homeNavigator: HomeNavigator,
+    val appVersionUpdateBottomSheet: AppVersionUpdateBottomSheet,
     val dailyNotificationIntroductionTooltip: DailyNotificationIntroductionTooltip,
     val scheduleComponentsState: ScheduleComponentsState,
 ) : RouteContent() {
@@ -29,6 +31,7 @@ class HomeScreenComposable(
             binder = state,
             scrollToTopController = navigator,
             navigator = homeNavigator,
+            appVersionUpdateBottomSheet = appVersionUpdateBottomSheet,
             dailyNotificationIntroductionTooltip = dailyNotificationIntroductionTooltip,
             scheduleComponentsState = scheduleComponentsState,
         )

@@ -20,6 +20,7 @@ import announcement.route.AnnouncementDetailRoute
 import app.analytics.ContentTracker
 import app.analytics.LocalAnalyticsEventTracker
 import app.favorites.ui.PlayerViewBinder
+import app.navigation.AppVersionUpdateBottomSheet
 import app.navigation.DailyNotificationIntroductionTooltip
 import app.navigation.HomeNavigator
 import app.navigation.ScheduleComponentsState
@@ -77,7 +78,7 @@ class HomeScreenTest {
                         composable("home_top") {
                             HomeRoute(
                                 PlayerViewBinder(2, mutableStateOf(false)), viewModel, CacheStore(), HomeNavigator(navController),
-                                DailyNotificationIntroductionTooltip {}, ScheduleComponentsState({}, {}),
+                                AppVersionUpdateBottomSheet(), DailyNotificationIntroductionTooltip {}, ScheduleComponentsState({}, {}),
                             )
                         }
                         composable(AnnouncementDetailRoute.route) { Text("announcement page") }
