@@ -450,13 +450,15 @@ internal fun HomeRoute(
     if (errorState.errors.isNotEmpty()) {
         ErrorScreen(errorState.errors.first(), errorStateManager, null)
     }
-    // A refused app version also shows the feed's update sheet; its button is the refusal's Update.
+    // A refused app version also shows the update sheet; its button is the refusal's Update.
     val versionRefusal = errorState.errors.firstOrNull { it is ErrorState.ForceUpdate }
     LaunchedEffect(versionRefusal) {
         appVersionUpdateBottomSheet.onClickUpdate = if (versionRefusal == null) null else {
             { coroutineScope.launch { errorStateManager.handleError(versionRefusal) } }
         }
+        appVersionUpdateBottomSheet.isShown = versionRefusal != null
     }
+    appVersionUpdateBottomSheet.Content()
 
     fun onClickContentFeed(content: Content, index: Int) {
         // Navigation runs after viewModel.onClickContentFeed returns in the same coroutine.

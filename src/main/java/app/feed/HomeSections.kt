@@ -301,17 +301,18 @@ internal fun AnnouncementItemContents(
     }
 }
 
-/** The installed app's version, at the end of the feed, with the app-update sheet. */
+/** The installed app's version, at the end of the feed; while an update is due, a tap shows the update sheet. */
 @Composable
 internal fun AppVersionSection(appVersionUpdateBottomSheet: AppVersionUpdateBottomSheet) {
-    appVersionUpdateBottomSheet.Content()
     val context = LocalContext.current
     val versionName = androidx.compose.runtime.remember(context) {
         runCatching { context.packageManager.getPackageInfo(context.packageName, 0).versionName }.getOrNull()
     } ?: return
     Text(
         text = versionName,
-        modifier = Modifier.fillMaxWidth().padding(16.dp),
+        modifier = Modifier.fillMaxWidth()
+            .clickable(enabled = appVersionUpdateBottomSheet.onClickUpdate != null) { appVersionUpdateBottomSheet.isShown = true }
+            .padding(16.dp),
         style = MaterialTheme.typography.bodySmall,
     )
 }

@@ -18,18 +18,20 @@ import app.R
 import app.theme2.AppTheme
 
 /**
- * The home feed's app-update sheet, drawn with the version row at the end of the feed (HomeScaffold
- * hands it down to AppVersionSection). It shows while [onClickUpdate] is set: HomeRoute sets it
- * while the backend refuses this app version, to what the refusal's Update does (the store page).
+ * The home's app-update sheet. HomeRoute draws it and hands it [onClickUpdate] while the backend
+ * refuses this app version (the refusal's Update: the store page), which shows it; HomeScaffold
+ * hands it down to the version row at the end of the feed (AppVersionSection), which shows it again.
  */
 class AppVersionUpdateBottomSheet {
     var onClickUpdate: (() -> Unit)? by mutableStateOf(null)
+    var isShown by mutableStateOf(false)
 
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     fun Content() {
-        val onClick = onClickUpdate ?: return
-        ModalBottomSheet(onDismissRequest = { onClickUpdate = null }) {
+        val onClick = onClickUpdate
+        if (!isShown || onClick == null) return
+        ModalBottomSheet(onDismissRequest = { isShown = false }) {
             Column(Modifier.fillMaxWidth().padding(24.dp)) {
                 Text(stringResource(R.string.error_title_force_update), style = AppTheme.typography.headline.bold.md)
                 Text(stringResource(R.string.error_force_update), Modifier.padding(vertical = 16.dp))
