@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.painter.ColorPainter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import app.content2.BannerContent
@@ -25,7 +26,7 @@ fun Banner(
     val themeLocal = AppThemes.themeLocal.current
     // The same home colour is used for loading and fallback, so an unloaded banner blends into the
     // background.
-    val homeBackgroundColor = Color(themeLocal.home.value)
+    val homeBackgroundColor = Color(themeLocal.home.placeholder.value)
     RemoteImage(
         imageUrl = bannerContent.imageUrl,
         modifier = Modifier
@@ -34,8 +35,8 @@ fun Banner(
                 matchHeightConstraintsFirst = false
             )
             .safeClickable(onClick = onClickBanner),
-        backgroundColor = homeBackgroundColor,
-        fallbackBackgroundColor = homeBackgroundColor,
+        loading = ColorPainter(homeBackgroundColor),
+        failure = ColorPainter(homeBackgroundColor),
         contentScale = ContentScale.FillWidth,
     )
 

@@ -268,16 +268,7 @@ internal fun BannersSection(
     onClickBanner: () -> Unit,
     banners: List<BannerContent>,
 ) {
-    banners.forEach { banner ->
-        RemoteImage(
-            imageUrl = banner.imageUrl,
-            modifier = Modifier
-                .fillMaxWidth()
-                .padding(horizontal = 16.dp, vertical = 4.dp)
-                .clickable(onClick = onClickBanner),
-            contentScale = ContentScale.FillWidth,
-        )
-    }
+    banners.forEach { banner -> Banner(banner, onClickBanner) }
 }
 
 /** The announcements, newest first; read ones are dimmed. */
