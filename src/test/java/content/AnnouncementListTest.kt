@@ -1,125 +1,134 @@
 package content
 
-import android.app.Application
 import android.content.ComponentName
-import android.net.Uri
-import android.os.SystemClock
-import androidx.activity.ComponentActivity
+import android.content.Intent
+import android.os.Looper
+import android.webkit.WebView
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
-import androidx.compose.runtime.CompositionLocalProvider
-import announcement.ui2.AnnouncementViewModel
-import app.nintendo.model.CharacterType
-import app.theme2.PageContent
-import app.ui2.LocalThrottledClick
-import app.ui2.ThrottledClick
-import app.analytics.ContentTracker
-import app.analytics.LocalAnalyticsEventTracker
-import app.feed.SignedInGraph
+import androidx.media3.session.MediaSessionService
+import app.di.AppComponent2
 import app.feed.StandInBackend
-import app.webpage.WebPageScreen
-import java.lang.reflect.Proxy
+import app.nav.BottomBarItem
+import coil3.SingletonImageLoader
+import coil3.annotation.DelicateCoilApi
+import com.jaldavan.aquavast.AquavastApplication
+import com.jaldavan.aquavast.MainActivity
+import com.jaldavan.aquavast.feature.content.ContentPlaybackService
+import com.jaldavan.aquavast.signInReturningUser
+import com.jaldavan.npf.sdk.NpfStandIn
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
-import app.feed.idleUntil
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.annotation.experimental.LazyApplication
 import stubs.backend.BackendStandIn
 
 /**
- * The announcement list route's list over the graph's announcement view model and repository
- * against the backend stand-in: it loads the announcements itself; a page announcement opens its
- * detail with its address and id, a link announcement goes to the link handler. The detail's page
- * marks its announcement read.
+ * The announcements of a returning signed-in user, from the real MainActivity against the backend
+ * and sign-in stand-ins: the settings tab's row counts the unread ones (the backend's count); the
+ * list opens a page announcement's page, which the backend then holds read; a link announcement
+ * goes to the browser.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class AnnouncementListTest {
-    private val standIn = BackendStandIn()
+    private val backend = StandInBackend(BackendStandIn())
+    private val rule = createAndroidComposeRule<MainActivity>()
 
     @get:Rule
-    val backend = StandInBackend(standIn)
-    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-    private val app: Application = RuntimeEnvironment.getApplication()
-    private val rule = createAndroidComposeRule<ComponentActivity>()
+    val rules: RuleChain = RuleChain.outerRule(app.feed.ProcessInForeground()).around(backend).around(object : ExternalResource() {
+        var playback: ServiceController<ContentPlaybackService>? = null
 
-    @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
         override fun before() {
-            shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
+            NpfStandIn.reset(returningUser = true)
+            @OptIn(DelicateCoilApi::class)
+            SingletonImageLoader.reset()
+            val app = RuntimeEnvironment.getApplication() as AquavastApplication
+            val service = Robolectric.buildService(ContentPlaybackService::class.java).also { playback = it }.create().get()
+            shadowOf(app).setComponentNameAndServiceForBindService(
+                ComponentName(app, ContentPlaybackService::class.java),
+                service.onBind(Intent(MediaSessionService.SERVICE_INTERFACE)),
+            )
+            signInReturningUser(app.generatedComponent() as AppComponent2, backend.standIn.baseUrl, "device-announcements")
+        }
+
+        override fun after() {
+            playback?.destroy()
         }
     }).around(rule)
 
-    @After
-    fun tearDown() {
-        scope.cancel()
+    /** Lets frames and the backend calls run until [text] shows. */
+    private fun awaitText(text: String) {
+        rule.mainClock.autoAdvance = false
+        repeat(400) {
+            if (rule.onAllNodes(hasText(text), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()) return
+            rule.mainClock.advanceTimeBy(50)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        throw AssertionError("\"$text\" never showed; shown: " + rule.onAllNodes(hasText("", substring = true), useUnmergedTree = true)
+            .fetchSemanticsNodes().flatMap { it.config.getOrElse(SemanticsProperties.Text) { emptyList() } }.map { it.text })
+    }
+
+    private fun tap(text: String) {
+        awaitText(text)
+        rule.onAllNodes(hasText(text), useUnmergedTree = true).onFirst().performClick()
+        // Past the app's click throttle (the looper's clock), so the next tap counts.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
     }
 
     @Test
-    fun pageAnnouncementsOpenTheirDetailAndLinksTheLinkHandler() {
-        val graph = SignedInGraph("device-announcement-list", scope)
-        val viewModel = AnnouncementViewModel(graph.announcements, graph.crashlytics)
-        val details = mutableListOf<Pair<Uri, String>>()
-        val links = mutableListOf<String>()
-        // The view model's load, as the route starts it, is in before the list is composed: a list that came in
-        // off the main thread after composing was at times never drawn in a JVM shared by many tests.
-        viewModel.loadAnnouncements()
-        idleUntil(15_000) { viewModel.announcements.value?.any { it.id == "a-003" } == true }
-        rule.setContent {
-            // A click throttle of this composition's own: the app's default one is shared by the JVM's compositions.
-            CompositionLocalProvider(LocalThrottledClick provides ThrottledClick()) {
-                PageContent(CharacterType.NONE) {
-                    FillModifiers.announcementList(null, { uri, id -> details += uri to id }, { links += it }, {}, viewModel)
-                }
-            }
-        }
-        rule.onNodeWithText("New wallpapers").performClick()
-        // Past the click throttle, so the second tap counts.
-        SystemClock.sleep(500)
-        rule.onNodeWithText("Maintenance on Friday").performClick()
+    fun theSettingsRowCountsTheUnreadAndAnOpenedPageIsMarkedRead() {
+        awaitText("Daily notification")
+        rule.onAllNodes(hasClickAction() and hasAnyAncestor(SemanticsMatcher.keyIsDefined(SemanticsProperties.SelectableGroup)))[
+            BottomBarItem.SettingTab.index
+        ].performClick()
+        tap("Announcements (3)")
 
-        assertEquals(listOf(Uri.parse("${standIn.baseUrl}pages/wallpapers.html") to "a-003"), details)
-        assertEquals(listOf("${standIn.baseUrl}pages/maintenance.html"), links)
+        // A link announcement opens in the browser.
+        tap("Maintenance on Friday")
+        val browser = shadowOf(rule.activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW to "${backend.standIn.baseUrl}pages/maintenance.html", browser?.action to browser?.dataString)
+
+        // A page announcement opens its page, and the backend counts it read.
+        tap("New wallpapers")
+        val page = "${backend.standIn.baseUrl}pages/wallpapers.html"
+        for (i in 0 until 200) {
+            if (findWebViews(rule.activity.window.decorView).any { shadowOf(it).lastLoadedUrl == page }) break
+            rule.mainClock.advanceTimeBy(50)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertEquals(listOf(page), findWebViews(rule.activity.window.decorView).map { shadowOf(it).lastLoadedUrl })
+        // The backend counts it read (the graph's repository, as the settings row asks it).
+        val repository = (rule.activity.application as AquavastApplication).generatedComponent().let { it as AppComponent2 }.calendarRepository4.get()
+        for (i in 0 until 200) {
+            if (runBlocking { repository.syncCalendars() } == 2L) break
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertEquals(2L, runBlocking { repository.syncCalendars() })
     }
 
-    @Test
-    fun openingAnAnnouncementPageMarksItRead() {
-        val graph = SignedInGraph("device-announcement-page", scope)
-        val viewModel = AnnouncementViewModel(graph.announcements, graph.crashlytics)
-        val screens = mutableListOf<Any?>()
-        val tracker = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ContentTracker::class.java)) { _, method, args ->
-            if (method.name == "setScreen") screens += args[0]
-            Unit
-        } as ContentTracker
-        rule.setContent {
-            CompositionLocalProvider(LocalAnalyticsEventTracker provides tracker) {
-                PageContent(CharacterType.NONE) {
-                    WebPageScreen(null, "a-003", "${standIn.baseUrl}pages/wallpapers.html", {}, viewModel) {}
-                }
-            }
-        }
-        idleUntil { screens.isNotEmpty() }
-        assertEquals(listOf<Any?>("a-003"), screens)
-
-        // The backend holds the read mark: a fresh load (nothing was loaded before) shows it.
-        idleUntil(15_000) {
-            runBlocking { graph.announcements.reloadAnnouncements() }
-            graph.announcements.getAnnouncements().value?.any { it.id == "a-003" && it.isRead } == true
-        }
-        assertEquals(listOf("a-003"), graph.announcements.getAnnouncements().value?.filter { it.isRead }?.map { it.id })
+    private fun findWebViews(view: android.view.View): List<WebView> = when (view) {
+        is WebView -> listOf(view)
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { findWebViews(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }

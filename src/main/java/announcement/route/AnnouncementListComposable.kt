@@ -5,6 +5,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.platform.LocalUriHandler
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.announcement.AnnouncementNavigation
@@ -20,12 +21,13 @@ class AnnouncementListComposable(
 ) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
 
     private val content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
-        // Item clicks push the detail route built from the uri and id. The final callback
-        // navigates up.
+        // Item clicks push the detail route built from the uri and id; a link announcement opens in
+        // the browser, as on the home feed. The final callback navigates up.
+        val uriHandler = LocalUriHandler.current
         FillModifiers.announcementList(
             null,
             { uri: Uri, id: String -> navController.navigate(AnnouncementDetailRoute.buildRoute(uri, id)) },
-            viewModel,
+            { uriHandler.openUri(it) },
             { navController.navigateUp() },
         )
     }

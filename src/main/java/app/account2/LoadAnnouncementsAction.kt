@@ -10,8 +10,7 @@ internal class LoadAnnouncementsAction(
         try {
             // The count is stored only after the sync succeeds. On failure the previous count
             // stays and the exception is recorded.
-            viewModel.announcementRepository.refresh()
-            val unreadCount = viewModel.announcementRepository.getAnnouncements().value.orEmpty().count { !it.isRead }.toLong()
+            val unreadCount = viewModel.announcementRepository.syncCalendars()
             viewModel.uiStateFlow.update { state ->
                 state.copy(unreadAnnouncementCount = unreadCount)
             }

@@ -115,6 +115,13 @@ class AnnouncementRepository(
             mutableAnnouncements.value = update
         }
     }
+    /** The backend's count of the user's unread announcements. */
+    override suspend fun syncCalendars(): Long = withContext(scope) {
+        announcementsApi.fetchCount(
+            languageProvider.getLanguage(),
+            accessToken = null, refresh = null, country = null, platform = null, os = null, version = null,
+        ).unwrap().count.toLong()
+    }
     override suspend fun reloadAnnouncements(): Any = withContext(scope) {
         // Clearing first sends the following load past the cache to the network.
         refresh()

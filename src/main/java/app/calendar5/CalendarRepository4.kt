@@ -14,4 +14,5 @@ interface CalendarRepository4 : Completable {
     suspend fun loadAnnouncements(language: String)
     suspend fun prefetchPages(): Any
     suspend fun reloadAnnouncements(): Any
+    suspend fun syncCalendars(): Long
 }

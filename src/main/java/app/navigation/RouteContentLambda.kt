@@ -3,6 +3,7 @@ package app.navigation
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.onboarding.IpSelectScreen
@@ -47,7 +48,9 @@ class RouteContentLambda(
     private val content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
         if (kind == 0) routeContentLambda(navController, callback) else webPageRouteContent(navController, callback)
 
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry, composer: Composer, changed: Int) =
-        (content as Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit>)(scope, entry, composer, changed)
+    // The composable lambda is a ComposableLambda at run time; a cast to a Kotlin function type would
+    // check its arity (2) and fail.
+    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry, composer: Composer, changed: Int) {
+        (content as ComposableLambda).invoke(scope, entry, composer, changed)
+    }
 }
