@@ -619,9 +619,10 @@ class BackendStandIn(private val seedFile: File = defaultSeedFile()) {
         val rights = seed.getValue("rights").jsonArray.map { it.jsonObject }.associateBy { it.string("id") }
         return when {
             call.segments.getOrNull(1) == "redeem" && call.method == "POST" -> {
-                val code = call.body?.string("coupon_code") ?: return error(400, "BAD_REQUEST", "validation")
-                val coupon = all.firstOrNull { it.string("code") == code } ?: return error(400, "INVALID_COUPON_CODE", "coupon")
+                val code = call.body?.string("coupon_code")?.takeIf { it.isNotBlank() } ?: return error(400, "INVALID_COUPON_CODE_FORMAT", "coupon")
+                val coupon = all.firstOrNull { it.string("code") == code } ?: return error(404, "COUPON_NOT_FOUND", "coupon")
                 if (code in account.redeemedCoupons) return error(400, "COUPON_ALREADY_REDEEMED", "coupon")
+                outOfPeriod(coupon, "COUPON")?.let { return error(400, it, "coupon") }
                 account.redeemedCoupons += code
                 val right = rights.getValue(coupon.string("right_id"))
                 val userRight = buildJsonObject {
@@ -672,10 +673,10 @@ class BackendStandIn(private val seedFile: File = defaultSeedFile()) {
                 })
             }
             p.size == 3 && p[2] == "consume" && call.method == "POST" -> {
-                val contentGroup = seedContents.firstOrNull { it.string("id") == p[1] }?.string("right_group_id")
-                    ?: return error(404, "CONTENT_NOT_FOUND", "content")
-                val held = account.rights.values.firstOrNull { it.string("group_id") == contentGroup && it.string("status") == "granted" }
-                    ?: return error(400, "RIGHT_NOT_FOUND", "right")
+                // The user right by the id redeem answered.
+                val held = account.rights[p[1]] ?: return error(404, "RIGHT_NOT_FOUND", "right")
+                if (held.string("status") != "granted") return error(400, "RIGHT_ALREADY_CONSUMED", "right")
+                outOfPeriod(held["right"]!!.jsonObject, "RIGHT")?.let { return error(400, it, "right") }
                 val used = JsonObject(held + mapOf("status" to JsonPrimitive("consumed"), "used_at" to JsonPrimitive(now())))
                 account.rights[used.string("id")!!] = used
                 ok(buildJsonObject { put("user_basic_info", basicInfo()); put("user_right", used) })
@@ -687,6 +688,13 @@ class BackendStandIn(private val seedFile: File = defaultSeedFile()) {
     // ---- helpers -----------------------------------------------------------------------------
 
     private fun now() = Instant.now().epochSecond
+
+    /** The app's code ([kind]_NOT_YET_AVAILABLE, [kind]_EXPIRED) for a coupon or right outside its available_from / expires_at now; null inside. */
+    private fun outOfPeriod(o: JsonObject, kind: String): String? = when {
+        (o["available_from"]?.jsonPrimitive?.longOrNull ?: Long.MIN_VALUE) > now() -> kind + "_NOT_YET_AVAILABLE"
+        (o["expires_at"]?.jsonPrimitive?.longOrNull ?: Long.MAX_VALUE) <= now() -> kind + "_EXPIRED"
+        else -> null
+    }
 
     private fun basicInfo() = buildJsonObject {
         put("server_time", now())

@@ -15,11 +15,11 @@ import retrofit2.http.Query
  * The rights the user holds (from coupons) and using them up on a content.
  */
 interface RightsApi {
-    /** Uses the user's right for a content; a right already used answers 400. */
+    /** Uses one of the user's rights (its user right id, as redeem answered it); a right already used answers 400. */
     @POST("rights/{id}/consume")
     suspend fun consume(
         @Header("Accept-Language") language: String,
-        @Path("id") contentId: String,
+        @Path("id") userRightId: String,
         @Body body: PostConsumeRight,
     ): Response<ConsumeRight>
 

@@ -38,12 +38,12 @@ internal class CouponRepository(
      * Unlike fetchOffers, errors from consume or unwrap are thrown to the caller rather than
      * wrapped in Result.
      */
-    override suspend fun consumeCoupon(contentId: String, productId: String): Item = withContext(dispatcher) {
+    override suspend fun consumeCoupon(userRightId: String, productId: String): Item = withContext(dispatcher) {
         // 特定の製品に対する権利を消費します。
         // Consume a right for a specific product through the Rights API.
         toItem(rightsApi.consume(
             language = localeProvider.getLanguage(),
-            contentId = contentId,
+            userRightId = userRightId,
             body = PostConsumeRight(
                 requestId = productId,
             ),

@@ -10,5 +10,5 @@ interface CouponRightsRepository {
 
     suspend fun getCouponRights(token: String): List<Item>
 
-    suspend fun consumeCoupon(contentId: String, productId: String): Item
+    suspend fun consumeCoupon(userRightId: String, productId: String): Item
 }

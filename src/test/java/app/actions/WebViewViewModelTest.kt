@@ -137,6 +137,46 @@ class WebViewViewModelTest {
     }
 
     @Test
+    fun aRedeemedCouponIsListedAndConsumedByTheIdRedeemAnswered() {
+        val page = Page()
+        page.post("""{"type":"RequestRedeemCouponCode","requestId":"r1","couponCode":"WALLPAPER-2026"}""")
+        idleUntil { page.answers.size == 1 }
+        val userRightId = Regex("\"id\":\"(user-right-[^\"]+)\"").find(page.answers[0])!!.groupValues[1]
+        page.post("""{"type":"GetCouponRights","requestId":"g1","rightGroupId":"rg-wallpaper"}""")
+        idleUntil { page.answers.size == 2 }
+        page.post("""{"type":"RequestConsumeCoupon","requestId":"c1","userRightId":"$userRightId","consumeRequestId":"q1"}""")
+        idleUntil { page.answers.size == 3 }
+        page.post("""{"type":"RequestConsumeCoupon","requestId":"c2","userRightId":"$userRightId","consumeRequestId":"q2"}""")
+        val answers = page.answered(4)
+
+        assertTrue(answers[1], answers[1].contains(userRightId))
+        assertTrue(answers[2], answers[2].startsWith("window.aquavast._private.onReceiveCallback({\"requestId\":\"c1\",\"success\":") && answers[2].contains(userRightId))
+        assertEquals("""window.aquavast._private.onReceiveCallback({"requestId":"c2","error":{"errorCode":"RIGHT_ALREADY_CONSUMED"}});""", answers[3])
+    }
+
+    @Test
+    fun expiredCouponsAndRightsAreRefusedWithTheAppsCodes() {
+        val page = Page()
+        for ((id, code) in listOf("r1" to "", "r2" to "AUTUMN-2026", "r3" to "AUTUMN-LATE")) {
+            page.post("""{"type":"RequestRedeemCouponCode","requestId":"$id","couponCode":"$code"}""")
+            idleUntil { page.answers.size == id.drop(1).toInt() }
+        }
+        // The late coupon still redeems, but its right has lapsed.
+        val userRightId = Regex("\"id\":\"(user-right-[^\"]+)\"").find(page.answers[2])!!.groupValues[1]
+        page.post("""{"type":"RequestConsumeCoupon","requestId":"c1","userRightId":"$userRightId","consumeRequestId":"q1"}""")
+        val answers = page.answered(4)
+
+        assertEquals(
+            listOf(
+                """window.aquavast._private.onReceiveCallback({"requestId":"r1","error":{"errorCode":"INVALID_COUPON_CODE_FORMAT"}});""",
+                """window.aquavast._private.onReceiveCallback({"requestId":"r2","error":{"errorCode":"COUPON_EXPIRED"}});""",
+                """window.aquavast._private.onReceiveCallback({"requestId":"c1","error":{"errorCode":"RIGHT_EXPIRED"}});""",
+            ),
+            answers - answers[2],
+        )
+    }
+
+    @Test
     fun pageHearsSoundOnceTheMicrophoneIsAllowed() {
         val page = Page()
         page.post("""{"type":"StartSoundUDCapture","requestId":"s1"}""")
