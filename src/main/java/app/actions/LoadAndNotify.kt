@@ -12,3 +12,7 @@ internal class LoadAndNotify(
         viewModel.notifyFavoriteStatus(tag, url, enabled)
     }
 }
+
+/** FavoriteDialogDismisser's step once the about-favourite dialog is gone: [LoadAndNotify] for the page's request. */
+internal suspend fun loadAndNotify(viewModel: WebViewViewModel, tag: String, enabled: Boolean, url: String) =
+    LoadAndNotify(viewModel, tag, enabled, url).run()

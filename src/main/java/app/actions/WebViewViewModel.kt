@@ -15,6 +15,7 @@ import app.errors.ErrorHandler
 import app.errors.ErrorStateManager
 import app.errors.ErrorStateManagerFactory
 import app.favorite.FavoriteContentManager
+import app.favorite.PendingItemState
 import app.nintendo.model.NetworkException
 import app.nintendo.model.StatusCodeException
 import app.session.SessionRepository
@@ -40,6 +41,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import widget.WidgetSource
@@ -123,6 +125,11 @@ class WebViewViewModel(
                 }
         }
         viewModelScope.launch { ResourceEventCollector(this@WebViewViewModel).collect() }
+        // A page's first favourite waits for the about-favourite dialog (FavoriteDialogDismisser answers it).
+        viewModelScope.launch {
+            favoriteContentManager.stateFlow.filterIsInstance<FavoriteContentManager.FavoriteEvent.UpdateAboutDialogState>()
+                .collect { event -> uiState.update { it.copy(dialog = event.state) } }
+        }
     }
 
     private suspend fun handle(request: JsBridgeRequest) {
@@ -192,6 +199,20 @@ class WebViewViewModel(
         )
     }
 
+    /** The favourite steps (InitBridge, LoadAndNotify) reach the favourite manager under this name. */
+    internal val favoriteManager: FavoriteContentManager get() = favoriteContentManager
+
+    /** Hides the about-favourite dialog; false when none was showing. */
+    internal fun dismissFavoriteContentDialog(): Boolean {
+        val shown = uiState.value.dialog is PendingItemState.Show
+        uiState.update { it.copy(dialog = null) }
+        return shown
+    }
+
+    /** Applies the page's favourite for [contentId] and answers its request [requestId]. */
+    internal suspend fun notifyFavoriteStatus(contentId: String, requestId: String, isFavorite: Boolean) =
+        updateFavoriteState(contentId, requestId, isFavorite)
+
     internal suspend fun updateFavoriteState(contentId: String, requestId: String, isFavorite: Boolean) {
         FetchWithErrorHandling(this, contentId, isFavorite, requestId).run()
     }
@@ -259,3 +280,6 @@ internal class FetchWithErrorHandling(
         }
     }
 }
+
+/** The about-favourite dialog was seen: later favourites apply at once (LoadAndNotify's first step). */
+internal suspend fun FavoriteContentManager.load() = showAboutDialogIfNeeded()

@@ -11,8 +11,8 @@ internal class FavoriteDialogDismisser(
 ) : Function3<String, Boolean, String?, Unit> {
     override fun invoke(url: String, isRegister: Boolean, requestId: String?) {
         if (requestId == null) {
-            Timber.a.m("BraneZaViewModel")
-            Timber.a.j("dismissFavoriteContentDialog: requestId is null. ignored.")
+            Timber.tag("BraneZaViewModel")
+            Timber.w("dismissFavoriteContentDialog: requestId is null. ignored.")
             return
         }
         viewModel.viewModelScope.launch {

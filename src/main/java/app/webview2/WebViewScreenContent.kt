@@ -2,7 +2,11 @@ package app.webview2
 
 import android.Manifest
 import android.app.Activity
+import android.app.PendingIntent
 import android.content.Intent
+import app.favorite.PendingItemState
+import app.feed3.PendingItemDialog
+import com.jaldavan.aquavast.feature.core.content.share.receiver.ShareBroadcastReceiver
 import android.net.Uri
 import android.provider.Settings
 import androidx.compose.foundation.layout.WindowInsets
@@ -225,7 +229,12 @@ internal fun WebViewScreen(
     LaunchedEffect(shareParams) {
         val params = shareParams ?: return@LaunchedEffect
         val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, params.shareText)
-        context.startActivity(Intent.createChooser(send, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        // The app's share receiver records the choice (the system fills in the chosen component).
+        val chosen = PendingIntent.getBroadcast(
+            context, 0, Intent(context, ShareBroadcastReceiver::class.java).putExtra("contentId", params.contentId),
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE,
+        )
+        context.startActivity(Intent.createChooser(send, null, chosen.intentSender).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         viewModel.shareParams.value = null
     }
 
@@ -269,6 +278,11 @@ internal fun WebViewScreen(
             onClose = onClose,
         )
     }
+
+    // A page's first favourite: the about-favourite dialog, whose choice answers the page.
+    val dialog = uiState.dialog ?: PendingItemState.Hide
+    val onDismissFavoriteDialog = remember(viewModel) { FavoriteDialogDismisser(viewModel) }
+    PendingItemDialog(dialog) { contentId, accepted -> onDismissFavoriteDialog(contentId, accepted, (dialog as? PendingItemState.Show)?.requestId) }
 
     WebViewContent(
         webViewState,

@@ -10,6 +10,7 @@ data class WebViewUiState(
   val shouldClose: Boolean,
   val shouldPreventScreenshot: Boolean?,
   val cookieToken: String?,
+  val dialog: app.favorite.PendingItemState? = null,
 ) {
   /**
    * A null or blank token both count as no token.

@@ -205,6 +205,19 @@ class WebViewViewModelTest {
         assertEquals(true, runBlocking { page.viewModel.favoriteContentManager.loadContent("c-001") })
     }
 
+    @Test
+    fun aFirstFavouriteIsAnsweredOnceTheAboutDialogIsAccepted() {
+        val page = Page()
+        page.post("""{"type":"SetFavoriteStatus","requestId":"f1","contentId":"c-001","isFavorite":true}""")
+        idleUntil { page.viewModel.uiState.value.dialog is app.favorite.PendingItemState.Show }
+        val shown = page.viewModel.uiState.value.dialog as app.favorite.PendingItemState.Show
+        // The screen's dialog, accepted (its OK).
+        app.webview2.FavoriteDialogDismisser(page.viewModel)(shown.pendingItemId, shown.isFavorite, shown.requestId)
+
+        assertEquals("""window.aquavast._private.onReceiveCallback({"requestId":"f1","success":{"isFavorite":true}});""", page.answered(1).single())
+        assertEquals(true, runBlocking { page.viewModel.favoriteContentManager.loadContent("c-001") })
+    }
+
     @OptIn(com.google.accompanist.permissions.ExperimentalPermissionsApi::class)
     @Test
     fun pageAsksForRuntimePermissionsThroughTheScreen() {
