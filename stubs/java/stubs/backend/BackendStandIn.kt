@@ -91,6 +91,9 @@ class BackendStandIn(private val seedFile: File = defaultSeedFile()) {
 
     fun expireAccessTokens() = accessTokens.clear()
 
+    /** The push tokens the users' devices last sent (POST user/push_token). */
+    val pushTokens: List<String> get() = accounts.values.mapNotNull { it.pushToken }
+
     fun revokeRefreshTokens() = refreshTokens.clear()
 
     // ---- dispatching -------------------------------------------------------------------------

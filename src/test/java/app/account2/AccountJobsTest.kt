@@ -12,11 +12,15 @@ import app.npf2.NpfViewModel
 import app.ui.components.ErrorSupportAction
 import com.jaldavan.aquavast.AquavastApplication
 import com.jaldavan.aquavast.MainActivity
+import com.jaldavan.aquavast.startFirebase
 import com.jaldavan.npf.sdk.NpfStandIn
+import com.google.firebase.messaging.FirebaseMessaging
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -51,6 +55,7 @@ class AccountJobsTest {
         ShadowChoreographer.setPaused(true)
         NpfStandIn.reset(returningUser = false)
         graph = (RuntimeEnvironment.getApplication() as AquavastApplication).generatedComponent() as AppComponent2
+        startFirebase()
     }
 
     /** A MainActivity whose user has logged in to the backend through the intro's login. */
@@ -68,9 +73,13 @@ class AccountJobsTest {
         val settings = graph.authRepository.get()
         runBlocking { settings.loadRecord(CharacterType.MARIO) }
         assertTrue(runBlocking { graph.createSessionRepository().isLoggedIn() })
+        val pushToken = runBlocking { FirebaseMessaging.getInstance().token.await() }
 
         ViewModelProvider(activity)[LogoutViewModel::class.java].logout(activity)
         awaitMain("the activity to finish after the log out") { activity.isFinishing }
+
+        // The push service's token is deleted: the device is asked for a new one next time.
+        assertNotEquals(pushToken, runBlocking { FirebaseMessaging.getInstance().token.await() })
 
         assertFalse(runBlocking { graph.createSessionRepository().isLoggedIn() })
         assertNull(runBlocking { graph.createSessionRepository().getSessionToken() })

@@ -17,7 +17,11 @@ import com.jaldavan.aquavast.feature.content.ContentPlaybackService
 import com.jaldavan.npf.sdk.NPFError
 import com.jaldavan.npf.sdk.NpfStandIn
 import deeplink.DeepLinkModel
+import app.feed.awaitMain
+import com.google.firebase.messaging.FirebaseMessaging
 import java.util.Locale
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.tasks.await
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -95,6 +99,9 @@ class AppStartTest {
 
         // No onboarding route: MainScreen opens its main graph.
         assertNull(launched(activity).onboardingStartRoute)
+        // The session's start sends the push service's token to the backend.
+        val token = runBlocking { FirebaseMessaging.getInstance().token.await() }
+        awaitMain("the push token at the backend") { token in backend.standIn.pushTokens }
     }
 
     @Test
@@ -160,6 +167,7 @@ class AppStartTest {
         NpfStandIn.reset(returningUser = true)
         val app = RuntimeEnvironment.getApplication() as AquavastApplication
         bindPlaybackService(app)
+        startFirebase()
         signInReturningUser(app.generatedComponent() as AppComponent2, backend.standIn.baseUrl, deviceId)
     }
 

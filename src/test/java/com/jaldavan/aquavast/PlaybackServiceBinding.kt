@@ -3,6 +3,7 @@ package com.jaldavan.aquavast
 import android.content.ComponentName
 import android.content.Intent
 import androidx.media3.session.MediaSessionService
+import com.google.firebase.provider.FirebaseInitProvider
 import com.jaldavan.aquavast.feature.content.ContentPlaybackService
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -19,4 +20,13 @@ fun bindPlaybackService(app: AquavastApplication): ServiceController<ContentPlay
         controller.get().onBind(Intent(MediaSessionService.SERVICE_INTERFACE)),
     )
     return controller
+}
+
+/**
+ * Test helper: Firebase's init provider, which Android creates as the process starts and Robolectric
+ * only when asked: it starts FirebaseApp from the app's Firebase values (the push token comes through
+ * it). FirebaseApp is one for the JVM; a later call finds it started.
+ */
+fun startFirebase() {
+    Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
 }

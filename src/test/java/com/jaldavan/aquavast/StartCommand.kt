@@ -58,6 +58,7 @@ class StartCommand {
             NpfStandIn.reset(returningUser = returning)
             val app = RuntimeEnvironment.getApplication() as AquavastApplication
             bindPlaybackService(app)
+            startFirebase()
             if (returning) signInReturningUser(app.generatedComponent() as AppComponent2, standIn.baseUrl, "device-start")
         }
 
