@@ -36,7 +36,7 @@ sealed class NotificationNavigation {
                 // The nested URL goes in as a query value, so appendQueryParameter percent-encodes
                 // it and it stays one parameter.
                 val policyWebViewUri =
-                    Uri.parse("https://app.example/home_top").buildUpon()
+                    Uri.parse("https://links.example/home_top").buildUpon()
                         .appendQueryParameter("announcement_detail_id", id)
                         .appendQueryParameter("announcement_detail_url", policyUrlUri.toString())
                         .appendQueryParameter("announcement_detail_browsing_type", "WEB_VIEW")
@@ -44,7 +44,7 @@ sealed class NotificationNavigation {
                 Uri.parse(policyWebViewUri.toString())
             } else {
                 val policyWebViewUri =
-                    Uri.parse("https://app.example/home_top").buildUpon()
+                    Uri.parse("https://links.example/home_top").buildUpon()
                         .appendQueryParameter("announcement_detail_id", id)
                         .appendQueryParameter("announcement_detail_url", announcementUrl)
                         .appendQueryParameter("announcement_detail_browsing_type", "NINTENDO_WEB_VIEW")

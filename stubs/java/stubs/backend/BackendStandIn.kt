@@ -40,8 +40,9 @@ import java.net.URLDecoder
  *
  * Besides the endpoints, it has the switches a real backend's operators have: [expireAccessTokens]
  * (every access token handed out so far stops working, refresh tokens still do),
- * [revokeRefreshTokens] (refresh answers 403 RELOGIN_REQUIRED until the user logs in again) and
- * [maintenance] (every call answers 503 MAINTENANCE with the message and end time).
+ * [revokeRefreshTokens] (refresh answers 403 RELOGIN_REQUIRED until the user logs in again),
+ * [maintenance] (every call answers 503 MAINTENANCE with the message and end time) and
+ * [minimumAppVersion] (an older app's calls answer 406 NOT_ACCEPTABLE_APPLICATION_VERSION).
  */
 class BackendStandIn(private val seedFile: File = defaultSeedFile()) {
     /** The seed, with its addresses ({base_url}) pointing at this stand-in; read when it starts. */
@@ -71,6 +72,13 @@ class BackendStandIn(private val seedFile: File = defaultSeedFile()) {
     /** The message and end time (epoch seconds) of a maintenance; null when the backend is open. */
     @Volatile
     var maintenance: Pair<String, Long>? = null
+
+    /**
+     * The oldest app version the backend still serves (e.g. "3.1.0"); a call whose X-App-Version is
+     * older answers 406 NOT_ACCEPTABLE_APPLICATION_VERSION. Null serves every version.
+     */
+    @Volatile
+    var minimumAppVersion: String? = null
 
     fun start(port: Int = 0): BackendStandIn {
         val http = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
@@ -144,6 +152,15 @@ class BackendStandIn(private val seedFile: File = defaultSeedFile()) {
                 })
             })
         }
+        // The app's calls name its version (the media files' loaders do not).
+        val appVersion = request.requestHeaders.getFirst("X-App-Version")
+        val minimum = minimumAppVersion
+        if (appVersion != null && minimum != null) {
+            val version = { v: String -> v.split('.').map { part -> part.takeWhile(Char::isDigit).toIntOrNull() ?: 0 } }
+            val (sent, least) = version(appVersion) to version(minimum)
+            val older = sent.zip(least).firstOrNull { (a, b) -> a != b }?.let { (a, b) -> a < b } ?: (sent.size < least.size)
+            if (older) return error(406, "NOT_ACCEPTABLE_APPLICATION_VERSION", "version")
+        }
         val path = call.segments
         // The seed's media files (images, animations, movies, pages): a few placeholder bytes each,
         // a real PNG for images.
@@ -175,6 +192,12 @@ class BackendStandIn(private val seedFile: File = defaultSeedFile()) {
             p == listOf("auth", "fastly_token") && m == "GET" -> fastlyToken()
             p == listOf("user") && m == "GET" -> ok(user(account))
             p == listOf("user") && m == "DELETE" -> clearUser(account)
+            // A log out's reset of the settings: the notification and calendar settings go back to the defaults.
+            p == listOf("setting") && m == "DELETE" -> {
+                account.notificationSetting = null
+                account.calendarSetting = null
+                ok(JsonObject(emptyMap()))
+            }
             p == listOf("user", "push_token") && m == "POST" -> {
                 account.pushToken = call.body?.string("token")
                 ok(JsonObject(emptyMap()))
@@ -205,6 +228,11 @@ class BackendStandIn(private val seedFile: File = defaultSeedFile()) {
                 val sent = call.body?.get("official_event_setting")?.jsonObject
                     ?: return error(400, "BAD_REQUEST", "validation")
                 account.calendarSetting = calendarSetting(account.calendarSetting ?: seed.getValue("calendar_setting").jsonObject, sent)
+                ok(JsonObject(emptyMap()))
+            }
+            // The activity history reset (personalize): the browsing history is erased.
+            p == listOf("personalize", "history") && m == "DELETE" -> {
+                account.browsedAt.clear()
                 ok(JsonObject(emptyMap()))
             }
             p.firstOrNull() == "contents" || p.firstOrNull() == "premieres" -> contents(call, account)

@@ -55,8 +55,8 @@ interface AuthApi {
         @Header("Accept-Language") language: String,
     ): Response<FastlyTokenResponse>
 
-    /** Erases the user's data on the server (settings and history). */
-    @DELETE("user")
+    /** Resets the user's settings on the server (notification and calendar); the user and favourites stay. */
+    @DELETE("setting")
     suspend fun clearSettings(
         @Header("Accept-Language") language: String,
         @Header("Authorization") accessToken: String?,
@@ -65,5 +65,11 @@ interface AuthApi {
         @Header("X-Platform") platform: String?,
         @Header("X-OS-Version") os: String?,
         @Header("X-App-Version") version: String?,
+    ): Response<Unit>
+
+    /** Withdraws: erases the user and all its data (favourites, history, settings) on the server. */
+    @DELETE("user")
+    suspend fun deleteUser(
+        @Header("Accept-Language") language: String,
     ): Response<Unit>
 }

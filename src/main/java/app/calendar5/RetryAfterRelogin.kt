@@ -34,12 +34,12 @@ internal suspend fun RetryAfterRelogin(
         repository.tokenStore.saveAccessToken(authRefreshResponse.accessToken)
         authRefreshResponse.accessToken
     } catch (error: StatusCodeException) {
-        // The 403 check runs first. A 403 is converted even if its error code is RELOGIN_REQUIRED,
-        // and no relogin is requested.
-        if (error.statusCode == 403) {
-            throw ErrorResponseException(error.serverError)
-        } else if (error.serverError?.errorCode == "RELOGIN_REQUIRED") {
+        // A refused refresh token (RELOGIN_REQUIRED, answered with 403) requests a relogin; any
+        // other 403 is converted.
+        if (error.serverError?.errorCode == "RELOGIN_REQUIRED") {
             repository.tokenStore.requestRelogin()
+        } else if (error.statusCode == 403) {
+            throw ErrorResponseException(error.serverError)
         }
         // After a relogin request the original error is still thrown, so the caller always sees
         // the failure.

@@ -28,7 +28,7 @@ import kotlinx.coroutines.withContext
  */
 class SyncCoordinator(
     internal val settingApi: SettingApi,
-    private val personalizeApi: PersonalizeApi,
+    internal val personalizeApi: PersonalizeApi,
     internal val localeProvider: AndroidLocaleResolver,
     private val workerAccessor: WorkerAccessor,
     private val scope: CoroutineDispatcher,

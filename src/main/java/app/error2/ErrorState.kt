@@ -4,6 +4,7 @@ import app.R
 import app.nintendo.model.ApiErrorException
 import app.nintendo.model.NetworkException
 import app.nintendo.model.ServerApiException
+import app.nintendo.model.StatusCodeException
 import app.text.UiText
 import java.io.IOException
 import java.time.Instant
@@ -94,6 +95,15 @@ sealed class ErrorState(
         override fun equals(other: Any?) = other is RestartRequiredNpfLinkRequired
         override fun hashCode() = errorLocation.hashCode()
     }
+
+    /**
+     * The backend session is gone and could not be restored (its refresh token refused and the
+     * relogin failed); MainActivity's launch answers it with the log-out path.
+     */
+    data class ReloginRequired(val location: String) : ErrorState(
+        location, generalTitle, UiText.Resource(R.string.error_relogin_required),
+        positiveButtonText = UiText.Resource(R.string.dialog_ok), dismissible = false, retryable = false,
+    )
 
     class OnboardingAuthEulaUpdated : ErrorState(
         "OnboardingAuth", generalTitle, UiText.Resource(R.string.error_eula_updated),
@@ -224,6 +234,8 @@ sealed class ErrorState(
                     throwable.serverError.errorExtra?.maintenanceEndTime,
                 )
                 is ApiErrorException -> ForceUpdate(location)
+                // A 401 reaches a caller only when the auth interceptor could neither refresh nor log in again.
+                is StatusCodeException -> if (throwable.statusCode == 401) ReloginRequired(location) else null
                 else -> null
             }
     }

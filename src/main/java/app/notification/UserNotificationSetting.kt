@@ -1,5 +1,8 @@
 package app.notification
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
 /**
  * The user's notification choices as the backend keeps them (GET/PUT setting/notification):
  * the master switch, the pick-up news, calendar event and personalised notifications, and the
@@ -21,11 +24,12 @@ data class UserNotificationSetting(
         val timing: Timing
             get() = timeSlot.timing
 
-        /** A time of day, 24-hour. */
+        /** A time of day, 24-hour; Parcelable, so the settings screen's picker keeps it in saved state. */
+        @Parcelize
         data class Timing(
             val hourOfDay: Int,
             val minute: Int,
-        )
+        ) : Parcelable
 
         /**
          * The backend's daily_notification_time_slot: slot [id] is the hour of day it starts

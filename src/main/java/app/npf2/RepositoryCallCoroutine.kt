@@ -6,6 +6,10 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 import app.calendar10.FullSyncJob
+import app.api.AuthApi
+import app.mapper2.checkSuccess
+import environment.AndroidLocaleResolver
+import environment.getLanguage
 
 class RepositoryCallCoroutine(
     private val viewModel: NpfViewModel,
@@ -15,6 +19,9 @@ class RepositoryCallCoroutine(
     suspend operator fun invoke() {
         try {
             val sessionRepository = viewModel.sessionRepository
+            // The withdrawal erases the user at the backend (DELETE user), then runs the log out's job.
+            val account = sessionRepository.accountRepository
+            (account.userRepository as AuthApi).deleteUser((account.dateTimeProvider as AndroidLocaleResolver).getLanguage()).checkSuccess()
             FullSyncJob(sessionRepository).run()
         } catch (cancellationException: CancellationException) {
             // The context must be an Activity here and below, or the cast throws. Cancellation is

@@ -2,7 +2,11 @@ package app.account2
 
 import app.feed.awaitMain
 import androidx.lifecycle.ViewModelProvider
+import app.api.UsersApi
+import app.codec.RetrofitClient
 import app.di.AppComponent2
+import app.net.model.GetUser
+import app.net.response.unwrap
 import app.feed.LaunchedActivities
 import app.feed.StandInBackend
 import app.nintendo.model.CharacterType
@@ -15,6 +19,7 @@ import com.jaldavan.aquavast.MainActivity
 import com.jaldavan.npf.sdk.NpfStandIn
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -67,7 +72,9 @@ class AccountJobsTest {
         val activity = signedIn()
         val settings = graph.authRepository.get()
         runBlocking { settings.loadRecord(CharacterType.MARIO) }
+        runBlocking { graph.networkMonitor.get().saveDownloads(listOf(FavoriteIp.IP_FAVORITE)) }
         assertTrue(runBlocking { graph.createSessionRepository().isLoggedIn() })
+        val token = runBlocking { graph.createSessionRepository().getSessionToken() }
 
         ViewModelProvider(activity)[LogoutViewModel::class.java].logout(activity)
         awaitMain("the activity to finish after the log out") { activity.isFinishing }
@@ -76,6 +83,11 @@ class AccountJobsTest {
         assertNull(runBlocking { graph.createSessionRepository().getSessionToken() })
         assertEquals(CharacterType.NONE, runBlocking { settings.getSelectedIpFlow().first() })
         assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        // The log out reset the user's settings on the server, not the user: the favourite IPs stay.
+        val user = runBlocking {
+            unwrap(RetrofitClient(standIn.baseUrl, OkHttpClient.Builder(), 12).create(UsersApi::class.java).getUser("en-US", "Bearer $token", null, null)) as GetUser
+        }
+        assertEquals(listOf(FavoriteIp.IP_FAVORITE.id), user.user.favoriteIps)
     }
 
     @Test

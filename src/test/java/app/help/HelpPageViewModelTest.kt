@@ -45,4 +45,16 @@ class HelpPageViewModelTest {
         assertTrue(page.token.isNotEmpty())
         assertEquals(emptyList<Any>(), viewModel.errorStateHolder.state.value.errors)
     }
+
+    @Test
+    fun theFeedbackRowOpensTheFeedbackPage() {
+        val api = RetrofitClient("http://localhost:8080/", signedInClient("device-feedback"), 12).create(AuthApi::class.java)
+        val viewModel = TokenRequiredWebViewViewModel(AuthRepository3(Dispatchers.IO, api, AndroidLocaleResolver(app)), errorStates())
+
+        // The settings' "token_required_web_view_feedback" row shows the INQUIRY section (SettingsRouteContent).
+        viewModel.load(CalendarWidgets.INQUIRY)
+        awaitMain("the feedback page") { viewModel.uiStateFlow.value.hasFetched }
+        val page = viewModel.uiStateFlow.value.url!!.url
+        assertTrue(page, page.endsWith("pages/feedback.html"))
+    }
 }

@@ -5,11 +5,22 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.semantics.SemanticsActions
+import android.os.Bundle
+import android.os.Looper
+import androidx.test.platform.app.InstrumentationRegistry
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
 import app.analytics.ContentTracker
 import app.analytics.LocalAnalyticsEventTracker
 import app.api.CalendarsApi
+import app.api.ContentsApi
 import app.api.PersonalizeApi
 import app.api.SettingApi
 import app.calendar5.CalendarRepository2
@@ -20,6 +31,8 @@ import app.dorveren.AnimationRepository
 import app.dorveren.ContextFilesDirProvider
 import app.feed.SignedInGraph
 import app.feed.StandInScreen
+import app.net.model.GetBrowsingHistory
+import app.net.response.unwrap
 import app.network.api.ContentRequestApi
 import app.nintendo.model.CharacterType
 import app.notification.settings.NotificationSettingViewModel
@@ -27,6 +40,8 @@ import app.notification.settings.NotificationSettingsScreen
 import app.notify.NotificationPublisher
 import app.settings.ui.SettingsRoute
 import app.theme2.PageContent
+import app.ui2.LocalThrottledClick
+import app.ui2.ThrottledClick
 import app.worker.WorkerAccessorImpl
 import com.jaldavan.aquavast.feature.settings.home.HomeSettingViewModel
 import java.lang.reflect.Proxy
@@ -63,7 +78,8 @@ class SettingsPagesTest {
         // MainActivity provides the analytics tracker to its screens; here it records nothing.
         val tracker = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ContentTracker::class.java)) { _, _, _ -> Unit } as ContentTracker
         rule.setContent {
-            CompositionLocalProvider(LocalAnalyticsEventTracker provides tracker) {
+            // A click throttle of this composition's own: the default one is shared by the JVM's compositions.
+            CompositionLocalProvider(LocalAnalyticsEventTracker provides tracker, LocalThrottledClick provides ThrottledClick()) {
                 PageContent(CharacterType.fromId(1)) { content() }
             }
         }
@@ -78,9 +94,8 @@ class SettingsPagesTest {
         }
     }
 
-    @Test
-    fun aHomeSettingSwitchIsStored() {
-        val graph = SignedInGraph("device-home-settings", scope)
+    /** The home settings page's view model as the graph builds it (its settings over SettingApi and PersonalizeApi). */
+    private fun homeSettings(graph: SignedInGraph): HomeSettingViewModel {
         val animations = AnimationRepository(
             ContextFilesDirProvider(graph.context),
             RetrofitClient("http://localhost:8080/", OkHttpClient.Builder(), 12).create(ContentRequestApi::class.java),
@@ -90,7 +105,13 @@ class SettingsPagesTest {
         val settings = SyncCoordinator(
             graph.api(SettingApi::class.java), graph.api(PersonalizeApi::class.java), graph.locale, WorkerAccessorImpl(graph.context), Dispatchers.IO,
         )
-        val viewModel = HomeSettingViewModel(dailyAnimations, graph.contents, settings, graph.errors)
+        return HomeSettingViewModel(dailyAnimations, graph.contents, settings, graph.errors)
+    }
+
+    @Test
+    fun aHomeSettingSwitchIsStored() {
+        val graph = SignedInGraph("device-home-settings", scope)
+        val viewModel = homeSettings(graph)
         show { SettingsRoute(viewModel, onOpenFavoriteIpSetting = {}, onNavigationUp = {}) }
         // The daily animation plays unless it was turned off.
         waitFor { viewModel.uiState.value.dorveRenPlayEnabled }
@@ -98,6 +119,25 @@ class SettingsPagesTest {
         // The first switch of the page is the daily animation's.
         rule.onAllNodes(isToggleable())[0].performClick()
         waitFor { runBlocking { !graph.preferences.getDorveRenPlayEnabledFlow().first() } }
+    }
+
+    @Test
+    fun aResetOfTheActivityHistoryEmptiesTheHistoryAtTheBackend() {
+        val graph = SignedInGraph("device-history-reset", scope)
+        val contents = graph.api(ContentsApi::class.java)
+        val history = {
+            runBlocking { unwrap(contents.getBrowsingHistory("en-US", "UTC", null, null, null, null, null, null, null, null)) as GetBrowsingHistory }.contents
+        }
+        // Opening a content puts it in the history.
+        runBlocking { contents.getContent("en-US", "c-001", null, null, null, null, null, null, null) }
+        assertEquals(1, history().size)
+
+        show { SettingsRoute(homeSettings(graph), onOpenFavoriteIpSetting = {}, onNavigationUp = {}) }
+        rule.onAllNodes(hasText("Reset activity history")).onFirst().performScrollTo().performClick()
+        // Past the buttons' click throttle (500 ms), then the dialog's button through its semantics.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        rule.onAllNodes(hasText("Reset")).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        waitFor { history().isEmpty() }
     }
 
     @Test
@@ -118,5 +158,11 @@ class SettingsPagesTest {
         waitFor { repository.getItemsFlow().value?.pickUpNewsNotificationEnabled == false }
         // Read back from the backend.
         assertEquals(false, runBlocking { repository.syncItems(false) }.pickUpNewsNotificationEnabled)
+
+        // The daily notification's time (the seed's slot 1) opens the picker; the page's state then saves with it.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        rule.onAllNodes(hasText("01:00")).onFirst().performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
+        rule.waitForIdle()
+        rule.runOnUiThread { InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(rule.activity, Bundle()) }
     }
 }

@@ -21,7 +21,7 @@ object CalendarNavigation {
             // The type is sent as JSON text, the same form scheduleTypeNavType.parseValue decodes;
             // the id goes into the link as given.
             val encodedScheduleType = Json.Default.encodeToString(scheduleType)
-            return "https://calendar-app.example/calendar_top?calendar_detail_id=$scheduleId&calendar_detail_type=$encodedScheduleType"
+            return "https://links.example/calendar_top?calendar_detail_id=$scheduleId&calendar_detail_type=$encodedScheduleType"
         }
     }
 

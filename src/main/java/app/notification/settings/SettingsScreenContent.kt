@@ -6,6 +6,7 @@ import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.nav.RouteContent
+import app.nav.result.EmptyNavigationResult
 import app.nav.result.NavResultHandle
 
 /**
@@ -13,7 +14,7 @@ import app.nav.result.NavResultHandle
  * close event through [navigationResultHandler] to the screen below, then goes back.
  */
 class SettingsScreenContent(
-    private val navigationResultHandler: NavResultHandle<Unit>,
+    private val navigationResultHandler: NavResultHandle<EmptyNavigationResult>,
     private val playerControls: NavHostController,
 ) : RouteContent() {
 
@@ -22,7 +23,7 @@ class SettingsScreenContent(
         NotificationSettingsScreen(
             onNavigationUp = remember(navigationResultHandler, playerControls) {
                 {
-                    navigationResultHandler.save(Unit)
+                    navigationResultHandler.save(EmptyNavigationResult)
                     playerControls.navigateUp()
                     Unit
                 }

@@ -94,7 +94,7 @@ class MainActivity : BaseActivity() {
             // Set only for URLs with this prefix, e.g. ".../content_detail/42" gives "42";
             // otherwise null is still passed on.
             val contentId = intent.data?.takeIf {
-                it.toString().startsWith("https://app.example/content_detail")
+                it.toString().startsWith("https://content.example/content_detail")
             }?.lastPathSegment
             viewModel.applicationScope.launch {
                 viewModel.updateContentId(contentId)
@@ -200,7 +200,7 @@ class MainActivity : BaseActivity() {
                 is DeepLinkModel.Home -> {
                     // The whole model is carried as JSON in the deep_link_model query parameter.
                     Uri.parse(
-                        Uri.parse("https://app.example/home_top").buildUpon()
+                        Uri.parse("https://links.example/home_top").buildUpon()
                             .appendQueryParameter(
                                 "deep_link_model",
                                 Json.encodeToString(DeepLinkModel.serializer(), deepLinkModel)

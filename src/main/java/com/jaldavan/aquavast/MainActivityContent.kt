@@ -39,6 +39,9 @@ internal fun MainActivityContent(activity: MainActivity) {
                     latestNavResult = onboardingStartRoute,
                     sendScreenTransitionEvent = onScreenTransitionEvent,
                 )
+                // An error reported after the launch (e.g. one reported as the launch ended) is shown
+                // over the main screen, as the loading screen shows it.
+                if (errorState.value.errors.isNotEmpty()) ErrorContentOverlay(errorState, activity)()
             }
         }
     }

@@ -260,6 +260,11 @@ internal class MainActivityViewModel(
                     actions.finishActivity()
                 }
 
+                // The session could not be restored: the log-out path (the app starts again, to sign in).
+                is ErrorState.ReloginRequired -> {
+                    actions.onLogout()
+                }
+
                 else -> {
                     delegate.handleError(errorState, actions, reloadMovie)
                 }
@@ -296,7 +301,8 @@ internal class MainActivityViewModel(
         }
 
         // Stops with no route when requireFirstAppLaunchTask returns false.
-        if (!requireFirstAppLaunchTask(dependencies = viewModel.firstAppLaunchTask)) {
+        // A user whose backend session was dropped (a relogin was requested) signs in again at the intro.
+        if (viewModel.localeProvider.isLoggedIn() && !requireFirstAppLaunchTask(dependencies = viewModel.firstAppLaunchTask)) {
             // A returning user's account is loaded first; it sets the server time the screens' dates read.
             viewModel.networkStatusProvider.runUserTask()
             return null

@@ -7,6 +7,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.di.AppComponent2
+import app.error2.ErrorState
+import app.feed.awaitMain
 import app.feed.StandInBackend
 import app.navigation.IntroRoute
 import app.navigation.UnavailableRoute
@@ -23,6 +25,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import kotlinx.coroutines.runBlocking
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -153,6 +159,82 @@ class AppStartTest {
             Thread.sleep(25)
         }
         throw AssertionError("still " + controller.get().viewModel.uiStateFlow.value)
+    }
+
+    @Test
+    fun aRefusedAppVersionAtTheLaunchOpensTheStorePage() {
+        signedInReturningUser("device-old-version")
+        // The backend's operators no longer serve this app's version (3.0.0).
+        backend.standIn.minimumAppVersion = "3.1.0"
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val errors = activity.viewModel.errorStateHolder
+        awaitMain("the launch's error") { errors.state.value.errors.isNotEmpty() }
+        val shown = errors.state.value.errors.first()
+        assertTrue(shown.toString(), shown is ErrorState.ForceUpdate)
+
+        // The dialog's "Update" button hands the shown error back to its holder: the store page opens.
+        runBlocking { errors.handleError(shown) }
+        val store = shadowOf(activity.application).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, store.action)
+        assertEquals("play.google.com", store.data?.host)
+    }
+
+    @Test
+    fun revokedTokensLogTheUserInAgain() {
+        signedInReturningUser("device-revoked")
+        val session = (RuntimeEnvironment.getApplication() as AquavastApplication).let { (it.generatedComponent() as AppComponent2).createSessionRepository() }
+        val before = runBlocking { session.getRefreshToken() }
+        // The backend's operators end every session: access tokens expire and refresh tokens are refused.
+        backend.standIn.expireAccessTokens()
+        backend.standIn.revokeRefreshTokens()
+
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+        // The refused refresh led to a relogin as the sign-in SDK's user: the launch went on into the main graph.
+        assertNull(launched(activity).onboardingStartRoute)
+        assertEquals(emptyList<ErrorState>(), activity.viewModel.errorStateHolder.state.value.errors)
+        val after = runBlocking { session.getRefreshToken() }
+        assertTrue(after.isNotEmpty() && after != before)
+    }
+
+    @Test
+    fun aSessionThatCannotBeRestoredTakesTheLogOutPath() {
+        signedInReturningUser("device-relogin-fails")
+        val graph = (RuntimeEnvironment.getApplication() as AquavastApplication).generatedComponent() as AppComponent2
+        backend.standIn.expireAccessTokens()
+        backend.standIn.revokeRefreshTokens()
+        // The sign-in SDK can't sign its user in again either.
+        NpfStandIn.current.failure = NPFError.ErrorType.INVALID_NA_USER
+
+        // The launch's account load through the app's client: the refresh is refused, the relogin fails.
+        val failure = runCatching { runBlocking { graph.networkMonitor.get().loadOfflineFlag(true) } }.exceptionOrNull()!!
+        val shown = ErrorState.ErrorMapper.mapToErrorState(failure, "LaunchApp", false) { ErrorState.RestartRequiredUnexpected(it.loc) }
+        assertTrue(shown.toString(), shown is ErrorState.ReloginRequired)
+        assertFalse(runBlocking { graph.createSessionRepository().isLoggedIn() })
+        NpfStandIn.current.failure = null
+
+        // MainActivity's launch answers it with the log out: the app starts again, at the intro to sign in.
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        runBlocking { activity.viewModel.errorStateHolder.reportError(shown) }
+        runBlocking { activity.viewModel.errorStateHolder.handleError(shown) }
+        val restart = shadowOf(activity.application).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, restart.component?.className)
+        assertEquals(IntroRoute, launched(Robolectric.buildActivity(MainActivity::class.java, restart).setup().get()).onboardingStartRoute)
+    }
+
+    @Test
+    fun anErrorReportedAfterTheLaunchIsShown() {
+        signedInReturningUser("device-late-error")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        launched(activity)
+        assertNull(ShadowDialog.getLatestDialog())
+
+        runBlocking { activity.viewModel.errorStateHolder.reportError(ErrorState.General("AfterLaunch")) }
+        // Frames run (the choreographer is paused) until the error's dialog is up over the main screen.
+        awaitMain("the error's dialog") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            ShadowDialog.getLatestDialog()?.isShowing == true
+        }
     }
 
     /** A returning user, signed in to the sign-in stand-in and the backend, the launch's playback service bound. */

@@ -22,6 +22,6 @@ class OpenCalendarTopAction : ActionCallback {
 
         // This link is fixed and needs no action parameters, so unlike the detail action this one
         // never returns early.
-        navigator.launchActivity(deepLinkUri = Uri.parse("https://widgets.example/calendar_top"))
+        navigator.launchActivity(deepLinkUri = Uri.parse("https://links.example/calendar_top"))
     }
 }

@@ -24,7 +24,7 @@ class OpenMainScreenAction : ActionCallback {
             EntryPointAccessors.fromApplication(context.applicationContext, ErrorStateSource::class.java).getNotificationNavigator()
 
         // The built link is the fixed home link with ?restore_scroll_position=true appended.
-        val uri = Uri.parse("https://widgets.example/home_top").buildUpon()
+        val uri = Uri.parse("https://links.example/home_top").buildUpon()
             .appendQueryParameter("restore_scroll_position", "true")
             .build()
             .toString()

@@ -43,7 +43,8 @@ class TokenRequiredWebViewViewModel(
                 val pages = repository.fetchHelpPages()
                 val page = when (section) {
                     CalendarWidgets.FAQ -> pages.frequencyQuestion
-                    CalendarWidgets.INQUIRY -> pages.inquiry
+                    // The feedback row's section ("token_required_web_view_feedback"): its page is the feedback one.
+                    CalendarWidgets.INQUIRY -> pages.feedback
                     CalendarWidgets.SCHEDULE -> pages.calendarNotice
                     CalendarWidgets.WIDGET_GUIDE -> pages.widgetGuide
                 }
