@@ -34,7 +34,7 @@ import app.calendar8.CalendarScheduleUiData
 import app.calendar8.CalendarUiState
 import app.calendar9.CalendarListState
 import app.events.EventListState
-import app.theme2.AppColors
+import app.ui.components.SwitchActionFunction
 import app.ui.common.CalendarPagerState
 import app.ui.common.ScheduleEditorLauncher
 import app.ui.components.CacheStore
@@ -65,7 +65,7 @@ internal fun CalendarContent(
     listState: CalendarListState,
     onSelectDate: (LocalDate) -> Unit,
     onChangeMonth: (YearMonth) -> Unit,
-    accentColor: AppColors,
+    accentColor: SwitchActionFunction,
     onClickUneditableNotificationSetting: () -> Unit,
     onOfficialEventsImpression: (List<String>) -> Unit,
     calendarPermissionsState: MultiplePermissionsState,
@@ -143,6 +143,7 @@ internal fun CalendarContent(
                         onSelectDate(date)
                     },
                     onClickEvent = onClickEvent,
+                    onClickSchedule = { accentColor.invoke(it) },
                 )
                 HorizontalDivider()
             }
@@ -178,7 +179,10 @@ private fun MonthHeader(
     }
 }
 
-/** One day: its date (today and the selection marked), its special days and its schedules. */
+/**
+ * One day: its date (today and the selection marked), its special days and its schedules; a tapped
+ * schedule selects its day and opens its detail sheet.
+ */
 @Composable
 private fun DayItem(
     day: CalendarScheduleUiData,
@@ -186,6 +190,7 @@ private fun DayItem(
     isToday: Boolean,
     onSelectDate: (LocalDate) -> Unit,
     onClickEvent: (String, LocalDate) -> Unit,
+    onClickSchedule: (Schedule) -> Unit,
 ) {
     val background = if (isSelected) MaterialTheme.colorScheme.secondaryContainer else MaterialTheme.colorScheme.surface
     Column(
@@ -204,7 +209,10 @@ private fun DayItem(
                 text = schedule.name,
                 modifier = Modifier
                     .fillMaxWidth()
-                    .clickable { onClickEvent(schedule.id, day.date) }
+                    .clickable {
+                        onClickEvent(schedule.id, day.date)
+                        onClickSchedule(schedule)
+                    }
                     .padding(start = 8.dp, top = 4.dp),
             )
         }

@@ -36,7 +36,7 @@ import com.jaldavan.aquavast.R
 import app.ui.common.CalendarPagerState
 import app.ui.common.NavigationRequestHandler
 import app.ui.common.ScheduleEditorLauncher
-import app.theme2.AppColors
+import app.ui.components.SwitchActionFunction
 import app.ui.components.ErrorScreens.ErrorScreen
 import app.ui.components.CacheStore as ScrollToTopState
 import app.ui.components.TwoButtonDialog
@@ -60,7 +60,7 @@ fun CalendarScreen(
     uiState: CalendarUiState,
     scrollToTopController: ScrollToTopState,
     overscrollOffset: Float,
-    accentColor: AppColors,
+    accentColor: SwitchActionFunction,
     listState: CalendarListState,
     eventListState: EventListState,
     pagerState: CalendarPagerState,
@@ -171,7 +171,7 @@ fun MainScaffold(
     listState: CalendarListState,
     eventListState: EventListState,
     pagerState: CalendarPagerState,
-    accentColor: AppColors,
+    accentColor: SwitchActionFunction,
     navigationRequestHandler: NavigationRequestHandler,
     scheduleEditorLauncher: ScheduleEditorLauncher
 ) {

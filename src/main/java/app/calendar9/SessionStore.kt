@@ -45,6 +45,7 @@ import app.navigation.DailyNotificationIntroductionTooltip
 import app.navigation.HomeNavigator
 import app.navigation.ScheduleComponentsState
 import app.ui.components.CacheStore
+import app.ui.components.SwitchActionFunction
 import bottomnav.BottomNavigationBarState
 import java.time.LocalDate
 import kotlin.jvm.internal.Ref
@@ -94,6 +95,7 @@ class SessionStore(
                 calendarViewModel,
                 NavigationRequestHandler(navController),
                 ScheduleEditorLauncher(navController),
+                SwitchActionFunction(9, navController, stateHolder),
             )
         }
         showBottomNavigationBar(

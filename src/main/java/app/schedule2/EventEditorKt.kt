@@ -57,6 +57,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import app.schedule.timeOptionLabel
 
 /**
  * This is the minimum height of every section row. Taller content still grows the row.
@@ -327,8 +328,7 @@ fun NotificationSection(
             label = "通知",
             value = {
                 IconTitleRow {
-                    // The row shows whatever toString returns for the setting.
-                    Text(text = setting.toString())
+                    Text(text = setting.timeOptionLabel())
                 }
             },
         )

@@ -1,83 +1,169 @@
 package app.calendar9
 
-import android.app.Application
+import android.Manifest.permission.READ_CALENDAR
+import android.Manifest.permission.WRITE_CALENDAR
+import android.content.ComponentName
+import android.content.ContentValues
+import android.content.Intent
+import android.os.Looper
+import android.os.SystemClock
+import android.provider.CalendarContract
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollToKeyAction
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.assertIsOff
+import androidx.compose.ui.test.assertIsOn
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onFirst
-import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performScrollToKey
 import androidx.compose.ui.test.performScrollToNode
-import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.internal.composableLambdaInstance
-import androidx.compose.runtime.remember
-import androidx.compose.ui.unit.dp
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
-import androidx.navigation.compose.rememberNavController
-import app.calendar.navigation.CalendarTopRoute
-import app.calendar7.CalendarGraph
-import app.feed.SignedInGraph
-import app.feed.StandInScreen
-import app.nintendo.model.CharacterType
-import app.theme2.PageContent
-import app.ui.common.NavigationRequestHandler
-import app.ui.common.ScheduleEditorLauncher
-import app.ui.components.CacheStore
-import bottomnav.BottomNavigationBarState
+import androidx.media3.session.MediaSessionService
+import app.di.AppComponent2
+import app.feed.StandInBackend
+import app.nav.BottomBarItem
+import coil3.SingletonImageLoader
+import coil3.annotation.DelicateCoilApi
+import com.jaldavan.aquavast.AquavastApplication
+import com.jaldavan.aquavast.MainActivity
+import com.jaldavan.aquavast.feature.content.ContentPlaybackService
+import com.jaldavan.aquavast.signInReturningUser
+import com.jaldavan.npf.sdk.NpfStandIn
 import java.time.LocalDate
-import java.time.YearMonth
+import java.time.ZoneId
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.annotation.experimental.LazyApplication
+import stubs.backend.BackendStandIn
+import stubs.calendar.DeviceCalendarStandIn
 
 /**
- * The calendar tab's content (CalendarTopRoute: MainScaffold and CalendarScreen) over the real
- * CalendarViewModel against the backend stand-in: the month shows the backend's schedules on their
- * days, and a tapped schedule of another day selects that day.
+ * The calendar tab of the real MainActivity of a returning signed-in user, against the backend
+ * stand-in (its seed on today) and the device calendar's (one calendar, one personal event today):
+ * a schedule tapped in the month's days opens its detail sheet.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class CalendarTabTest {
+    private val backend = StandInBackend(BackendStandIn().apply { scheduleDay = LocalDate.now() })
+    private val rule = createAndroidComposeRule<MainActivity>()
+    private lateinit var deviceCalendar: DeviceCalendarStandIn
+
+    // The application exists, its user signed in, the device calendar readable and the launch's
+    // playback service bound, before MainActivity starts.
     @get:Rule
-    val screen = StandInScreen()
-    private val rule = screen.compose
-    private val scope = screen.backend.scope
+    val rules: RuleChain = RuleChain.outerRule(app.feed.ProcessInForeground()).around(backend).around(object : ExternalResource() {
+        var playback: ServiceController<ContentPlaybackService>? = null
+
+        override fun before() {
+            // The app's click throttle is one for the JVM, and each test's clock starts again: past
+            // the last tap of any earlier test.
+            SystemClock.sleep(60_000)
+            NpfStandIn.reset(returningUser = true)
+            @OptIn(DelicateCoilApi::class)
+            SingletonImageLoader.reset()
+            val app = RuntimeEnvironment.getApplication() as AquavastApplication
+            shadowOf(app).grantPermissions(READ_CALENDAR, WRITE_CALENDAR)
+            deviceCalendar = Robolectric.setupContentProvider(DeviceCalendarStandIn::class.java, CalendarContract.AUTHORITY)
+                .apply { addCalendar(id = 7, displayName = "Personal", account = "user@example.com") }
+            // Today, 10:00 to 11:00 on the device's clock.
+            val start = LocalDate.now().atTime(10, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
+            app.contentResolver.insert(CalendarContract.Events.CONTENT_URI, ContentValues().apply {
+                put("calendar_id", "7"); put("title", "Dentist"); put("description", "Room 4")
+                put("dtstart", start); put("dtend", start + 3_600_000); put("allDay", 0)
+            })
+            val service = Robolectric.buildService(ContentPlaybackService::class.java).also { playback = it }.create().get()
+            shadowOf(app).setComponentNameAndServiceForBindService(
+                ComponentName(app, ContentPlaybackService::class.java),
+                service.onBind(Intent(MediaSessionService.SERVICE_INTERFACE)),
+            )
+            signInReturningUser(app.generatedComponent() as AppComponent2, backend.standIn.baseUrl, "device-calendar-tab")
+        }
+
+        override fun after() {
+            playback?.destroy()
+        }
+    }).around(rule)
+
+    /** Lets frames and the backend calls run until [done]; [what] names it when it never comes. */
+    private fun awaitUntil(what: String, done: () -> Boolean) {
+        rule.mainClock.autoAdvance = false
+        repeat(400) {
+            if (done()) return
+            rule.mainClock.advanceTimeBy(50)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        throw AssertionError("$what never came; shown: " + rule.onAllNodes(hasText("", substring = true), useUnmergedTree = true)
+            .fetchSemanticsNodes().flatMap { it.config.getOrElse(SemanticsProperties.Text) { emptyList() } }.map { it.text })
+    }
+
+    /**
+     * Taps [node] (its click action, wherever the node lies under the sheet's or the tabs' bars) after
+     * the app's click throttle (ThrottledClick, 500 ms) has passed since the last tap.
+     */
+    private fun tap(node: SemanticsNodeInteraction, byTouch: Boolean = false) {
+        SystemClock.sleep(600)
+        if (byTouch) node.performClick() else node.performSemanticsAction(SemanticsActions.OnClick)
+    }
+
+    private fun awaitText(text: String) = awaitUntil("\"$text\"") {
+        rule.onAllNodes(hasText(text, substring = true), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    /** Waits for [text] in the shown lists, scrolling them to it (their frames run as they scroll). */
+    private fun scrollTo(text: String) = awaitUntil("\"$text\" in the list") {
+        val lists = rule.onAllNodes(hasScrollToNodeAction())
+        rule.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() ||
+            (0 until lists.fetchSemanticsNodes().size).any { index ->
+                rule.mainClock.autoAdvance = true
+                runCatching { lists[index].performScrollToNode(hasText(text)) }.isSuccess.also { rule.mainClock.autoAdvance = false }
+            }
+    }
+
+    private fun tab(item: BottomBarItem) = rule.onAllNodes(
+        hasClickAction() and hasAnyAncestor(SemanticsMatcher.keyIsDefined(SemanticsProperties.SelectableGroup)),
+    )[item.index]
+
+    /** Shows the calendar tab and taps [schedule] in its days. */
+    private fun tapInCalendar(schedule: String) {
+        awaitText("Daily notification")
+        tab(BottomBarItem.CalendarTab).performClick()
+        // The month's days (keyed by date) once they have loaded, at today.
+        awaitUntil("today in the month's days") {
+            runCatching { rule.onAllNodes(hasScrollToKeyAction()).onFirst().performScrollToKey(LocalDate.now()) }.isSuccess
+        }
+        awaitText(schedule)
+        tap(rule.onAllNodes(hasText(schedule), useUnmergedTree = true).onFirst())
+    }
 
     @Test
-    fun theMonthShowsTheBackendSchedulesAndATapSelectsTheirDay() {
-        val viewModel = CalendarGraph(SignedInGraph("device-calendar-tab", scope), scope).calendarViewModel()
-        viewModel.onChangeMonth(YearMonth.of(2026, 12))
-        rule.setContent {
-            PageContent(CharacterType.fromId(1)) {
-                val navController = rememberNavController()
-                val route = CalendarTopRoute(
-                    BottomNavigationBarState(bottomBarVisible = true, bottomBarHeight = 56.dp), CacheStore(), viewModel,
-                    NavigationRequestHandler(navController), ScheduleEditorLauncher(navController),
-                )
-                // Handed to the graph the way AppNavGraph hands its route classes (composableLambdaInstance).
-                val content = remember(route) { composableLambdaInstance(-1356158867, true, route) }
-                NavHost(navController, startDestination = "calendar_top") {
-                    composable("calendar_top") { entry -> content.invoke(this, entry, currentComposer, 0) }
-                }
-            }
-        }
-        val until = System.currentTimeMillis() + 10_000
-        while (!(viewModel.uiState.value.isInitialFetchFinished && !viewModel.uiState.value.isFetchingSchedules &&
-                viewModel.uiState.value.monthlySchedules.isNotEmpty()) &&
-            System.currentTimeMillis() < until) {
-            Thread.sleep(20)
-            rule.waitForIdle()
-        }
-
-        val days = rule.onAllNodes(hasScrollToNodeAction()).onFirst()
-        days.performScrollToNode(hasText("Winter festival"))
-        rule.onNodeWithText("Winter festival").assertExists()
-        days.performScrollToNode(hasText("Live show"))
-        rule.onNodeWithText("Live show").performClick()
-        rule.waitForIdle()
-        assertEquals(LocalDate.of(2026, 12, 17), viewModel.uiState.value.calendarSelectionDate)
+    fun aTappedOfficialEventOpensItsSheet() {
+        awaitText("Daily notification")
+        tab(BottomBarItem.CalendarTab).performClick()
+        // Over the days, the link to the device calendar's settings.
+        awaitText("📅")
+        tapInCalendar("Winter festival")
+        // The seed's memo of e-001.
+        awaitText("Open to everyone.")
     }
+
 }

@@ -11,6 +11,8 @@ import android.provider.CalendarContract
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
@@ -106,6 +108,8 @@ class EventEditRouteTest {
     fun titleAddedIsWrittenToTheDeviceCalendar() {
         val completed = showForm(EventAction.Add(LocalDate.of(2025, 5, 1)))
         rule.onNodeWithText("Personal").assertExists()
+        // The reminder row names its setting (none yet).
+        rule.onAllNodesWithText("None").onFirst().assertExists()
 
         rule.onAllNodes(hasSetTextAction())[0].performTextInput("Dentist")
         rule.onNodeWithText("追加").performClick()

@@ -2,15 +2,16 @@ package app.calendar.navigation
 
 import android.annotation.SuppressLint
 import androidx.compose.runtime.Composable
-import app.action.ErrorSupportAction
-import app.calendar.top.CalendarTopController
-import app.calendar.top.MainScaffold
+import app.calendar7.CalendarViewModel
+import app.calendar7.MainScaffold
 import app.calendar7.OpenCalendarDetailDeepLinkEvent
 import app.ui.components.CacheStore
-import app.common.RetryAction
-import app.ui.components.ActionRunner
-import app.feed.ScheduleEditCallback
-import app.feed.SwitchLambda
+import app.calendar9.CalendarListState
+import app.events.EventListState
+import app.ui.common.CalendarPagerState
+import app.ui.common.NavigationRequestHandler
+import app.ui.common.ScheduleEditorLauncher
+import app.ui.components.SwitchActionFunction
 import bottomnav.BottomNavigationBarState
 
 /**
@@ -20,14 +21,14 @@ import bottomnav.BottomNavigationBarState
 class CalendarDetailContent(
     private val detailRoute: BottomNavigationBarState,
     private val scheduleHost: CacheStore,
-    private val detailNavigator: CalendarTopController,
+    private val detailNavigator: CalendarViewModel,
     private val detailState: OpenCalendarDetailDeepLinkEvent?,
-    private val detailConfig: StateActionFunction,
-    private val onBack: ErrorSupportAction,
-    private val onEdit: ScheduleEditCallback,
-    private val onRetry: RetryAction,
-    private val snackbarHost: ActionRunner,
-    private val scheduleState: SwitchLambda,
+    private val detailConfig: CalendarListState,
+    private val onBack: EventListState,
+    private val onEdit: SwitchActionFunction,
+    private val onRetry: CalendarPagerState,
+    private val snackbarHost: NavigationRequestHandler,
+    private val scheduleState: ScheduleEditorLauncher,
 ) {
     @SuppressLint("ComposableNaming")
     @Composable
@@ -35,16 +36,16 @@ class CalendarDetailContent(
         // Named arguments keep the mapping right even though onRetry and onEdit are listed in a
         // different order than the constructor.
         MainScaffold(
-            detailRoute = detailRoute,
-            scheduleHost = scheduleHost,
-            detailNavigator = detailNavigator,
-            detailState = detailState,
-            detailConfig = detailConfig,
-            onBack = onBack,
-            onRetry = onRetry,
-            onEdit = onEdit,
-            snackbarHost = snackbarHost,
-            scheduleState = scheduleState,
+            bottomNavigationBarState = detailRoute,
+            scrollToTopController = scheduleHost,
+            viewModel = detailNavigator,
+            launchArgs = detailState,
+            listState = detailConfig,
+            eventListState = onBack,
+            pagerState = onRetry,
+            accentColor = onEdit,
+            navigationRequestHandler = snackbarHost,
+            scheduleEditorLauncher = scheduleState,
         )
     }
 }

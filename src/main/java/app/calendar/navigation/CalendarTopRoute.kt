@@ -8,18 +8,17 @@ import androidx.compose.runtime.remember
 import androidx.core.os.BundleCompat
 import androidx.navigation.NavBackStackEntry
 import app.calendar7.CalendarViewModel
-import app.calendar7.MainScaffold
 import app.calendar7.OpenCalendarDetailDeepLinkEvent
 import app.calendar9.CalendarListState
 import app.events.EventListState
 import app.nav.RouteContent
-import app.theme2.LocalAppColors
 import app.theme2.LocalPageStyle
 import app.theme2.PageHost
 import app.ui.common.CalendarPagerState
 import app.ui.common.NavigationRequestHandler
 import app.ui.common.ScheduleEditorLauncher
 import app.ui.components.CacheStore
+import app.ui.components.SwitchActionFunction
 import bottomnav.BottomNavigationBarState
 import schedule.ScheduleType
 
@@ -32,6 +31,8 @@ class CalendarTopRoute(
     private val viewModel: CalendarViewModel,
     private val navigationRequestHandler: NavigationRequestHandler,
     private val scheduleEditorLauncher: ScheduleEditorLauncher,
+    // Opens a tapped schedule's detail sheet (SwitchActionFunction's default kind).
+    private val onClickSchedule: SwitchActionFunction,
 ) : RouteContent() {
     @SuppressLint("ComposableNaming")
     @Composable
@@ -65,20 +66,20 @@ class CalendarTopRoute(
         val uiState = viewModel.uiState.value
         val lazyListState = rememberLazyListState()
         PageHost(ip = LocalPageStyle.current) {
-            MainScaffold(
-                bottomNavigationBarState = detailRoute,
-                scrollToTopController = scheduleHost,
-                viewModel = viewModel,
-                launchArgs = deeplinkParam,
-                listState = remember(viewModel) { CalendarListState(viewModel::onCloseCalendarLink) },
-                eventListState = remember(lazyListState) { EventListState(lazyListState) },
-                pagerState = remember(uiState.minCalendarMonth, uiState.maxCalendarMonth) {
+            CalendarDetailContent(
+                detailRoute = detailRoute,
+                scheduleHost = scheduleHost,
+                detailNavigator = viewModel,
+                detailState = deeplinkParam,
+                detailConfig = remember(viewModel) { CalendarListState(viewModel::onCloseCalendarLink) },
+                onBack = remember(lazyListState) { EventListState(lazyListState) },
+                onEdit = onClickSchedule,
+                onRetry = remember(uiState.minCalendarMonth, uiState.maxCalendarMonth) {
                     CalendarPagerState(uiState.minCalendarMonth, uiState.maxCalendarMonth)
                 },
-                accentColor = LocalAppColors.current,
-                navigationRequestHandler = navigationRequestHandler,
-                scheduleEditorLauncher = scheduleEditorLauncher,
-            )
+                snackbarHost = navigationRequestHandler,
+                scheduleState = scheduleEditorLauncher,
+            )()
         }
     }
 }
