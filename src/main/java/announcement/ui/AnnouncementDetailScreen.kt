@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import app.R
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.theme2.AppThemes.LocalAppColors
-import app.support.getString2
+import app.support.AppUtils
 import app.ui.components.Divider
 import app.ui.components.ErrorSupportAction
 import app.ui.components.HeaderComponents.HeaderBar
@@ -34,7 +34,7 @@ internal fun detailScreen(
         topBar = {
             Column {
                 HeaderBar(
-                    title = getString2(R.string.support_text_withdraw),
+                    title = AppUtils.getString2(R.string.support_text_withdraw),
                     onNavigationClick = onNavigationUp,
                     modifier = topBarModifier(),
                 )

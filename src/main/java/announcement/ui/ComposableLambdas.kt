@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import app.R
 import app.theme2.LocalPageSpacing as LocalAppTypography
 import androidx.compose.foundation.layout.Spacer as AppSpacer
-import app.support.getString2
+import app.support.AppUtils
 import app.theme.ColorPalette
 
 /**
@@ -44,7 +44,7 @@ internal object ComposableLambdas {
                 colorFilter = ColorFilter.tint(color),
             )
             Text(
-                text = getString2(R.string.support_text_error_content),
+                text = AppUtils.getString2(R.string.support_text_error_content),
                 color = color,
                 style = LocalAppTypography.current.paragraph.reg.md,
             )
@@ -56,7 +56,7 @@ internal object ComposableLambdas {
      * The withdraw message is followed by a 56dp gap before the button item.
      */
     val withdrawItemLambda: @Composable LazyItemScope.() -> Unit = {
-        val message = getString2(R.string.support_text_withdraw_message)
+        val message = AppUtils.getString2(R.string.support_text_withdraw_message)
         val style = LocalAppTypography.current.headline.reg.md
         val color = ColorPalette.slate
 

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.R
-import app.support.getString2
+import app.support.AppUtils
 import app.ui.components.TextButton
 
 /**
@@ -17,7 +17,7 @@ import app.ui.components.TextButton
 internal fun LazyItemScope.WithdrawButtonItem(
     onClick: () -> Unit,
 ) {
-    val label = getString2(R.string.support_action_withdraw)
+    val label = AppUtils.getString2(R.string.support_action_withdraw)
     val modifier = Modifier.width(width = 180.dp)
 
     TextButton(

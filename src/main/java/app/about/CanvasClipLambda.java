@@ -2,20 +2,17 @@ package app.about;
 
 import kotlin.Unit;
 
-import drawscope.CanvasDrawer.DrawState;
-import drawscope.DrawImageHelper;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 import kotlin.jvm.functions.Function1;
-
-import graphics.DrawScopeUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Canvas draw block that fills the rectangle from left/top to right/bottom with cutoutColor. The
- * clip keeps the fill inside that rectangle.
+ * Canvas draw block that fills everything outside the rectangle from left/top to right/bottom with
+ * cutoutColor (clip op 0, ClipOp.Difference): the scanner's window stays clear.
  */
-public final class CanvasClipLambda implements Function1 {
+public final class CanvasClipLambda implements Function1<DrawScope, Unit> {
    public final float $bottom;
    public final long $cutoutColor;
    public final float $left;
@@ -31,29 +28,17 @@ public final class CanvasClipLambda implements Function1 {
    }
 
    @Override
-   public final Object invoke(Object receiver) {
+   public final Unit invoke(DrawScope receiver) {
       float left = this.$left;
       float top = this.$top;
       float right = this.$right;
       float bottom = this.$bottom;
       long cutoutColor = this.$cutoutColor;
-      DrawImageHelper scope = (DrawImageHelper)receiver;
+      DrawScope scope = receiver;
       Intrinsics.checkNotNullParameter(scope, "$this$Canvas");
-      DrawState drawState = scope.getDrawState();
-      // The size is captured before clipping so it can be put back afterwards.
-      long previousSize = drawState.getSize();
-      // Saving first lets the restore undo the clip.
-      drawState.getCanvas().save();
-
-      // Clip to the given rectangle and fill it, then restore the canvas and its size
-      try {
-         drawState.transform.clipRect(left, top, right, bottom, 0);
-         DrawImageHelper.drawRectDefault(scope, cutoutColor, 0L, 0.0F, null, 126);
-      } finally {
-         // Because the restore sits in finally, later drawing is not left clipped even if the fill
-         // throws.
-         DrawScopeUtils.restore(drawState, previousSize);
-      }
+      // Clip (the clip is undone afterwards) and fill; Compose's clipRect and drawRect take value
+      // classes, which Java cannot name.
+      ScannerOverlayKt.drawClipped(scope, left, top, right, bottom, 0, cutoutColor);
 
       return Unit.INSTANCE;
    }

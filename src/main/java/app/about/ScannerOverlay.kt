@@ -14,6 +14,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.graphics.ClipOp
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.clipRect
 import com.jaldavan.aquavast.R
 
@@ -37,13 +38,12 @@ internal fun ScannerOverlay(
         val innerOuterPx = maxWidthPx + innerSizePx
         val outerOuterPx = maxHeightPx + innerSizePx
 
-        Canvas(modifier = Modifier.fillMaxSize()) {
+        Canvas(
+            modifier = Modifier.fillMaxSize(),
             // The margins and far edges of the window are passed in px; everything but the window
             // is filled with color.
-            clipRect(maxWidthPx, maxHeightPx, innerOuterPx, outerOuterPx, ClipOp.Difference) {
-                drawRect(color)
-            }
-        }
+            onDraw = CanvasClipLambda(maxWidthPx, maxHeightPx, innerOuterPx, outerOuterPx, color.value.toLong()),
+        )
 
         // Frame corners around the scan window, 10dp outside it on each side
         Box(modifier = Modifier.size((10F * 2F + width).dp), contentAlignment = Alignment.TopStart) {
@@ -70,5 +70,12 @@ internal fun ScannerOverlay(
                 modifier = Modifier.align(Alignment.BottomEnd).size(75.dp),
             )
         }
+    }
+}
+
+/** CanvasClipLambda's clip and fill: clipOp 0 is ClipOp.Difference, 1 ClipOp.Intersect. */
+fun drawClipped(scope: DrawScope, left: Float, top: Float, right: Float, bottom: Float, clipOp: Int, color: Long) {
+    scope.clipRect(left, top, right, bottom, if (clipOp == 0) ClipOp.Difference else ClipOp.Intersect) {
+        drawRect(Color(color.toULong()))
     }
 }

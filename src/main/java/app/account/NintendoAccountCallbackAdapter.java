@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 public final class NintendoAccountCallbackAdapter extends Lambda implements Function2 {
-    public final AccountCallback callback;
+    public final Function2 callback;
 
-    public NintendoAccountCallbackAdapter(AccountCallback accountCallback) {
+    public NintendoAccountCallbackAdapter(Function2 accountCallback) {
         // Arity 2 matches invoke(account, error).
         super(2);
         this.callback = accountCallback;

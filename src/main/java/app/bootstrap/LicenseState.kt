@@ -1,5 +1,8 @@
 package app.bootstrap
 
+import androidx.annotation.StringRes
+import com.jaldavan.aquavast.R
+
 /**
  * What the licence screen shows: the report items of the bundled libraries, the web view's
  * licences and the address of the third page.
@@ -15,6 +18,10 @@ internal data class LicenseState(
         val licenseTexts: List<String>,
     )
 
-    /** The pager's pages, in order. */
-    enum class Tab { FIRST, SECOND, THIRD }
+    /** The pager's pages, in order, with the label of each page's button. */
+    enum class Tab(@StringRes val label: Int) {
+        FIRST(R.string.license_tab_libraries),
+        SECOND(R.string.license_tab_web_view),
+        THIRD(R.string.license_tab_other),
+    }
 }

@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.theme2.AppThemes
 
-class SelectorItemLabel(
-    private val item: SelectorUiModel.Item,
+internal class SelectorItemLabel(
+    private val item: LicenseState.Tab,
 ) {
     /**
      * label is a string resource id; no colour is set, so the ambient content colour applies.
@@ -15,7 +15,7 @@ class SelectorItemLabel(
     operator fun invoke() {
         Text(
             text = stringResource(item.label),
-            style = AppThemes.typography.display.bold.medium,
+            style = AppThemes.typography.headline.bold.md,
         )
     }
 }

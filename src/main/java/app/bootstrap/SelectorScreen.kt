@@ -14,7 +14,6 @@ import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
@@ -24,16 +23,17 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.R
-import app.components.AppDivider
-import app.components.AppRawButton
-import app.components.ErrorDialog
-import app.components.TitleBar
+import app.ui.components.Divider as AppDivider
+import app.ui.components.AppRawButton
+import app.ui.components.ErrorScreens.ErrorScreen as ErrorDialog
+import app.ui.components.HeaderComponents.HeaderBar as TitleBar
+import app.ui.modifier.headerBarModifier
 import app.theme2.AppThemes
 import kotlinx.coroutines.launch
 
 @Composable
-private fun renderInfo(
-    info: SelectorUiModel.Info,
+internal fun renderInfo(
+    info: LicenseState.Item,
     modifier: Modifier,
 ) {
     Column(
@@ -41,34 +41,34 @@ private fun renderInfo(
         verticalArrangement = Arrangement.spacedBy(4.dp),
     ) {
         Text(
-            text = info.title,
-            style = AppThemes.typography.display.bold.large,
-            color = AppThemes.colors.palette.text,
+            text = info.libraryName,
+            style = AppThemes.typography.headline.bold.lg,
+            color = AppThemes.colors.setting.commonText,
         )
 
         // A null subtitle adds no row rather than an empty one.
-        info.subtitle?.let {
+        info.dependency?.let {
             Text(
                 text = it,
-                style = AppThemes.typography.body.bold.small,
-                color = AppThemes.colors.palette.text,
+                style = AppThemes.typography.paragraph.bold.sm,
+                color = AppThemes.colors.setting.commonText,
             )
         }
 
         // Lines render in list order; an empty list adds nothing.
-        info.lines.forEach { line ->
+        info.licenseTexts.forEach { line ->
             Text(
                 text = line,
-                style = AppThemes.typography.body.regular.medium,
-                color = AppThemes.colors.palette.text,
+                style = AppThemes.typography.paragraph.reg.md,
+                color = AppThemes.colors.setting.commonText,
             )
         }
     }
 }
 
 @Composable
-fun renderSelector(
-    uiModel: SelectorUiModel,
+internal fun renderSelector(
+    uiModel: LicenseState,
     onNavigationUp: () -> Unit,
 ) {
     Scaffold(
@@ -76,25 +76,25 @@ fun renderSelector(
             Column {
                 TitleBar(
                     title = stringResource(R.string.selector_title),
-                    onNavigationUp = onNavigationUp,
-                    modifier = A.f0_2.L(),
+                    onNavigationClick = onNavigationUp,
+                    modifier = headerBarModifier(),
                 )
                 AppDivider(
                     modifier = Modifier.fillMaxWidth(),
-                    color = AppThemes.colors.palette.divider,
+                    color = AppThemes.colors.setting.commonSeparater,
                 )
             }
         },
         content = { innerPadding ->
             Column(
                 modifier = Modifier
-                    .background(AppThemes.colors.palette.background)
+                    .background(AppThemes.colors.setting.commonBg)
                     .padding(innerPadding)
                     .fillMaxSize(),
             ) {
-                // Items come from SelectorUiModel itself, not from uiModel; the button row and the
+                // Items are LicenseState.Tab's entries, not from uiModel; the button row and the
                 // pager both index this one list, so button index and page stay aligned.
-                val items = SelectorUiModel.items
+                val items = LicenseState.Tab.entries
                 // items must not be empty: the current page is then 0 and the lookup below would
                 // throw.
                 val pagerState = rememberPagerState(pageCount = { items.size })
@@ -123,14 +123,14 @@ fun renderSelector(
                                 }
                             },
                             backgroundColor = if (selected) {
-                                AppThemes.colors.palette.accent
+                                AppThemes.colors.setting.commonText
                             } else {
-                                AppThemes.colors.palette.background
+                                AppThemes.colors.setting.commonBg
                             },
                             contentColor = if (selected) {
-                                AppThemes.colors.palette.background
+                                AppThemes.colors.setting.commonBg
                             } else {
-                                AppThemes.colors.palette.accent
+                                AppThemes.colors.setting.commonText
                             },
                             contentPadding = PaddingValues(12.dp, 6.dp, 12.dp, 6.dp),
                             modifier = Modifier
@@ -149,7 +149,7 @@ fun renderSelector(
 
                 AppDivider(
                     modifier = Modifier.fillMaxWidth(),
-                    color = AppThemes.colors.palette.divider,
+                    color = AppThemes.colors.setting.commonSeparater,
                 )
 
                 HorizontalPager(
@@ -159,11 +159,7 @@ fun renderSelector(
                         .weight(1f),
                     beyondViewportPageCount = 2,
                 ) { page ->
-                    SelectorPageContent(
-                        items = items,
-                        model = uiModel,
-                        page = page,
-                    )
+                    LicensePagerContent(items, uiModel).invoke(this, page)
                 }
             }
         },
@@ -174,18 +170,10 @@ fun renderSelector(
 fun SelectorScreen(
     onNavigationUp: () -> Unit,
 ) {
-    val viewModel: SelectorViewModel = hiltViewModel()
-    val uiModel by viewModel.uiModel.collectAsStateWithLifecycle()
-    val errorManager = viewModel.errorManager
+    val viewModel: LicenseViewModel = hiltViewModel()
+    val uiModel by viewModel.state.collectAsStateWithLifecycle()
+    val errorManager = viewModel.errorStateHolder
     val errorState by errorManager.state.collectAsStateWithLifecycle()
-    val controller = A4.p_2.H()
-
-    // The Unit key runs this once per entry into composition, not on recomposition.
-    LaunchedEffect(Unit) {
-        // controller may be null; the call is then skipped.
-        controller?.a(true)
-    }
-
     renderSelector(uiModel, onNavigationUp)
 
     // Only the first error in the list is shown.

@@ -3,7 +3,7 @@ package app.calendar4
 import app.R
 import app.nintendo.model.CalendarConfig as FirstDayOfWeek
 import app.ui.components.RadioOptionItem
-import androidx.compose.ui.res.stringResource
+import app.support.AppUtils
 import app.ui.dialog.SelectionListDialog
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.rememberScrollState
@@ -45,8 +45,8 @@ fun showFirstDayOfWeekDialog(
             // One radio row is shown for each enum value. The exhaustive when needs a string for
             // any day that is added.
             FirstDayOfWeek.entries.forEach { firstDayOfWeek ->
-                val text = stringResource(
-                    id = when (firstDayOfWeek) {
+                val text = AppUtils.getString2(
+                    resId = when (firstDayOfWeek) {
                         FirstDayOfWeek.SUNDAY -> R.string.first_day_of_week_sunday
                         FirstDayOfWeek.MONDAY -> R.string.first_day_of_week_monday
                     }

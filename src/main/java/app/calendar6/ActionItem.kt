@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
+import app.support.AppUtils
 import androidx.compose.ui.unit.dp
 import app.ui.lambdas.clickableLabelItem
 
@@ -20,7 +20,7 @@ class ActionItem(
     @Composable
     operator fun invoke(item: LazyItemScope) {
         clickableLabelItem(
-            stringResource(R.string.saved_calendar_search_label),
+            AppUtils.getString2(R.string.saved_calendar_search_label),
             onClick
         )
         Spacer(Modifier.height(32.dp))

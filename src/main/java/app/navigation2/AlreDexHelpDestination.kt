@@ -10,6 +10,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.navigation.NavOptionsBuilder
 import app.prinorel.ScanRoute
+import app.settings.ui.ActionRunnable
 
 /**
  * The QR code reader of a spot check-in (registered under SpotNavRoutes.AlreDexHelpRoute,
@@ -24,9 +25,7 @@ class AlreDexHelpDestination(
     private val content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
         // No entry arguments are read here.
         ScanRoute(
-            onNavigationUp = remember(navController) {
-                { navController.navigateUp(); Unit }
-            },
+            onNavigationUp = remember(navController) { ActionRunnable(navController, 0) },
             onNavigateSpecialContent = remember(viewModel) {
                 { url: String -> viewModel(url, ScreenName.SPOT_SPECIAL_CONTENT, false) {} }
             },

@@ -336,11 +336,6 @@ open class AppUtils : t6.f_2 {
         }
 
         @JvmStatic
-        fun getString2(resId: Int, composer: d0.j_2): String {
-            return ComposeUtils.resources(composer).getString(resId)
-        }
-
-        @JvmStatic
         fun ensureNonEmpty(entry: nb.g_2<*>): nb.g_2<*> {
             entry.g.b()
             // When entry.g.o is not above zero after b(), the shared nb.g_2.h is returned.

@@ -6,6 +6,7 @@ import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasAnyChild
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToIndexAction
@@ -128,5 +129,30 @@ class BottomTabsTest {
         awaitText("Home settings")
         tab(BottomBarItem.HomeTab).performClick()
         awaitText("Daily notification")
+    }
+
+    @Test
+    fun theSettingsTabsLicencesRowOpensTheLicencePager() {
+        awaitText("Daily notification")
+        tab(BottomBarItem.SettingTab).performClick()
+        awaitText("Home settings")
+        // Down the settings list, an item a frame, to its Licenses row, then to the list's end (the bottom bar covers
+        // the rows under it).
+        val id = rule.onAllNodes(hasScrollToIndexAction() and hasAnyChild(hasText("Home settings")), useUnmergedTree = true)
+            .onFirst().fetchSemanticsNode().id
+        val list = rule.onNode(SemanticsMatcher("the settings list") { it.id == id }, useUnmergedTree = true)
+        var index = 0
+        while (rule.onAllNodes(hasText("Licenses"), useUnmergedTree = true).fetchSemanticsNodes().isEmpty()) {
+            check(index < 30) { "no Licenses row in the settings list" }
+            list.performScrollToIndex(index++)
+            rule.mainClock.advanceTimeBy(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        list.performScrollToIndex(list.fetchSemanticsNode().config[SemanticsProperties.CollectionInfo].rowCount - 1)
+        rule.onAllNodes(hasText("Licenses"), useUnmergedTree = true).onFirst().performClick()
+        // The pager's first page lists the libraries' report items; its WebView button turns to the web view's.
+        awaitText("org.jetbrains.kotlinx:kotlinx-coroutines-android")
+        rule.onAllNodes(hasText("WebView") and hasClickAction()).onFirst().performClick()
+        awaitText("Chromium")
     }
 }

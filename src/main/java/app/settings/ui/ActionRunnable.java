@@ -1,28 +1,30 @@
 package app.settings.ui;
 
-import app.player.PlayerControls;
+import androidx.navigation.NavController;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Every value of kind, including 0, calls perform on the target and returns the same result.
  */
-public final class ActionRunnable implements Ab.a_2 {
+public final class ActionRunnable implements Function0<Unit> {
     public final int kind;
-    public final PlayerControls target;
+    public final NavController target;
 
-    public ActionRunnable(PlayerControls target, int kind) {
+    public ActionRunnable(NavController target, int kind) {
         this.kind = kind;
         this.target = target;
     }
 
     @Override
-    public final Object a() {
+    public final Unit invoke() {
         switch (this.kind) {
             case 0:
-                this.target.perform();
-                return lb.B_2.a;
+                this.target.navigateUp();
+                return Unit.INSTANCE;
             default:
-                this.target.perform();
-                return lb.B_2.a;
+                this.target.navigateUp();
+                return Unit.INSTANCE;
         }
     }
 }

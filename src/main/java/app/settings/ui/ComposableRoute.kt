@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.bootstrap.renderRoute
+import app.bootstrap.SelectorScreen as renderRoute
 import app.nav.RouteContent
 import app.onboarding.FavoriteIpSelectScreen
 
@@ -34,7 +34,7 @@ class ComposableRoute(
         }
         else -> {
             renderRoute(
-                onOpenRoute = remember(state) { { state.navigateUp(); Unit } }
+                onNavigationUp = remember(state) { { state.navigateUp(); Unit } }
             )
         }
     }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.navigation.NavHostController;
-import app.bootstrap.LicenseScreenKt;
+import app.bootstrap.SelectorScreenKt;
 import app.braneza.BraneZaNavigationKt;
 import app.calendar9.NavigateByRouteAdapter;
 import app.calendar9.NavigationKt;
@@ -41,8 +41,8 @@ public final class NavigationLambda implements kotlin.jvm.functions.Function2 {
                 ((Integer) arg2).getClass();
                 int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 Function0 callback = (Function0) target;
-                // The licence screen, its view model the default one (mask 1).
-                LicenseScreenKt.renderRoute(null, callback, composer, changed, 1);
+                // The licence screen.
+                SelectorScreenKt.SelectorScreen(callback, composer, changed);
                 return Unit.INSTANCE;
 
             // Reached for every index other than 0 and 1, including the 2 set by the
