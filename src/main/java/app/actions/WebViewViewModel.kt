@@ -16,6 +16,7 @@ import app.errors.ErrorStateManager
 import app.errors.ErrorStateManagerFactory
 import app.favorite.FavoriteContentManager
 import app.favorite.PendingItemState
+import app.calendar5.ImageSaver
 import app.nintendo.model.NetworkException
 import app.nintendo.model.StatusCodeException
 import app.session.SessionRepository
@@ -71,6 +72,7 @@ class WebViewViewModel(
     internal val versionProvider: Environment,
     internal val contentTracker: ContentTracker,
     errorStateManagerFactory: ErrorStateManagerFactory,
+    internal val imageSaver: ImageSaver,
 ) : ViewModel(), JsBridgeItemSource<BraneZaJsBridgeCallback<Any>> {
 
     /** The page's address: the JS bridge's dispatch target for this view. */
@@ -197,6 +199,19 @@ class WebViewViewModel(
                 BraneZaJsBridgeCallback.SetFavoriteStatusResult.Success(isFavorite),
             )
         )
+    }
+
+    /** Saves an image the page offered as a download (a data URI) to the gallery; a failure is logged. */
+    fun saveImageToStorage(dataUri: String, mimeType: String) {
+        viewModelScope.launch {
+            try {
+                imageSaver.saveImage(dataUri, mimeType)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Throwable) {
+                Timber.tag("BraneZaViewModel").w(e, "saveImageToStorage failed")
+            }
+        }
     }
 
     /** The favourite steps (InitBridge, LoadAndNotify) reach the favourite manager under this name. */

@@ -743,7 +743,7 @@ public final class AppComponent3 extends FragmentComponent {
                                 sessionRepository, featureFlags, profileRepository, apiClient, syncCoordinator,
                                 favoriteContentManager, eventBus, soundCapture, soundStateHolder, widgetSource,
                                 httpClientConfig, application, environmentInfoProvider, activityLogger,
-                                errorStateManagerFactory);
+                                errorStateManagerFactory, singleton.imageSaver.get());
                     }
                 case 21:
                     {

@@ -1,11 +1,13 @@
 package app.webview2;
 
 import android.webkit.DownloadListener;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DownloadHandler implements DownloadListener {
-    public final Ab.p_2 listener;
+    public final Function2 listener;
 
-    public DownloadHandler(Ab.p_2 listener) {
+    public DownloadHandler(Function2 listener) {
         this.listener = listener;
     }
 
@@ -14,8 +16,8 @@ public final class DownloadHandler implements DownloadListener {
             long contentLength) {
         // url and mimeType must not be null. userAgent, contentDisposition and contentLength are
         // dropped.
-        Bb.n_2.b(url);
-        Bb.n_2.b(mimeType);
+        Intrinsics.checkNotNull(url);
+        Intrinsics.checkNotNull(mimeType);
         this.listener.invoke(url, mimeType);
     }
 }

@@ -123,6 +123,8 @@ internal fun WebViewContent(
                     // The bridge is bound to the page's address; the view model only takes
                     // messages posted under it.
                     addJavascriptInterface(JsBridgeEndpoint(viewModel.baseUrl, viewModel.dispatcher), "aquavast")
+                    // An image the page offers as a download goes to the gallery.
+                    setDownloadListener(DownloadHandler(viewModel::saveImageToStorage))
                     // The cookie is set before anything loads, so the first request carries it.
                     if (uiState.hasCookieToken) {
                         val cookieManager = CookieManager.getInstance()

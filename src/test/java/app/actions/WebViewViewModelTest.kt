@@ -15,6 +15,7 @@ import app.calendar5.AuthRepository3
 import app.calendar5.CacheRepository
 import app.calendar5.ContentRepository2
 import app.calendar5.CouponRepository
+import app.calendar5.MediaStoreImageSaver
 import app.calendar5.NpfAccountManager
 import app.calendar5.PushTokenApi
 import app.codec.RetrofitClient
@@ -98,7 +99,7 @@ class WebViewViewModelTest {
             AuthRepository(authApi, Dispatchers.IO, session, locale), notOnThisPath<CacheRepository>(), contents,
             AgeGate(accounts, SystemTimeSource(), tracker), FavoriteContentManager(contents, PushTokenApi(preferences)),
             dispatcher, SoundRecorderController(scope, Dispatchers.Unconfined, holder), holder, notOnThisPath<WidgetSource>(),
-            locale, context, Environment(), tracker, errors,
+            locale, context, Environment(), tracker, errors, MediaStoreImageSaver(Dispatchers.IO, context, SystemTimeSource().apply { initialize(System.currentTimeMillis()) }),
         )
     }
 
@@ -216,6 +217,20 @@ class WebViewViewModelTest {
 
         assertEquals("""window.aquavast._private.onReceiveCallback({"requestId":"f1","success":{"isFavorite":true}});""", page.answered(1).single())
         assertEquals(true, runBlocking { page.viewModel.favoriteContentManager.loadContent("c-001") })
+    }
+
+    @Test
+    fun anImageThePageOffersIsSavedToTheGallery() {
+        val page = Page()
+        val png = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg=="
+        page.viewModel.saveImageToStorage("data:image/png;base64,$png", "image/png")
+        val resolver = shadowOf(context.contentResolver)
+        idleUntil { resolver.insertStatements.isNotEmpty() }
+
+        val saved = resolver.insertStatements.single()
+        assertEquals(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, saved.uri)
+        assertEquals("image/png", saved.contentValues.getAsString(android.provider.MediaStore.MediaColumns.MIME_TYPE))
+        assertTrue(saved.contentValues.getAsString(android.provider.MediaStore.MediaColumns.DISPLAY_NAME).endsWith(".png"))
     }
 
     @OptIn(com.google.accompanist.permissions.ExperimentalPermissionsApi::class)
