@@ -32,6 +32,7 @@ import app.contentdetail.ContentUiModel.PlayableContentUiModel.VodScreenUiModel
 import app.contentdetail.ContentUiModel.StillImageSectionUiModel
 import app.contentdetail.ContentUiModel.WebViewSectionUiModel
 import app.contentdetail.ContentDetailErrorHandler
+import app.contentdetail.ParallelLoadCoroutine
 import app.errors.ErrorStateManager
 import app.errors.ErrorStateManagerFactory
 import app.error2.ErrorState
@@ -71,7 +72,7 @@ class ContentDetailViewModel(
     val contentId: String,
     private val source: String,
     private val navigator: SessionRepository,
-    private val contentRepository: ContentsRepository,
+    internal val contentRepository: ContentsRepository,
     private val playerRepository: AuthRepository,
     private val jsBridgeRequestDispatcher: JsBridgeRequestDispatcher,
     private val environment: Environment,
@@ -95,7 +96,7 @@ class ContentDetailViewModel(
      * the callback writes uiStateFlow, which is initialized below this property, so it must not be
      * invoked while the view model is still being constructed.
      */
-    private val errorState: ErrorStateManager = errorStateHolderFactory.create(ContentDetailErrorHandler())
+    val errorState: ErrorStateManager = errorStateHolderFactory.create(ContentDetailErrorHandler())
 
     private val uiStateFlow = MutableStateFlow(ContentDetailPageUiState())
 
@@ -170,6 +171,8 @@ class ContentDetailViewModel(
                 isContentGroupReady.value = true
             }
             showContent(context, contentData.content, nextContentId?.let { contentRepository.setDownloaded(it, false).content })
+            // the browse (last seen) and the read mark of the opened content
+            ParallelLoadCoroutine(contentData.content, this)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {

@@ -361,7 +361,6 @@ class BackendStandIn(private val seedFile: File = defaultSeedFile()) {
             }
             p.size == 2 && call.method == "GET" -> {
                 val c = byId[p[1]] ?: return error(404, "CONTENT_NOT_FOUND", "content")
-                account.browsedAt[p[1]] = now()
                 ok(buildJsonObject {
                     put("user_basic_info", basicInfo())
                     put("user_content", userContent(account, c))

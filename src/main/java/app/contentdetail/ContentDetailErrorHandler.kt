@@ -8,7 +8,8 @@ class ContentDetailErrorHandler : ErrorHandler {
     private val delegate = ErrorHandler.DefaultErrorHandler()
 
     override fun onError(errorState: ErrorState, callback: (() -> Unit)?) {
-        delegate.onError(errorState, callback)
+        // the page's dismiss action is its close (the view model hands its close as every load error's dismiss)
+        callback?.invoke()
     }
 
     override suspend fun handleError(

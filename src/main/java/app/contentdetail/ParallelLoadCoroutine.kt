@@ -1,6 +1,7 @@
 package app.contentdetail
 
 import app.content2.ContentData
+import contentdetail.ContentDetailViewModel
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -20,7 +21,7 @@ internal suspend fun ParallelLoadCoroutine(
                     viewModel.contentRepository.downloadContent(contentData)
                 },
                 async {
-                    if (!contentData.isDownloaded) {
+                    if (!contentData.isRead) {
                         viewModel.contentRepository.updateContentTitle(viewModel.contentId)
                     }
                 },

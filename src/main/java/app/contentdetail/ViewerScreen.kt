@@ -21,6 +21,7 @@ import analytics.ContentType
 import analyticsmodel.ContentAccessParam
 import app.braneza.NavigationExtras
 import app.content.route.ContentCategory
+import app.ui.components.ErrorScreens
 import contentdetail.ContentDetailUiModel
 import contentdetail.ContentDetailViewModel
 import draravan.ContentImpressionSession
@@ -118,6 +119,7 @@ private fun ContentDetailPage(
         creationCallback = { factory -> factory.create(contentId, source) },
     )
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+    val errors by viewModel.errorState.state.collectAsStateWithLifecycle()
     val scope = rememberCoroutineScope()
 
     LaunchedEffect(contentId) {
@@ -162,6 +164,10 @@ private fun ContentDetailPage(
                 playbackSessionViewModel = playbackSessionViewModel,
                 onContentRead = { scope.launch { viewModel.sendContentReadIfNeeded() } },
             )
+        }
+        // Only the first error is shown, over the page; its close action closes the screen.
+        errors.errors.firstOrNull()?.let { error ->
+            ErrorScreens.ErrorScreen(error, viewModel.errorState)
         }
     }
 }

@@ -329,6 +329,7 @@ class HomeViewModel internal constructor(
 
     internal suspend fun loadContentFeed() {
         try {
+            feedRefreshJob()
             val feed = ShareContentLoader(feedDependencies)()
             uiState.update {
                 it.copy(

@@ -128,8 +128,8 @@ class NewsScreensTest {
     @Test
     fun browsingHistoryShowsAContentReadBeforeAndOpensIt() {
         val graph = SignedInGraph("device-history-screen", scope)
-        // The content page reads the content from the backend, which records it as browsed.
-        runBlocking { graph.contents.setDownloaded("c-003", true) }
+        // The content page reads the content and reports its browse (ParallelLoadCoroutine), which the backend records.
+        runBlocking { graph.contents.downloadContent(graph.contents.setDownloaded("c-003", true).content) }
         val onboarding = PushTokenApi(graph.preferences)
         val viewModel = BrowsingHistoryViewModel(
             graph.errors, analytics, AppSettingsSource(graph.preferences), graph.contents, onboarding,
@@ -143,7 +143,7 @@ class NewsScreensTest {
         assertEquals(listOf("c-003" to listOf("c-003")), opened.map { it.first.id to it.second })
 
         // The favourites-only filter (sent as lock): of the contents read, only the favourite one.
-        runBlocking { graph.contents.setDownloaded("c-001", true); graph.contents.updateDownloadState("c-001", true) }
+        runBlocking { graph.contents.downloadContent(graph.contents.setDownloaded("c-001", true).content); graph.contents.updateDownloadState("c-001", true) }
         viewModel.oFavoriteOnlyCheckChanged(true)
         idleUntil(15_000) { viewModel.uiState.value.resultContentIds == listOf("c-001") }
         assertEquals("the favourites of the history", listOf("c-001"), viewModel.uiState.value.resultContentIds)
