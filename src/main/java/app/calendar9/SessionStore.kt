@@ -168,7 +168,7 @@ private fun NavGraphBuilder.homeGraph(homeScreen: HomeScreenComposable) {
             },
             deepLinks = listOf(
                 navDeepLink {
-                    uriPattern = "https://app.example/home_top?" +
+                    uriPattern = "https://links.example/home_top?" +
                         "announcement_detail_id={announcement_detail_id}&" +
                         "announcement_detail_url={announcement_detail_url}&" +
                         "announcement_detail_browsing_type={announcement_detail_browsing_type}"
@@ -211,9 +211,9 @@ private fun NavGraphBuilder.calendarGraph(calendarScreen: CalendarTopRoute) {
                 },
             ),
             deepLinks = listOf(
-                navDeepLink { uriPattern = "https://calendar-app.example/calendar_top" },
+                navDeepLink { uriPattern = "https://links.example/calendar_top" },
                 navDeepLink {
-                    uriPattern = "https://calendar-app.example/calendar_top?" +
+                    uriPattern = "https://links.example/calendar_top?" +
                         "calendar_detail_id={calendar_detail_id}&calendar_detail_type={calendar_detail_type}"
                 },
             ),
