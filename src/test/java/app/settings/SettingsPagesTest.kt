@@ -22,6 +22,7 @@ import app.analytics.LocalAnalyticsEventTracker
 import app.api.CalendarsApi
 import app.api.ContentsApi
 import app.api.PersonalizeApi
+import app.net.model.PostUserContentImpressions
 import app.api.SettingApi
 import app.calendar5.CalendarRepository2
 import app.calendar5.NotificationSettingsRepository
@@ -128,8 +129,8 @@ class SettingsPagesTest {
         val history = {
             runBlocking { unwrap(contents.getBrowsingHistory("en-US", "UTC", null, null, null, null, null, null, null, null)) as GetBrowsingHistory }.contents
         }
-        // Opening a content puts it in the history.
-        runBlocking { contents.getContent("en-US", "c-001", null, null, null, null, null, null, null) }
+        // A content's browse (the impression its page sends) puts it in the history.
+        runBlocking { contents.postUserContentImpressions("en-US", "c-001", null, null, null, null, null, null, PostUserContentImpressions(eventTimeStamp = 0)) }
         assertEquals(1, history().size)
 
         show { SettingsRoute(homeSettings(graph), onOpenFavoriteIpSetting = {}, onNavigationUp = {}) }
