@@ -3,6 +3,8 @@ package content
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
+import android.net.Uri
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -15,7 +17,10 @@ import androidx.compose.ui.test.performClick
 import androidx.media3.session.MediaSessionService
 import app.di.AppComponent2
 import app.feed.StandInBackend
+import androidx.compose.runtime.CompositionLocal
 import app.nav.BottomBarItem
+import app.ui2.LocalThrottledClick
+import app.ui2.ThrottledClick
 import coil3.SingletonImageLoader
 import coil3.annotation.DelicateCoilApi
 import com.jaldavan.aquavast.AquavastApplication
@@ -57,6 +62,7 @@ class AnnouncementListTest {
 
         override fun before() {
             NpfStandIn.reset(returningUser = true)
+            forgetLastClick()
             @OptIn(DelicateCoilApi::class)
             SingletonImageLoader.reset()
             val app = RuntimeEnvironment.getApplication() as AquavastApplication
@@ -70,8 +76,19 @@ class AnnouncementListTest {
 
         override fun after() {
             playback?.destroy()
+            forgetLastClick()
         }
     }).around(rule)
+
+    /**
+     * The app's click throttle (LocalThrottledClick's default) is one for the test JVM, while Robolectric's clock starts
+     * again each test: a last tap of another test, later on its clock, would hold this test's taps back.
+     */
+    private fun forgetLastClick() {
+        val holder = CompositionLocal::class.java.getDeclaredField("defaultValueHolder").apply { isAccessible = true }.get(LocalThrottledClick)
+        val throttle = (holder.javaClass.getDeclaredField("current\$delegate").apply { isAccessible = true }.get(holder) as Lazy<*>).value
+        ThrottledClick::class.java.getDeclaredField("lastRunAt").apply { isAccessible = true }.set(throttle, null)
+    }
 
     /** Lets frames and the backend calls run until [text] shows. */
     private fun awaitText(text: String) {
@@ -124,6 +141,49 @@ class AnnouncementListTest {
             Thread.sleep(10)
         }
         assertEquals(2L, runBlocking { repository.syncCalendars() })
+    }
+
+    /** The web views shown, and what each last loaded. */
+    private fun loaded() = findWebViews(rule.activity.window.decorView).map { it to shadowOf(it).lastLoadedUrl }
+
+    private fun awaitPage(url: String): WebView {
+        for (i in 0 until 200) {
+            loaded().firstOrNull { it.second == url }?.let { return it.first }
+            rule.mainClock.advanceTimeBy(50)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        throw AssertionError("$url never loaded; loaded: ${loaded().map { it.second }}")
+    }
+
+    /** The page [view] navigating to [url] itself (a link tapped on it): true when the app took it. */
+    private fun follow(view: WebView, url: String): Boolean = shadowOf(view).webViewClient.shouldOverrideUrlLoading(view, object : WebResourceRequest {
+        override fun getUrl() = Uri.parse(url)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = false
+        override fun hasGesture() = true
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
+    })
+
+    @Test
+    fun anAnnouncementsEventLinkOpensTheWebViewWhoseContentLinkOpensTheContent() {
+        awaitText("Daily notification")
+        rule.onAllNodes(hasClickAction() and hasAnyAncestor(SemanticsMatcher.keyIsDefined(SemanticsProperties.SelectableGroup)))[
+            BottomBarItem.SettingTab.index
+        ].performClick()
+        tap("Announcements (3)")
+        tap("New wallpapers")
+        val page = awaitPage("${backend.standIn.baseUrl}pages/wallpapers.html")
+
+        // The announcement's link to an event opens in the app's web view.
+        val event = "${backend.standIn.baseUrl}pages/event.html"
+        assertEquals(true, follow(page, event))
+        val eventPage = awaitPage(event)
+        // An ordinary link loads in the page; a content link opens the content's detail.
+        assertEquals(false, follow(eventPage, "${backend.standIn.baseUrl}pages/more.html"))
+        assertEquals(true, follow(eventPage, "https://content.example/en/contents/c-001"))
+        awaitText("Morning at the harbour")
     }
 
     private fun findWebViews(view: android.view.View): List<WebView> = when (view) {

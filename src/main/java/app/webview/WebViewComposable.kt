@@ -1,6 +1,11 @@
 package app.webview
 
 import analytics.ScreenName
+import android.net.Uri
+import androidx.compose.ui.platform.LocalContext
+import app.braneza.NavigationExtras
+import app.braneza.UrlMatcher
+import app.braneza.UrlTarget
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxSize
@@ -68,12 +73,20 @@ class WebViewComposable(
         observeFeedback(screenName)
         val uiState by viewModel.uiState.collectAsState()
         val onBack: () -> Unit = remember(navController) { { navController.popBackStack(); Unit } }
+        // A content link the page opens goes to the content's detail; other addresses load in the page.
+        val context = LocalContext.current
+        val onOverrideUrl: (Uri) -> Boolean = remember(context, navigateContentDetail) {
+            @Suppress("UNCHECKED_CAST")
+            val openContent = navigateContentDetail as (String, NavigationExtras) -> Unit
+            { uri -> (UrlMatcher.match(context, uri) as? UrlTarget.ContentDetail)?.let { openContent(it.contentId, it.extras) } != null }
+        }
         WebViewScreen(
             webViewState = rememberWebViewState(),
             viewModel = viewModel,
             uiState = uiState,
             urlToOpen = urlToOpen,
             onNavigationUp = onBack,
+            onOverrideUrl = onOverrideUrl,
             // A full-screen page is drawn edge to edge; otherwise it stays inside the system bars.
             modifier = if (fullscreen) Modifier.fillMaxSize() else Modifier.fillMaxSize().windowInsetsPadding(WindowInsets.safeDrawing),
         )

@@ -66,6 +66,7 @@ internal fun WebViewContent(
     viewModel: WebViewViewModel,
     onNavigationUp: () -> Unit,
     modifier: Modifier,
+    onOverrideUrl: (Uri) -> Boolean,
 ) {
     // Use Bundle to save web view state
     val webViewStateBundle = rememberSaveable { Bundle() }
@@ -111,7 +112,7 @@ internal fun WebViewContent(
                         focusable = true,
                         focusableInTouchMode = true,
                     )
-                    webViewClient = PageStateClient(webViewState)
+                    webViewClient = PageStateClient(webViewState, onOverrideUrl)
                     // The page's camera and microphone capture is granted (the app holds the
                     // runtime permissions the JS bridge asked for); a full-screen element shows
                     // over the page; new windows open outside.
@@ -153,7 +154,11 @@ internal fun WebViewContent(
 }
 
 /** Keeps [state] in step with the page: its address, history and load status. */
-private class PageStateClient(private val state: WebViewState) : WebViewClient() {
+private class PageStateClient(private val state: WebViewState, private val onOverrideUrl: (Uri) -> Boolean) : WebViewClient() {
+    /** A page's own navigation the app handles (a content link) does not load in the page. */
+    override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean =
+        request.isForMainFrame && onOverrideUrl(request.url)
+
     override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {
         state.isLoading.value = true
         state.hasError.value = false
@@ -189,6 +194,7 @@ internal fun WebViewScreen(
     urlToOpen: String,
     onNavigationUp: () -> Unit,
     modifier: Modifier,
+    onOverrideUrl: (Uri) -> Boolean = { false },
 ) {
     val errorStateManager = viewModel.errorStateManager
     val errorState = errorStateManager.state.collectAsState()
@@ -293,6 +299,7 @@ internal fun WebViewScreen(
         viewModel,
         onNavigationUp,
         modifier,
+        onOverrideUrl,
     )
 }
 
