@@ -470,17 +470,16 @@ class BackendStandIn(private val seedFile: File = defaultSeedFile()) {
             put("id", s.string("id"))
             put("enable_notification", state["enable_notification"] ?: JsonPrimitive(false))
             put("notify_before_seconds", state["notify_before_seconds"] ?: JsonPrimitive(0))
-            put("is_hidden", state["is_hidden"] ?: JsonPrimitive(false))
+            put("is_hidden", JsonPrimitive(isScheduleHidden(account, s)))
             put("is_added_from_content", false)
             put("event_schedule", JsonObject(seed.getValue("event_schedule_defaults").jsonObject + s))
         }
     }
 
-    private fun isRegistered(account: Account, s: JsonObject) =
-        account.scheduleState[s.string("id")]?.get("is_registered")?.jsonPrimitive?.booleanOrNull ?: true
-
+    // The app hides an official event by registering it as hidden (PATCH is_registered true) and shows it again by
+    // unregistering it (is_registered false, also sent with each reminder change of a shown event).
     private fun isScheduleHidden(account: Account, s: JsonObject) =
-        account.scheduleState[s.string("id")]?.get("is_hidden")?.jsonPrimitive?.booleanOrNull ?: false
+        account.scheduleState[s.string("id")]?.get("is_registered")?.jsonPrimitive?.booleanOrNull ?: false
 
     private fun eventSchedules(call: Call, account: Account): MockResponse {
         val p = call.segments
@@ -521,7 +520,7 @@ class BackendStandIn(private val seedFile: File = defaultSeedFile()) {
             p.size == 2 && p[1] == "notify" -> ok(buildJsonObject {
                 put("user_basic_info", basicInfo())
                 put("event_schedules", JsonArray(seedSchedules.filter {
-                    isRegistered(account, it) && account.scheduleState[it.string("id")]?.get("enable_notification")?.jsonPrimitive?.booleanOrNull == true
+                    !isScheduleHidden(account, it) && account.scheduleState[it.string("id")]?.get("enable_notification")?.jsonPrimitive?.booleanOrNull == true
                 }.map { userSchedule(account, it) }))
             })
             p.size == 2 -> {

@@ -5,7 +5,8 @@ import schedule.Schedule.OfficialEvent
 import java.util.concurrent.TimeUnit
 
 internal suspend fun applyReminder(reminderStore: EventScheduleRepository, settings: OfficialEvent) {
-    val isRegistered = !settings.isHidden
+    // Registered marks the event hidden (the hidden list's unhide unregisters it, UpdateSettingsContinuation).
+    val isRegistered = settings.isHidden
     val notification = settings.notificationSetting
     val isEnabled = notification.enableNotification
     val reminder = notification.notificationMinutes

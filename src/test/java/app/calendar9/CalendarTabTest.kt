@@ -18,9 +18,6 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToKeyAction
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.isToggleable
-import androidx.compose.ui.test.assertIsOff
-import androidx.compose.ui.test.assertIsOn
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
@@ -58,7 +55,9 @@ import stubs.calendar.DeviceCalendarStandIn
 /**
  * The calendar tab of the real MainActivity of a returning signed-in user, against the backend
  * stand-in (its seed on today) and the device calendar's (one calendar, one personal event today):
- * a schedule tapped in the month's days opens its detail sheet.
+ * a schedule tapped in the month's days opens its detail sheet, where an official event is hidden
+ * (then listed under the calendar settings' Hidden events) and a personal event is deleted from the
+ * device calendar.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -75,8 +74,8 @@ class CalendarTabTest {
 
         override fun before() {
             // The app's click throttle is one for the JVM, and each test's clock starts again: past
-            // the last tap of any earlier test.
-            SystemClock.sleep(60_000)
+            // the last tap of any earlier test (a test taps within a minute).
+            SystemClock.sleep(60_000L * ++testsStarted)
             NpfStandIn.reset(returningUser = true)
             @OptIn(DelicateCoilApi::class)
             SingletonImageLoader.reset()
@@ -120,9 +119,9 @@ class CalendarTabTest {
      * Taps [node] (its click action, wherever the node lies under the sheet's or the tabs' bars) after
      * the app's click throttle (ThrottledClick, 500 ms) has passed since the last tap.
      */
-    private fun tap(node: SemanticsNodeInteraction, byTouch: Boolean = false) {
+    private fun tap(node: SemanticsNodeInteraction) {
         SystemClock.sleep(600)
-        if (byTouch) node.performClick() else node.performSemanticsAction(SemanticsActions.OnClick)
+        node.performSemanticsAction(SemanticsActions.OnClick)
     }
 
     private fun awaitText(text: String) = awaitUntil("\"$text\"") {
@@ -166,4 +165,40 @@ class CalendarTabTest {
         awaitText("Open to everyone.")
     }
 
+    @Test
+    fun anOfficialEventHiddenFromItsSheetIsListedUnderHiddenEvents() {
+        tapInCalendar("Winter festival")
+        awaitText("Hide this event")
+        tap(rule.onNode(hasText("Hide this event") and hasClickAction()))
+        awaitText("Don't show this again")
+        tap(rule.onNode(hasText("OK") and hasClickAction()))
+        // The sheet closes and the month's days no longer show it.
+        awaitUntil("the event's hide") { rule.onAllNodes(hasText("Winter festival"), useUnmergedTree = true).fetchSemanticsNodes().isEmpty() }
+        // The settings' calendar settings list it under Hidden events.
+        tap(tab(BottomBarItem.SettingTab))
+        scrollTo("Calendar settings")
+        tap(rule.onNode(hasText("Calendar settings") and hasClickAction()))
+        scrollTo("Hidden events")
+        tap(rule.onNode(hasText("Hidden events") and hasClickAction()))
+        awaitText("Winter festival")
+    }
+
+    @Test
+    fun aPersonalEventDeletedFromItsSheetLeavesTheDeviceCalendar() {
+        tapInCalendar("Dentist")
+        awaitText("Room 4")
+        // The delete button, left of the sheet's Edit on its row.
+        val edit = rule.onNode(hasText("Edit") and hasClickAction()).fetchSemanticsNode().boundsInRoot
+        val delete = rule.onAllNodes(hasClickAction() and hasAnySibling(hasText("Edit"))).fetchSemanticsNodes()
+            .single { it.boundsInRoot.center.y == edit.center.y && it.boundsInRoot.right <= edit.left }
+        tap(rule.onNode(SemanticsMatcher("the delete button") { it.id == delete.id }))
+        awaitText("Delete this event?")
+        tap(rule.onNode(hasText("OK") and hasClickAction()))
+        awaitUntil("the event's deletion") { deviceCalendar.rows("events").isEmpty() }
+        assertEquals(emptyList<Any>(), deviceCalendar.rows("events"))
+    }
+
+    private companion object {
+        var testsStarted = 0
+    }
 }
