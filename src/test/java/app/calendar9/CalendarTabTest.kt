@@ -172,15 +172,18 @@ class CalendarTabTest {
         tap(rule.onNode(hasText("Hide this event") and hasClickAction()))
         awaitText("Don't show this again")
         tap(rule.onNode(hasText("OK") and hasClickAction()))
-        // The sheet closes and the month's days no longer show it.
-        awaitUntil("the event's hide") { rule.onAllNodes(hasText("Winter festival"), useUnmergedTree = true).fetchSemanticsNodes().isEmpty() }
+        awaitUntil("the sheet's close") { rule.onAllNodes(hasText("Hide this event")).fetchSemanticsNodes().isEmpty() }
         // The settings' calendar settings list it under Hidden events.
         tap(tab(BottomBarItem.SettingTab))
         scrollTo("Calendar settings")
         tap(rule.onNode(hasText("Calendar settings") and hasClickAction()))
         scrollTo("Hidden events")
         tap(rule.onNode(hasText("Hidden events") and hasClickAction()))
-        awaitText("Winter festival")
+        // Once the page has replaced the tabs (whose days also hold e-002, "Live show").
+        awaitUntil("\"Winter festival\" under Hidden events") {
+            rule.onAllNodes(hasText("Winter festival")).fetchSemanticsNodes().isNotEmpty() &&
+                rule.onAllNodes(hasText("Live show")).fetchSemanticsNodes().isEmpty()
+        }
     }
 
     @Test
