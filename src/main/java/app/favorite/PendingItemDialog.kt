@@ -14,13 +14,13 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.R
 import app.support.AppUtils
-import app.support.Spacer
+import androidx.compose.foundation.layout.Spacer
 import app.theme.ColorPalette
 import app.theme2.AppThemes
 import app.ui.components.CommonDialog
 import app.ui.dialog.rememberDialogState
 import app.ui.dialog.withDialogState
-import app.ui2.coloredShadow
+import app.ui.modifier.dropShadow as coloredShadow
 
 @Composable
 fun showPendingItemDialog(
@@ -35,8 +35,8 @@ fun showPendingItemDialog(
         // apart.
         CommonDialog(
             contentModifier = Modifier.withDialogState(rememberDialogState()),
-            message = AppUtils.getString(R.string.do_you_want_to_restore_this_item),
-            heading = AppUtils.getString(R.string.recently_deleted),
+            message = AppUtils.getString2(R.string.do_you_want_to_restore_this_item),
+            heading = AppUtils.getString2(R.string.recently_deleted),
             onLeftButtonClick = { onDismiss(state.pendingItemId, state.isFavorite, state.requestId) },
             onRightButtonClick = { onDismiss(state.pendingItemId, false, state.requestId) },
             screen = {
@@ -52,14 +52,14 @@ fun showPendingItemDialog(
                             .coloredShadow(CircleShape, ColorPalette.lightShadow, 21.29032325744629.dp)
                             .size(81.61291.dp)
                             .clip(CircleShape)
-                            .background(AppThemes.current().common.circleBackground),
+                            .background(AppThemes.current.common.buttonCircleBackground),
                         contentAlignment = Alignment.Center
                     ) {
                         Icon(
                             modifier = Modifier.size(60.32258.dp),
                             painter = painterResource(R.drawable.ic_switch_off),
                             contentDescription = null,
-                            tint = AppThemes.current().common.iconTint
+                            tint = AppThemes.current.common.icon
                         )
                     }
                 }

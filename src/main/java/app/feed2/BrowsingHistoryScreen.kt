@@ -38,7 +38,7 @@ import app.feed3.IpFilterDialog
 import app.content.playback.ToggleIconButton
 import app.content2.ContentData
 import app.nintendo.model.FavoriteIp
-import app.feed3.PendingItemDialog
+import app.favorite.showPendingItemDialog
 import app.feed3.ContentList
 import app.theme2.AppTheme
 import androidx.compose.foundation.layout.Box
@@ -236,9 +236,9 @@ fun BrowsingHistoryScreen(
         ErrorScreen(errorState.errors.first(), errorStateManager, null)
     }
 
-    PendingItemDialog(
+    showPendingItemDialog(
         uiState.aboutFavoriteContentDialogState,
-        { contentId, isAccepted -> viewModel.onPendingItemDialogResult(contentId, isAccepted) },
+        { contentId, isAccepted, _ -> viewModel.onPendingItemDialogResult(contentId, isAccepted) },
     )
 
     SpotScreenContent(

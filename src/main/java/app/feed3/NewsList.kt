@@ -33,7 +33,6 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.R
 import app.content2.ContentData
-import app.favorite.PendingItemState
 import app.nintendo.model.FavoriteIp
 import app.support.ipLabel
 import app.theme2.AppTheme
@@ -76,17 +75,6 @@ fun AboutNewsDialog(onDismiss: () -> Unit) {
     ConfirmDialog(
         confirmText = stringResource(R.string.popup_ok), onConfirm = onDismiss, title = stringResource(R.string.news),
         message = stringResource(R.string.about_news_message), isEnabled = true, onDismiss = onDismiss,
-    )
-}
-
-/** The introduction shown before the first favourite: OK applies the favourite, Cancel does not. */
-@Composable
-fun PendingItemDialog(state: PendingItemState, onResult: (contentId: String, isAccepted: Boolean) -> Unit) {
-    if (state !is PendingItemState.Show) return
-    ConfirmDialog(
-        confirmText = stringResource(R.string.popup_ok), onConfirm = { onResult(state.pendingItemId, state.isFavorite) },
-        message = stringResource(R.string.about_favorite_content_message), dismissText = stringResource(R.string.popup_cancel),
-        isEnabled = true, onDismiss = { onResult(state.pendingItemId, false) },
     )
 }
 

@@ -35,6 +35,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.analytics.observeFeedback
 import app.content.playback.LabeledCheckbox
 import app.R
+import app.favorite.showPendingItemDialog
 import app.content.playback.ToggleIconButton
 import app.nintendo.model.FavoriteIp
 import analytics.ScreenName
@@ -78,7 +79,7 @@ internal fun NewsScreen(
         ErrorScreen(errorState.errors.first(), errorStateManager, null)
     }
 
-    PendingItemDialog(uiState.aboutFavoriteContentDialogState) { item, isAccepted ->
+    showPendingItemDialog(uiState.aboutFavoriteContentDialogState) { item, isAccepted, _ ->
         viewModel.onPendingItemDialogResult(item, isAccepted)
     }
 

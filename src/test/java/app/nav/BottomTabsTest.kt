@@ -16,6 +16,8 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeDown
 import androidx.media3.session.MediaSessionService
 import app.di.AppComponent2
 import app.feed.StandInBackend
@@ -27,6 +29,7 @@ import com.jaldavan.aquavast.feature.content.ContentPlaybackService
 import com.jaldavan.aquavast.signInReturningUser
 import com.jaldavan.npf.sdk.NpfStandIn
 import java.time.LocalDate
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.ExternalResource
@@ -154,5 +157,22 @@ class BottomTabsTest {
         awaitText("org.jetbrains.kotlinx:kotlinx-coroutines-android")
         rule.onAllNodes(hasText("WebView") and hasClickAction()).onFirst().performClick()
         awaitText("Chromium")
+    }
+
+    @Test
+    fun aRefusedAppVersionShowsTheUpdateSheetWhoseButtonOpensTheStorePage() {
+        awaitText("Daily notification")
+        backend.standIn.minimumAppVersion = "99.0.0"
+        // The feed pulled down refreshes the home, and the backend refuses this version.
+        rule.onAllNodes(hasScrollToIndexAction() and hasAnyDescendant(hasText("Daily notification"))).onFirst()
+            .performTouchInput { swipeDown(startY = top + 10f, endY = bottom, durationMillis = 500) }
+        awaitText("A new version of the app is available")
+        // The sheet's Update (the error dialog over the home has its own).
+        rule.onAllNodes(hasText("Update") and hasClickAction() and hasAnyAncestor(SemanticsMatcher.keyIsDefined(SemanticsProperties.PaneTitle)))
+            .onFirst().performClick()
+        rule.mainClock.advanceTimeBy(50)
+        shadowOf(Looper.getMainLooper()).idle()
+        val app = RuntimeEnvironment.getApplication()
+        assertEquals("https://play.google.com/store/apps/details?id=com.example.companionapp", shadowOf(app).nextStartedActivity?.dataString)
     }
 }
