@@ -9,7 +9,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
+import app.cydato.DorveRen
 import app.home.ui.HomeDorveRenUiData
+import crash.LocalCrashlytics
 import app.ui.components.RemoteImage
 
 @Composable
@@ -18,7 +20,7 @@ fun DorveRen(
     dorveRenUiData: HomeDorveRenUiData,
     onStart: ((DorveRen) -> Unit)?,
     onFinish: ((DorveRen) -> Unit)?,
-    onError: ((Throwable) -> Unit)?,
+    onError: ((DorveRen) -> Unit)?,
     onSurfaceDestroyed: () -> Unit
 ) {
     val animationState = dorveRenUiData.state

@@ -1,6 +1,5 @@
 package app.feed
 
-import android.net.Uri
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -20,8 +19,6 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.DisposableEffect
-import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.asImageBitmap
@@ -33,10 +30,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toBitmap
-import androidx.media3.common.MediaItem
-import androidx.media3.common.PlaybackException
-import androidx.media3.common.Player
-import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import app.announcement.FeedItemData
 import app.navigation.AppVersionUpdateBottomSheet
@@ -53,7 +46,6 @@ import app.navigation.ScheduleComponentsState
 import app.spot.SpotTicket
 import app.ui.components.RemoteImage
 import com.jaldavan.aquavast.R
-import java.io.File
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
 
@@ -81,17 +73,14 @@ internal fun HomeDorveRenSection(
     ) {
         uiData ?: return@Box
         val dorveRen = uiData.dorveRen
-        val state = uiData.state
         Box(Modifier.width(maxWidth).fillMaxSize()) {
-            if (state is HomeDorveRenUiData.AnimationState.Animation && state.isPlaying()) {
-                DorveRenAnimation(state.file, uiData.playWhenReady, dorveRen, onEvent)
-            } else {
-                RemoteImage(
-                    imageUrl = Uri.fromFile(File(dorveRen.asset.imageFilePath)).toString(),
-                    modifier = Modifier.fillMaxSize(),
-                    contentScale = ContentScale.Crop,
-                )
-            }
+            DorveRen(
+                Modifier.fillMaxSize(), uiData,
+                onStart = { onEvent(HomeDorveRenEvent.PlayStarted(it)) },
+                onFinish = { onEvent(HomeDorveRenEvent.PlayFinished(it)) },
+                onError = { onEvent(HomeDorveRenEvent.Error(it)) },
+                onSurfaceDestroyed = { onEvent(HomeDorveRenEvent.PlayerDestroyed) },
+            )
             Text(
                 text = dorveRen.date.format(DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM)),
                 modifier = Modifier.padding(calendarSize.padding),
@@ -99,51 +88,6 @@ internal fun HomeDorveRenSection(
             )
         }
     }
-}
-
-/** Plays the animation file once, reporting its start, end or failure. */
-@Composable
-private fun DorveRenAnimation(
-    file: File,
-    playWhenReady: Boolean,
-    dorveRen: app.cydato.DorveRen,
-    onEvent: (HomeDorveRenEvent) -> Unit,
-) {
-    val context = LocalContext.current
-    val currentOnEvent = rememberUpdatedState(onEvent)
-    val player = androidx.compose.runtime.remember(context, file) {
-        ExoPlayer.Builder(context).build().apply {
-            volume = 0f
-            setMediaItem(MediaItem.fromUri(Uri.fromFile(file)))
-            prepare()
-        }
-    }
-    DisposableEffect(player, dorveRen) {
-        val listener = object : Player.Listener {
-            override fun onIsPlayingChanged(isPlaying: Boolean) {
-                if (isPlaying) currentOnEvent.value(HomeDorveRenEvent.PlayStarted(dorveRen))
-            }
-
-            override fun onPlaybackStateChanged(playbackState: Int) {
-                if (playbackState == Player.STATE_ENDED) currentOnEvent.value(HomeDorveRenEvent.PlayFinished(dorveRen))
-            }
-
-            override fun onPlayerError(error: PlaybackException) {
-                currentOnEvent.value(HomeDorveRenEvent.Error(dorveRen))
-            }
-        }
-        player.addListener(listener)
-        onDispose {
-            player.removeListener(listener)
-            player.release()
-            currentOnEvent.value(HomeDorveRenEvent.PlayerDestroyed)
-        }
-    }
-    player.playWhenReady = playWhenReady
-    AndroidView(
-        factory = { PlayerView(it).apply { useController = false; this.player = player } },
-        modifier = Modifier.fillMaxSize(),
-    )
 }
 
 /** The daily notification's introduction, until it is closed. */

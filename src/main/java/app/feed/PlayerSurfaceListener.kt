@@ -1,11 +1,12 @@
 package app.feed
 
 import app.cydato.DorveRen
-import app.cydato.DorveRenAsset
-import app.error2.ErrorReport
+import app.cydato.Asset as DorveRenAsset
+import app.error2.MessageException as ErrorReport
 import com.obtarel.pokota.hevcplayerview.HEVCPlayerSurface
 import androidx.compose.runtime.MutableState
-import app.ui.components.ErrorReporter
+import androidx.compose.runtime.State
+import crash.CrashReporter as ErrorReporter
 import timber.log.Timber
 
 /**
@@ -13,15 +14,15 @@ import timber.log.Timber
  * current at that moment.
  */
 internal class PlayerSurfaceListener(
-    private val onStartCallback: MutableState<((DorveRen) -> Unit)?>,
-    private val currentItem: MutableState<DorveRen>,
-    private val onFinishCallback: MutableState<((DorveRen) -> Unit)?>,
+    private val onStartCallback: State<((DorveRen) -> Unit)?>,
+    private val currentItem: State<DorveRen>,
+    private val onFinishCallback: State<((DorveRen) -> Unit)?>,
     private val errorReporter: ErrorReporter,
     private val onErrorCallback: ((DorveRen) -> Unit)?,
     private val surfaceReady: MutableState<Boolean>,
     private val onSurfaceDestroyed: (() -> Unit)?,
 ) : HEVCPlayerSurface.Listener {
-    override fun onSurfaceCreated() {
+    override fun onSurfaceCreated2() {
         Timber.d("onPlayerSurfaceCreated")
         surfaceReady.value = true
     }
@@ -37,7 +38,7 @@ internal class PlayerSurfaceListener(
         // Assets that are not animations report an empty path.
         val animationFilePath = (asset as? DorveRenAsset.Animation)?.animationFilePath ?: ""
         // The failure is reported before onErrorCallback runs.
-        errorReporter.report(ErrorReport("Play failure: id=${asset.id}, path=$animationFilePath"))
+        errorReporter.recordException(ErrorReport("Play failure: id=${asset.id}, path=$animationFilePath"))
 
         onErrorCallback?.invoke(currentItem.value)
     }
@@ -58,7 +59,7 @@ internal class PlayerSurfaceListener(
      * surfaceReady is set to false before onSurfaceDestroyed runs, so the callback already sees
      * the cleared flag.
      */
-    override fun onSurfaceDestroyed() {
+    override fun onSurfaceDestroyed2() {
         surfaceReady.value = false
         Timber.d("onPlayerSurfaceDestroyed")
         onSurfaceDestroyed?.invoke()

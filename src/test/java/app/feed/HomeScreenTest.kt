@@ -19,6 +19,8 @@ import androidx.navigation.compose.rememberNavController
 import announcement.route.AnnouncementDetailRoute
 import app.analytics.ContentTracker
 import app.analytics.LocalAnalyticsEventTracker
+import app.crashlytics.Crashlytics
+import crash.LocalCrashlytics
 import app.favorites.ui.PlayerViewBinder
 import app.navigation.AppVersionUpdateBottomSheet
 import app.navigation.DailyNotificationIntroductionTooltip
@@ -68,9 +70,11 @@ class HomeScreenTest {
         val viewModel = homeViewModel(SignedInGraph("device-home-screen", scope), scope)
         // MainActivity provides the analytics tracker to its screens; here it records nothing.
         val tracker = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ContentTracker::class.java)) { _, _, _ -> Unit } as ContentTracker
+        // And its crash reporter (the daily animation reports playback failures to it).
+        val crashlytics = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(Crashlytics::class.java)) { _, _, _ -> Unit } as Crashlytics
         lateinit var navController: NavHostController
         rule.setContent {
-            CompositionLocalProvider(LocalAnalyticsEventTracker provides tracker) {
+            CompositionLocalProvider(LocalAnalyticsEventTracker provides tracker, LocalCrashlytics provides crashlytics) {
                 PageContent(CharacterType.fromId(1)) {
                     navController = rememberNavController()
                     // The home feed's destination and the announcement page it opens (AppNavGraph's).
