@@ -5,7 +5,7 @@ import android.app.Activity
 import android.app.PendingIntent
 import android.content.Intent
 import app.favorite.PendingItemState
-import app.feed3.PendingItemDialog
+import app.favorite.showPendingItemDialog
 import com.jaldavan.aquavast.feature.core.content.share.receiver.ShareBroadcastReceiver
 import android.net.Uri
 import android.provider.Settings
@@ -290,7 +290,7 @@ internal fun WebViewScreen(
     // A page's first favourite: the about-favourite dialog, whose choice answers the page.
     val dialog = uiState.dialog ?: PendingItemState.Hide
     val onDismissFavoriteDialog = remember(viewModel) { FavoriteDialogDismisser(viewModel) }
-    PendingItemDialog(dialog) { contentId, accepted -> onDismissFavoriteDialog(contentId, accepted, (dialog as? PendingItemState.Show)?.requestId) }
+    showPendingItemDialog(dialog, onDismissFavoriteDialog)
 
     WebViewContent(
         webViewState,
