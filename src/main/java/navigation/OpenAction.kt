@@ -4,6 +4,7 @@ import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
 import app.announcement.AnnouncementId
+import kotlinx.parcelize.Parcelize
 
 /**
  * Each variant writes its own Parcel layout by hand, so its creator must read the same fields in
@@ -61,7 +62,7 @@ sealed interface OpenAction : Parcelable {
                 // here throws NullPointerException.
                 return OpenAnnouncementByBraneZa(
                     parcel.readParcelable<Uri>(OpenAnnouncementByBraneZa::class.java.classLoader)!!,
-                    AnnouncementId.CREATOR.createFromParcel(parcel)
+                    AnnouncementId(parcel.readString()!!)
                 )
             }
 
@@ -159,11 +160,15 @@ sealed interface OpenAction : Parcelable {
             override fun createFromParcel(parcel: Parcel): OpenAnnouncementByWebView {
                 return OpenAnnouncementByWebView(
                     parcel.readParcelable<Uri>(OpenAnnouncementByWebView::class.java.classLoader)!!,
-                    AnnouncementId.CREATOR.createFromParcel(parcel)
+                    AnnouncementId(parcel.readString()!!)
                 )
             }
 
             override fun newArray(size: Int): Array<OpenAnnouncementByWebView?> = arrayOfNulls(size)
         }
     }
+
+    /** A real event's page (a resolved limited URL), opened in the app's web view. */
+    @Parcelize
+    data class OpenRealEventByWebView(val isFullScreen: Boolean, val url: Uri) : OpenAction
 }

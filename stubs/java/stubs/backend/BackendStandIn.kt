@@ -249,7 +249,7 @@ class BackendStandIn(private val seedFile: File = defaultSeedFile()) {
             p == listOf("misc", "limited_url") && m == "POST" -> {
                 val asked = call.body?.string("url") ?: return error(400, "BAD_REQUEST", "validation")
                 val page = seed.getValue("limited_urls").jsonArray.map { it.jsonObject }.firstOrNull { it.string("url") == asked }
-                    ?: return error(404, "NOT_FOUND", "limited_url")
+                    ?: return error(404, "INVALID_LIMITED_URL_TOKEN", "limited_url")
                 ok(buildJsonObject { put("type", page.string("type")); put("url", page.string("open_url")) })
             }
             else -> error(404, "NOT_FOUND", "route")

@@ -10,4 +10,9 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 value class AnnouncementId(
         val value: String
-) : Parcelable
+) : Parcelable {
+    companion object {
+        /** The id's text form, as OpenAction's variants print it. */
+        fun describe(id: AnnouncementId): String = id.toString()
+    }
+}

@@ -4,6 +4,7 @@ import android.net.Uri
 import app.mapper2.unwrap
 import app.net.model.ResolveLimitedUrlRequest
 import app.net.model.ResolveLimitedUrlResponse
+import environment.getLanguage
 import kotlinx.coroutines.flow.first
 import navigation.ResolvedLimitedUrl
 

@@ -26,6 +26,7 @@ import androidx.navigation.compose.navigation
 import androidx.navigation.navArgument
 import androidx.navigation.navDeepLink
 import app.announcement.NavigateAnnouncementOrRealEventRequest
+import app.home.HomeNavigation
 import app.calendar.navigation.CalendarNavigation
 import app.calendar.navigation.CalendarNavigation.CalendarRoute
 import app.calendar.navigation.CalendarTopRoute
@@ -165,6 +166,10 @@ private fun NavGraphBuilder.homeGraph(homeScreen: HomeScreenComposable) {
                     nullable = true
                     defaultValue = null
                 }
+            } + navArgument("deep_link_model") {
+                type = HomeNavigation.HomeNavType
+                nullable = true
+                defaultValue = null
             },
             deepLinks = listOf(
                 navDeepLink {
@@ -173,6 +178,7 @@ private fun NavGraphBuilder.homeGraph(homeScreen: HomeScreenComposable) {
                         "announcement_detail_url={announcement_detail_url}&" +
                         "announcement_detail_browsing_type={announcement_detail_browsing_type}"
                 },
+                navDeepLink { uriPattern = "https://links.example/home_top?deep_link_model={deep_link_model}" },
             ),
         ) { entry -> homeScreen.Content(this, entry) }
     }

@@ -648,11 +648,14 @@ public final class AppComponent3 extends FragmentComponent {
                         // Placed near the end to match its position in the F9.u1 parameter list,
                         // which comes just before errorStateManagerFactory.
                         SavedStateHandle lifecycleOwner = owner.lifecycleOwner;
+                        // The limited-URL links' resolver: the app's language, the misc API, the account's country.
+                        app.calendar5.LocalizedUrlDependencies localizedUrlDependencies = new app.calendar5.LocalizedUrlDependencies(
+                                httpClientConfig, singleton.miscApi.get(), eventHandler);
                         return (T) new app.feed.HomeViewModel(homeDataUseCase, favoriteSync, viewModelAccountRepository,
                                 scheduleRepository, viewModelActivityLogger, viewModelAppRepository, preferenceStore,
                                 viewModelInstantProvider, calendarRepository, profileRepository, userRepository,
                                 viewModelFeedUseCase, spotRepository, contentHelper, rewardRepository, lifecycleOwner,
-                                errorStateManagerFactory);
+                                errorStateManagerFactory, localizedUrlDependencies);
                     }
                 case 15:
                     {

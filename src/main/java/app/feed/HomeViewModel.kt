@@ -1,6 +1,7 @@
 package app.feed
 
 import android.content.Context
+import android.os.Parcelable
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -14,11 +15,13 @@ import app.calendar5.AnnouncementRepository
 import app.calendar5.CacheRepository
 import app.calendar5.CalendarDataSource
 import app.calendar5.CalendarRepositoryApi
+import app.calendar5.LocalizedUrlDependencies
 import app.calendar5.ScreenViewModelApi
 import app.calendar10.EventScheduleSources
 import app.calendar10.ShareContentLoader
 import app.level.ShareContentDependencies
 import content.ContentHelper
+import deeplink.DeepLinkModel
 import data.RewardRepository
 import app.calendar5.CalendarRepository3
 import app.calendar5.ForecastRepository
@@ -84,6 +87,7 @@ class HomeViewModel internal constructor(
     private val rewardRepository: RewardRepository,
     internal val savedStateHandle: SavedStateHandle,
     errorStateManagerFactory: ErrorStateManagerFactory,
+    internal val settingsRepository: LocalizedUrlDependencies,
 ) : ViewModel() {
 
     var calendarJob: Job? = null
@@ -97,7 +101,7 @@ class HomeViewModel internal constructor(
      * The announcement or real event that a deep link or a tap asked to open. It is kept in the
      * saved state, so a request that arrived before a process restart is still opened.
      */
-    val navigateAnnouncementOrRealEventRequest: StateFlow<NavigateAnnouncementOrRealEventRequest?> =
+    val navigateAnnouncementOrRealEventRequest: StateFlow<Parcelable?> =
         savedStateHandle.getStateFlow(SAVED_STATE_KEY_EVENT_REQUEST, NavigateAnnouncementOrRealEventRequest.from(savedStateHandle))
 
     /** The owner whose lifecycle the feed timers follow (observeLifecycle). */
@@ -111,6 +115,12 @@ class HomeViewModel internal constructor(
     )
 
     init {
+        // A limited-URL link (the home link's deep_link_model) is resolved once; LimitedUrlFetcher
+        // then stores the real-event page as the request to open.
+        val deepLinkModel = savedStateHandle.remove<DeepLinkModel>("deep_link_model")
+        if (deepLinkModel is DeepLinkModel.LimitedUrlLink) {
+            viewModelScope.launch { LimitedUrlFetcher(this@HomeViewModel, LimitedUrlRequest(deepLinkModel.token)) }
+        }
         // 日付変化・ポーリング監視
         viewModelScope.launch {
             homeFeedLoader.updateFlow.collect {

@@ -26,12 +26,12 @@ internal suspend fun LimitedUrlFetcher(viewModel: HomeViewModel, request: Limite
             when {
                 // An invalid limited-URL token gets its own error state; every other failure goes
                 // through the generic mapping tagged "FetchLimitedUrl".
-                this is StatusCodeException && this.serverError.application == "INVALID_LIMITED_URL_TOKEN" -> ErrorState.LimitedUrlInvalidError()
+                this is StatusCodeException && this.serverError?.errorCode == "INVALID_LIMITED_URL_TOKEN" -> ErrorState.LimitedUrlInvalidError()
                 else -> ErrorState.mapToErrorStateOrDefault(this, "FetchLimitedUrl")
             }
         }
-        viewModel.errorStateHolder.reportError(
-            newState = newState,
+        viewModel.errorStateManager.reportError(
+            errorState = newState,
             throwable = cause
         )
     }

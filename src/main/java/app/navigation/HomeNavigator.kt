@@ -11,6 +11,7 @@ import app.content.route.ContentDetailRoute
 import app.content2.BannerContent
 import app.content2.ContentData
 import app.spot.SpotTicket
+import navigation.OpenAction
 import timber.log.Timber
 
 /**
@@ -58,6 +59,11 @@ class HomeNavigator(private val navController: NavController) {
         } else {
             navController.navigate(AnnouncementDetailRoute.buildRoute(uri, request.id))
         }
+    }
+
+    /** A resolved limited-URL link's real-event page opens in the app's web view. */
+    fun navigateToRealEvent(action: OpenAction.OpenRealEventByWebView) {
+        openWebView(action.url.toString(), action.isFullScreen)
     }
 
     private fun openContent(contentId: String, navigatedFrom: ContentType) {

@@ -10,6 +10,7 @@ import app.analytics.EventSink
 import app.api.AuthApi
 import app.api.CalendarsApi
 import app.api.CouponsApi
+import app.api.MiscApi
 import app.api.EventSchedulesApi
 import app.api.RightsApi
 import app.api.SettingApi
@@ -25,6 +26,7 @@ import app.calendar5.CalendarRepository2
 import app.calendar5.CalendarRepository5
 import app.calendar5.CouponRepository
 import app.calendar5.EventScheduleRepository
+import app.calendar5.LocalizedUrlDependencies
 import app.calendar5.NotificationSettingsRepository
 import app.calendar5.ReminderRepository
 import app.calendar5.SpotsRepository
@@ -86,6 +88,6 @@ internal fun homeViewModel(graph: SignedInGraph, scope: CoroutineScope): HomeVie
         deviceEvents, sources, SpotsRepository(graph.api(SpotsApi::class.java), graph.locale, io),
         ContentHelper(AuthRepository3(io, graph.api(AuthApi::class.java), graph.locale), io, graph.locale, graph.accounts),
         CouponRepository(graph.api(CouponsApi::class.java), graph.api(RightsApi::class.java), io, graph.locale),
-        SavedStateHandle(), graph.errors,
+        SavedStateHandle(), graph.errors, LocalizedUrlDependencies(graph.locale, graph.api(MiscApi::class.java), graph.accounts),
     )
 }

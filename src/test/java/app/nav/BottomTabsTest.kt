@@ -2,6 +2,10 @@ package app.nav
 
 import android.content.ComponentName
 import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -23,10 +27,12 @@ import coil3.SingletonImageLoader
 import coil3.annotation.DelicateCoilApi
 import com.jaldavan.aquavast.AquavastApplication
 import com.jaldavan.aquavast.MainActivity
+import com.jaldavan.aquavast.deeplink.DeepLinkHandlingActivity
 import com.jaldavan.aquavast.feature.content.ContentPlaybackService
 import com.jaldavan.aquavast.signInReturningUser
 import com.jaldavan.npf.sdk.NpfStandIn
 import java.time.LocalDate
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.ExternalResource
@@ -36,6 +42,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.experimental.LazyApplication
 import stubs.backend.BackendStandIn
@@ -155,4 +162,36 @@ class BottomTabsTest {
         rule.onAllNodes(hasText("WebView") and hasClickAction()).onFirst().performClick()
         awaitText("Chromium")
     }
+
+    @Test
+    fun aLimitedUrlLinkOpensItsEventPageAndAnUnknownTokenShowsTheAppsError() {
+        awaitText("Daily notification")
+        // The home resolves the link's token at the backend: the seed's event page opens in the app's web view,
+        // in the user's language and country.
+        val event = openedFromLink("l-001")
+        val page = "${backend.standIn.baseUrl}pages/l-001.html?lang=en-US&country=US"
+        repeat(200) {
+            if (views(event.get().window.decorView).any { it is WebView && shadowOf(it).lastLoadedUrl == page }) return@repeat
+            rule.mainClock.advanceTimeBy(50)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertEquals(listOf(page), views(event.get().window.decorView).filterIsInstance<WebView>().map { shadowOf(it).lastLoadedUrl })
+        event.pause().stop().destroy()
+
+        // A token the backend doesn't know: the home shows the app's error for an invalid link.
+        val unknown = openedFromLink("l-999")
+        awaitText("This link is no longer valid.")
+        unknown.pause().stop().destroy()
+    }
+
+    /** MainActivity as DeepLinkHandlingActivity starts it for the limited-URL link of [token]. */
+    private fun openedFromLink(token: String): ActivityController<MainActivity> {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.vendor.example/app/event?token=$token"))
+        val handler = Robolectric.buildActivity(DeepLinkHandlingActivity::class.java, link).setup().get()
+        return Robolectric.buildActivity(MainActivity::class.java, shadowOf(handler).nextStartedActivity).setup()
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 }
