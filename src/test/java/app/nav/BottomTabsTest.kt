@@ -2,7 +2,9 @@ package app.nav
 
 import android.content.ComponentName
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyAncestor
@@ -11,13 +13,16 @@ import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performScrollToNode
 import androidx.media3.session.MediaSessionService
+import androidx.test.core.app.ActivityScenario
 import app.di.AppComponent2
+import app.calendar.navigation.CalendarNavigation
 import app.feed.StandInBackend
 import coil3.SingletonImageLoader
 import coil3.annotation.DelicateCoilApi
@@ -27,6 +32,7 @@ import com.jaldavan.aquavast.feature.content.ContentPlaybackService
 import com.jaldavan.aquavast.signInReturningUser
 import com.jaldavan.npf.sdk.NpfStandIn
 import java.time.LocalDate
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.ExternalResource
@@ -38,18 +44,21 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.experimental.LazyApplication
+import schedule.ScheduleType
 import stubs.backend.BackendStandIn
 
 /**
  * The real MainActivity of a returning signed-in user, against the backend and sign-in stand-ins:
- * it lands on the home tab's feed, and the bottom navigation's tabs switch the shown tab graph.
+ * it lands on the home tab's feed, and the bottom navigation's tabs switch the shown tab graph. A launch with a link
+ * (a widget's or a notification's) opens the link's screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class BottomTabsTest {
     // The seed's days start today (the app's clock is the stand-in's server time, the real one), so the home has today's schedule.
     private val backend = StandInBackend(BackendStandIn().apply { scheduleDay = LocalDate.now() })
-    private val rule = createAndroidComposeRule<MainActivity>()
+    private val rule = createEmptyComposeRule()
+    private var scenario: ActivityScenario<MainActivity>? = null
 
     // The application exists, its user signed in and the launch's playback service bound, before MainActivity starts.
     @get:Rule
@@ -75,16 +84,26 @@ class BottomTabsTest {
         }
     }).around(rule)
 
-    /** Lets frames and the backend calls run until [text] shows. */
-    private fun awaitText(text: String) {
+    @After
+    fun close() {
+        scenario?.close()
+    }
+
+    /** Launches MainActivity, by [intent] when given (as a widget's or a notification's tap starts it). */
+    private fun launch(intent: Intent? = null) {
+        scenario = if (intent == null) ActivityScenario.launch(MainActivity::class.java) else ActivityScenario.launch(intent)
+    }
+
+    /** Lets frames and the backend calls run until [text] shows (or, not [shown], has gone). */
+    private fun awaitText(text: String, shown: Boolean = true) {
         rule.mainClock.autoAdvance = false
         repeat(400) {
-            if (rule.onAllNodes(hasText(text, substring = true), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()) return
+            if (rule.onAllNodes(hasText(text, substring = true), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() == shown) return
             rule.mainClock.advanceTimeBy(50)
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
-        throw AssertionError("\"$text\" never showed; shown: " + rule.onAllNodes(hasText("", substring = true), useUnmergedTree = true)
+        throw AssertionError("\"$text\" never ${if (shown) "showed" else "went"}; shown: " + rule.onAllNodes(hasText("", substring = true), useUnmergedTree = true)
             .fetchSemanticsNodes().flatMap { it.config.getOrElse(SemanticsProperties.Text) { emptyList() } }.map { it.text })
     }
 
@@ -94,6 +113,7 @@ class BottomTabsTest {
 
     @Test
     fun aSignedInStartLandsOnTheHomeFeedOfTheSeed() {
+        launch()
         awaitText("Daily notification")
         // Down the feed (the vertical list under the daily notification card): the seed's personalized contents
         // of the skin's IP, today's schedule (the seed's e-001), its announcements and the app's version, once they have loaded.
@@ -122,6 +142,7 @@ class BottomTabsTest {
 
     @Test
     fun theTabsSwitchTheShownTabGraph() {
+        launch()
         awaitText("Daily notification")
         tab(BottomBarItem.CalendarTab).performClick()
         awaitText("‹")
@@ -133,6 +154,7 @@ class BottomTabsTest {
 
     @Test
     fun theSettingsTabsLicencesRowOpensTheLicencePager() {
+        launch()
         awaitText("Daily notification")
         tab(BottomBarItem.SettingTab).performClick()
         awaitText("Home settings")
@@ -154,5 +176,27 @@ class BottomTabsTest {
         awaitText("org.jetbrains.kotlinx:kotlinx-coroutines-android")
         rule.onAllNodes(hasText("WebView") and hasClickAction()).onFirst().performClick()
         awaitText("Chromium")
+    }
+
+    @Test
+    fun aSchedulesLinkOpensItsDetailSheet() {
+        // The link a schedule's notification or the calendar widget's row opens (the calendar tab's graph, its detail).
+        val app = RuntimeEnvironment.getApplication()
+        val link = CalendarNavigation.Top.buildTopDeepLink("e-001", ScheduleType.Official)
+        launch(Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(app, MainActivity::class.java))
+        awaitText("Open to everyone.")
+    }
+
+    @Test
+    fun backFromTheNotificationSettingsReturnsToTheHome() {
+        launch()
+        awaitText("Daily notification")
+        // The daily notification's introduction (its row, under the bottom bar on this small screen, clicked as
+        // accessibility does) opens the notification settings; the system back leaves them for the home.
+        rule.onAllNodes(hasText("Daily notification") and hasClickAction()).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        awaitText("Notification settings")
+        scenario!!.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        awaitText("Notification settings", shown = false)
+        awaitText("×")
     }
 }
