@@ -6,7 +6,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
-import androidx.compose.runtime.CompositionLocal
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -15,10 +14,9 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import app.di.AppComponent2
 import app.feed.StandInBackend
+import app.feed.forgetLastClick
 import app.nintendo.model.CharacterType
 import app.nintendo.model.FavoriteIp
-import app.ui2.LocalThrottledClick
-import app.ui2.ThrottledClick
 import coil3.SingletonImageLoader
 import coil3.annotation.DelicateCoilApi
 import com.jaldavan.aquavast.AquavastApplication
@@ -74,17 +72,6 @@ class OnboardingWalkTest {
             forgetLastClick()
         }
     }).around(rule)
-
-    /**
-     * The app's click throttle (LocalThrottledClick's default) is one for the test JVM, while Robolectric's clock starts
-     * again each test: a last tap of another test, later on its clock, would hold this test's taps back (and this test's
-     * the next one's).
-     */
-    private fun forgetLastClick() {
-        val holder = CompositionLocal::class.java.getDeclaredField("defaultValueHolder").apply { isAccessible = true }.get(LocalThrottledClick)
-        val throttle = (holder.javaClass.getDeclaredField("current\$delegate").apply { isAccessible = true }.get(holder) as Lazy<*>).value
-        ThrottledClick::class.java.getDeclaredField("lastRunAt").apply { isAccessible = true }.set(throttle, null)
-    }
 
     /** Every compose root of every window (the activity's, the sheets' and dialogs'). */
     private fun roots(): List<ViewRootForTest> = WindowManagerGlobal.getInstance().windowViews.flatMap { composeRoots(it) }
