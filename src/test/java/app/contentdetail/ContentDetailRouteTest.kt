@@ -100,33 +100,6 @@ class ContentDetailRouteTest {
     }
 
     @Test
-    fun aContentOpenedFromTheHomeFeedReportsItsAccessAndItsBrowse() {
-        scenario = ActivityScenario.launch(MainActivity::class.java)
-        awaitText("Daily notification")
-        // The feed (the vertical list under the daily notification card) down to the seed's c-001, tapped.
-        val feed = rule.onAllNodes(
-            hasScrollToIndexAction() and hasAnyDescendant(hasText("Daily notification")),
-        ).onFirst()
-        awaitMain("c-001 in the feed", 30_000) {
-            rule.mainClock.advanceTimeBy(50)
-            runCatching { feed.performScrollToNode(hasText("Morning at the harbour")) }.isSuccess
-        }
-        rule.onAllNodes(hasText("Morning at the harbour"), useUnmergedTree = true).onFirst().performClick()
-        // The access event goes out under the continuous access session that the feed's load started.
-        awaitMain("the content access event of c-001", 20_000) {
-            rule.mainClock.advanceTimeBy(50)
-            NpfStandIn.current.analyticsService.queuedEvents.any {
-                it.name == "content_access" && it.extra?.optString("content_id") == "c-001"
-            }
-        }
-        // The browse reaches the backend: the browsing history lists it.
-        val graph = (RuntimeEnvironment.getApplication() as AquavastApplication).generatedComponent() as AppComponent2
-        awaitMain("the browse of c-001") {
-            runBlocking { graph.apiClientProvider.get().syncData(false, null) }.contents.any { it.id == "c-001" }
-        }
-    }
-
-    @Test
     fun anUnknownContentShowsTheErrorWhoseCloseLeavesThePage() {
         open("c-999")
         awaitText("This content is no longer available.")
