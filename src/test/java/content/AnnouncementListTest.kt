@@ -1,6 +1,5 @@
 package content
 
-import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import android.net.Uri
@@ -14,33 +13,20 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
-import androidx.media3.session.MediaSessionService
 import app.di.AppComponent2
 import app.feed.StandInBackend
-import androidx.compose.runtime.CompositionLocal
 import app.nav.BottomBarItem
-import app.ui2.LocalThrottledClick
-import app.ui2.ThrottledClick
-import coil3.SingletonImageLoader
-import coil3.annotation.DelicateCoilApi
 import com.jaldavan.aquavast.AquavastApplication
 import com.jaldavan.aquavast.MainActivity
-import com.jaldavan.aquavast.feature.content.ContentPlaybackService
-import com.jaldavan.aquavast.signInReturningUser
-import com.jaldavan.npf.sdk.NpfStandIn
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.experimental.LazyApplication
 import stubs.backend.BackendStandIn
 
@@ -57,38 +43,7 @@ class AnnouncementListTest {
     private val rule = createAndroidComposeRule<MainActivity>()
 
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(app.feed.ProcessInForeground()).around(backend).around(object : ExternalResource() {
-        var playback: ServiceController<ContentPlaybackService>? = null
-
-        override fun before() {
-            NpfStandIn.reset(returningUser = true)
-            forgetLastClick()
-            @OptIn(DelicateCoilApi::class)
-            SingletonImageLoader.reset()
-            val app = RuntimeEnvironment.getApplication() as AquavastApplication
-            val service = Robolectric.buildService(ContentPlaybackService::class.java).also { playback = it }.create().get()
-            shadowOf(app).setComponentNameAndServiceForBindService(
-                ComponentName(app, ContentPlaybackService::class.java),
-                service.onBind(Intent(MediaSessionService.SERVICE_INTERFACE)),
-            )
-            signInReturningUser(app.generatedComponent() as AppComponent2, backend.standIn.baseUrl, "device-announcements")
-        }
-
-        override fun after() {
-            playback?.destroy()
-            forgetLastClick()
-        }
-    }).around(rule)
-
-    /**
-     * The app's click throttle (LocalThrottledClick's default) is one for the test JVM, while Robolectric's clock starts
-     * again each test: a last tap of another test, later on its clock, would hold this test's taps back.
-     */
-    private fun forgetLastClick() {
-        val holder = CompositionLocal::class.java.getDeclaredField("defaultValueHolder").apply { isAccessible = true }.get(LocalThrottledClick)
-        val throttle = (holder.javaClass.getDeclaredField("current\$delegate").apply { isAccessible = true }.get(holder) as Lazy<*>).value
-        ThrottledClick::class.java.getDeclaredField("lastRunAt").apply { isAccessible = true }.set(throttle, null)
-    }
+    val rules: RuleChain = RuleChain.outerRule(app.feed.ProcessInForeground()).around(backend).around(app.feed.SignedInUser(backend, "device-announcements")).around(rule)
 
     /** Lets frames and the backend calls run until [text] shows. */
     private fun awaitText(text: String) {

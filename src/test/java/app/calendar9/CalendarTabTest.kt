@@ -2,9 +2,7 @@ package app.calendar9
 
 import android.Manifest.permission.READ_CALENDAR
 import android.Manifest.permission.WRITE_CALENDAR
-import android.content.ComponentName
 import android.content.ContentValues
-import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
 import android.provider.CalendarContract
@@ -24,30 +22,19 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performScrollToKey
 import androidx.compose.ui.test.performScrollToNode
-import androidx.media3.session.MediaSessionService
-import app.di.AppComponent2
 import app.feed.StandInBackend
 import app.nav.BottomBarItem
-import coil3.SingletonImageLoader
-import coil3.annotation.DelicateCoilApi
-import com.jaldavan.aquavast.AquavastApplication
 import com.jaldavan.aquavast.MainActivity
-import com.jaldavan.aquavast.feature.content.ContentPlaybackService
-import com.jaldavan.aquavast.signInReturningUser
-import com.jaldavan.npf.sdk.NpfStandIn
 import java.time.LocalDate
 import java.time.ZoneId
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.experimental.LazyApplication
 import stubs.backend.BackendStandIn
 import stubs.calendar.DeviceCalendarStandIn
@@ -69,37 +56,19 @@ class CalendarTabTest {
     // The application exists, its user signed in, the device calendar readable and the launch's
     // playback service bound, before MainActivity starts.
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(app.feed.ProcessInForeground()).around(backend).around(object : ExternalResource() {
-        var playback: ServiceController<ContentPlaybackService>? = null
-
-        override fun before() {
-            // The app's click throttle is one for the JVM, and each test's clock starts again: past
-            // the last tap of any earlier test (a test taps within a minute).
-            SystemClock.sleep(60_000L * ++testsStarted)
-            NpfStandIn.reset(returningUser = true)
-            @OptIn(DelicateCoilApi::class)
-            SingletonImageLoader.reset()
-            val app = RuntimeEnvironment.getApplication() as AquavastApplication
-            shadowOf(app).grantPermissions(READ_CALENDAR, WRITE_CALENDAR)
-            deviceCalendar = Robolectric.setupContentProvider(DeviceCalendarStandIn::class.java, CalendarContract.AUTHORITY)
-                .apply { addCalendar(id = 7, displayName = "Personal", account = "user@example.com") }
-            // Today, 10:00 to 11:00 on the device's clock.
-            val start = LocalDate.now().atTime(10, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
-            app.contentResolver.insert(CalendarContract.Events.CONTENT_URI, ContentValues().apply {
-                put("calendar_id", "7"); put("title", "Dentist"); put("description", "Room 4")
-                put("dtstart", start); put("dtend", start + 3_600_000); put("allDay", 0)
-            })
-            val service = Robolectric.buildService(ContentPlaybackService::class.java).also { playback = it }.create().get()
-            shadowOf(app).setComponentNameAndServiceForBindService(
-                ComponentName(app, ContentPlaybackService::class.java),
-                service.onBind(Intent(MediaSessionService.SERVICE_INTERFACE)),
-            )
-            signInReturningUser(app.generatedComponent() as AppComponent2, backend.standIn.baseUrl, "device-calendar-tab")
-        }
-
-        override fun after() {
-            playback?.destroy()
-        }
+    val rules: RuleChain = RuleChain.outerRule(app.feed.ProcessInForeground()).around(backend).around(app.feed.SignedInUser(backend, "device-calendar-tab") { app ->
+        // The app's click throttle is one for the JVM, and each test's clock starts again: past
+        // the last tap of any earlier test (a test taps within a minute).
+        SystemClock.sleep(60_000L * ++testsStarted)
+        shadowOf(app).grantPermissions(READ_CALENDAR, WRITE_CALENDAR)
+        deviceCalendar = Robolectric.setupContentProvider(DeviceCalendarStandIn::class.java, CalendarContract.AUTHORITY)
+            .apply { addCalendar(id = 7, displayName = "Personal", account = "user@example.com") }
+        // Today, 10:00 to 11:00 on the device's clock.
+        val start = LocalDate.now().atTime(10, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
+        app.contentResolver.insert(CalendarContract.Events.CONTENT_URI, ContentValues().apply {
+            put("calendar_id", "7"); put("title", "Dentist"); put("description", "Room 4")
+            put("dtstart", start); put("dtend", start + 3_600_000); put("allDay", 0)
+        })
     }).around(rule)
 
     /** Lets frames and the backend calls run until [done]; [what] names it when it never comes. */

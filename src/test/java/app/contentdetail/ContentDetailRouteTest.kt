@@ -1,43 +1,27 @@
 package app.contentdetail
 
-import android.content.ComponentName
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import androidx.compose.ui.test.hasAnyDescendant
-import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollToNode
-import androidx.media3.session.MediaSessionService
 import androidx.test.core.app.ActivityScenario
 import analytics.ContentType
 import app.content.route.ContentDetailRoute
-import app.di.AppComponent2
 import app.feed.StandInBackend
 import app.feed.awaitMain
-import coil3.SingletonImageLoader
-import coil3.annotation.DelicateCoilApi
-import com.jaldavan.aquavast.AquavastApplication
 import com.jaldavan.aquavast.MainActivity
-import com.jaldavan.aquavast.feature.content.ContentPlaybackService
-import com.jaldavan.aquavast.signInReturningUser
-import com.jaldavan.npf.sdk.NpfStandIn
 import java.time.LocalDate
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.experimental.LazyApplication
 import stubs.backend.BackendStandIn
 
@@ -53,27 +37,7 @@ class ContentDetailRouteTest {
     private var scenario: ActivityScenario<MainActivity>? = null
 
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(app.feed.ProcessInForeground()).around(backend).around(object : ExternalResource() {
-        var playback: ServiceController<ContentPlaybackService>? = null
-
-        override fun before() {
-            // An account outside the Americas: its content events go out without an analytics consent.
-            NpfStandIn.reset(returningUser = true, country = "JP")
-            @OptIn(DelicateCoilApi::class)
-            SingletonImageLoader.reset()
-            val app = RuntimeEnvironment.getApplication() as AquavastApplication
-            val service = Robolectric.buildService(ContentPlaybackService::class.java).also { playback = it }.create().get()
-            shadowOf(app).setComponentNameAndServiceForBindService(
-                ComponentName(app, ContentPlaybackService::class.java),
-                service.onBind(Intent(MediaSessionService.SERVICE_INTERFACE)),
-            )
-            signInReturningUser(app.generatedComponent() as AppComponent2, backend.standIn.baseUrl, "device-content-route")
-        }
-
-        override fun after() {
-            playback?.destroy()
-        }
-    }).around(rule)
+    val rules: RuleChain = RuleChain.outerRule(app.feed.ProcessInForeground()).around(backend).around(app.feed.SignedInUser(backend, "device-content-route")).around(rule)
 
     @After
     fun close() {

@@ -1,6 +1,5 @@
 package app.nav
 
-import android.content.ComponentName
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -24,25 +23,16 @@ import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeDown
-import androidx.media3.session.MediaSessionService
 import androidx.test.core.app.ActivityScenario
-import app.di.AppComponent2
 import app.calendar.navigation.CalendarNavigation
 import app.feed.StandInBackend
-import coil3.SingletonImageLoader
-import coil3.annotation.DelicateCoilApi
-import com.jaldavan.aquavast.AquavastApplication
 import com.jaldavan.aquavast.MainActivity
 import com.jaldavan.aquavast.deeplink.DeepLinkHandlingActivity
-import com.jaldavan.aquavast.feature.content.ContentPlaybackService
-import com.jaldavan.aquavast.signInReturningUser
-import com.jaldavan.npf.sdk.NpfStandIn
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -50,7 +40,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.experimental.LazyApplication
 import schedule.ScheduleType
 import stubs.backend.BackendStandIn
@@ -70,27 +59,7 @@ class BottomTabsTest {
 
     // The application exists, its user signed in and the launch's playback service bound, before MainActivity starts.
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(app.feed.ProcessInForeground()).around(backend).around(object : ExternalResource() {
-        var playback: ServiceController<ContentPlaybackService>? = null
-
-        override fun before() {
-            NpfStandIn.reset(returningUser = true)
-            // The application sets the image loader, a singleton of the test JVM, in onCreate.
-            @OptIn(DelicateCoilApi::class)
-            SingletonImageLoader.reset()
-            val app = RuntimeEnvironment.getApplication() as AquavastApplication
-            val service = Robolectric.buildService(ContentPlaybackService::class.java).also { playback = it }.create().get()
-            shadowOf(app).setComponentNameAndServiceForBindService(
-                ComponentName(app, ContentPlaybackService::class.java),
-                service.onBind(Intent(MediaSessionService.SERVICE_INTERFACE)),
-            )
-            signInReturningUser(app.generatedComponent() as AppComponent2, backend.standIn.baseUrl, "device-tabs")
-        }
-
-        override fun after() {
-            playback?.destroy()
-        }
-    }).around(rule)
+    val rules: RuleChain = RuleChain.outerRule(app.feed.ProcessInForeground()).around(backend).around(app.feed.SignedInUser(backend, "device-tabs")).around(rule)
 
     @After
     fun close() {
