@@ -155,15 +155,6 @@ class BackendStandIn(private val seedFile: File = defaultSeedFile()) {
                 })
             })
         }
-        // The app's calls name its version (the media files' loaders do not).
-        val appVersion = request.requestHeaders.getFirst("X-App-Version")
-        val minimum = minimumAppVersion
-        if (appVersion != null && minimum != null) {
-            val version = { v: String -> v.split('.').map { part -> part.takeWhile(Char::isDigit).toIntOrNull() ?: 0 } }
-            val (sent, least) = version(appVersion) to version(minimum)
-            val older = sent.zip(least).firstOrNull { (a, b) -> a != b }?.let { (a, b) -> a < b } ?: (sent.size < least.size)
-            if (older) return error(406, "NOT_ACCEPTABLE_APPLICATION_VERSION", "version")
-        }
         val path = call.segments
         // The seed's media files (images, animations, movies, pages): a few placeholder bytes each,
         // a real PNG for images.
@@ -172,6 +163,15 @@ class BackendStandIn(private val seedFile: File = defaultSeedFile()) {
         }
         if (path.firstOrNull() in setOf("images", "animations", "movies", "pages") && call.method == "GET") {
             return MockResponse(200, path.joinToString("/"))
+        }
+        // The app's calls name its version; only its API calls are refused by it (the media files above are not).
+        val appVersion = request.requestHeaders.getFirst("X-App-Version")
+        val minimum = minimumAppVersion
+        if (appVersion != null && minimum != null) {
+            val version = { v: String -> v.split('.').map { part -> part.takeWhile(Char::isDigit).toIntOrNull() ?: 0 } }
+            val (sent, least) = version(appVersion) to version(minimum)
+            val older = sent.zip(least).firstOrNull { (a, b) -> a != b }?.let { (a, b) -> a < b } ?: (sent.size < least.size)
+            if (older) return error(406, "NOT_ACCEPTABLE_APPLICATION_VERSION", "version")
         }
         // The calendars (the list of daily animations) are the same for every user, and the app asks
         // for them signed out too (StartupTasks after a logout or a withdraw).

@@ -67,6 +67,9 @@ class WidgetActionsTest {
         // The native graphics' buffer classes are looked up once, here on the main thread: looked up
         // first on a drawing thread they abort the JVM.
         Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4))
+        // Each update is applied under a widget host, as a launcher does: Robolectric's reapply of the
+        // same layout has none, and there a list's new rows are dropped.
+        shadowOf(widgets).setAlwaysRecreateViewsDuringUpdate(true)
     }
 
     @Test
