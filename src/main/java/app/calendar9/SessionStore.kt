@@ -112,7 +112,7 @@ class SessionStore(
             sendScreenTransitionEvent = sendScreenTransitionEvent,
             onBottomTabItemSelected = { item ->
                 val tabs = topNavigation.element?.navController ?: return@showBottomNavigationBar
-                // The tab's graph keeps its back stack while another tab is shown.
+                // A tap on another tab (the host's tab click). The tab's graph keeps its back stack while another tab is shown.
                 tabs.navigate(item.route) {
                     popUpTo(tabs.graph.findStartDestination().id) { saveState = true }
                     launchSingleTop = true

@@ -54,7 +54,6 @@ fun showBottomNavigationBar(
             BottomBarItem.CalendarTab -> ScreenName.CALENDAR_TAB
             BottomBarItem.SettingTab -> ScreenName.SETTING_TAB
         }
-        onBottomTabItemSelected(v)
         sendScreenTransitionEvent(tab)
     }
     // Zero content insets keep Scaffold from padding for system bars; the navigation bar inset is
@@ -86,7 +85,7 @@ fun showBottomNavigationBar(
                                 // Reached only for a tap on the tab already selected; the
                                 // assignment below then leaves the state unchanged.
                                 onCurrentBottomTabItemSelected(item)
-                            }
+                            } else onBottomTabItemSelected(item)
                             selectedState.value = item
                         },
                         selectedState.value

@@ -216,6 +216,21 @@ class BottomTabsTest {
     }
 
     @Test
+    fun theCalendarWidgetsLinkShowsTheCalendarTabAndItStays() {
+        // The link the calendar widget's tap sends (OpenCalendarTopAction): the calendar tab shows, and the tab host's
+        // first selection (home, before any destination) doesn't take it back to the home.
+        val app = RuntimeEnvironment.getApplication()
+        launch(Intent(Intent.ACTION_VIEW, Uri.parse("https://links.example/calendar_top")).setClass(app, MainActivity::class.java))
+        awaitText("‹")
+        repeat(40) {
+            rule.mainClock.advanceTimeBy(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        awaitText("‹")
+        awaitText("Daily notification", shown = false)
+    }
+
+    @Test
     fun backFromTheNotificationSettingsReturnsToTheHome() {
         launch()
         awaitText("Daily notification")
