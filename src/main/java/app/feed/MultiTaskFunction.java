@@ -14,10 +14,10 @@ import androidx.room.util.SQLiteConnectionUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
-import announcement.ui2.MessageCodec;
+import kotlinx.serialization.json.Json;
 import app.contentdetail.ContentUiModel;
 import app.schedule2.ScheduleViewModel;
-import app.schedule3.ScheduleTimes;
+import app.scheduleform.ScheduleDraft;
 import callback.ReceiverDisposable;
 import environment.TimeSource;
 import kotlin.Unit;
@@ -71,7 +71,7 @@ public final class MultiTaskFunction implements Function1 {
                 if (destination != null) {
                     backStackEntry.getArguments();
                     Navigator navigator = (Navigator) this.captured;
-                    NavDestination navigatedTo = navigator.navigate(destination);
+                    NavDestination navigatedTo = navigator.navigate(destination, backStackEntry.getArguments(), null, null);
                     if (navigatedTo != null) {
                         // If the navigator returns the same destination, the existing entry is
                         // reused; otherwise a new entry is made with the destination's defaults
@@ -79,7 +79,8 @@ public final class MultiTaskFunction implements Function1 {
                         if (navigatedTo.equals(destination)) {
                             return backStackEntry;
                         }
-                        return navigator.getState().createBackStackEntry(navigatedTo, navigatedTo.addInDefaultArgs(backStackEntry.getArguments()));
+                        // The navigator's own state is protected; the entry is made as that state makes it.
+                        return NavBackStackEntry.Companion.create(null, navigatedTo, navigatedTo.addInDefaultArgs(backStackEntry.getArguments()), androidx.lifecycle.Lifecycle.State.CREATED, null, java.util.UUID.randomUUID().toString(), null);
                     }
                 }
                 return null;
@@ -101,7 +102,7 @@ public final class MultiTaskFunction implements Function1 {
             case 4:
                 JsonBuilder Json = (JsonBuilder) obj;
                 Intrinsics.checkNotNullParameter(Json, "$this$Json");
-                Json.setSerializersModule(((MessageCodec) this.captured).serializersModule);
+                Json.setSerializersModule(((Json) this.captured).getSerializersModule());
                 // With encodeDefaults set, properties that equal their default values are still
                 // written.
                 Json.setEncodeDefaults(true);
@@ -110,16 +111,16 @@ public final class MultiTaskFunction implements Function1 {
                 LocalDate newDate = (LocalDate) obj;
                 Intrinsics.checkNotNullParameter(newDate, "it");
                 ScheduleViewModel scheduleViewModel = (ScheduleViewModel) this.captured;
-                MutableStateFlow stateFlow = scheduleViewModel.mutableState;
-                ScheduleTimes scheduleTimes = ((ScheduleViewModel.UiState) stateFlow.getValue()).schedule;
-                TimeSource timeSource = scheduleViewModel.dateTimeProvider;
+                MutableStateFlow stateFlow = scheduleViewModel.getMutableState();
+                ScheduleDraft scheduleTimes = ((ScheduleViewModel.UiState) stateFlow.getValue()).getSchedule();
+                TimeSource timeSource = scheduleViewModel.getDateTimeProvider();
                 // The new start keeps the time of day of the current start in the provider's zone,
                 // so a 09:30 start moved to another day still starts at 09:30.
-                ZonedDateTime zonedDateTime = ZonedDateTime.of(newDate, scheduleTimes.startedAt.atZone(timeSource.getZoneId()).toLocalTime(), timeSource.getZoneId());
+                ZonedDateTime zonedDateTime = ZonedDateTime.of(newDate, scheduleTimes.getStartedAt().atZone(timeSource.getZoneId()).toLocalTime(), timeSource.getZoneId());
                 Instant changed = zonedDateTime.toInstant();
                 Object value;
                 ScheduleViewModel.UiState uiState;
-                ScheduleTimes scheduleTimes2;
+                ScheduleDraft scheduleTimes2;
                 Instant endedAt;
                 // Compare-and-set loop: if the state changes between the read and the write, the
                 // end is computed again and the write retried; the new start is computed only
@@ -127,14 +128,14 @@ public final class MultiTaskFunction implements Function1 {
                 do {
                     value = stateFlow.getValue();
                     uiState = (ScheduleViewModel.UiState) value;
-                    scheduleTimes2 = uiState.schedule;
+                    scheduleTimes2 = uiState.getSchedule();
                     Intrinsics.checkNotNull(changed);
-                    if (uiState.schedule.isAllDay) {
+                    if (uiState.getSchedule().isAllDay()) {
                         // All-day events keep their span in days; a negative span leaves the end as it is.
-                        ScheduleTimes current = ((ScheduleViewModel.UiState) stateFlow.getValue()).schedule;
+                        ScheduleDraft current = ((ScheduleViewModel.UiState) stateFlow.getValue()).getSchedule();
                         ZoneId zoneId = timeSource.getZoneId();
-                        LocalDate startDate = current.startedAt.atZone(zoneId).toLocalDate();
-                        endedAt = current.endedAt;
+                        LocalDate startDate = current.getStartedAt().atZone(zoneId).toLocalDate();
+                        endedAt = current.getEndedAt();
                         LocalDate endDate = endedAt.atZone(zoneId).toLocalDate();
                         // For example, a start on day D with an end on D+2 gives 2, so the new end
                         // is midnight of newDate plus 2 days.
@@ -148,7 +149,7 @@ public final class MultiTaskFunction implements Function1 {
                         // start.
                         endedAt = scheduleViewModel.shiftByDuration(changed);
                     }
-                } while (!stateFlow.compareAndSet(value, ScheduleViewModel.UiState.copy(uiState, false, null, ScheduleTimes.copy(scheduleTimes2, false, changed, endedAt, null, null, null, null, 1951), null, false, 55)));
+                } while (!stateFlow.compareAndSet(value, uiState.copy(uiState.isInitialLoadingFinished(), uiState.isSaving(), uiState.getResult(), scheduleTimes2.copy(scheduleTimes2.getId(), scheduleTimes2.getEventId(), scheduleTimes2.getTitle(), scheduleTimes2.getDescription(), scheduleTimes2.isAllDay(), changed, endedAt, scheduleTimes2.getCalendarId(), scheduleTimes2.getNotificationMinutes(), scheduleTimes2.getCharacterType(), scheduleTimes2.getIcon()), uiState.getCalendars(), uiState.isIconEditable())));
                 return unit;
             case 6:
                 Intrinsics.checkNotNullParameter((DisposableEffectScope) obj, "$this$DisposableEffect");
@@ -158,12 +159,12 @@ public final class MultiTaskFunction implements Function1 {
                 Throwable error = (Throwable) obj;
                 // Only cancellation is logged; any other error is ignored and Unit is returned.
                 if (error instanceof CancellationException) {
-                    Timber.LogTree logTree = Timber.INSTANCE;
+                    Timber.Forest logTree = Timber.Forest;
                     logTree.tag("JSBridge");
                     StringBuilder sb = new StringBuilder("observeJSBridgeCallbackEvent[");
                     sb.append(((ContentUiModel) this.captured).getContentId());
                     sb.append("]: cancelled");
-                    logTree.log(sb.toString());
+                    logTree.d(sb.toString(), new Object[0]);
                 }
                 return unit;
         }

@@ -4,6 +4,9 @@ import androidx.room.EntityInsertAdapter as EntityAdapter
 import androidx.sqlite.SQLiteStatement
 import app.calendar3.CalendarAlarmEntity
 import app.dao.AlarmDao
+import app.feed.MultiTaskFunction
+import app.feed.NavConfigurator
+import app.ui.components.SwitchActionFunction
 import androidx.room.EntityUpsertAdapter as AdapterPair
 import androidx.room.RoomDatabase as SqlDatabase
 import androidx.room.EntityDeleteOrUpdateAdapter as StatementAdapter
@@ -16,7 +19,8 @@ class DataStoreImpl (
 
     override suspend fun loadAll(): List<CalendarAlarmEntity> {
         // Loading runs read-only and outside a transaction.
-        return runInDatabase(database, isReadOnly = true, inTransaction = false, block = ::selectAllCalendarAlarms)
+        @Suppress("UNCHECKED_CAST")
+        return runInDatabase(database, isReadOnly = true, inTransaction = false, block = NavConfigurator(6)) as List<CalendarAlarmEntity>
     }
 
     override suspend fun store(calendarAlarm: CalendarAlarmEntity) {
@@ -25,7 +29,7 @@ class DataStoreImpl (
             database,
             isReadOnly = false,
             inTransaction = true,
-            block = { cache.upsert(it, calendarAlarm) })
+            block = SwitchActionFunction(3, this, calendarAlarm))
     }
 
     override suspend fun remove(calendarAlarmId: String): Any? {
@@ -33,7 +37,7 @@ class DataStoreImpl (
             database,
             isReadOnly = false,
             inTransaction = true,
-            block = { deleteCalendarAlarm(it, calendarAlarmId) })
+            block = MultiTaskFunction(3, calendarAlarmId))
     }
 
     init {

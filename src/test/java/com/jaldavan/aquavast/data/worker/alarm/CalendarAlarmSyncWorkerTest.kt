@@ -4,6 +4,7 @@ import android.app.AlarmManager
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
+import app.calendar3.CalendarAlarmEntity
 import app.feed.idleUntil
 import app.worker.WorkerAccessorImpl
 import com.jaldavan.aquavast.data.worker.SignedInWork
@@ -56,6 +57,11 @@ class CalendarAlarmSyncWorkerTest {
         idleUntil(10_000) { alarms.scheduledAlarms.any { it.triggerAtMs == expected } }
         assertTrue("no alarm armed at $expected", alarms.scheduledAlarms.any { it.triggerAtMs == expected })
 
+        // The app's alarm store holds the show's entry (as the alarm's scheduling stores it).
+        val store = work.graph.database.get().alarmDao()
+        runBlocking { store.store(CalendarAlarmEntity(id = show.id, notifyAt = expected)) }
+        assertEquals(listOf(show.id), runBlocking { store.loadAll() }.map { it.id })
+
         // Fired, the alarm's broadcast posts the reminder: its text is the show's time range (one day:
         // the start's date and time, the end's time) in the app's zone.
         val alarm = alarms.scheduledAlarms.first { it.triggerAtMs == expected }
@@ -69,5 +75,7 @@ class CalendarAlarmSyncWorkerTest {
             start.dayOfWeek.getDisplayName(TextStyle.SHORT, Locale.ENGLISH) + ") " + time.format(start) + " – " +
             time.format(show.endedAt.atZone(zone))
         assertEquals(range, notifications.allNotifications.single().extras.getString(Notification.EXTRA_TEXT))
+        // The posted reminder's entry has left the store.
+        assertEquals(emptyList<String>(), runBlocking { store.loadAll() }.map { it.id })
     }
 }
