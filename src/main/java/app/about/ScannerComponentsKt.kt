@@ -1,3 +1,5 @@
+@file:JvmName("ScannerComponentsKt")
+
 package app.about
 
 import androidx.compose.foundation.background
@@ -9,6 +11,9 @@ import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.NonRestartableComposable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -25,11 +30,15 @@ import app.ui.modifier.dropShadow
  * A bottom bar holding a faded button that does nothing: a label in the place of [ActionButton].
  */
 @Composable
+@NonRestartableComposable
+@JvmName("InfoText")
 fun InfoText(
     text: String,
     backgroundColor: Color,
     modifier: Modifier,
 ) {
+    // Its own restart group: a recomposition calls TextContentLambda, which calls InfoText again.
+    currentComposer.startRestartGroup(2099249825)
     // The bottom padding grows with the inset, so an inset of 24 gives 16 + 24 = 40.
     val bottomInset = WindowInsets.navigationBars.asPaddingValues().calculateBottomPadding()
     Box(
@@ -50,6 +59,8 @@ fun InfoText(
             Modifier.widthIn(max = 326.dp).fillMaxWidth().alpha(0.4f),
         )
     }
+    @Suppress("UNCHECKED_CAST")
+    currentComposer.endRestartGroup()?.updateScope(TextContentLambda(text, backgroundColor.value.toLong(), modifier, 1) as (Composer, Int) -> Unit)
 }
 
 /**

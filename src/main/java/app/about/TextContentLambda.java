@@ -1,6 +1,6 @@
 package app.about;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 
@@ -17,9 +17,9 @@ import app.support.ComposeUtils;
 public final class TextContentLambda implements Function2 {
    public final long $textColor;
    public final String $text;
-   public final d_2 $modifier;
+   public final Modifier $modifier;
 
-   public TextContentLambda(String text, long textColor, d_2 modifier, int flags) {
+   public TextContentLambda(String text, long textColor, Modifier modifier, int flags) {
       this.$text = text;
       this.$textColor = textColor;
       this.$modifier = modifier;

@@ -1,5 +1,6 @@
 package app.calendar10
 
+import app.calendar5.ClearScheduleJob
 import app.calendar5.LoginFlow
 import app.nintendo.model.LoginResult as SyncRequest
 import kotlinx.coroutines.launch
@@ -24,7 +25,7 @@ class SyncPipelineJob(
 
         // Runs in the repository's own scope, so the pipeline does not wait for it
         coordinator.widgetRepository.applicationCoroutineScope.launch {
-            coordinator.widgetRepository.syncPushToken(sessionInfo.userId)
+            ClearScheduleJob(coordinator.widgetRepository).clear()
         }
     }
 }

@@ -87,7 +87,7 @@ class CalendarSettingViewModel(
                 }
             }.onFailure { error ->
                 if (error is CancellationException) throw error
-                errorStateHolder.reportErrorMessage("CalendarSetting", error, onRetry = { setVisibleInTray(enabled) }, onDismiss = { dismissError() })
+                errorStateHolder.reportErrorMessage("CalendarSetting", error, onRetry = FlagAction(0, this@CalendarSettingViewModel, enabled), onDismiss = { dismissError() })
             }
         }
     }

@@ -1,12 +1,12 @@
 package app.calendar4;
 
-import app.contentdetail.ContentDetailViewModel;
+import contentdetail.ContentDetailViewModel;
 
 /**
  * kind 0 sets the tray visibility, kind 1 hands the inverted value to a callback, and other kinds
  * update the favorite; target's type must match kind.
  */
-public final class FlagAction implements Ab.a_2 {
+public final class FlagAction implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final int kind;
     public final Object target;
     public final boolean value;
@@ -20,15 +20,15 @@ public final class FlagAction implements Ab.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final kotlin.Unit invoke() {
         boolean z = this.value;
         Object obj = this.target;
         switch (this.kind) {
             case 0:
                 ((CalendarSettingViewModel) obj).setVisibleInTray(z);
-                return lb.B_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
-                Ab.l_2 function1 = (Ab.l_2) obj;
+                kotlin.jvm.functions.Function1 function1 = (kotlin.jvm.functions.Function1) obj;
                 // A null callback makes kind 1 do nothing rather than throw.
                 if (function1 != null) {
                     function1.invoke(!z);
@@ -36,9 +36,9 @@ public final class FlagAction implements Ab.a_2 {
                 }
                 break;
             default:
-                ((ContentDetailViewModel) obj).updateFavorite(z);
+                ((ContentDetailViewModel) obj).updateFavoriteStatus(z);
                 break;
         }
-        return lb.B_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

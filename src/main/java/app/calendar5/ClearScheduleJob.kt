@@ -4,7 +4,7 @@ import java.util.concurrent.CancellationException
 import timber.log.Timber
 
 internal class ClearScheduleJob(
-    private val environment: PushNotificationServiceEnvironment,
+    private val environment: PushTokenSync,
 ) {
     suspend fun clear() {
         // Failures are logged and recorded, never thrown. Cancellation is rethrown so the calling

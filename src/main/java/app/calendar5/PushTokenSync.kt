@@ -15,8 +15,8 @@ import java.util.concurrent.CancellationException
 class PushTokenSync(
     private val usersApi: UsersApi,
     private val localeResolver: AndroidLocaleResolver,
-    private val firebaseMessagingClient: PushTokenSource,
-    private val crashlytics: Crashlytics,
+    internal val firebaseMessagingClient: PushTokenSource,
+    internal val crashlytics: Crashlytics,
     internal val applicationCoroutineScope: CoroutineScope,
     private val context: CoroutineDispatcher,
 ) {
@@ -48,6 +48,9 @@ class PushTokenSync(
             crashlytics.recordException(cause)
         }
     }
+
+    /** Sends this device's push token to the backend (ClearScheduleJob, at each session start). */
+    suspend fun registerToken() = updateLanguage(firebaseMessagingClient.getToken2(), null)
 
     /**
      * Runs on the injected dispatcher. Only the language and the push token are sent; the six
