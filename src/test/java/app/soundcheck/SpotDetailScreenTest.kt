@@ -47,9 +47,9 @@ class SpotDetailScreenTest {
     @get:Rule
     val rules: RuleChain = registeringActivity(rule)
 
-    private fun spot(extraInfo: String) = SoundCheckInput(
+    private fun spot(extraInfo: String, noticeEnd: Instant = Instant.now().plus(Duration.ofDays(1))) = SoundCheckInput(
         id = "s-001", name = "Harbour", thumbnailUrl = "", title = "Harbour stage",
-        noticeStart = Instant.now().minus(Duration.ofDays(1)), noticeEnd = Instant.now().plus(Duration.ofDays(1)),
+        noticeStart = Instant.now().minus(Duration.ofDays(1)), noticeEnd = noticeEnd,
         start = Instant.now().minus(Duration.ofDays(1)), end = Instant.now().plus(Duration.ofDays(1)),
         soundCheckLink = SoundCheckInput.SoundCheckLink.FULLSCREEN, navigation = SpotNavigationType.SpotDetail,
         extraInfo = extraInfo, navigationUrl = URI("https://example.test/events/s-001"),
@@ -95,6 +95,15 @@ class SpotDetailScreenTest {
         rule.onNodeWithText("Not checked in yet").performClick()
         rule.waitForIdle()
         assertEquals(listOf<Any?>(AnalyticsEventType.USER_SPECIAL_CONTENT_TAP), tracked)
+        assertEquals(1, soundCheckIns)
+        assertEquals(1, opened.size)
+
+        // Past its notice period the spot shows InfoText's label (its own restart group,
+        // TextContentLambda), which does nothing when tapped.
+        state = SpotDetailViewModel.UiState(spot("", noticeEnd = Instant.now().minusSeconds(1)), false)
+        SystemClock.sleep(600)
+        rule.onNodeWithText("Check in with sound").performClick()
+        rule.waitForIdle()
         assertEquals(1, soundCheckIns)
         assertEquals(1, opened.size)
     }
