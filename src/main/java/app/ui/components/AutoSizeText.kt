@@ -65,8 +65,8 @@ fun AutoSizeText(
         contentAlignment = Alignment.TopStart
     ) {
         val density = LocalDensity.current
-        val drawText: androidx.compose.ui.graphics.drawscope.DrawScope.() -> Unit = remember(state, color) {
-            { drawAutoSizeText(state, color) }
+        val drawText = remember(state, color) {
+            CanvasDrawer(state, color.value.toLong())
         }
         Canvas(
             Modifier.height(with(density) { state.height.toDp() }).fillMaxWidth(1f),

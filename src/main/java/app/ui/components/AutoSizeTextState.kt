@@ -22,18 +22,21 @@ import kotlinx.coroutines.delay
  * the text is wider than the box, [scrollOffset] moves it left so that its end comes into view.
  */
 @Stable
-class AutoSizeTextState(val textLayoutResult: TextLayoutResult) {
+class AutoSizeTextState(@JvmField val textLayoutResult: TextLayoutResult) {
     /** Whether the text may scroll; AutoSizeText copies its flag here. */
     val enabled: MutableState<Boolean> = mutableStateOf(true)
 
     /** The width of the box in px, set each time the box is measured. */
+    @JvmField
     val containerWidth = mutableFloatStateOf(0f)
 
     /** The horizontal offset of the text in px: 0 at rest, negative while scrolled. */
+    @JvmField
     val scrollOffset: Animatable<Float, AnimationVector1D> = Animatable(0f)
 
     /** The width of the whole line in px. */
-    val textWidth: Float get() = textLayoutResult.size.width.toFloat()
+    @JvmField
+    val textWidth: Float = textLayoutResult.size.width.toFloat()
 
     /** The height of the line in px. */
     val height: Int get() = textLayoutResult.size.height
@@ -61,22 +64,20 @@ suspend fun AutoSizeEffect(needsScroll: Boolean, state: AutoSizeTextState, spaci
 
 private const val ScrollPauseMillis = 1_500L
 
-/**
- * Draws the text of [state] in [color], shifted by its scroll offset. Where the text runs past the
- * box its edges fade: the right edge over its last 5 %, and once scrolled the left edge too.
- */
-fun DrawScope.drawAutoSizeText(state: AutoSizeTextState, color: Color) {
-    val visibleWidth = state.containerWidth.floatValue
-    val offset = state.scrollOffset.value
-    val stops = when {
-        state.textWidth <= visibleWidth -> arrayOf(0f to color, 1f to color)
-        offset < 0f -> arrayOf(0f to Color.Transparent, 0.05f to color, 0.95f to color, 1f to Color.Transparent)
-        else -> arrayOf(0f to color, 0.95f to color, 1f to Color.Transparent)
-    }
-    // The gradient spans the visible box, opposite to the text's shift, so the fades stay at its
-    // edges.
-    val brush = Brush.horizontalGradient(*stops, startX = -offset, endX = visibleWidth - offset)
-    translate(left = offset) {
-        drawText(state.textLayoutResult, brush = brush, topLeft = Offset.Zero)
+/** The packed value of Color.Transparent, for CanvasDrawer's colour stops. */
+@JvmField
+val TRANSPARENT: Long = Color.Transparent.value.toLong()
+
+/** A colour stop of CanvasDrawer's gradient; [color] is a packed Color, which Java cannot box. */
+fun colorStop(fraction: Float, color: Long): Pair<Float, Color> = fraction to Color(color.toULong())
+
+/** CanvasDrawer's brush: a horizontal gradient through [stops] from [startX] to [endX]. */
+fun horizontalBrush(stops: Array<Pair<Float, Color>>, startX: Float, endX: Float): Brush =
+    Brush.horizontalGradient(*stops, startX = startX, endX = endX)
+
+/** CanvasDrawer's text: [layoutResult] drawn with [brush], moved by [left] and [top]. */
+fun drawTranslated(scope: DrawScope, layoutResult: TextLayoutResult, brush: Brush, left: Float, top: Float) {
+    scope.translate(left, top) {
+        drawText(layoutResult, brush = brush, topLeft = Offset.Zero)
     }
 }

@@ -7,12 +7,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import y0.a_2$b;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 /**
  * Draws the laid-out text through a gradient brush, shifted by the current scroll offset.
  */
-public final class CanvasDrawer implements Function1 {
+public final class CanvasDrawer implements Function1<DrawScope, Unit> {
 	public final AutoSizeTextState state;
 	public final long color;
 
@@ -22,72 +22,52 @@ public final class CanvasDrawer implements Function1 {
 	}
 
 	@Override
-	public final Object invoke(Object obj) {
-		y0.d_2 drawScope = (y0.d_2) obj;
+	public final Unit invoke(DrawScope obj) {
+		DrawScope drawScope = obj;
 		Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
 		AutoSizeTextState autoSizeTextState = this.state;
-		d0.V0_2 containerWidth = autoSizeTextState.containerWidth;
-		float visibleWidth = containerWidth.l();
+		androidx.compose.runtime.MutableFloatState containerWidth = autoSizeTextState.containerWidth;
+		float visibleWidth = containerWidth.getFloatValue();
 		float textWidth = autoSizeTextState.textWidth;
 		long color = this.color;
-		v.b_2<Float, v.n_2> scrollOffset = autoSizeTextState.scrollOffset;
+		androidx.compose.animation.core.Animatable<Float, androidx.compose.animation.core.AnimationVector1D> scrollOffset = autoSizeTextState.scrollOffset;
 		Pair[] colorStops;
 		// Fade the edges where the text runs past the visible width
 		if (textWidth > visibleWidth) {
 			// A negative offset fades both edges over 5% of the width each. Otherwise only the
 			// right edge fades, over the last 5%.
-			if (((Number) scrollOffset.e()).floatValue() < 0.0f) {
+			if (((Number) scrollOffset.getValue()).floatValue() < 0.0f) {
 				colorStops = new Pair[4];
-				long transparent = w0.s_2.h;
-				colorStops[0] = new Pair<>(0.0f, new w0.s_2(transparent));
-				colorStops[1] = new Pair<>(0.05f, new w0.s_2(color));
-				colorStops[2] = new Pair<>(0.95f, new w0.s_2(color));
-				colorStops[3] = new Pair<>(1.0f, new w0.s_2(transparent));
+				long transparent = AutoSizeTextStateKt.TRANSPARENT;
+				colorStops[0] = AutoSizeTextStateKt.colorStop(0.0f, transparent);
+				colorStops[1] = AutoSizeTextStateKt.colorStop(0.05f, color);
+				colorStops[2] = AutoSizeTextStateKt.colorStop(0.95f, color);
+				colorStops[3] = AutoSizeTextStateKt.colorStop(1.0f, transparent);
 			} else {
 				colorStops = new Pair[3];
-				colorStops[0] = new Pair<>(0.0f, new w0.s_2(color));
-				colorStops[1] = new Pair<>(0.95f, new w0.s_2(color));
-				long transparent = w0.s_2.h;
-				colorStops[2] = new Pair<>(1.0f, new w0.s_2(transparent));
+				colorStops[0] = AutoSizeTextStateKt.colorStop(0.0f, color);
+				colorStops[1] = AutoSizeTextStateKt.colorStop(0.95f, color);
+				long transparent = AutoSizeTextStateKt.TRANSPARENT;
+				colorStops[2] = AutoSizeTextStateKt.colorStop(1.0f, transparent);
 			}
 		} else {
 			// When the text fits, two stops of the same colour give a solid fill.
 			colorStops = new Pair[2];
-			colorStops[0] = new Pair<>(0.0f, new w0.s_2(color));
-			colorStops[1] = new Pair<>(1.0f, new w0.s_2(color));
+			colorStops[0] = AutoSizeTextStateKt.colorStop(0.0f, color);
+			colorStops[1] = AutoSizeTextStateKt.colorStop(1.0f, color);
 		}
 		Pair[] stops = Arrays.copyOf(colorStops, colorStops.length);
 		// The gradient spans from -offset to width - offset, opposite to the text translation, so
 		// the fades stay at the edges of the visible area.
-		float startX = -((Number) scrollOffset.e()).floatValue();
-		float endShift = -((Number) scrollOffset.e()).floatValue();
-		w0.F_2 brush = w0.o_2.a_2.a(stops, startX, containerWidth.l() + endShift, 8);
+		float startX = -((Number) scrollOffset.getValue()).floatValue();
+		float endShift = -((Number) scrollOffset.getValue()).floatValue();
+		androidx.compose.ui.graphics.Brush brush = AutoSizeTextStateKt.horizontalBrush(stops, startX, containerWidth.getFloatValue() + endShift);
 		// Packs x = offset into the high 32 bits and y = 0 into the low 32 bits.
-		long translation = (long) Float.floatToRawIntBits(((Number) scrollOffset.e()).floatValue()) << 32
+		long translation = (long) Float.floatToRawIntBits(((Number) scrollOffset.getValue()).floatValue()) << 32
 				| Float.floatToRawIntBits(0.0f) & 0xffffffffL;
-		Y0.K_2 layoutResult = autoSizeTextState.textLayoutResult;
-		Y0.J_2 layoutInput = layoutResult.a;
-		Y0.D_2 spanStyle = layoutInput.b.a;
-		w0.P_2 shadow = spanStyle.n;
-		j1.i_2 decoration = spanStyle.m;
-		y0.e_2 drawStyle = spanStyle.p;
-		a_2$b drawContext = drawScope.Y0();
-		// previousSize is restored in the finally block, even when drawing throws.
-		long previousSize = drawContext.d();
-		drawContext.a().g();
-		try {
-			D.b_2 transform = drawContext.a;
-			transform.m(Float.intBitsToFloat((int) (translation >> 32)), Float.intBitsToFloat((int) (translation & 0xffffffffL)));
-			if (layoutResult.e() && layoutInput.f != 3) {
-				long size = layoutResult.c;
-				D.b_2.d(transform, (int) (size >> 32), (int) (size & 0xffffffffL), 16);
-			}
-			// The condition is always true, so the value taken from the span style is always
-			// passed.
-			layoutResult.b.j(drawScope.Y0().a(), brush, Float.isNaN(Float.NaN) ? layoutInput.b.a.a.b() : Float.NaN, shadow, decoration, drawStyle);
-		} finally {
-			C5.b_2.j(drawContext, previousSize);
-		}
+		// Drawn at the translation: DrawScope.translate around drawText, whose parameters are value
+		// classes that Java cannot name.
+		AutoSizeTextStateKt.drawTranslated(drawScope, autoSizeTextState.textLayoutResult, brush, Float.intBitsToFloat((int) (translation >> 32)), Float.intBitsToFloat((int) (translation & 0xffffffffL)));
 		return Unit.INSTANCE;
 	}
 }
