@@ -10,7 +10,7 @@ internal class ClearScheduleJob(
         // Failures are logged and recorded, never thrown. Cancellation is rethrown so the calling
         // coroutine still stops.
         kotlin.runCatching {
-            environment.registerToken()
+            environment.deletePushToken()
             environment.firebaseMessagingClient.getToken2()
         }.onFailure { throwable ->
             if (throwable is CancellationException) throw throwable

@@ -49,9 +49,6 @@ class PushTokenSync(
         }
     }
 
-    /** Sends this device's push token to the backend (ClearScheduleJob, at each session start). */
-    suspend fun registerToken() = updateLanguage(firebaseMessagingClient.getToken2(), null)
-
     /**
      * Runs on the injected dispatcher. Only the language and the push token are sent; the six
      * positional parameters are null.
