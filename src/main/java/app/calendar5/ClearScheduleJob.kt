@@ -4,13 +4,13 @@ import java.util.concurrent.CancellationException
 import timber.log.Timber
 
 internal class ClearScheduleJob(
-    private val environment: PushNotificationServiceEnvironment,
+    private val environment: PushTokenSync,
 ) {
     suspend fun clear() {
         // Failures are logged and recorded, never thrown. Cancellation is rethrown so the calling
         // coroutine still stops.
         kotlin.runCatching {
-            environment.registerToken()
+            environment.deletePushToken()
             environment.firebaseMessagingClient.getToken2()
         }.onFailure { throwable ->
             if (throwable is CancellationException) throw throwable

@@ -15,8 +15,8 @@ import java.util.concurrent.CancellationException
 class PushTokenSync(
     private val usersApi: UsersApi,
     private val localeResolver: AndroidLocaleResolver,
-    private val firebaseMessagingClient: PushTokenSource,
-    private val crashlytics: Crashlytics,
+    internal val firebaseMessagingClient: PushTokenSource,
+    internal val crashlytics: Crashlytics,
     internal val applicationCoroutineScope: CoroutineScope,
     private val context: CoroutineDispatcher,
 ) {
