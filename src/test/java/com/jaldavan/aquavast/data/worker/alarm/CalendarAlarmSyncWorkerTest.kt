@@ -75,7 +75,8 @@ class CalendarAlarmSyncWorkerTest {
             start.dayOfWeek.getDisplayName(TextStyle.SHORT, Locale.ENGLISH) + ") " + time.format(start) + " – " +
             time.format(show.endedAt.atZone(zone))
         assertEquals(range, notifications.allNotifications.single().extras.getString(Notification.EXTRA_TEXT))
-        // The posted reminder's entry has left the store.
+        // The posted reminder's entry has left the store (the receiver removes it after posting).
+        idleUntil(10_000) { runBlocking { store.loadAll() }.isEmpty() }
         assertEquals(emptyList<String>(), runBlocking { store.loadAll() }.map { it.id })
     }
 }
