@@ -4,7 +4,7 @@ import app.favorite.FavoriteContentManager
 
 internal class RetryRequest(
     private val viewModel: WebViewViewModel,
-    private val request: FavoriteContentManager.FavoriteEvent.SuccessFavoriteUpdateRequest
+    private val request: FavoriteContentManager.FavoriteEvent.SuccessFavoriteUpdateRequestForJsBridge
 ) {
     /**
      * Re-sends the update with the id and flag from the earlier request.

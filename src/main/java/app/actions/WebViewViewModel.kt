@@ -25,6 +25,8 @@ import app.tables.SoundStateHolder
 import app.ui2.WindowInsetsPaddingPx
 import app.webview.CustomUserAgent
 import app.webview.Failure
+import app.webview.WebViewError
+import java.io.IOException
 import app.webview.JsBridgeRequestDispatcher
 import app.webview2.WebViewUiState
 import environment.AndroidLocaleResolver
@@ -214,6 +216,23 @@ class WebViewViewModel(
         }
     }
 
+    /** A window the page opened (OpenUrlHandler), for the route to open. */
+    val openUrlRequests = MutableSharedFlow<String>(extraBufferCapacity = 8)
+
+    /** Back on the page with a navigation result (webViewDestination): a dialog goes, the page reloads. */
+    fun reset() {
+        uiState.update { it.copy(dialog = null) }
+        requestReloadPage()
+    }
+
+    /** The page's favourite for content [url], answered under [requestId]. */
+    internal fun updateFavorite(url: String, requestId: String, isRegister: Boolean) {
+        viewModelScope.launch { updateFavoriteState(url, requestId, isRegister) }
+    }
+
+    /** Answers the page's favourite request [requestId] with the state [isFavorite] it keeps. */
+    internal suspend fun requestFavoriteUpdate(requestId: String, isFavorite: Boolean) = setFavorite(requestId, isFavorite)
+
     /** The favourite steps (InitBridge, LoadAndNotify) reach the favourite manager under this name. */
     internal val favoriteManager: FavoriteContentManager get() = favoriteContentManager
 
@@ -298,3 +317,15 @@ internal class FetchWithErrorHandling(
 
 /** The about-favourite dialog was seen: later favourites apply at once (LoadAndNotify's first step). */
 internal suspend fun FavoriteContentManager.load() = showAboutDialogIfNeeded()
+
+/** An unfavourite left as it was: the confirm dialog goes (InitBridge). */
+internal suspend fun FavoriteContentManager.initialize() = hideDeleteConfirmDialog()
+
+/** A window the page opened: the route opens [url] (OpenUrlHandler). */
+internal suspend fun WebViewViewModel.OpenUrlCoroutine(title: String, url: String) = openUrlRequests.emit(url)
+
+/** A page that failed to load: kept until the next load starts, and shown with reload and close. */
+internal suspend fun WebViewViewModel.ReportWebViewError(webViewError: WebViewError) {
+    uiState.update { it.copy(error = webViewError) }
+    errorStateManager.reportErrorMessage("BraneZaViewModel", IOException(webViewError.toString()), ::requestReloadPage, ::requestClose)
+}

@@ -1,8 +1,13 @@
 package app.braneza
 
 import android.net.Uri
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
 import androidx.compose.runtime.remember
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
@@ -16,12 +21,17 @@ import ui.contentdetail.ContentDetailScreen
 fun NavGraphBuilder.webViewDestination(
   resultHolder: NavResultHandle<EmptyNavigationResult>,
   navController: NavController,
-  handleExternalUrl: (String, String?, Uri) -> Unit,
-  onHideAppBar: (Boolean) -> Unit,
+  handleExternalUrl: (String, NavigationExtras) -> Unit,
+  onHideAppBar: () -> Unit,
   onRequestClose: () -> Unit,
-  onOpenExternal: (Uri) -> Unit
+  onOpenExternal: () -> Unit,
+  arguments: List<NamedNavArgument>,
+  enterTransition: AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition?,
+  exitTransition: AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition?,
+  popEnterTransition: AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition?,
+  popExitTransition: AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition?,
 ) {
-  composable(route = BraneZa.key) {
+  composable(BraneZa.key, arguments, emptyList(), enterTransition, exitTransition, popEnterTransition, popExitTransition) {
     // Throws if url_to_open is absent, because the screen needs a URL.
     val urlToOpen = requireNotNull(it.arguments?.getString("url_to_open"))
     val cookieToken = it.arguments?.getString("cookie_token")
@@ -33,11 +43,11 @@ fun NavGraphBuilder.webViewDestination(
     }
     val viewModel: WebViewViewModel = hiltViewModel()
     // Reset the view model while a navigation result is present.
-    if (resultHolder.value != null) {
+    if (resultHolder.consume() != null) {
       viewModel.reset()
     }
     // Remembered per navController, so recompositions pass the same callback instances downward.
-    val onBack: () -> Unit = remember(navController) { navController::popBackStack }
+    val onBack: () -> Unit = remember(navController) { { navController.popBackStack(); Unit } }
     val onNavigate = remember(navController, handleExternalUrl, onHideAppBar, onRequestClose) {
       OpenUrlHandler(navController, handleExternalUrl, onHideAppBar, onRequestClose, 0)
     }

@@ -79,7 +79,7 @@ import app.ui.components.SwitchActionFunction;
 import app.webbridge.WebViewCallback;
 
 import app.braneza.ScreenBuilder;
-import app.webview.WebViewComposable;
+import app.braneza.WebViewDestinationKt;
 import app.braneza.BraneZa;
 
 import androidx.navigation.NavDestinationBuilder;
@@ -585,7 +585,6 @@ public final class AppNavGraph implements Function1 {
         );
         NotificationSettingsFunctionRef navigateToNotificationSettingsAction = new NotificationSettingsFunctionRef(navController);
         WebViewCallback webBridge = new WebViewCallback(8, navController);
-        String webViewRoute = BraneZa.INSTANCE.getKey();
         // Keys must match the argument names in BraneZa's key.
         List webViewArguments = CollectionsKt.listOf(new NamedNavArgument[]{
                 NamedNavArgumentKt.navArgument("url_to_open", new NavigationRules(2)), NamedNavArgumentKt.navArgument("screen_name", new NavConfigurator(2)),
@@ -595,15 +594,13 @@ public final class AppNavGraph implements Function1 {
         NavOptionsLambda webViewPopEnter = new NavOptionsLambda(2);
         NavDestinationLambda webViewPopExit = new NavDestinationLambda(4);
         // The web view receives the same notification-settings result handle as content detail.
-        WebViewComposable webViewComposable = new WebViewComposable(
+        WebViewDestinationKt.webViewDestination(c,
                 navResultHandle,
                 navController,
                 navigateContentDetailAction,
                 navigateToFavoriteIpAction,
                 navigateToNotificationSettingsAction,
-                webBridge);
-        Function4 composableLambda_15_45 = (Function4) ComposableLambdaKt.composableLambdaInstance(-1652986858, true, webViewComposable);
-        NavGraphBuilderKt.composable(c, webViewRoute, webViewArguments, CollectionsKt.emptyList(), webViewEnter, webViewExit, webViewPopEnter, webViewPopExit, null, composableLambda_15_45);
+                webBridge, webViewArguments, webViewEnter, webViewExit, webViewPopEnter, webViewPopExit);
         return Unit.INSTANCE;
     }
 }

@@ -13,18 +13,18 @@ class CancelUnfavoriteHandler(
   override fun invoke(requestId: String?) {
     // A null request id launches nothing.
     if (requestId == null) {
-      Timber.a.m("BraneZaViewModel")
-      Timber.a.j("cancelUnfavoriteContent: requestId is null. ignored.")
+      Timber.tag("BraneZaViewModel")
+      Timber.w("cancelUnfavoriteContent: requestId is null. ignored.")
     } else {
       // These are two independent coroutines, so ForceRetry does not wait for InitBridge to
       // finish.
       viewModel.viewModelScope.launch {
-        app.actions.InitBridge()
+        app.actions.InitBridge(viewModel).run()
       }
       viewModel.viewModelScope.launch {
         app.actions.ForceRetry(
-          cancelRequestId = requestId,
-        )
+          viewModel, pageId = requestId,
+        ).run()
       }
     }
   }

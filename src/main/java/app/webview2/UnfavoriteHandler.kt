@@ -10,8 +10,8 @@ internal class UnfavoriteHandler(
 ) : Function2<String, String?, Unit> {
     override fun invoke(url: String, requestId: String?) {
         if (requestId == null) {
-            Timber.a.m("BraneZaViewModel")
-            Timber.a.j("unfavorite: requestId is null. ignored.")
+            Timber.tag("BraneZaViewModel")
+            Timber.w("unfavorite: requestId is null. ignored.")
             return
         }
         viewModel.viewModelScope.launch {

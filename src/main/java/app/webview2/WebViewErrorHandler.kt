@@ -11,8 +11,8 @@ class WebViewErrorHandler(
   private val viewModel: WebViewViewModel,
 ) : (WebViewError) -> Unit {
   override fun invoke(error: WebViewError) {
-    Timber.a.m("BraneZaViewModel")
-    Timber.a.j("onReceiveWebViewError: $error")
+    Timber.tag("BraneZaViewModel")
+    Timber.w("onReceiveWebViewError: $error")
     // The report runs in the view model scope, so this handler returns before the report
     // completes.
     viewModel.viewModelScope.launch {

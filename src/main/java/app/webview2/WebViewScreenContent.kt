@@ -46,7 +46,6 @@ import app.ui.components.ErrorScreens
 import app.webview.GeneralWebChromeClient
 import app.webview.JsBridgeEndpoint
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.ui.platform.LocalUriHandler
 import kotlinx.coroutines.launch
 import app.webview.WebViewConfigurer
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
@@ -74,7 +73,6 @@ internal fun WebViewContent(
     val coroutineScope = rememberCoroutineScope()
     // A page element shown full screen (a video), over the page until the page hides it.
     var customView by remember { mutableStateOf<View?>(null) }
-    val uriHandler = LocalUriHandler.current
 
     // Back steps through the page history first and leaves the screen only when there is no
     // history or the view has been released.
@@ -112,14 +110,14 @@ internal fun WebViewContent(
                         focusable = true,
                         focusableInTouchMode = true,
                     )
-                    webViewClient = PageStateClient(webViewState, onOverrideUrl)
+                    webViewClient = PageStateClient(webViewState, onOverrideUrl, WebViewStartAction(viewModel), WebViewErrorHandler(viewModel))
                     // The page's camera and microphone capture is granted (the app holds the
                     // runtime permissions the JS bridge asked for); a full-screen element shows
                     // over the page; new windows open outside.
                     webChromeClient = GeneralWebChromeClient(
                         { request -> coroutineScope.launch { MediaPermissionGranter(request)(this) } },
                         { view -> customView = view },
-                        { uri -> uriHandler.openUri(uri.toString()) },
+                        { uri -> OpenUrlHandler(viewModel)("", uri.toString()) },
                     )
                     // The bridge is bound to the page's address; the view model only takes
                     // messages posted under it.
@@ -154,7 +152,12 @@ internal fun WebViewContent(
 }
 
 /** Keeps [state] in step with the page: its address, history and load status. */
-private class PageStateClient(private val state: WebViewState, private val onOverrideUrl: (Uri) -> Boolean) : WebViewClient() {
+private class PageStateClient(
+    private val state: WebViewState,
+    private val onOverrideUrl: (Uri) -> Boolean,
+    private val onStarted: () -> Unit,
+    private val onError: (app.webview.WebViewError) -> Unit,
+) : WebViewClient() {
     /** A page's own navigation the app handles (a content link) does not load in the page. */
     override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean =
         request.isForMainFrame && onOverrideUrl(request.url)
@@ -162,6 +165,7 @@ private class PageStateClient(private val state: WebViewState, private val onOve
     override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {
         state.isLoading.value = true
         state.hasError.value = false
+        onStarted()
     }
 
     override fun onPageFinished(view: WebView, url: String?) {
@@ -178,6 +182,7 @@ private class PageStateClient(private val state: WebViewState, private val onOve
         // Only a failure of the page itself counts, not of one of its resources.
         if (request.isForMainFrame) {
             state.hasError.value = true
+            onError(app.webview.WebViewError(request.url.toString(), error.errorCode, error.description.toString()))
         }
     }
 }

@@ -11,7 +11,7 @@ class WebViewStartAction(
   override fun invoke() {
     // Launched in the view model scope, so it is cancelled when the view model is cleared.
     viewModel.viewModelScope.launch {
-      app.actions.ClearErrorState()
+      app.actions.ClearErrorState(viewModel).run()
     }
   }
 }

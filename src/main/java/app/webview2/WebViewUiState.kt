@@ -11,6 +11,7 @@ data class WebViewUiState(
   val shouldPreventScreenshot: Boolean?,
   val cookieToken: String?,
   val dialog: app.favorite.PendingItemState? = null,
+  val error: app.webview.WebViewError? = null,
 ) {
   /**
    * A null or blank token both count as no token.
