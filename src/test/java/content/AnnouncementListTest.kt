@@ -1,6 +1,11 @@
 package content
 
+import android.app.PendingIntent
 import android.content.Intent
+import android.content.IntentSender
+import android.os.Handler
+import android.os.Message
+import com.jaldavan.aquavast.feature.core.content.share.receiver.ShareBroadcastReceiver
 import android.os.Looper
 import android.net.Uri
 import android.webkit.WebResourceRequest
@@ -34,7 +39,9 @@ import stubs.backend.BackendStandIn
  * The announcements of a returning signed-in user, from the real MainActivity against the backend
  * and sign-in stand-ins: the settings tab's row counts the unread ones (the backend's count); the
  * list opens a page announcement's page, which the backend then holds read; a link announcement
- * goes to the browser.
+ * goes to the browser. An event page it links to opens in the app's web view route, whose page
+ * gets answers to its favourite (after the about dialog) and share requests, opens a content from
+ * a link or a new window, and saves an image it offers.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -121,8 +128,8 @@ class AnnouncementListTest {
         override fun getRequestHeaders() = emptyMap<String, String>()
     })
 
-    @Test
-    fun anAnnouncementsEventLinkOpensTheWebViewWhoseContentLinkOpensTheContent() {
+    /** The event page an announcement links to, in the app's web view route. */
+    private fun eventPage(): WebView {
         awaitText("Daily notification")
         rule.onAllNodes(hasClickAction() and hasAnyAncestor(SemanticsMatcher.keyIsDefined(SemanticsProperties.SelectableGroup)))[
             BottomBarItem.SettingTab.index
@@ -134,11 +141,87 @@ class AnnouncementListTest {
         // The announcement's link to an event opens in the app's web view.
         val event = "${backend.standIn.baseUrl}pages/event.html"
         assertEquals(true, follow(page, event))
-        val eventPage = awaitPage(event)
+        return awaitPage(event)
+    }
+
+    /** The page's script posting [message] to the app's bridge ("aquavast"). */
+    private fun post(page: WebView, message: String) =
+        (shadowOf(page).getJavascriptInterface("aquavast") as app.webview.JsBridgeEndpoint).postMessage(message)
+
+    /** Lets frames and the backend calls run until the app has run [answer] on the page. */
+    private fun awaitAnswer(page: WebView, answer: String) {
+        for (i in 0 until 200) {
+            if (shadowOf(page).lastEvaluatedJavascript == answer) return
+            rule.mainClock.advanceTimeBy(50)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertEquals(answer, shadowOf(page).lastEvaluatedJavascript)
+    }
+
+    @Test
+    fun anAnnouncementsEventLinkOpensTheWebViewWhoseContentLinkOpensTheContent() {
+        val eventPage = eventPage()
         // An ordinary link loads in the page; a content link opens the content's detail.
         assertEquals(false, follow(eventPage, "${backend.standIn.baseUrl}pages/more.html"))
         assertEquals(true, follow(eventPage, "https://content.example/en/contents/c-001"))
         awaitText("Morning at the harbour")
+    }
+
+    @Test
+    fun aPagesFirstFavouriteIsAnsweredOnceTheAboutDialogIsAccepted() {
+        val page = eventPage()
+        post(page, """{"type":"SetFavoriteStatus","requestId":"f1","contentId":"c-001","isFavorite":true}""")
+        tap("OK")
+        awaitAnswer(page, """window.aquavast._private.onReceiveCallback({"requestId":"f1","success":{"isFavorite":true}});""")
+    }
+
+    @Test
+    fun aWindowThePageOpensOnAContentOpensTheContent() {
+        val page = eventPage()
+        val transport = page.WebViewTransport()
+        shadowOf(page).webChromeClient.onCreateWindow(page, false, true, Message.obtain(Handler(Looper.getMainLooper()), 0, transport))
+        assertEquals(true, follow(transport.webView!!, "https://content.example/en/contents/c-001"))
+        awaitText("Morning at the harbour")
+    }
+
+    @Test
+    fun aPageSharesAContentThroughTheSheetWithTheAppsReceiver() {
+        val page = eventPage()
+        post(page, """{"type":"RequestContentShare","requestId":"s1","contentId":"c-001"}""")
+        awaitAnswer(page, jsbridge.BraneZaJsBridgeCallback.RequestContentShareResult("s1").label())
+
+        var chooser: Intent? = null
+        for (i in 0 until 100) {
+            chooser = shadowOf(rule.activity).nextStartedActivity ?: chooser
+            if (chooser != null) break
+            rule.mainClock.advanceTimeBy(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(Intent.ACTION_CHOOSER, chooser?.action)
+        // The sheet tells the app's share receiver which target was chosen, for this content.
+        val receiver = PendingIntent.getBroadcast(
+            rule.activity, 0, Intent(rule.activity, ShareBroadcastReceiver::class.java), PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_MUTABLE,
+        )
+        val extras = chooser!!.extras!!
+        assertEquals(receiver.intentSender, extras.keySet().map { extras.get(it) }.filterIsInstance<IntentSender>().single())
+        assertEquals("c-001", shadowOf(receiver).savedIntent.getStringExtra("contentId"))
+    }
+
+    @Test
+    fun anImageThePageOffersIsSavedToTheGallery() {
+        val page = eventPage()
+        val png = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg=="
+        shadowOf(page).downloadListener.onDownloadStart("data:image/png;base64,$png", "", "", "image/png", png.length.toLong())
+        val resolver = shadowOf(rule.activity.contentResolver)
+        for (i in 0 until 200) {
+            if (resolver.insertStatements.isNotEmpty()) break
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        val saved = resolver.insertStatements.single()
+        assertEquals(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, saved.uri)
+        assertEquals("image/png", saved.contentValues.getAsString(android.provider.MediaStore.MediaColumns.MIME_TYPE))
     }
 
     private fun findWebViews(view: android.view.View): List<WebView> = when (view) {
