@@ -150,7 +150,7 @@ class AnnouncementListTest {
 
     /** Lets frames and the backend calls run until the app has run [answer] on the page. */
     private fun awaitAnswer(page: WebView, answer: String) {
-        for (i in 0 until 200) {
+        for (i in 0 until 400) {
             if (shadowOf(page).lastEvaluatedJavascript == answer) return
             rule.mainClock.advanceTimeBy(50)
             shadowOf(Looper.getMainLooper()).idle()

@@ -1,4 +1,8 @@
 package app.webview
 
-/** A page that failed to load in the web view: its address and the WebView's error code and description. */
-data class WebViewError(val url: String, val errorCode: Int, val description: String)
+/** A page that failed to load in the web view: the address and the WebView's error code or the HTTP status. */
+sealed interface WebViewError {
+    data class ReceivedError(val url: String, val errorCode: Int) : WebViewError
+
+    data class HttpError(val url: String, val errorCode: Int) : WebViewError
+}

@@ -182,7 +182,7 @@ private class PageStateClient(
         // Only a failure of the page itself counts, not of one of its resources.
         if (request.isForMainFrame) {
             state.hasError.value = true
-            onError(app.webview.WebViewError(request.url.toString(), error.errorCode, error.description.toString()))
+            onError(app.webview.WebViewError.ReceivedError(request.url.toString(), error.errorCode))
         }
     }
 }
