@@ -11,24 +11,23 @@ object ScheduleSamples {
 
     val officialEvent: Schedule.OfficialEvent =
         Schedule.OfficialEvent(
-            eventId = "official1",
+            id = "official1",
             startedAt = ZonedDateTime.of(2024, 4, 19, 12, 0, 0, 0, ZoneOffset.UTC).toInstant(),
             endedAt = ZonedDateTime.of(2024, 4, 19, 18, 0, 0, 0, ZoneOffset.UTC).toInstant(),
             isAllDay = false,
             isUndefinedEndedAt = false,
             name = "defaultOfficialEvent",
-            summary = "",
+            isHidden = false,
             largeCategory = "category",
-            smallCategory = "largeCategory",
-            openCategory = "",
+            categoryLabel = "largeCategory",
+            linkContentId = "",
             notificationSetting = ScheduleNotificationSetting.enabledWithMinutes(15),
-            description = null,
-            officialSiteUrl = "url",
-            isMarked = true,
-            canEditNotificationSetting = false,
-            accept = "",
-            groupingId = null,
-            annotatedStringValue = listOf(DescriptionSegment.Paragraph(listOf(DescriptionSegment.Paragraph.Run.Text("memo")))),
+            linkSpotId = null,
+            iconUrl = "url",
+            isHomeDisplayable = true,
+            isOther = false,
+            nintendoMusicUrl = null,
+            descriptionSegments = listOf(DescriptionSegment.Group(listOf(DescriptionSegment.Group.Item.Plain("memo")))),
         )
 
     /**
@@ -55,28 +54,27 @@ object ScheduleSamples {
         )
 
     /**
-     * Has no notification setting and no reminders. createdAt (03:00) and lastUpdatedAt (09:00)
-     * both precede startedAt (12:00 UTC).
+     * Has no icon and no reminders; not recurring, so its raw times are its own times.
      */
     val userEvent: Schedule.UserCalendarEvent =
         Schedule.UserCalendarEvent(
-            eventId = "user1",
+            id = "user1",
             startedAt = ZonedDateTime.of(2024, 4, 19, 12, 0, 0, 0, ZoneOffset.UTC).toInstant(),
             endedAt = ZonedDateTime.of(2024, 4, 19, 18, 0, 0, 0, ZoneOffset.UTC).toInstant(),
             isAllDay = false,
             isUndefinedEndedAt = false,
             name = "defaultUserEvent",
-            summary = null,
+            categoryLabel = null,
             description = "defaultUserEvent description",
             calendarId = "calendar1",
-            userCalendarEventId = UserCalendarEventId("eventId1"),
-            reminderMinutes = listOf(),
-            notificationSetting = null,
-            readOnly = false,
-            canEditNotificationSetting = true,
-            location = "",
-            createdAt = ZonedDateTime.of(2024, 4, 19, 3, 0, 0, 0, ZoneOffset.UTC).toInstant(),
-            lastUpdatedAt = ZonedDateTime.of(2024, 4, 19, 9, 0, 0, 0, ZoneOffset.UTC).toInstant(),
+            eventId = "eventId1",
+            notifications = listOf(),
+            icon = null,
+            isRecurrence = false,
+            isEditable = true,
+            rRule = "",
+            rawStartedAt = ZonedDateTime.of(2024, 4, 19, 12, 0, 0, 0, ZoneOffset.UTC).toInstant(),
+            rawEndedAt = ZonedDateTime.of(2024, 4, 19, 18, 0, 0, 0, ZoneOffset.UTC).toInstant(),
         )
 
     /**

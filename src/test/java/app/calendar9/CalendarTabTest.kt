@@ -43,8 +43,8 @@ import stubs.calendar.DeviceCalendarStandIn
  * The calendar tab of the real MainActivity of a returning signed-in user, against the backend
  * stand-in (its seed on today) and the device calendar's (one calendar, one personal event today):
  * a schedule tapped in the month's days opens its detail sheet, where an official event is hidden
- * (then listed under the calendar settings' Hidden events) and a personal event is deleted from the
- * device calendar.
+ * (then listed under the calendar settings' Hidden events, where it is shown again) and a personal
+ * event is deleted from the device calendar.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -135,7 +135,7 @@ class CalendarTabTest {
     }
 
     @Test
-    fun anOfficialEventHiddenFromItsSheetIsListedUnderHiddenEvents() {
+    fun anOfficialEventHiddenFromItsSheetIsListedUnderHiddenEventsAndShownAgain() {
         tapInCalendar("Winter festival")
         awaitText("Hide this event")
         tap(rule.onNode(hasText("Hide this event") and hasClickAction()))
@@ -153,6 +153,25 @@ class CalendarTabTest {
             rule.onAllNodes(hasText("Winter festival")).fetchSemanticsNodes().isNotEmpty() &&
                 rule.onAllNodes(hasText("Live show")).fetchSemanticsNodes().isEmpty()
         }
+        // Its eye button (on the name's row, to its right), then the menu's Show: it leaves the list.
+        val name = rule.onNode(hasText("Winter festival")).fetchSemanticsNode().boundsInRoot
+        val eye = rule.onAllNodes(hasClickAction()).fetchSemanticsNodes()
+            .single { it.boundsInRoot.left >= name.right && it.boundsInRoot.top < name.bottom && it.boundsInRoot.bottom > name.top }
+        tap(rule.onNode(SemanticsMatcher("the eye button") { it.id == eye.id }))
+        awaitText("Show")
+        tap(rule.onNode(hasText("Show") and hasClickAction()))
+        awaitUntil("\"Winter festival\" out of Hidden events") { rule.onAllNodes(hasText("Winter festival")).fetchSemanticsNodes().isEmpty() }
+        // Back (through the calendar settings) to the tabs: the calendar's days list it again.
+        val tabs = hasClickAction() and hasAnyAncestor(SemanticsMatcher.keyIsDefined(SemanticsProperties.SelectableGroup))
+        rule.activity.onBackPressedDispatcher.onBackPressed()
+        awaitUntil("the calendar settings") { rule.onAllNodes(hasText("Hidden events") and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
+        if (rule.onAllNodes(tabs).fetchSemanticsNodes().size <= BottomBarItem.CalendarTab.index) rule.activity.onBackPressedDispatcher.onBackPressed()
+        awaitUntil("the tabs") { rule.onAllNodes(tabs).fetchSemanticsNodes().size > BottomBarItem.CalendarTab.index }
+        tap(tab(BottomBarItem.CalendarTab))
+        awaitUntil("today in the month's days") {
+            runCatching { rule.onAllNodes(hasScrollToKeyAction()).onFirst().performScrollToKey(LocalDate.now()) }.isSuccess
+        }
+        awaitText("Winter festival")
     }
 
     @Test

@@ -92,9 +92,9 @@ fun DisplaySchedule(schedule: Schedule, timeZone: ZoneId, locale: Locale, modifi
         // The icon label sits above the date range. Both texts take their colour from the
         // calendarDetail theme.
         Text(
-            text = schedule.iconText.asString(LocalContext.current),
-            style = LocalPageSpacing.current.headline.paragraph.label,
-            color = AppThemes.themeLocal.current.calendarDetail.text,
+            text = schedule.iconText().getString(LocalContext.current),
+            style = LocalPageSpacing.current.headline.bold.lg,
+            color = AppThemes.themeLocal.current.calendarDetail.commonTextBody,
             textAlign = TextAlign.Center,
         )
         // The 6 dp gap is the only vertical spacing between the label and the range.
@@ -102,9 +102,9 @@ fun DisplaySchedule(schedule: Schedule, timeZone: ZoneId, locale: Locale, modifi
         // The range is formatted with the given zone and locale, not the device defaults. A timed
         // sample ending 23:00 UTC therefore ends at 08:00 the next day at UTC+9.
         Text(
-            app.format.formatDateRangeDefault(schedule, LocalContext.current, timeZone, locale = locale),
-            style = LocalPageSpacing.current.headline.paragraph.body.copy(textAlign = TextAlign.Center),
-            color = AppThemes.themeLocal.current.calendarDetail.text,
+            app.format.AppHelpers.formatDateRangeDefault(schedule, LocalContext.current, timeZone, locale = locale),
+            style = LocalPageSpacing.current.paragraph.reg.md.copy(textAlign = TextAlign.Center),
+            color = AppThemes.themeLocal.current.calendarDetail.commonTextBody,
         )
     }
 }

@@ -126,9 +126,9 @@ public fun showScheduleDetail(
             }
 
             // The fourth argument is passed positionally as null.
-            ScheduleTitle(
+            DisplaySchedule(
                 schedule = schedule,
-                zone = zone,
+                timeZone = zone,
                 locale = locale,
                 modifier = Modifier
             )

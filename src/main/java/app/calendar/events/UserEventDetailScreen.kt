@@ -140,7 +140,7 @@ fun UserEventDetailContent(
             modifier = Modifier,
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            ScheduleTitle(schedule, zone, locale)
+            DisplaySchedule(schedule, zone, locale)
 
             // Blank notes, whether empty or whitespace only, skip both the text and its 24dp
             // spacer, so no empty gap appears under the header.
