@@ -7,7 +7,9 @@ import android.os.Looper
 import android.os.SystemClock
 import android.provider.CalendarContract
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasAnyAncestor
@@ -27,6 +29,7 @@ import app.nav.BottomBarItem
 import com.jaldavan.aquavast.MainActivity
 import java.time.LocalDate
 import java.time.ZoneId
+import kotlin.math.abs
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -154,10 +157,14 @@ class CalendarTabTest {
                 rule.onAllNodes(hasText("Live show")).fetchSemanticsNodes().isEmpty()
         }
         // Its eye button (on the name's row, to its right), then the menu's Show: it leaves the list.
-        val name = rule.onNode(hasText("Winter festival")).fetchSemanticsNode().boundsInRoot
-        val eye = rule.onAllNodes(hasClickAction()).fetchSemanticsNodes()
-            .single { it.boundsInRoot.left >= name.right && it.boundsInRoot.top < name.bottom && it.boundsInRoot.bottom > name.top }
-        tap(rule.onNode(SemanticsMatcher("the eye button") { it.id == eye.id }))
+        var eye: SemanticsNode? = null
+        awaitUntil("the eye button") {
+            val name = rule.onAllNodes(hasText("Winter festival")).fetchSemanticsNodes().singleOrNull()?.boundsInRoot
+            eye = name?.let { rule.onAllNodes(hasClickAction()).fetchSemanticsNodes()
+                .firstOrNull { it.boundsInRoot.left >= name.right && it.boundsInRoot.top < name.bottom && it.boundsInRoot.bottom > name.top } }
+            eye != null
+        }
+        tap(rule.onNode(SemanticsMatcher("the eye button") { it.id == eye!!.id }))
         awaitText("Show")
         tap(rule.onNode(hasText("Show") and hasClickAction()))
         awaitUntil("\"Winter festival\" out of Hidden events") { rule.onAllNodes(hasText("Winter festival")).fetchSemanticsNodes().isEmpty() }
@@ -187,6 +194,44 @@ class CalendarTabTest {
         tap(rule.onNode(hasText("OK") and hasClickAction()))
         awaitUntil("the event's deletion") { deviceCalendar.rows("events").isEmpty() }
         assertEquals(emptyList<Any>(), deviceCalendar.rows("events"))
+    }
+
+    /** The check box on [label]'s row (beside it, the nearest to it vertically). */
+    private fun checkBoxOf(label: String): SemanticsNodeInteraction {
+        val row = rule.onNode(hasText(label)).fetchSemanticsNode().boundsInRoot
+        val box = rule.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.ToggleableState)).fetchSemanticsNodes()
+            .filter { it.boundsInRoot.top < row.bottom && it.boundsInRoot.bottom > row.top }
+            .minBy { abs(it.boundsInRoot.center.y - row.center.y) }
+        return rule.onNode(SemanticsMatcher("the check box of $label") { it.id == box.id })
+    }
+
+    private fun isOn(label: String) = checkBoxOf(label).fetchSemanticsNode().config[SemanticsProperties.ToggleableState] == ToggleableState.On
+
+    /** Unchecks [label] on the page that [pageRow] opens; the page opened again shows it unchecked. */
+    private fun uncheckAndReadBack(pageRow: String, label: String) {
+        fun open() {
+            scrollTo(pageRow)
+            tap(rule.onNode(hasText(pageRow) and hasClickAction()))
+            scrollTo(label)
+        }
+        open()
+        awaitUntil("$label checked") { isOn(label) }
+        tap(checkBoxOf(label))
+        awaitUntil("$label unchecked") { !isOn(label) }
+        // Leaves the page and opens it again: its ViewModel loads the stored setting.
+        rule.activity.onBackPressedDispatcher.onBackPressed()
+        awaitUntil("the page's close") { rule.onAllNodes(hasText(label)).fetchSemanticsNodes().isEmpty() }
+        open()
+        awaitUntil("$label read back unchecked") { !isOn(label) }
+    }
+
+    @Test
+    fun calendarSettingsTogglesAndInGameTitlesAreStoredAndReadBack() {
+        awaitText("Daily notification")
+        tap(tab(BottomBarItem.SettingTab))
+        // The last of the event kinds, below the fold; then a game title of the in-game events.
+        uncheckAndReadBack("Calendar settings", "その他")
+        uncheckAndReadBack("ゲーム内イベント", "Island Life")
     }
 
     private companion object {
