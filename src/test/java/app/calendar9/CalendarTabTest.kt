@@ -7,7 +7,6 @@ import android.os.Looper
 import android.os.SystemClock
 import android.provider.CalendarContract
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.test.SemanticsMatcher
@@ -47,7 +46,8 @@ import stubs.calendar.DeviceCalendarStandIn
  * stand-in (its seed on today) and the device calendar's (one calendar, one personal event today):
  * a schedule tapped in the month's days opens its detail sheet, where an official event is hidden
  * (then listed under the calendar settings' Hidden events, where it is shown again) and a personal
- * event is deleted from the device calendar.
+ * event's icon is changed and the event deleted in the device calendar; the calendar settings'
+ * event kinds and in-game titles are stored and read back.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -156,15 +156,10 @@ class CalendarTabTest {
             rule.onAllNodes(hasText("Winter festival")).fetchSemanticsNodes().isNotEmpty() &&
                 rule.onAllNodes(hasText("Live show")).fetchSemanticsNodes().isEmpty()
         }
-        // Its eye button (on the name's row, to its right), then the menu's Show: it leaves the list.
-        var eye: SemanticsNode? = null
-        awaitUntil("the eye button") {
-            val name = rule.onAllNodes(hasText("Winter festival")).fetchSemanticsNodes().singleOrNull()?.boundsInRoot
-            eye = name?.let { rule.onAllNodes(hasClickAction()).fetchSemanticsNodes()
-                .firstOrNull { it.boundsInRoot.left >= name.right && it.boundsInRoot.top < name.bottom && it.boundsInRoot.bottom > name.top } }
-            eye != null
-        }
-        tap(rule.onNode(SemanticsMatcher("the eye button") { it.id == eye!!.id }))
+        // Its eye button (beside its name), then the menu's Show: it leaves the list.
+        val eye = hasClickAction() and hasAnySibling(hasText("Winter festival"))
+        awaitUntil("the eye button") { rule.onAllNodes(eye, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+        tap(rule.onNode(eye, useUnmergedTree = true))
         awaitText("Show")
         tap(rule.onNode(hasText("Show") and hasClickAction()))
         awaitUntil("\"Winter festival\" out of Hidden events") { rule.onAllNodes(hasText("Winter festival")).fetchSemanticsNodes().isEmpty() }
@@ -194,6 +189,17 @@ class CalendarTabTest {
         tap(rule.onNode(hasText("OK") and hasClickAction()))
         awaitUntil("the event's deletion") { deviceCalendar.rows("events").isEmpty() }
         assertEquals(emptyList<Any>(), deviceCalendar.rows("events"))
+    }
+
+    @Test
+    fun aPersonalEventsIconChangedOnItsSheetIsStoredInTheDeviceCalendar() {
+        tapInCalendar("Dentist")
+        awaitText("Room 4")
+        // The event's icon: the topmost control of the sheet's column.
+        val icon = rule.onAllNodes(hasClickAction() and hasAnySibling(hasText("Room 4")), useUnmergedTree = true).fetchSemanticsNodes()
+            .minBy { it.boundsInRoot.top }
+        tap(rule.onNode(SemanticsMatcher("the event's icon") { it.id == icon.id }, useUnmergedTree = true))
+        awaitUntil("the icon's extended property") { deviceCalendar.rows("extendedproperties").isNotEmpty() }
     }
 
     /** The check box on [label]'s row (beside it, the nearest to it vertically). */
