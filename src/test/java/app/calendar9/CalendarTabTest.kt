@@ -8,6 +8,7 @@ import android.os.SystemClock
 import android.provider.CalendarContract
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasAnyAncestor
@@ -27,6 +28,7 @@ import app.nav.BottomBarItem
 import com.jaldavan.aquavast.MainActivity
 import java.time.LocalDate
 import java.time.ZoneId
+import kotlin.math.abs
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -43,8 +45,9 @@ import stubs.calendar.DeviceCalendarStandIn
  * The calendar tab of the real MainActivity of a returning signed-in user, against the backend
  * stand-in (its seed on today) and the device calendar's (one calendar, one personal event today):
  * a schedule tapped in the month's days opens its detail sheet, where an official event is hidden
- * (then listed under the calendar settings' Hidden events) and a personal event is deleted from the
- * device calendar.
+ * (then listed under the calendar settings' Hidden events, where it is shown again) and a personal
+ * event's icon is changed and the event deleted in the device calendar; the calendar settings'
+ * event kinds and in-game titles are stored and read back.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -135,7 +138,7 @@ class CalendarTabTest {
     }
 
     @Test
-    fun anOfficialEventHiddenFromItsSheetIsListedUnderHiddenEvents() {
+    fun anOfficialEventHiddenFromItsSheetIsListedUnderHiddenEventsAndShownAgain() {
         tapInCalendar("Winter festival")
         awaitText("Hide this event")
         tap(rule.onNode(hasText("Hide this event") and hasClickAction()))
@@ -153,6 +156,24 @@ class CalendarTabTest {
             rule.onAllNodes(hasText("Winter festival")).fetchSemanticsNodes().isNotEmpty() &&
                 rule.onAllNodes(hasText("Live show")).fetchSemanticsNodes().isEmpty()
         }
+        // Its eye button (beside its name), then the menu's Show: it leaves the list.
+        val eye = hasClickAction() and hasAnySibling(hasText("Winter festival"))
+        awaitUntil("the eye button") { rule.onAllNodes(eye, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+        tap(rule.onNode(eye, useUnmergedTree = true))
+        awaitText("Show")
+        tap(rule.onNode(hasText("Show") and hasClickAction()))
+        awaitUntil("\"Winter festival\" out of Hidden events") { rule.onAllNodes(hasText("Winter festival")).fetchSemanticsNodes().isEmpty() }
+        // Back (through the calendar settings) to the tabs: the calendar's days list it again.
+        val tabs = hasClickAction() and hasAnyAncestor(SemanticsMatcher.keyIsDefined(SemanticsProperties.SelectableGroup))
+        rule.activity.onBackPressedDispatcher.onBackPressed()
+        awaitUntil("the calendar settings") { rule.onAllNodes(hasText("Hidden events") and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
+        if (rule.onAllNodes(tabs).fetchSemanticsNodes().size <= BottomBarItem.CalendarTab.index) rule.activity.onBackPressedDispatcher.onBackPressed()
+        awaitUntil("the tabs") { rule.onAllNodes(tabs).fetchSemanticsNodes().size > BottomBarItem.CalendarTab.index }
+        tap(tab(BottomBarItem.CalendarTab))
+        awaitUntil("today in the month's days") {
+            runCatching { rule.onAllNodes(hasScrollToKeyAction()).onFirst().performScrollToKey(LocalDate.now()) }.isSuccess
+        }
+        awaitText("Winter festival")
     }
 
     @Test
@@ -168,6 +189,55 @@ class CalendarTabTest {
         tap(rule.onNode(hasText("OK") and hasClickAction()))
         awaitUntil("the event's deletion") { deviceCalendar.rows("events").isEmpty() }
         assertEquals(emptyList<Any>(), deviceCalendar.rows("events"))
+    }
+
+    @Test
+    fun aPersonalEventsIconChangedOnItsSheetIsStoredInTheDeviceCalendar() {
+        tapInCalendar("Dentist")
+        awaitText("Room 4")
+        // The event's icon: the topmost control of the sheet's column.
+        val icon = rule.onAllNodes(hasClickAction() and hasAnySibling(hasText("Room 4")), useUnmergedTree = true).fetchSemanticsNodes()
+            .minBy { it.boundsInRoot.top }
+        tap(rule.onNode(SemanticsMatcher("the event's icon") { it.id == icon.id }, useUnmergedTree = true))
+        awaitUntil("the icon's extended property") { deviceCalendar.rows("extendedproperties").isNotEmpty() }
+    }
+
+    /** The check box on [label]'s row (beside it, the nearest to it vertically). */
+    private fun checkBoxOf(label: String): SemanticsNodeInteraction {
+        val row = rule.onNode(hasText(label)).fetchSemanticsNode().boundsInRoot
+        val box = rule.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.ToggleableState)).fetchSemanticsNodes()
+            .filter { it.boundsInRoot.top < row.bottom && it.boundsInRoot.bottom > row.top }
+            .minBy { abs(it.boundsInRoot.center.y - row.center.y) }
+        return rule.onNode(SemanticsMatcher("the check box of $label") { it.id == box.id })
+    }
+
+    private fun isOn(label: String) = checkBoxOf(label).fetchSemanticsNode().config[SemanticsProperties.ToggleableState] == ToggleableState.On
+
+    /** Unchecks [label] on the page that [pageRow] opens; the page opened again shows it unchecked. */
+    private fun uncheckAndReadBack(pageRow: String, label: String) {
+        fun open() {
+            scrollTo(pageRow)
+            tap(rule.onNode(hasText(pageRow) and hasClickAction()))
+            scrollTo(label)
+        }
+        open()
+        awaitUntil("$label checked") { isOn(label) }
+        tap(checkBoxOf(label))
+        awaitUntil("$label unchecked") { !isOn(label) }
+        // Leaves the page and opens it again: its ViewModel loads the stored setting.
+        rule.activity.onBackPressedDispatcher.onBackPressed()
+        awaitUntil("the page's close") { rule.onAllNodes(hasText(label)).fetchSemanticsNodes().isEmpty() }
+        open()
+        awaitUntil("$label read back unchecked") { !isOn(label) }
+    }
+
+    @Test
+    fun calendarSettingsTogglesAndInGameTitlesAreStoredAndReadBack() {
+        awaitText("Daily notification")
+        tap(tab(BottomBarItem.SettingTab))
+        // The last of the event kinds, below the fold; then a game title of the in-game events.
+        uncheckAndReadBack("Calendar settings", "その他")
+        uncheckAndReadBack("ゲーム内イベント", "Island Life")
     }
 
     private companion object {
