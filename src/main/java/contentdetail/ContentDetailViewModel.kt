@@ -89,7 +89,7 @@ class ContentDetailViewModel(
     private val contentPlaybackServiceAccessor: ContentUseCase,
     private val widgetAccessor: WidgetSource,
     private val errorStateHolderFactory: ErrorStateManagerFactory,
-    private val ageGate: AgeGate,
+    internal val ageGate: AgeGate,
 ) : JsBridgeItemSource<ContentJSBridgeCallback<Any>>, ViewModel() {
 
     /**
@@ -98,7 +98,7 @@ class ContentDetailViewModel(
      */
     val errorState: ErrorStateManager = errorStateHolderFactory.create(ContentDetailErrorHandler())
 
-    private val uiStateFlow = MutableStateFlow(ContentDetailPageUiState())
+    internal val uiStateFlow = MutableStateFlow(ContentDetailPageUiState())
 
     val uiState: StateFlow<ContentDetailPageUiState> = uiStateFlow
 
@@ -122,7 +122,7 @@ class ContentDetailViewModel(
      * kept in the SavedStateHandle, so the session and its accessed and read flags are restored
      * together with the view model state.
      */
-    private val accessSessionFlow = savedStateHandle.getStateFlow<ContentPageAccessSession?>(KEY_ACCESS_SESSION_HANDLE, null)
+    internal val accessSessionFlow = savedStateHandle.getStateFlow<ContentPageAccessSession?>(KEY_ACCESS_SESSION_HANDLE, null)
 
     private var contentPremiere: ContentPremiere? = null
     private var isStreamingEnded: Boolean = false
@@ -186,7 +186,7 @@ class ContentDetailViewModel(
         val uiModel = ContentUiModel.create(content, contentPremiere, isWatched, dateTimeProvider, localeProvider, context)
         val nextUiModel = next?.let { ContentUiModel.create(it, null, false, dateTimeProvider, localeProvider, context) }
         contentDataState.value = ContentData(uiModel, nextUiModel, contentPremiere)
-        uiStateFlow.update { it.copy(uiModel = uiModel, shareText = content.shareText) }
+        uiStateFlow.update { it.copy(uiModel = uiModel) }
     }
 
     private val tag = "ContentDetail[$contentId]"
@@ -305,6 +305,11 @@ class ContentDetailViewModel(
                 errorState.reportError(error, { updateFavoriteStatus(isFavorite) }, {}, e)
             }
         }
+    }
+
+    /** The share text was handed to the share sheet. */
+    fun consumeShareText() {
+        uiStateFlow.update { it.copy(shareText = null) }
     }
 
     fun setOverlayVisible(visible: Boolean) {

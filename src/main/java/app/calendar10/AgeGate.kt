@@ -14,11 +14,11 @@ class AgeGate(
   private val analyticsEventTracker: ContentTracker
 ) {
 
-  suspend fun checkAgeGate(content: ContentData, label: String, locale: String): ShareState {
-    return evaluateAgeGate(content, label).also {
+  suspend fun checkAgeGate(content: ContentData, contentEvent: String, accessSessionId: String?): ShareState {
+    return evaluateAgeGate(content, contentEvent).also {
       when (it) {
-        is ShareState.ShareSuccess -> analyticsEventTracker.setContext(content.id(), locale, false)
-        is ShareState.ShareError -> analyticsEventTracker.setContext(content.id(), locale, true)
+        is ShareState.ShareSuccess -> analyticsEventTracker.setContext(content.id(), accessSessionId, false)
+        is ShareState.ShareError -> analyticsEventTracker.setContext(content.id(), accessSessionId, true)
         is ShareState.ShareNothing -> {}
       }
     }

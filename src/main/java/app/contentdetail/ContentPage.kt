@@ -73,6 +73,7 @@ internal fun ContentPage(
     setFullScreen: (Boolean) -> Unit,
     playbackSessionViewModel: PlaybackSessionViewModel,
     onContentRead: () -> Unit = {},
+    onClickShareButton: () -> Unit = {},
 ) {
     val isOverlayVisible = when (uiModel) {
         is VodScreenUiModel -> uiModel.isOverlayVisible
@@ -113,17 +114,18 @@ internal fun ContentPage(
             is WebViewSectionUiModel -> ContentWebPage(uiModel.contentUrl, isCurrentPage, onContentRead)
         }
         if (isOverlayVisible) {
-            PageOverlay(uiModel, onClose, onClickFavoriteToggle)
+            PageOverlay(uiModel, onClose, onClickFavoriteToggle, onClickShareButton)
         }
     }
 }
 
-/** The title, the favourite toggle and the close button over the top of the page. */
+/** The title, the favourite toggle, the share button (a shareable content) and the close button over the top of the page. */
 @Composable
 private fun BoxScope.PageOverlay(
     uiModel: ContentUiModel,
     onClose: () -> Unit,
     onClickFavoriteToggle: (Boolean) -> Unit,
+    onClickShareButton: () -> Unit,
 ) {
     val isFavoriteToggleVisible = (uiModel as? PlayableContentUiModel)?.isFavoriteButtonEnabled ?: true
     Row(
@@ -139,6 +141,9 @@ private fun BoxScope.PageOverlay(
         Text(uiModel.title, Modifier.weight(1f), color = Color.White, maxLines = 2)
         if (isFavoriteToggleVisible) {
             ToggleIcon(enabled = uiModel.isFavorite, tint = 500L) { onClickFavoriteToggle(!uiModel.isFavorite) }
+        }
+        if (uiModel.content.isShareable) {
+            SmallButton(text = stringResource(R.string.share), onClick = onClickShareButton)
         }
         SmallButton(text = stringResource(R.string.close), onClick = onClose)
     }

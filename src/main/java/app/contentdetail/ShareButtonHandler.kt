@@ -1,7 +1,8 @@
 package app.contentdetail
 
 import app.calendar10.ShareState
-import app.format.AppHelpers
+import contentdetail.ContentDetailViewModel
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 
 /**
@@ -13,15 +14,15 @@ suspend fun ShareButtonHandler(
     viewModel: ContentDetailViewModel
 ) {
     val sectionModel = movieId ?: return
-    val playableSectionModel = sectionModel.getContent() ?: return
+    val playableSectionModel = sectionModel.content
     // accessSessionId is passed as null when no session is found.
-    val findFirst = AppHelpers.findFirst(viewModel.accessSessionFlow)
-    when (val checkAgeGate = viewModel.resourceProvider.checkAgeGate(playableSectionModel, contentEvent = "ShareButton", accessSessionId = findFirst?.accessSessionId)) {
+    val findFirst = viewModel.accessSessionFlow.first()
+    when (val checkAgeGate = viewModel.ageGate.checkAgeGate(playableSectionModel, contentEvent = "ShareButton", accessSessionId = findFirst?.accessSessionId?.value)) {
         is ShareState.ShareSuccess -> {
-            viewModel.uiState.update { current -> current.copy(shareText = checkAgeGate.shareText) }
+            viewModel.uiStateFlow.update { current -> current.copy(shareText = checkAgeGate.shareText) }
         }
         is ShareState.ShareError -> {
-            viewModel.errorState.addError((checkAgeGate as ShareState.ShareError).errorState)
+            viewModel.errorState.reportError((checkAgeGate as ShareState.ShareError).errorState)
         }
         else -> {}
     }

@@ -1,6 +1,9 @@
 package app.contentdetail
 
+import android.app.PendingIntent
 import android.content.Context
+import android.content.Intent
+import com.jaldavan.aquavast.feature.core.content.share.receiver.ShareBroadcastReceiver
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
@@ -146,6 +149,17 @@ private fun ContentDetailPage(
         }
     }
 
+    // A share the age gate let through goes to the system share sheet once; the receiver records the chosen target.
+    val shareText = uiState.shareText
+    LaunchedEffect(shareText) {
+        if (shareText == null) return@LaunchedEffect
+        val chosen = Intent(context, ShareBroadcastReceiver::class.java).putExtra("contentId", contentId)
+        val callback = PendingIntent.getBroadcast(context, 0, chosen, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE)
+        val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, shareText)
+        context.startActivity(Intent.createChooser(send, null, callback.intentSender))
+        viewModel.consumeShareText()
+    }
+
     // A load that failed for good (its error's close action) closes the screen.
     LaunchedEffect(uiState.closeRequiredOnError) {
         if (uiState.closeRequiredOnError) onNavigateBack()
@@ -163,6 +177,7 @@ private fun ContentDetailPage(
                 setFullScreen = setFullScreen,
                 playbackSessionViewModel = playbackSessionViewModel,
                 onContentRead = { scope.launch { viewModel.sendContentReadIfNeeded() } },
+                onClickShareButton = { scope.launch { ShareButtonHandler(pageModel, viewModel) } },
             )
         }
         // Only the first error is shown, over the page; its close action closes the screen.

@@ -15,8 +15,12 @@ import app.feed.awaitMain
 import com.jaldavan.aquavast.MainActivity
 import java.time.LocalDate
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import androidx.core.content.IntentCompat
 import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TestName
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -36,8 +40,13 @@ class ContentDetailRouteTest {
     private val rule = createEmptyComposeRule()
     private var scenario: ActivityScenario<MainActivity>? = null
 
+    private val name = TestName()
+
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(app.feed.ProcessInForeground()).around(backend).around(app.feed.SignedInUser(backend, "device-content-route")).around(rule)
+    val rules: RuleChain = RuleChain.outerRule(app.feed.ProcessInForeground()).around(name).around(backend).around(app.feed.SignedInUser(backend, "device-content-route", birthday = {
+        // The age gate's refusal: a US account of a 10-year-old.
+        if (name.methodName.endsWith("Under13")) LocalDate.now().minusYears(10) else LocalDate.of(1990, 1, 1)
+    })).around(rule)
 
     @After
     fun close() {
@@ -70,5 +79,30 @@ class ContentDetailRouteTest {
         rule.onAllNodes(hasText("Close"), useUnmergedTree = true).onFirst().performClick()
         // The page goes: back to the home under it.
         awaitText("Daily notification")
+    }
+
+    @Test
+    fun shareOpensTheShareSheetWithTheContentsShareText() {
+        open("c-001")
+        awaitText("Share")
+        rule.onAllNodes(hasText("Share"), useUnmergedTree = true).onFirst().performClick()
+        var chooser: Intent? = null
+        awaitMain("the share sheet", 20_000) {
+            rule.mainClock.advanceTimeBy(50)
+            scenario!!.onActivity { chooser = chooser ?: shadowOf(it).nextStartedActivity }
+            chooser = chooser ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            chooser != null
+        }
+        assertEquals(Intent.ACTION_CHOOSER, chooser!!.action)
+        val send = IntentCompat.getParcelableExtra(chooser!!, Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("Morning at the harbour"))
+    }
+
+    @Test
+    fun shareIsRefusedForAUsAccountUnder13() {
+        open("c-001")
+        awaitText("Share")
+        rule.onAllNodes(hasText("Share"), useUnmergedTree = true).onFirst().performClick()
+        awaitText("because of an age restriction")
     }
 }

@@ -12,6 +12,7 @@ import com.jaldavan.npf.sdk.user.BaaSUser
 import com.jaldavan.npf.sdk.user.BaasAccountService
 import com.jaldavan.npf.sdk.user.NintendoAccount
 import com.jaldavan.npf.sdk.user.NintendoAccountService
+import java.time.LocalDate
 import java.util.TimeZone
 
 class NpfStandIn private constructor(
@@ -25,6 +26,9 @@ class NpfStandIn private constructor(
      * authorization.
      */
     var failure: NPFError.ErrorType?,
+    /** The account's birthday and region (the age gate of sharing reads them). */
+    val birthday: LocalDate,
+    val region: String?,
 ) {
     val eventHandler = NPFSDK.EventHandler()
     val nintendoAccountService = NintendoAccountService(this)
@@ -147,14 +151,14 @@ class NpfStandIn private constructor(
             nickname = "Player",
             screenName = "player@example",
             country = country,
-            region = null,
+            region = region,
             language = "en-$country",
             timezone = TimeZone.getDefault().id,
             iconUri = "https://accounts.example/icon/$nintendoAccountId.png",
             mii = NintendoAccount.Mii("https://accounts.example/mii/$nintendoAccountId.png?type=face"),
-            birthdayYear = 1990,
-            birthdayMonth = 1,
-            birthdayDay = 1,
+            birthdayYear = birthday.year,
+            birthdayMonth = birthday.monthValue,
+            birthdayDay = birthday.dayOfMonth,
             type = NintendoAccount.Type.ADULT,
             idToken = "na-id-token.$nintendoAccountId.$tokenCount",
         )
@@ -189,8 +193,10 @@ class NpfStandIn private constructor(
             returningUser: Boolean = System.getProperty("npf.standin.user") == "returning",
             country: String = System.getProperty("npf.standin.country") ?: "US",
             failure: NPFError.ErrorType? = FAILURES[System.getProperty("npf.standin.error")],
+            birthday: LocalDate = LocalDate.of(1990, 1, 1),
+            region: String? = null,
         ): NpfStandIn = synchronized(this) {
-            NpfStandIn(returningUser, country, failure).also { instance = it }
+            NpfStandIn(returningUser, country, failure, birthday, region).also { instance = it }
         }
 
         private fun fromSystemProperties() = reset()
