@@ -170,6 +170,8 @@ class ContentDetailViewModel(
                 launch { prevContentId?.let { contentRepository.setDownloaded(it, false) } }
                 isContentGroupReady.value = true
             }
+            // a premiere movie's schedule (its stand-by screen until the premiere starts)
+            if ((contentData.content as? app.content2.ContentData.Movie)?.isPremiere == true) contentPremiere = contentRepository.loadContent(contentId) as ContentPremiere
             showContent(context, contentData.content, nextContentId?.let { contentRepository.setDownloaded(it, false).content })
             // the browse (last seen) and the read mark of the opened content
             ParallelLoadCoroutine(contentData.content, this)

@@ -346,7 +346,7 @@ class BackendStandIn(private val seedFile: File = defaultSeedFile()) {
         val byId = all.associateBy { it.string("id")!! }
         return when {
             p[0] == "premieres" && p.size == 2 -> {
-                val premiere = seed.getValue("premieres").jsonArray.map { it.jsonObject }.firstOrNull { it.string("premiere_id") == p[1] }
+                val premiere = seed.getValue("premieres").jsonArray.map { it.jsonObject }.firstOrNull { it.string("premiere_id") == p[1] || it.string("content_id") == p[1] }
                     ?: return error(404, "NOT_FOUND", "premiere")
                 ok(buildJsonObject { put("user_basic_info", basicInfo()); put("premiere", premiere) })
             }

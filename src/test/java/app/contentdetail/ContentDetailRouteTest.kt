@@ -82,6 +82,13 @@ class ContentDetailRouteTest {
     }
 
     @Test
+    fun aMovieWhosePremiereIsAheadShowsItsStandByScreen() {
+        // The seed's c-006: a premiere movie whose premiere starts on 2031-01-01.
+        open("c-006")
+        awaitText("Starts in")
+    }
+
+    @Test
     fun shareOpensTheShareSheetWithTheContentsShareText() {
         open("c-001")
         awaitText("Share")
