@@ -1,7 +1,7 @@
 package contentdetail
 
 import accesssession.AccessSource
-import accesssession.ContentPageAccessSession
+import draravan.ContentAccessSession
 import app.calendar10.AgeGate
 import analytics.AnalyticsEvent
 import app.analytics.EventSink
@@ -122,7 +122,7 @@ class ContentDetailViewModel(
      * kept in the SavedStateHandle, so the session and its accessed and read flags are restored
      * together with the view model state.
      */
-    internal val accessSessionFlow = savedStateHandle.getStateFlow<ContentPageAccessSession?>(KEY_ACCESS_SESSION_HANDLE, null)
+    internal val accessSessionFlow = savedStateHandle.getStateFlow<ContentAccessSession?>(KEY_ACCESS_SESSION_HANDLE, null)
 
     private var contentPremiere: ContentPremiere? = null
     private var isStreamingEnded: Boolean = false
@@ -243,7 +243,7 @@ class ContentDetailViewModel(
         // not cut short when the caller's scope is cancelled.
         viewModelScope.launch {
             savedStateHandle[KEY_ACCESS_SESSION_HANDLE] =
-                ContentPageAccessSession.create(referrer, accessParam, analyticsSessionId, accessSource)
+                ContentAccessSession.create(referrer, accessParam, analyticsSessionId, accessSource)
             sendContentAccessIfNeeded(onContentAccessed)
         }
     }

@@ -8,6 +8,14 @@ import analytics.ContinuousAccessSessionId
 import app.analytics.AnalyticsEventType
 import app.analytics.EventSink
 import kotlinx.parcelize.Parcelize
+import accesssession.AccessSource
+import analytics.AnalyticsEvent
+import analyticsmodel.ContentAccessParam
+import analyticsmodel.ContentEvaluation
+import analyticsmodel.EventParam
+import contentdetail.send
+import java.util.UUID
+import kotlinx.serialization.json.Json
 
 /**
  * Represents an active content access session.
@@ -29,9 +37,41 @@ data class ContentAccessSession(
     val impressionSession: ContentImpressionSession?,
     val isAccessed: Boolean,
     val isRead: Boolean,
+    /** The content's title (the calendar save event carries it) and where its access counts from. */
+    val contentTitle: String = "",
+    val accessSource: AccessSource? = null,
 ) : Parcelable {
 
+    /**
+     * Sends [event] for this session's content: an access with its feed impression and [accessSource]'s
+     * overwrites, a read, an [evaluation] (none: nothing to report) or a calendar save.
+     */
+    fun EventSink.sendEvent(event: AnalyticsEvent, accessSource: AccessSource? = null, evaluation: ContentEvaluation? = null) {
+        when (event) {
+            AnalyticsEvent.CONTENT_ACCESS -> {
+                // The content access event has no event type of its own: it goes out under its name, as raw payload.
+                val payload = AnalyticsPayload.ContentAccess(
+                    contentId, impressionSession?.sectionType, impressionSession?.draraVanId, impressionSession?.sectionPosition,
+                    impressionSession?.impKey, accessSource?.routeOverwrite, accessSessionId, continuousAccessSessionId, accessSource?.tabOverwrite,
+                )
+                emit(AnalyticsEventType.USE_RAW_PAYLOAD, AnalyticsPayload.RawPayload(event.eventName, json.encodeToString(AnalyticsPayload.ContentAccess.serializer(), payload)))
+            }
+            AnalyticsEvent.CONTENT_READ -> send(event, EventParam.ContentRead(contentId, accessSessionId, continuousAccessSessionId))
+            AnalyticsEvent.CONTENT_EVALUATION -> if (evaluation != null) send(event, EventParam.Evaluation(contentId, accessSessionId, evaluation))
+            AnalyticsEvent.CALENDAR_SAVE -> send(event, EventParam.Calendar(contentId, contentTitle))
+        }
+    }
+
     companion object {
+        private val json = Json { encodeDefaults = true }
+
+        /** A new session of the page opened with [accessParam], under its own access session id; nothing sent yet. */
+        fun create(referrer: String, accessParam: ContentAccessParam, continuousAccessSessionId: ContinuousAccessSessionId?, accessSource: AccessSource) =
+            ContentAccessSession(
+                continuousAccessSessionId, AccessSessionId(UUID.randomUUID().toString()), accessParam.contentId, accessParam.route,
+                accessParam.impressionSession, isAccessed = false, isRead = false, contentTitle = accessParam.contentTitle, accessSource = accessSource,
+            )
+
         /**
          * Emits one access event of the given type. The two overwrites default to null and are
          * passed into the payload unchanged.

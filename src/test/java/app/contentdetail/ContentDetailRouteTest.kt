@@ -3,10 +3,13 @@ package app.contentdetail
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import androidx.test.core.app.ActivityScenario
 import analytics.ContentType
 import app.content.route.ContentDetailRoute
@@ -27,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
+import com.jaldavan.npf.sdk.NpfStandIn
 import stubs.backend.BackendStandIn
 
 /**
@@ -43,10 +47,13 @@ class ContentDetailRouteTest {
     private val name = TestName()
 
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(app.feed.ProcessInForeground()).around(name).around(backend).around(app.feed.SignedInUser(backend, "device-content-route", birthday = {
-        // The age gate's refusal: a US account of a 10-year-old.
-        if (name.methodName.endsWith("Under13")) LocalDate.now().minusYears(10) else LocalDate.of(1990, 1, 1)
-    })).around(rule)
+    val rules: RuleChain = RuleChain.outerRule(app.feed.ProcessInForeground()).around(name).around(backend).around(app.feed.SignedInUser(
+        backend, "device-content-route",
+        // An account outside the Americas: its content events go out without an analytics consent. The age gate's
+        // refusal: a US account of a 10-year-old.
+        country = { if (name.methodName.endsWith("Under13")) "US" else "JP" },
+        birthday = { if (name.methodName.endsWith("Under13")) LocalDate.now().minusYears(10) else LocalDate.of(1990, 1, 1) },
+    )).around(rule)
 
     @After
     fun close() {
@@ -70,6 +77,24 @@ class ContentDetailRouteTest {
         rule.mainClock.advanceTimeBy(50)
         shadowOf(Looper.getMainLooper()).idle()
         shown(text)
+    }
+
+    @Test
+    fun aContentOpenedFromTheHomeFeedReportsItsAccess() {
+        scenario = ActivityScenario.launch(MainActivity::class.java)
+        awaitText("Daily notification")
+        // The feed (the vertical list under the daily notification card) down to the seed's c-001, tapped.
+        val feed = rule.onAllNodes(hasScrollToIndexAction() and hasAnyDescendant(hasText("Daily notification"))).onFirst()
+        awaitMain("c-001 in the feed", 30_000) {
+            rule.mainClock.advanceTimeBy(50)
+            runCatching { feed.performScrollToNode(hasText("Morning at the harbour")) }.isSuccess
+        }
+        rule.onAllNodes(hasText("Morning at the harbour"), useUnmergedTree = true).onFirst().performClick()
+        // The page's access session (the first commit's ContentAccessSession) sends it, under the feed's continuous session.
+        awaitMain("the content access event of c-001", 20_000) {
+            rule.mainClock.advanceTimeBy(50)
+            NpfStandIn.current.analyticsService.queuedEvents.any { it.name == "content_access" && it.extra?.optString("content_id") == "c-001" }
+        }
     }
 
     @Test

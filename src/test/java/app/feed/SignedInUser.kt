@@ -14,21 +14,21 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ServiceController
 
 /**
- * Test rule for a test that starts MainActivity: a returning user of the sign-in stand-in (of [country], born on [birthday]), signed in to
+ * Test rule for a test that starts MainActivity: a returning user of the sign-in stand-in (of [country], born on [birthday], both read as the test starts), signed in to
  * [backend] as [deviceId], and the launch's playback service bound, before the activity starts. [setUp] runs on the
  * application first. The application sets the image loader, a singleton of the test JVM, in onCreate: it is reset.
  */
 class SignedInUser(
     private val backend: StandInBackend,
     private val deviceId: String,
-    private val country: String = "US",
+    private val country: () -> String = { "US" },
     private val birthday: () -> LocalDate = { LocalDate.of(1990, 1, 1) },
     private val setUp: (AquavastApplication) -> Unit = {},
 ) : ExternalResource() {
     private var playback: ServiceController<ContentPlaybackService>? = null
 
     override fun before() {
-        NpfStandIn.reset(returningUser = true, country = country, birthday = birthday())
+        NpfStandIn.reset(returningUser = true, country = country(), birthday = birthday())
         @OptIn(DelicateCoilApi::class)
         SingletonImageLoader.reset()
         val app = RuntimeEnvironment.getApplication() as AquavastApplication
