@@ -14,9 +14,14 @@ import androidx.test.core.app.ActivityScenario
 import analytics.ContentType
 import app.content.route.ContentDetailRoute
 import app.feed.StandInBackend
+import app.di.AppComponent2
 import app.feed.awaitMain
+import app.feed.idleUntil
+import com.jaldavan.aquavast.AquavastApplication
 import com.jaldavan.aquavast.MainActivity
 import java.time.LocalDate
+import java.util.concurrent.CompletableFuture
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -80,7 +85,7 @@ class ContentDetailRouteTest {
     }
 
     @Test
-    fun aContentOpenedFromTheHomeFeedReportsItsAccess() {
+    fun aContentOpenedFromTheHomeFeedReportsItsAccessAndItsBrowse() {
         scenario = ActivityScenario.launch(MainActivity::class.java)
         awaitText("Daily notification")
         // The feed (the vertical list under the daily notification card) down to the seed's c-001, tapped.
@@ -94,6 +99,13 @@ class ContentDetailRouteTest {
         awaitMain("the content access event of c-001", 20_000) {
             rule.mainClock.advanceTimeBy(50)
             NpfStandIn.current.analyticsService.queuedEvents.any { it.name == "content_access" && it.extra?.optString("content_id") == "c-001" }
+        }
+        // The browse reaches the backend: the browsing history lists it (asked off the main thread, which runs meanwhile).
+        val graph = (RuntimeEnvironment.getApplication() as AquavastApplication).generatedComponent() as AppComponent2
+        awaitMain("the browse of c-001") {
+            val history = CompletableFuture.supplyAsync { runBlocking { graph.apiClientProvider.get().syncData(false, null) } }
+            idleUntil { history.isDone }
+            history.isDone && history.get().contents.any { it.id == "c-001" }
         }
     }
 
