@@ -19,6 +19,7 @@ import app.feed.awaitMain
 import app.feed.idleUntil
 import com.jaldavan.aquavast.AquavastApplication
 import com.jaldavan.aquavast.MainActivity
+import java.time.Duration
 import java.time.LocalDate
 import java.util.concurrent.CompletableFuture
 import kotlinx.coroutines.runBlocking
@@ -94,7 +95,16 @@ class ContentDetailRouteTest {
             rule.mainClock.advanceTimeBy(50)
             runCatching { feed.performScrollToNode(hasText("Morning at the harbour")) }.isSuccess
         }
-        rule.onAllNodes(hasText("Morning at the harbour"), useUnmergedTree = true).onFirst().performClick()
+        // Tapped until the page opens: a tap while the feed's later sections load (and move the list) is lost.
+        awaitMain("the page of c-001", 20_000) {
+            if (!shown("Share")) {
+                runCatching { feed.performScrollToNode(hasText("Morning at the harbour")) }
+                rule.onAllNodes(hasText("Morning at the harbour"), useUnmergedTree = true).onFirst().performClick()
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+            }
+            rule.mainClock.advanceTimeBy(50)
+            shown("Share")
+        }
         // The page's access session (the first commit's ContentAccessSession) sends it, under the feed's continuous session.
         awaitMain("the content access event of c-001", 20_000) {
             rule.mainClock.advanceTimeBy(50)
