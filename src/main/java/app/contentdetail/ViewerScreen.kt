@@ -154,6 +154,7 @@ private fun ContentDetailPage(
     LaunchedEffect(shareText) {
         if (shareText == null) return@LaunchedEffect
         val chosen = Intent(context, ShareBroadcastReceiver::class.java).putExtra("contentId", contentId)
+            .putExtra("contentAccessSession", viewModel.accessSessionFlow.value)
         val callback = PendingIntent.getBroadcast(context, 0, chosen, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE)
         val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, shareText)
         context.startActivity(Intent.createChooser(send, null, callback.intentSender))
