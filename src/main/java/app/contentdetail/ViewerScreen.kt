@@ -29,6 +29,7 @@ import contentdetail.ContentDetailUiModel
 import contentdetail.ContentDetailViewModel
 import draravan.ContentImpressionSession
 import navigation.SectionItem
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import schedule.Schedule
 
@@ -177,7 +178,8 @@ private fun ContentDetailPage(
                 onChangeOverlayVisibility = viewModel::setOverlayVisible,
                 setFullScreen = setFullScreen,
                 playbackSessionViewModel = playbackSessionViewModel,
-                onContentRead = { scope.launch { viewModel.sendContentReadIfNeeded() } },
+                // A read counts once the access is recorded (a one-image page is read as soon as it shows).
+                onContentRead = { scope.launch { viewModel.accessSessionFlow.first { it?.isAccessed == true }; viewModel.sendContentReadIfNeeded() } },
                 onClickShareButton = { scope.launch { ShareButtonHandler(pageModel, viewModel) } },
             )
         }

@@ -86,7 +86,7 @@ class ContentDetailRouteTest {
     }
 
     @Test
-    fun aContentOpenedFromTheHomeFeedReportsItsAccessAndItsBrowse() {
+    fun aContentOpenedFromTheHomeFeedReportsItsAccessReadAndBrowse() {
         scenario = ActivityScenario.launch(MainActivity::class.java)
         awaitText("Daily notification")
         // The feed (the vertical list under the daily notification card) down to the seed's c-001, tapped.
@@ -109,6 +109,10 @@ class ContentDetailRouteTest {
         awaitMain("the content access event of c-001", 20_000) {
             rule.mainClock.advanceTimeBy(50)
             NpfStandIn.current.analyticsService.queuedEvents.any { it.name == "content_access" && it.extra?.optString("content_id") == "c-001" }
+        }
+        awaitMain("the content read event of c-001", 20_000) {
+            rule.mainClock.advanceTimeBy(50)
+            NpfStandIn.current.analyticsService.queuedEvents.any { it.name == "content_read" }
         }
         // The browse reaches the backend: the browsing history lists it (asked off the main thread, which runs meanwhile).
         val graph = (RuntimeEnvironment.getApplication() as AquavastApplication).generatedComponent() as AppComponent2
