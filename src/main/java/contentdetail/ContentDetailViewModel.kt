@@ -1,7 +1,7 @@
 package contentdetail
 
 import accesssession.AccessSource
-import accesssession.ContentPageAccessSession
+import draravan.ContentAccessSession
 import app.calendar10.AgeGate
 import analytics.AnalyticsEvent
 import app.analytics.EventSink
@@ -89,7 +89,7 @@ class ContentDetailViewModel(
     private val contentPlaybackServiceAccessor: ContentUseCase,
     private val widgetAccessor: WidgetSource,
     private val errorStateHolderFactory: ErrorStateManagerFactory,
-    private val ageGate: AgeGate,
+    internal val ageGate: AgeGate,
 ) : JsBridgeItemSource<ContentJSBridgeCallback<Any>>, ViewModel() {
 
     /**
@@ -98,7 +98,7 @@ class ContentDetailViewModel(
      */
     val errorState: ErrorStateManager = errorStateHolderFactory.create(ContentDetailErrorHandler())
 
-    private val uiStateFlow = MutableStateFlow(ContentDetailPageUiState())
+    internal val uiStateFlow = MutableStateFlow(ContentDetailPageUiState())
 
     val uiState: StateFlow<ContentDetailPageUiState> = uiStateFlow
 
@@ -122,7 +122,7 @@ class ContentDetailViewModel(
      * kept in the SavedStateHandle, so the session and its accessed and read flags are restored
      * together with the view model state.
      */
-    private val accessSessionFlow = savedStateHandle.getStateFlow<ContentPageAccessSession?>(KEY_ACCESS_SESSION_HANDLE, null)
+    internal val accessSessionFlow = savedStateHandle.getStateFlow<ContentAccessSession?>(KEY_ACCESS_SESSION_HANDLE, null)
 
     private var contentPremiere: ContentPremiere? = null
     private var isStreamingEnded: Boolean = false
@@ -170,6 +170,8 @@ class ContentDetailViewModel(
                 launch { prevContentId?.let { contentRepository.setDownloaded(it, false) } }
                 isContentGroupReady.value = true
             }
+            // a premiere movie's schedule (its stand-by screen until the premiere starts)
+            if ((contentData.content as? app.content2.ContentData.Movie)?.isPremiere == true) contentPremiere = contentRepository.loadContent(contentId) as ContentPremiere
             showContent(context, contentData.content, nextContentId?.let { contentRepository.setDownloaded(it, false).content })
             // the browse (last seen) and the read mark of the opened content
             ParallelLoadCoroutine(contentData.content, this)
@@ -186,7 +188,7 @@ class ContentDetailViewModel(
         val uiModel = ContentUiModel.create(content, contentPremiere, isWatched, dateTimeProvider, localeProvider, context)
         val nextUiModel = next?.let { ContentUiModel.create(it, null, false, dateTimeProvider, localeProvider, context) }
         contentDataState.value = ContentData(uiModel, nextUiModel, contentPremiere)
-        uiStateFlow.update { it.copy(uiModel = uiModel, shareText = content.shareText) }
+        uiStateFlow.update { it.copy(uiModel = uiModel) }
     }
 
     private val tag = "ContentDetail[$contentId]"
@@ -241,7 +243,7 @@ class ContentDetailViewModel(
         // not cut short when the caller's scope is cancelled.
         viewModelScope.launch {
             savedStateHandle[KEY_ACCESS_SESSION_HANDLE] =
-                ContentPageAccessSession.create(referrer, accessParam, analyticsSessionId, accessSource)
+                ContentAccessSession.create(referrer, accessParam, analyticsSessionId, accessSource)
             sendContentAccessIfNeeded(onContentAccessed)
         }
     }
@@ -305,6 +307,11 @@ class ContentDetailViewModel(
                 errorState.reportError(error, { updateFavoriteStatus(isFavorite) }, {}, e)
             }
         }
+    }
+
+    /** The share text was handed to the share sheet. */
+    fun consumeShareText() {
+        uiStateFlow.update { it.copy(shareText = null) }
     }
 
     fun setOverlayVisible(visible: Boolean) {

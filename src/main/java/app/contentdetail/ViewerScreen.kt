@@ -1,6 +1,9 @@
 package app.contentdetail
 
+import android.app.PendingIntent
 import android.content.Context
+import android.content.Intent
+import com.jaldavan.aquavast.feature.core.content.share.receiver.ShareBroadcastReceiver
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
@@ -26,6 +29,7 @@ import contentdetail.ContentDetailUiModel
 import contentdetail.ContentDetailViewModel
 import draravan.ContentImpressionSession
 import navigation.SectionItem
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import schedule.Schedule
 
@@ -146,6 +150,18 @@ private fun ContentDetailPage(
         }
     }
 
+    // A share the age gate let through goes to the system share sheet once; the receiver records the chosen target.
+    val shareText = uiState.shareText
+    LaunchedEffect(shareText) {
+        if (shareText == null) return@LaunchedEffect
+        val chosen = Intent(context, ShareBroadcastReceiver::class.java).putExtra("contentId", contentId)
+            .putExtra("contentAccessSession", viewModel.accessSessionFlow.value)
+        val callback = PendingIntent.getBroadcast(context, 0, chosen, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE)
+        val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, shareText)
+        context.startActivity(Intent.createChooser(send, null, callback.intentSender))
+        viewModel.consumeShareText()
+    }
+
     // A load that failed for good (its error's close action) closes the screen.
     LaunchedEffect(uiState.closeRequiredOnError) {
         if (uiState.closeRequiredOnError) onNavigateBack()
@@ -162,7 +178,9 @@ private fun ContentDetailPage(
                 onChangeOverlayVisibility = viewModel::setOverlayVisible,
                 setFullScreen = setFullScreen,
                 playbackSessionViewModel = playbackSessionViewModel,
-                onContentRead = { scope.launch { viewModel.sendContentReadIfNeeded() } },
+                // A read counts once the access is recorded (a one-image page is read as soon as it shows).
+                onContentRead = { scope.launch { viewModel.accessSessionFlow.first { it?.isAccessed == true }; viewModel.sendContentReadIfNeeded() } },
+                onClickShareButton = { scope.launch { ShareButtonHandler(pageModel, viewModel) } },
             )
         }
         // Only the first error is shown, over the page; its close action closes the screen.
