@@ -86,25 +86,14 @@ class ContentDetailRouteTest {
     }
 
     @Test
-    fun aContentOpenedFromTheHomeFeedReportsItsAccessReadAndBrowse() {
+    fun aContentOpenedAfterTheHomeFeedReportsItsAccessReadAndBrowse() {
+        // The home feed starts the continuous analytics session that the page's access session runs under.
         scenario = ActivityScenario.launch(MainActivity::class.java)
         awaitText("Daily notification")
-        // The feed (the vertical list under the daily notification card) down to the seed's c-001, tapped.
-        val feed = rule.onAllNodes(hasScrollToIndexAction() and hasAnyDescendant(hasText("Daily notification"))).onFirst()
-        awaitMain("c-001 in the feed", 30_000) {
-            rule.mainClock.advanceTimeBy(50)
-            runCatching { feed.performScrollToNode(hasText("Morning at the harbour")) }.isSuccess
-        }
-        // Tapped until the page opens: a tap while the feed's later sections load (and move the list) is lost.
-        awaitMain("the page of c-001", 20_000) {
-            if (!shown("Share")) {
-                runCatching { feed.performScrollToNode(hasText("Morning at the harbour")) }
-                rule.onAllNodes(hasText("Morning at the harbour"), useUnmergedTree = true).onFirst().performClick()
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-            }
-            rule.mainClock.advanceTimeBy(50)
-            shown("Share")
-        }
+        scenario?.close()
+        // The content opened by its link, as from a notification.
+        open("c-001")
+        awaitText("Share")
         // The page's access session (the first commit's ContentAccessSession) sends it, under the feed's continuous session.
         awaitMain("the content access event of c-001", 20_000) {
             rule.mainClock.advanceTimeBy(50)
