@@ -3,6 +3,8 @@ package nav;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.MutableState;
+import app.nav.BottomBarItem;
+import app.nav.TopNavigationController;
 import app.ui.ViewLambda;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,13 +31,13 @@ public final class BottomBarItemClick implements Function1 {
             onReselect.invoke(bottomBarItem);
         } else {
             // selectedItem is not changed here.
-            String route = ((BottomBarItem) bottomBarItem).destination.getRoute();
+            String route = ((BottomBarItem) bottomBarItem).getRoute();
             // Throws if navController is null, before navigate is reached.
             this.navController.getClass();
             Intrinsics.checkNotNullParameter(route, "route");
             // Navigation options are built by ViewLambda from the same controller.
             ViewLambda viewLambda = new ViewLambda(7, navController);
-            navController.navController.navigate(route, viewLambda);
+            navController.getNavController().navigate(route, viewLambda);
         }
         return Unit.INSTANCE;
     }

@@ -28,7 +28,6 @@ import androidx.navigation.navDeepLink
 import app.announcement.NavigateAnnouncementOrRealEventRequest
 import app.home.HomeNavigation
 import app.calendar.navigation.CalendarNavigation
-import app.calendar.navigation.CalendarNavigation.CalendarRoute
 import app.calendar.navigation.CalendarTopRoute
 import app.calendar7.CalendarViewModel
 import app.ui.common.NavigationRequestHandler
@@ -46,6 +45,7 @@ import app.navigation.AppVersionUpdateBottomSheet
 import app.navigation.DailyNotificationIntroductionTooltip
 import app.navigation.HomeNavigator
 import app.navigation.ScheduleComponentsState
+import app.ui.ViewLambda
 import app.ui.components.CacheStore
 import app.ui.components.SwitchActionFunction
 import bottomnav.BottomNavigationBarState
@@ -110,21 +110,14 @@ class SessionStore(
                 settingGraph(settingScreen)
             },
             sendScreenTransitionEvent = sendScreenTransitionEvent,
-            onBottomTabItemSelected = { item ->
-                val tabs = topNavigation.element?.navController ?: return@showBottomNavigationBar
-                // A tap on another tab (the host's tab click). The tab's graph keeps its back stack while another tab is shown.
-                tabs.navigate(item.route) {
-                    popUpTo(tabs.graph.findStartDestination().id) { saveState = true }
-                    launchSingleTop = true
-                    restoreState = true
-                }
-            },
+            // The host's tab click (nav/BottomBarItemClick) navigates; a selection needs nothing more here.
+            onBottomTabItemSelected = {},
             calendarViewModel = calendarViewModel,
             spotViewModel = hiltViewModel(),
-            onCurrentBottomTabItemSelected = { item ->
-                val key: Any = if (item == BottomBarItem.CalendarTab) CalendarRoute else item.route
+            // The reselected tab's scroll-to-top action, stored under its navScope.
+            onCurrentBottomTabItemSelected = remember(scrollToTopController) {
                 @Suppress("UNCHECKED_CAST")
-                (scrollToTopController.entries[key] as? () -> Unit)?.invoke()
+                (ViewLambda(10, scrollToTopController) as (BottomBarItem) -> Unit)
             },
         )
         // The home feed's offline banner, over the top of the tabs while the feed says it is offline.

@@ -4,6 +4,7 @@ import androidx.annotation.DrawableRes
 import androidx.compose.runtime.saveable.Saver
 import androidx.navigation.NavDestination
 import androidx.navigation.NavDestination.Companion.hierarchy
+import app.calendar.navigation.CalendarNavigation.CalendarRoute
 import com.jaldavan.aquavast.R
 
 /**
@@ -22,6 +23,9 @@ enum class BottomBarItem(
 
     /** Position in the bar; TabRow's selectedTabIndex and the indicator read it. */
     val index: Int get() = ordinal
+
+    /** The key its graph's scroll-to-top action is stored under (calendar: CalendarRoute). */
+    val navScope: Any get() = if (this == CalendarTab) CalendarRoute else route
 
     companion object {
         /** Keeps the selected tab across configuration changes by its position. */

@@ -23,6 +23,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import bottomnav.BottomNavigationBarState
+import nav.BottomBarItemClick
 
 @Composable
 fun showBottomNavigationBar(
@@ -54,6 +55,7 @@ fun showBottomNavigationBar(
             BottomBarItem.CalendarTab -> ScreenName.CALENDAR_TAB
             BottomBarItem.SettingTab -> ScreenName.SETTING_TAB
         }
+        onBottomTabItemSelected(v)
         sendScreenTransitionEvent(tab)
     }
     // Zero content insets keep Scaffold from padding for system bars; the navigation bar inset is
@@ -80,14 +82,10 @@ fun showBottomNavigationBar(
                     BottomNavigationBar(
                         bottomNavigationBarState,
                         BottomBarItem.entries,
-                        { item ->
-                            if (item == selectedState.value) {
-                                // Reached only for a tap on the tab already selected; the
-                                // assignment below then leaves the state unchanged.
-                                onCurrentBottomTabItemSelected(item)
-                            } else onBottomTabItemSelected(item)
-                            selectedState.value = item
-                        },
+                        // A tap on the selected tab reselects it; another tab's is navigated to, and the
+                        // selection follows the destination.
+                        @Suppress("UNCHECKED_CAST")
+                        (BottomBarItemClick(onCurrentBottomTabItemSelected, params, selectedState) as (BottomBarItem) -> Unit),
                         selectedState.value
                     )
                 }

@@ -10,6 +10,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.navigation.NavOptionsBuilder
 import app.zenlerio.SoundCheckInScreen
+import app.ui.ViewLambda
 
 /**
  * The sound check-in (SpotNavRoutes.SoundCheckInRoute); its ViewModel reads spot_id. The event page
@@ -29,7 +30,8 @@ class SoundCheckInDestination(
         SoundCheckInScreen(
             onNavigationUp = remember(navController) { { navController.navigateUp(); Unit } },
             onNavigateSpecialContent = remember(viewModel) {
-                { url: String -> viewModel(url, ScreenName.SPOT_SPECIAL_CONTENT, false) {} }
+                @Suppress("UNCHECKED_CAST")
+                (ViewLambda(6, viewModel) as (String) -> Unit)
             },
         )
     }

@@ -14,7 +14,8 @@ import announcement.ui.ComposableLambdas;
 import announcement.ui.WithdrawButtonItem;
 
 import app.actions.WebViewViewModel;
-import app.calendar9.WebViewNavigator;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 import app.content.playback.TransformState;
 import app.home.NavigationLambda;
 import app.nav.BottomBarItem;
@@ -26,29 +27,29 @@ import app.webview.JsBridgeEndpoint;
 
 import bottomnav.BottomNavScope;
 
-import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import drawing.DrawImageHelper;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 import androidx.compose.ui.graphics.GraphicsLayerScope;
-import graphics.ImageSize;
+import androidx.compose.ui.graphics.ImageBitmap;
 
 import kotlin.Unit;
 
-import layout.ComposeLayout;
+import androidx.compose.ui.layout.Placeable;
 
 import androidx.compose.foundation.lazy.LazyListScope;
 
 import timber.log.Timber;
 
-import navigation.NavEntry;
-import navigation.NavOptionsBuilder;
-import navigation.NavigateBuilder;
+import androidx.navigation.NavGraph;
+import androidx.navigation.NavOptionsBuilder;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import serialization.descriptors.LabelledItems;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 // Function1 lambdas with one captured value, selected by case index.
 public final class ViewLambda implements Function1 {
@@ -68,28 +69,28 @@ public final class ViewLambda implements Function1 {
     public Object invoke(Object argument) {
         switch (this.caseIndex) {
             case 0: {
-                ComposeLayout.Scope scope = (ComposeLayout.Scope) argument;
-                ComposeLayout placeable = (ComposeLayout) this.captured;
+                Placeable.PlacementScope scope = (Placeable.PlacementScope) argument;
+                Placeable placeable = (Placeable) this.captured;
                 // Places the captured layout at the origin, with no offset.
-                ComposeLayout.Scope.place(scope, placeable, 0, 0);
+                scope.place(placeable, 0, 0, 0.0f);
                 return Unit.INSTANCE;
             }
             case 1: {
-                DrawImageHelper drawScope = (DrawImageHelper) argument;
+                DrawScope drawScope = (DrawScope) argument;
                 Intrinsics.checkNotNullParameter(drawScope, "$this$drawBehind");
-                ImageSize image = (ImageSize) this.captured;
+                ImageBitmap image = (ImageBitmap) this.captured;
                 // Scales the image to 386x397 units of a 366-unit-wide reference, centred horizontally and aligned to the bottom.
-                float width = Float.intBitsToFloat((int) (drawScope.getSize() >> 32));
+                float width = Float.intBitsToFloat((int) (DrawImageHelper.getSize(drawScope) >> 32));
                 float drawWidth = 386 * (width / 366.0f);
                 float drawHeight = (width / 366.0f) * 397;
-                float currentWidth = Float.intBitsToFloat((int) (drawScope.getSize() >> 32));
+                float currentWidth = Float.intBitsToFloat((int) (DrawImageHelper.getSize(drawScope) >> 32));
                 // Example: on a 366-wide area of height 300, drawWidth 386 gives offsetX 10 and
                 // drawHeight 397 gives a y shift of -97. The image then overhangs by 10 on each
                 // side, and its bottom meets the bottom of the area.
                 int offsetX = (int) ((drawWidth - currentWidth) / 2.0f);
                 // The low 32 bits of the packed size hold the height. The high 32 bits hold the
                 // width.
-                float currentHeight = Float.intBitsToFloat((int) (drawScope.getSize() & 0xffffffffL));
+                float currentHeight = Float.intBitsToFloat((int) (DrawImageHelper.getSize(drawScope) & 0xffffffffL));
                 // Packs x into the high 32 bits and y into the low 32 bits. The int casts drop
                 // fractions, so odd overhangs lose half a unit.
                 long dstOffset = (((long) (-((int) (drawHeight - currentHeight)))) & 0xffffffffL) | (((long) (-offsetX)) << 32);
@@ -109,11 +110,11 @@ public final class ViewLambda implements Function1 {
                 WebView webView = (WebView) argument;
                 Intrinsics.checkNotNullParameter(webView, "webView");
                 WebViewViewModel viewModel = (WebViewViewModel) this.captured;
-                Timber.LogTree log = Timber.tree;
+                Timber.Forest log = Timber.Forest;
                 log.tag("BraneZaViewModel");
-                String baseUrl = viewModel.baseUrl;
-                log.debug("createJsBridgeInterface: " + baseUrl);
-                JsBridgeEndpoint jsBridgeEndpoint = new JsBridgeEndpoint(baseUrl, viewModel.dispatcher);
+                String baseUrl = viewModel.getBaseUrl();
+                log.d("createJsBridgeInterface: " + baseUrl);
+                JsBridgeEndpoint jsBridgeEndpoint = new JsBridgeEndpoint(baseUrl, viewModel.getDispatcher());
                 // Page scripts reach the bridge under this fixed name. As with any
                 // addJavascriptInterface object, it appears only after the next page load.
                 webView.addJavascriptInterface(jsBridgeEndpoint, "aquavast");
@@ -121,21 +122,21 @@ public final class ViewLambda implements Function1 {
             }
             case 4: {
                 int index = ((Integer) argument).intValue();
-                LabelledItems items = (LabelledItems) this.captured;
+                SerialDescriptor items = (SerialDescriptor) this.captured;
                 // The index must be valid in both labels and items. Otherwise
                 // ArrayIndexOutOfBoundsException is thrown.
-                String label = items.labels[index];
-                return label + ": " + items.items[index].getName();
+                String label = items.getElementName(index);
+                return label + ": " + items.getElementDescriptor(index).getSerialName();
             }
             case 5: {
                 LazyListScope scope = (LazyListScope) argument;
                 Intrinsics.checkNotNullParameter(scope, "$this$LazyColumn");
                 // Items show in the order they are added: the two fixed items first, then the
                 // button that runs the captured Function0.
-                LazyListScope.item(scope, null, ComposableLambdas.detailItemLambda, 3);
-                LazyListScope.item(scope, null, ComposableLambdas.withdrawItemLambda, 3);
+                scope.item(null, null, ComposableLambdas.INSTANCE.getDetailItemLambda());
+                scope.item(null, null, ComposableLambdas.INSTANCE.getWithdrawItemLambda());
                 WithdrawButtonItem withdrawButtonItem = new WithdrawButtonItem((Function0) this.captured);
-                LazyListScope.item(scope, null, new ComposableLambda(-173434115, withdrawButtonItem, true), 3);
+                scope.item(null, null, (Function3) ComposableLambdaKt.composableLambdaInstance(-173434115, true, withdrawButtonItem));
                 return Unit.INSTANCE;
             }
             case 6: {
@@ -144,27 +145,22 @@ public final class ViewLambda implements Function1 {
                 ScreenName screenName = ScreenName.SPOT_SPECIAL_CONTENT;
                 Boolean bool = Boolean.FALSE;
                 NavigationLambda callback = new NavigationLambda(12);
-                ((WebViewNavigator) this.captured).open(url, screenName, bool, callback);
+                ((Function4) this.captured).invoke(url, screenName, bool, callback);
                 return Unit.INSTANCE;
             }
             case 7: {
                 // Pops up to the graph's start destination, saving its state, and restores state on return.
-                NavigateBuilder builder = (NavigateBuilder) argument;
+                NavOptionsBuilder builder = (NavOptionsBuilder) argument;
                 Intrinsics.checkNotNullParameter(builder, "$this$navigate");
-                int companionFlag = NavEntry.companionFlag;
-                builder.popUpToId = NavEntry.Companion.findStartDestination(((TopNavigationController) this.captured).navHost.controller.getGraph()).impl.id;
-                // This false is overwritten below by popUpTo.inclusive, which this block never
-                // sets.
-                builder.popUpToInclusive = false;
-                NavOptionsBuilder popUpTo = new NavOptionsBuilder();
-                popUpTo.saveState = true;
-                Unit popUpToResult = Unit.INSTANCE;
-                builder.popUpToInclusive = popUpTo.inclusive;
-                builder.popUpToSaveState = popUpTo.saveState;
+                int startId = NavGraph.findStartDestination(((TopNavigationController) this.captured).getNavController().getGraph()).getId();
+                builder.popUpTo(startId, popUpTo -> {
+                    popUpTo.setSaveState(true);
+                    return Unit.INSTANCE;
+                });
                 // Single-top stops a second copy stacking when the same destination is chosen
                 // again. restoreState brings back the state saved by the pop.
-                builder.launchSingleTop = true;
-                builder.restoreState = true;
+                builder.setLaunchSingleTop(true);
+                builder.setRestoreState(true);
                 return Unit.INSTANCE;
             }
             case 8: {
@@ -184,17 +180,17 @@ public final class ViewLambda implements Function1 {
                 // every call, so later changes apply at the next layer update.
                 layerScope.setScaleX(state.getScale());
                 layerScope.setScaleY(state.getScale());
-                layerScope.setTranslationX(((Number) state.offsetX.getValue()).floatValue());
-                layerScope.setTranslationY(((Number) state.offsetY.getValue()).floatValue());
+                layerScope.setTranslationX(((Number) state.getOffsetX().getValue()).floatValue());
+                layerScope.setTranslationY(((Number) state.getOffsetY().getValue()).floatValue());
                 return Unit.INSTANCE;
             }
             default: {
                 BottomBarItem item = (BottomBarItem) argument;
                 Intrinsics.checkNotNullParameter(item, "it");
                 CacheStore store = (CacheStore) this.captured;
-                BottomNavScope navScope = item.navScope;
+                Object navScope = item.getNavScope();
                 // A nav scope with no registered action does nothing.
-                Function0 action = (Function0) store.entries.get(navScope);
+                Function0 action = (Function0) store.getEntries().get(navScope);
                 if (action != null) {
                     action.invoke();
                 }

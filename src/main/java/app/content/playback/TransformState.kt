@@ -2,6 +2,7 @@ package app.content.playback
 
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.DecayAnimationSpec
+import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.geometry.Size
@@ -32,6 +33,9 @@ class TransformState(
     }
     private val offsetXAnimatable = Animatable(0f)
     private val offsetYAnimatable = Animatable(0f)
+    /** The pan offsets, read by the image's graphics layer (app.ui.ViewLambda's kind 9). */
+    val offsetX: Animatable<Float, AnimationVector1D> get() = offsetXAnimatable
+    val offsetY: Animatable<Float, AnimationVector1D> get() = offsetYAnimatable
 
     var contentSize: Size = Size.Unspecified
     var viewportSize: Size = Size.Unspecified
