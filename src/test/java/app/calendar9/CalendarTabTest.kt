@@ -47,7 +47,8 @@ import stubs.calendar.DeviceCalendarStandIn
  * a schedule tapped in the month's days opens its detail sheet, where an official event is hidden
  * (then listed under the calendar settings' Hidden events, where it is shown again) and a personal
  * event's icon is changed and the event deleted in the device calendar; the calendar settings'
- * event kinds and in-game titles are stored and read back.
+ * event kinds and in-game titles are stored and read back; the shown tab tapped again scrolls its
+ * days back to the top.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -135,6 +136,21 @@ class CalendarTabTest {
         tapInCalendar("Winter festival")
         // The seed's memo of e-001.
         awaitText("Open to everyone.")
+    }
+
+    @Test
+    fun tappingTheShownCalendarTabAgainScrollsItsDaysToTheTop() {
+        awaitText("Daily notification")
+        tab(BottomBarItem.CalendarTab).performClick()
+        val days = hasScrollToKeyAction()
+        fun offset() = rule.onAllNodes(days).onFirst().fetchSemanticsNode().config[SemanticsProperties.VerticalScrollAxisRange].value()
+        // Down to today's day (the 1st is the top; on the 1st itself, a later day).
+        val day = LocalDate.now().let { if (it.dayOfMonth == 1) it.plusDays(20) else it }
+        awaitUntil("the month's days scrolled down") {
+            runCatching { rule.onAllNodes(days).onFirst().performScrollToKey(day) }.isSuccess && offset() > 0f
+        }
+        tap(tab(BottomBarItem.CalendarTab))
+        awaitUntil("the days back at the top") { offset() == 0f }
     }
 
     @Test
