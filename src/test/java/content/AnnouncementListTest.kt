@@ -138,9 +138,10 @@ class AnnouncementListTest {
         tap("New wallpapers")
         val page = awaitPage("${backend.standIn.baseUrl}pages/wallpapers.html")
 
-        // The announcement's link to an event opens in the app's web view.
+        // The announcement's link to an event asks first; its OK opens the event in the app's web view.
         val event = "${backend.standIn.baseUrl}pages/event.html"
         assertEquals(true, follow(page, event))
+        tap("OK")
         return awaitPage(event)
     }
 

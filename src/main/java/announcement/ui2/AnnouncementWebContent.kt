@@ -18,7 +18,7 @@ import app.webview.ItemSource
 
 @Composable
 internal fun AnnouncementWebContent(
-    url: String, analytics: ItemSource, paddingValues: PaddingValues,
+    url: String, analytics: ItemSource<*>, paddingValues: PaddingValues,
 ) {
     val insetsPx by rememberWindowInsetsPx(WindowInsets.safeDrawing)
     val contentPadding = remember(insetsPx) {
