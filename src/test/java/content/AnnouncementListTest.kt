@@ -26,6 +26,7 @@ import com.jaldavan.aquavast.MainActivity
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
@@ -40,8 +41,9 @@ import stubs.backend.BackendStandIn
  * and sign-in stand-ins: the settings tab's row counts the unread ones (the backend's count); the
  * list opens a page announcement's page, which the backend then holds read; a link announcement
  * goes to the browser. An event page it links to opens in the app's web view route, whose page
- * gets answers to its favourite (after the about dialog) and share requests, opens a content from
- * a link or a new window, and saves an image it offers.
+ * gets answers to its favourite (after the about dialog), share and coupon requests (a coupon
+ * redeemed, listed and consumed by the id redeem answered; an expired coupon or right refused), opens
+ * a content from a link or a new window, and saves an image it offers.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -158,6 +160,49 @@ class AnnouncementListTest {
             Thread.sleep(10)
         }
         assertEquals(answer, shadowOf(page).lastEvaluatedJavascript)
+    }
+
+    /** Lets frames and the backend calls run until the app has answered request [id] on the page; its answer. */
+    private fun answerTo(page: WebView, id: String): String {
+        for (i in 0 until 400) {
+            shadowOf(page).lastEvaluatedJavascript?.takeIf { it.contains("\"requestId\":\"$id\"") }?.let { return it }
+            rule.mainClock.advanceTimeBy(50)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        throw AssertionError("no answer to $id; last: ${shadowOf(page).lastEvaluatedJavascript}")
+    }
+
+    private fun userRightId(answer: String) = Regex("\"id\":\"(user-right-[^\"]+)\"").find(answer)!!.groupValues[1]
+
+    @Test
+    fun aPageRedeemsACouponListsItsRightAndConsumesItByTheIdRedeemAnswered() {
+        val page = eventPage()
+        post(page, """{"type":"RequestRedeemCouponCode","requestId":"r1","couponCode":"WALLPAPER-2026"}""")
+        val redeemed = answerTo(page, "r1")
+        assertTrue(redeemed, redeemed.contains("\"success\":{\"userRight\":") && redeemed.contains("Members' wallpaper"))
+        val userRightId = userRightId(redeemed)
+        post(page, """{"type":"GetCouponRights","requestId":"g1","rightGroupId":"rg-wallpaper"}""")
+        assertTrue(answerTo(page, "g1").contains(userRightId))
+        post(page, """{"type":"RequestConsumeCoupon","requestId":"c1","userRightId":"$userRightId","consumeRequestId":"q1"}""")
+        val consumed = answerTo(page, "c1")
+        assertTrue(consumed, consumed.contains("\"success\":") && consumed.contains(userRightId))
+        post(page, """{"type":"RequestConsumeCoupon","requestId":"c2","userRightId":"$userRightId","consumeRequestId":"q2"}""")
+        awaitAnswer(page, """window.aquavast._private.onReceiveCallback({"requestId":"c2","error":{"errorCode":"RIGHT_ALREADY_CONSUMED"}});""")
+    }
+
+    @Test
+    fun anEmptyCodeAnExpiredCouponAndAnExpiredRightAreRefusedWithTheAppsCodes() {
+        val page = eventPage()
+        post(page, """{"type":"RequestRedeemCouponCode","requestId":"r1","couponCode":""}""")
+        awaitAnswer(page, """window.aquavast._private.onReceiveCallback({"requestId":"r1","error":{"errorCode":"INVALID_COUPON_CODE_FORMAT"}});""")
+        post(page, """{"type":"RequestRedeemCouponCode","requestId":"r2","couponCode":"AUTUMN-2026"}""")
+        awaitAnswer(page, """window.aquavast._private.onReceiveCallback({"requestId":"r2","error":{"errorCode":"COUPON_EXPIRED"}});""")
+        // The late coupon still redeems, but its right has lapsed.
+        post(page, """{"type":"RequestRedeemCouponCode","requestId":"r3","couponCode":"AUTUMN-LATE"}""")
+        val userRightId = userRightId(answerTo(page, "r3"))
+        post(page, """{"type":"RequestConsumeCoupon","requestId":"c1","userRightId":"$userRightId","consumeRequestId":"q1"}""")
+        awaitAnswer(page, """window.aquavast._private.onReceiveCallback({"requestId":"c1","error":{"errorCode":"RIGHT_EXPIRED"}});""")
     }
 
     @Test

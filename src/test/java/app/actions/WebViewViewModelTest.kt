@@ -56,9 +56,8 @@ import org.junit.Rule
 import widget.WidgetSource
 
 /**
- * The in-app web view's JS bridge (graph binding 20): a page posts a coupon code through the
- * bridge endpoint, the view model redeems it at the backend and answers the page with the right it
- * got; a code already redeemed is answered with the backend's reason. A page that starts the sound
+ * The in-app web view's JS bridge (graph binding 20; its coupons, first favourite and saved image
+ * are tested from MainActivity in content.AnnouncementListTest). A page that starts the sound
  * capture is told when the microphone is not allowed, and otherwise hears what the decoder hears. A
  * page's favourite reaches the backend once the app has introduced favourites. A page's runtime
  * permission is answered from the screen's permission states, or its rationale is shown first.
@@ -122,62 +121,6 @@ class WebViewViewModelTest {
     }
 
     @Test
-    fun pageRedeemsACouponThroughTheBridge() {
-        val page = Page()
-        page.post("""{"type":"RequestRedeemCouponCode","requestId":"r1","couponCode":"WALLPAPER-2026"}""")
-        idleUntil { page.answers.size == 1 }
-        page.post("""{"type":"RequestRedeemCouponCode","requestId":"r2","couponCode":"WALLPAPER-2026"}""")
-        val answers = page.answered(2)
-
-        assertTrue(answers[0], answers[0].startsWith("window.aquavast._private.onReceiveCallback({\"requestId\":\"r1\",\"success\":{\"userRight\":"))
-        assertTrue(answers[0], answers[0].contains("Members' wallpaper"))
-        assertEquals(
-            """window.aquavast._private.onReceiveCallback({"requestId":"r2","error":{"errorCode":"COUPON_ALREADY_REDEEMED"}});""",
-            answers[1],
-        )
-    }
-
-    @Test
-    fun aRedeemedCouponIsListedAndConsumedByTheIdRedeemAnswered() {
-        val page = Page()
-        page.post("""{"type":"RequestRedeemCouponCode","requestId":"r1","couponCode":"WALLPAPER-2026"}""")
-        idleUntil { page.answers.size == 1 }
-        val userRightId = Regex("\"id\":\"(user-right-[^\"]+)\"").find(page.answers[0])!!.groupValues[1]
-        page.post("""{"type":"GetCouponRights","requestId":"g1","rightGroupId":"rg-wallpaper"}""")
-        idleUntil { page.answers.size == 2 }
-        page.post("""{"type":"RequestConsumeCoupon","requestId":"c1","userRightId":"$userRightId","consumeRequestId":"q1"}""")
-        idleUntil { page.answers.size == 3 }
-        page.post("""{"type":"RequestConsumeCoupon","requestId":"c2","userRightId":"$userRightId","consumeRequestId":"q2"}""")
-        val answers = page.answered(4)
-
-        assertTrue(answers[1], answers[1].contains(userRightId))
-        assertTrue(answers[2], answers[2].startsWith("window.aquavast._private.onReceiveCallback({\"requestId\":\"c1\",\"success\":") && answers[2].contains(userRightId))
-        assertEquals("""window.aquavast._private.onReceiveCallback({"requestId":"c2","error":{"errorCode":"RIGHT_ALREADY_CONSUMED"}});""", answers[3])
-    }
-
-    @Test
-    fun expiredCouponsAndRightsAreRefusedWithTheAppsCodes() {
-        val page = Page()
-        for ((id, code) in listOf("r1" to "", "r2" to "AUTUMN-2026", "r3" to "AUTUMN-LATE")) {
-            page.post("""{"type":"RequestRedeemCouponCode","requestId":"$id","couponCode":"$code"}""")
-            idleUntil { page.answers.size == id.drop(1).toInt() }
-        }
-        // The late coupon still redeems, but its right has lapsed.
-        val userRightId = Regex("\"id\":\"(user-right-[^\"]+)\"").find(page.answers[2])!!.groupValues[1]
-        page.post("""{"type":"RequestConsumeCoupon","requestId":"c1","userRightId":"$userRightId","consumeRequestId":"q1"}""")
-        val answers = page.answered(4)
-
-        assertEquals(
-            listOf(
-                """window.aquavast._private.onReceiveCallback({"requestId":"r1","error":{"errorCode":"INVALID_COUPON_CODE_FORMAT"}});""",
-                """window.aquavast._private.onReceiveCallback({"requestId":"r2","error":{"errorCode":"COUPON_EXPIRED"}});""",
-                """window.aquavast._private.onReceiveCallback({"requestId":"c1","error":{"errorCode":"RIGHT_EXPIRED"}});""",
-            ),
-            answers - answers[2],
-        )
-    }
-
-    @Test
     fun pageHearsSoundOnceTheMicrophoneIsAllowed() {
         val page = Page()
         page.post("""{"type":"StartSoundUDCapture","requestId":"s1"}""")
@@ -204,33 +147,6 @@ class WebViewViewModelTest {
 
         assertEquals("""window.aquavast._private.onReceiveCallback({"requestId":"f1","success":{"isFavorite":true}});""", page.answered(1).single())
         assertEquals(true, runBlocking { page.viewModel.favoriteContentManager.loadContent("c-001") })
-    }
-
-    @Test
-    fun aFirstFavouriteIsAnsweredOnceTheAboutDialogIsAccepted() {
-        val page = Page()
-        page.post("""{"type":"SetFavoriteStatus","requestId":"f1","contentId":"c-001","isFavorite":true}""")
-        idleUntil { page.viewModel.uiState.value.dialog is app.favorite.PendingItemState.Show }
-        val shown = page.viewModel.uiState.value.dialog as app.favorite.PendingItemState.Show
-        // The screen's dialog, accepted (its OK).
-        app.webview2.FavoriteDialogDismisser(page.viewModel)(shown.pendingItemId, shown.isFavorite, shown.requestId)
-
-        assertEquals("""window.aquavast._private.onReceiveCallback({"requestId":"f1","success":{"isFavorite":true}});""", page.answered(1).single())
-        assertEquals(true, runBlocking { page.viewModel.favoriteContentManager.loadContent("c-001") })
-    }
-
-    @Test
-    fun anImageThePageOffersIsSavedToTheGallery() {
-        val page = Page()
-        val png = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg=="
-        page.viewModel.saveImageToStorage("data:image/png;base64,$png", "image/png")
-        val resolver = shadowOf(context.contentResolver)
-        idleUntil { resolver.insertStatements.isNotEmpty() }
-
-        val saved = resolver.insertStatements.single()
-        assertEquals(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, saved.uri)
-        assertEquals("image/png", saved.contentValues.getAsString(android.provider.MediaStore.MediaColumns.MIME_TYPE))
-        assertTrue(saved.contentValues.getAsString(android.provider.MediaStore.MediaColumns.DISPLAY_NAME).endsWith(".png"))
     }
 
     @OptIn(com.google.accompanist.permissions.ExperimentalPermissionsApi::class)
