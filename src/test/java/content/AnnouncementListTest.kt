@@ -41,7 +41,8 @@ import stubs.backend.BackendStandIn
  * and sign-in stand-ins: the settings tab's row counts the unread ones (the backend's count); the
  * list opens a page announcement's page, which the backend then holds read; a link announcement
  * goes to the browser. An event page it links to opens in the app's web view route, whose page
- * gets answers to its favourite (after the about dialog), share and coupon requests (a coupon
+ * gets answers to its favourite (after the about dialog, then at once), sound capture (once the
+ * microphone is allowed), share and coupon requests (a coupon
  * redeemed, listed and consumed by the id redeem answered; an expired coupon or right refused), opens
  * a content from a link or a new window, and saves an image it offers.
  */
@@ -220,6 +221,21 @@ class AnnouncementListTest {
         post(page, """{"type":"SetFavoriteStatus","requestId":"f1","contentId":"c-001","isFavorite":true}""")
         tap("OK")
         awaitAnswer(page, """window.aquavast._private.onReceiveCallback({"requestId":"f1","success":{"isFavorite":true}});""")
+        // Once introduced, a favourite is answered without the dialog.
+        post(page, """{"type":"SetFavoriteStatus","requestId":"f2","contentId":"c-002","isFavorite":true}""")
+        awaitAnswer(page, """window.aquavast._private.onReceiveCallback({"requestId":"f2","success":{"isFavorite":true}});""")
+    }
+
+    @Test
+    fun aPageHearsSoundOnceTheMicrophoneIsAllowed() {
+        val page = eventPage()
+        post(page, """{"type":"StartSoundUDCapture","requestId":"s1"}""")
+        awaitAnswer(page, """window.aquavast._private.onReceiveCallback({"requestId":"s1","error":{"errorCode":"PERMISSION_DENIED"}});""")
+        shadowOf(rule.activity.application).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        post(page, """{"type":"StartSoundUDCapture","requestId":"s2"}""")
+        awaitAnswer(page, """window.aquavast._private.onReceiveCallback({"requestId":"s2","success":{}});""")
+        assertTrue(com.yamaha.android.ookdecoder.OOKDecoder.hear(1, 0, 0, "res-42"))
+        awaitAnswer(page, "window.aquavast._private.onReceiveSoundUD('res-42');")
     }
 
     @Test

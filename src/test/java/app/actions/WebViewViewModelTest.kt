@@ -56,10 +56,8 @@ import org.junit.Rule
 import widget.WidgetSource
 
 /**
- * The in-app web view's JS bridge (graph binding 20; its coupons, first favourite and saved image
- * are tested from MainActivity in content.AnnouncementListTest). A page that starts the sound
- * capture is told when the microphone is not allowed, and otherwise hears what the decoder hears. A
- * page's favourite reaches the backend once the app has introduced favourites. A page's runtime
+ * The in-app web view's JS bridge (graph binding 20; its coupons, favourites, saved image
+ * and its sound capture are tested from MainActivity in content.AnnouncementListTest). A page's runtime
  * permission is answered from the screen's permission states, or its rationale is shown first.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -118,35 +116,6 @@ class WebViewViewModelTest {
             collecting.cancel()
             return answers
         }
-    }
-
-    @Test
-    fun pageHearsSoundOnceTheMicrophoneIsAllowed() {
-        val page = Page()
-        page.post("""{"type":"StartSoundUDCapture","requestId":"s1"}""")
-        idleUntil { page.answers.size == 1 }
-        shadowOf(context).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
-        page.post("""{"type":"StartSoundUDCapture","requestId":"s2"}""")
-        idleUntil { page.answers.size == 2 }
-        assertTrue(OOKDecoder.hear(1, 0, 0, "res-42"))
-
-        assertEquals(
-            listOf(
-                """window.aquavast._private.onReceiveCallback({"requestId":"s1","error":{"errorCode":"PERMISSION_DENIED"}});""",
-                """window.aquavast._private.onReceiveCallback({"requestId":"s2","success":{}});""",
-                "window.aquavast._private.onReceiveSoundUD('res-42');",
-            ),
-            page.answered(3),
-        )
-    }
-
-    @Test
-    fun pageFavouritesAContentOnceFavouritesWereIntroduced() {
-        val page = Page(favouritesIntroduced = true)
-        page.post("""{"type":"SetFavoriteStatus","requestId":"f1","contentId":"c-001","isFavorite":true}""")
-
-        assertEquals("""window.aquavast._private.onReceiveCallback({"requestId":"f1","success":{"isFavorite":true}});""", page.answered(1).single())
-        assertEquals(true, runBlocking { page.viewModel.favoriteContentManager.loadContent("c-001") })
     }
 
     @OptIn(com.google.accompanist.permissions.ExperimentalPermissionsApi::class)
