@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import app.calendar4.CalendarBodyLambda.CalendarState
-import app.support.AppUtils.getString2
+import app.support.AppUtils.Companion.getString2
 import app.theme2.LocalPageSpacing
 import app.theme2.LocalThemeState
 

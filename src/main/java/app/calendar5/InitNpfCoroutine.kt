@@ -1,16 +1,15 @@
 package app.calendar5
 
 import timber.log.Timber
-import repository.NpfRepository
 
 internal class InitNpfCoroutine(
-    private val repository: NpfRepository,
+    private val repository: NpfAccountManager,
 ) {
 
     suspend fun run(result: Any?) {
         Timber.tag("NPFRepository")
         Timber.d("initializeNPFSDK: init result = $result")
         // Marks the SDK ready whatever result was logged.
-        repository.npfReady = true
+        repository.enabled = true
     }
 }

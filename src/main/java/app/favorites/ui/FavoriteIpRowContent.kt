@@ -15,7 +15,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.R
 import app.nintendo.model.FavoriteIp
-import app.support.AppUtils.getString2
+import app.support.AppUtils.Companion.getString2
 import app.support.ipLabel
 import app.theme2.LocalAppColors
 import app.theme2.LocalPageSpacing as LocalAppTypography

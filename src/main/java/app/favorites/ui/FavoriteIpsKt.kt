@@ -40,7 +40,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.R
 import app.nintendo.model.FavoriteIp
-import app.support.AppUtils.getString2
+import app.support.AppUtils.Companion.getString2
 import app.theme2.LocalAppColors
 import app.theme2.LocalPageSpacing as LocalAppTypography
 import app.ui.modifier.dropShadow

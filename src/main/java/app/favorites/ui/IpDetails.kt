@@ -14,7 +14,7 @@ import app.callbacks.CallbackAction
 import app.coroutines.ActionRow
 import app.ui.components.TextButton
 import app.nintendo.model.CharacterType
-import app.support.AppUtils.getString2
+import app.support.AppUtils.Companion.getString2
 import app.theme2.AppThemes
 
 /**

@@ -21,7 +21,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import app.nintendo.model.CharacterType
-import app.support.AppUtils.getString2
+import app.support.AppUtils.Companion.getString2
 import app.theme2.AppThemes
 import app.theme2.LocalPageSpacing
 

@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.nintendo.model.CharacterType
-import app.support.AppUtils.getString2
+import app.support.AppUtils.Companion.getString2
 import androidx.compose.foundation.layout.Spacer
 import app.theme2.AppThemes
 import app.theme2.LocalPageSpacing

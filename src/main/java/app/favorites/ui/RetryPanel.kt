@@ -1,7 +1,7 @@
 package app.favorites.ui
 
 import com.jaldavan.aquavast.R
-import app.support.AppUtils.getString2
+import app.support.AppUtils.Companion.getString2
 import androidx.compose.foundation.layout.Spacer
 import app.theme.ColorPalette
 import app.theme2.AppThemes

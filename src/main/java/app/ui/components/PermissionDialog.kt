@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.jaldavan.aquavast.R
-import app.support.AppUtils.getString2
+import app.support.AppUtils.Companion.getString2
 import app.theme2.themeLocal
 
 /** 권한 안내 다이얼로그: 앱 설정 이동 / 닫기 버튼 */
