@@ -30,7 +30,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.theme2.LocalAppColors
 import app.calendar8.CalendarUiState
-import app.calendar9.CalendarListState
+import app.calendar.navigation.CalendarState as CalendarListState
 import app.events.EventListState
 import com.jaldavan.aquavast.R
 import app.ui.common.CalendarPagerState

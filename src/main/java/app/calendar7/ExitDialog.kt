@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import app.R
 import app.calendar.navigation.CalendarState
 import app.theme2.AppThemes
-import app.theme2.AppTypography
+import app.theme2.AppLocals as AppTypography
 import app.ui.components.CloseIconButton
 import app.ui.components.TextButton
 import app.ui.components.Divider
@@ -37,7 +37,7 @@ fun ExitDialog(modifier : Modifier, onClose: ()->Unit, state : CalendarState) {
         horizontalAlignment = Alignment.CenterHorizontally
     ){
         // Hairline dividers at the top and bottom frame the dialog content.
-        Divider(thickness = Dp.Hairline, color = AppThemes.themeLocal.current.calendar.divider)
+        Divider(thickness = Dp.Hairline, color = AppThemes.themeLocal.current.common.rowLine)
         // The weighted Spacer takes all free width, which pushes the close button to the right
         // edge.
         Row {
@@ -53,9 +53,9 @@ fun ExitDialog(modifier : Modifier, onClose: ()->Unit, state : CalendarState) {
         Text(
             modifier = Modifier.fillMaxWidth().padding(horizontal = 26.dp),
             text = stringResource(R.string.exit_app_question),
-            color = AppThemes.themeLocal.current.calendar.title,
+            color = AppThemes.themeLocal.current.common.yearTitle,
             textAlign = TextAlign.Center,
-            style = AppTypography.typographyLocal.current.headline.large.style,
+            style = AppTypography.typographyLocal.current.headline.bold.lg,
         )
         Spacer(Modifier.height(12.dp))
         // The cancel button gets the CalendarState rather than onClose.
@@ -64,6 +64,6 @@ fun ExitDialog(modifier : Modifier, onClose: ()->Unit, state : CalendarState) {
             state
         )
         Spacer(Modifier.height(30.dp))
-        Divider(thickness = Dp.Hairline, color = AppThemes.themeLocal.current.calendar.divider)
+        Divider(thickness = Dp.Hairline, color = AppThemes.themeLocal.current.common.rowLine)
     }
 }

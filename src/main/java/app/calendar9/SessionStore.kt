@@ -28,6 +28,7 @@ import androidx.navigation.navDeepLink
 import app.announcement.NavigateAnnouncementOrRealEventRequest
 import app.home.HomeNavigation
 import app.calendar.navigation.CalendarNavigation
+import app.calendar.navigation.CalendarState
 import app.calendar.navigation.CalendarTopRoute
 import app.calendar7.CalendarViewModel
 import app.ui.common.NavigationRequestHandler
@@ -96,6 +97,7 @@ class SessionStore(
                 bottomNavigationBarState,
                 scrollToTopController,
                 calendarViewModel,
+                CalendarState(navController, 2),
                 NavigationRequestHandler(navController),
                 ScheduleEditorLauncher(navController),
                 SwitchActionFunction(9, navController, stateHolder),

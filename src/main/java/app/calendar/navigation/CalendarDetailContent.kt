@@ -6,7 +6,6 @@ import app.calendar7.CalendarViewModel
 import app.calendar7.MainScaffold
 import app.calendar7.OpenCalendarDetailDeepLinkEvent
 import app.ui.components.CacheStore
-import app.calendar9.CalendarListState
 import app.events.EventListState
 import app.ui.common.CalendarPagerState
 import app.ui.common.NavigationRequestHandler
@@ -23,7 +22,7 @@ class CalendarDetailContent(
     private val scheduleHost: CacheStore,
     private val detailNavigator: CalendarViewModel,
     private val detailState: OpenCalendarDetailDeepLinkEvent?,
-    private val detailConfig: CalendarListState,
+    private val detailConfig: CalendarState,
     private val onBack: EventListState,
     private val onEdit: SwitchActionFunction,
     private val onRetry: CalendarPagerState,

@@ -9,7 +9,6 @@ import androidx.core.os.BundleCompat
 import androidx.navigation.NavBackStackEntry
 import app.calendar7.CalendarViewModel
 import app.calendar7.OpenCalendarDetailDeepLinkEvent
-import app.calendar9.CalendarListState
 import app.events.EventListState
 import app.nav.RouteContent
 import app.theme2.LocalPageStyle
@@ -29,6 +28,7 @@ class CalendarTopRoute(
     private val detailRoute: BottomNavigationBarState,
     private val scheduleHost: CacheStore,
     private val viewModel: CalendarViewModel,
+    private val detailConfig: CalendarState,
     private val navigationRequestHandler: NavigationRequestHandler,
     private val scheduleEditorLauncher: ScheduleEditorLauncher,
     // Opens a tapped schedule's detail sheet (SwitchActionFunction's default kind).
@@ -71,7 +71,7 @@ class CalendarTopRoute(
                 scheduleHost = scheduleHost,
                 detailNavigator = viewModel,
                 detailState = deeplinkParam,
-                detailConfig = remember(viewModel) { CalendarListState(viewModel::onCloseCalendarLink) },
+                detailConfig = detailConfig,
                 onBack = remember(lazyListState) { EventListState(lazyListState) },
                 onEdit = onClickSchedule,
                 onRetry = remember(uiState.minCalendarMonth, uiState.maxCalendarMonth) {
