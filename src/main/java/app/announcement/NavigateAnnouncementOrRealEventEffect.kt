@@ -3,7 +3,8 @@ package app.announcement
 import android.os.Parcelable
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import app.navigation.HomeNavigator
+import app.calendar9.MainNavActions
+import app.ui.components.ErrorContentLambda
 import navigation.OpenAction
 
 /**
@@ -13,13 +14,14 @@ import navigation.OpenAction
 @Composable
 fun NavigateAnnouncementOrRealEventEffect(
     request: Parcelable,
-    navigator: HomeNavigator,
+    contentLambda: ErrorContentLambda,
+    mainNavActions: MainNavActions,
     onConsume: () -> Unit,
 ) {
     LaunchedEffect(request) {
         when (request) {
-            is NavigateAnnouncementOrRealEventRequest -> navigator.navigateToAnnouncement(request)
-            is OpenAction.OpenRealEventByWebView -> navigator.navigateToRealEvent(request)
+            is NavigateAnnouncementOrRealEventRequest -> contentLambda(request)
+            is OpenAction.OpenRealEventByWebView -> mainNavActions(request.url.toString(), request.isFullScreen)
         }
         onConsume()
     }

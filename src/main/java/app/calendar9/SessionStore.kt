@@ -47,6 +47,7 @@ import app.navigation.HomeNavigator
 import app.navigation.ScheduleComponentsState
 import app.ui.ViewLambda
 import app.ui.components.CacheStore
+import app.ui.components.ErrorContentLambda
 import app.ui.components.SwitchActionFunction
 import bottomnav.BottomNavigationBarState
 import java.time.LocalDate
@@ -80,13 +81,16 @@ class SessionStore(
             HomeScreenComposable(
                 PlayerViewBinder(2, offlineBannerShown),
                 scrollToTopController,
+                ErrorContentLambda(2, navController),
                 HomeNavigator(navController),
                 AppVersionUpdateBottomSheet(),
                 DailyNotificationIntroductionTooltip { navController.navigate("notification_setting_top") },
                 ScheduleComponentsState(
-                    onClickSchedule = { schedule -> navController.navigate(CalendarNavigation.Detail.buildDetailUri(schedule)) },
+                    // A schedule's detail sheet, unless a sheet is shown (as the calendar's schedules open it).
+                    onClickSchedule = @Suppress("UNCHECKED_CAST") (SwitchActionFunction(9, navController, stateHolder) as (schedule.Schedule) -> Unit),
                     onClickDate = { date -> topNavigation.element?.let { openCalendarOn(it, date) } },
                 ),
+                MainNavActions(navController, 1),
             )
         }
         val settingScreen = remember(navController) { SettingScreenContent(navController) }

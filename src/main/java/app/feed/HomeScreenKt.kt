@@ -55,11 +55,13 @@ import app.cydato.DorveRen as DailyAnimation
 import app.navigation.AppVersionUpdateBottomSheet
 import app.navigation.DailyNotificationIntroductionTooltip
 import app.navigation.HomeNavigator
+import app.calendar9.MainNavActions
 import app.navigation.ScheduleComponentsState
 import app.support.rememberSystemBarsController
 import app.theme2.LocalAppColors
 import app.ui.components.ErrorScreens.ErrorScreen
 import app.ui.components.CacheStore
+import app.ui.components.ErrorContentLambda
 import kotlinx.coroutines.launch
 import androidx.compose.runtime.mutableStateOf
 import androidx.media3.common.Player
@@ -376,10 +378,12 @@ internal fun HomeRoute(
     binder: PlayerViewBinder,
     viewModel: HomeViewModel = hiltViewModel(),
     scrollToTopController: CacheStore,
+    contentLambda: ErrorContentLambda,
     navigator: HomeNavigator,
     appVersionUpdateBottomSheet: AppVersionUpdateBottomSheet,
     dailyNotificationIntroductionTooltip: DailyNotificationIntroductionTooltip,
     scheduleComponentsState: ScheduleComponentsState,
+    mainNavActions: MainNavActions
 ) {
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
     val navigateAnnouncementOrRealEventRequest by viewModel.navigateAnnouncementOrRealEventRequest
@@ -440,7 +444,8 @@ internal fun HomeRoute(
         navigateAnnouncementOrRealEventRequest?.let { request ->
             NavigateAnnouncementOrRealEventEffect(
                 request,
-                navigator,
+                contentLambda,
+                mainNavActions,
                 viewModel::consumeNavigateAnnouncementOrRealEventRequest
             )
         }
@@ -484,7 +489,7 @@ internal fun HomeRoute(
         scheduleComponentsState = scheduleComponentsState,
         onClickTicket = { scheduleDate ->
             impressionTracker.logEvent(AnalyticsEventType.TICKET_OPEN)
-            navigator.navigateToTicket(scheduleDate)
+            navigator.navigateToTicket(scheduleDate, mainNavActions)
         },
         onRefresh = viewModel::onRefreshHomeContent,
         onClickAppGuideContent = {

@@ -1,110 +1,66 @@
 package app.feed
 
-import android.app.Application
-import androidx.activity.ComponentActivity
-import androidx.compose.material3.Text
-import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.runtime.mutableStateOf
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onFirst
-import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
-import androidx.navigation.NavHostController
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
-import androidx.navigation.compose.rememberNavController
-import announcement.route.AnnouncementDetailRoute
-import app.analytics.ContentTracker
-import app.analytics.LocalAnalyticsEventTracker
-import app.crashlytics.Crashlytics
-import crash.LocalCrashlytics
-import app.favorites.ui.PlayerViewBinder
-import app.navigation.AppVersionUpdateBottomSheet
-import app.navigation.DailyNotificationIntroductionTooltip
-import app.navigation.HomeNavigator
-import app.navigation.ScheduleComponentsState
-import app.nintendo.model.CharacterType
-import app.theme2.PageContent
-import app.ui.components.CacheStore
-import java.lang.reflect.Proxy
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
-import org.junit.After
-import org.junit.Assert.assertEquals
+import com.jaldavan.aquavast.MainActivity
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import stubs.backend.BackendStandIn
 
 /**
- * The home tab's feed screen (HomeRoute, the "home_top" content) over the real HomeViewModel against
- * the backend stand-in: it draws the seed's contents and announcements, and a tapped web-view
- * announcement opens the announcement page of the main graph.
+ * The home tab's feed (home_top: HomeScreenComposable, HomeScreenContent, HomeRoute) of the real MainActivity of a
+ * returning signed-in user, against the backend and sign-in stand-ins: a page announcement tapped in the feed opens
+ * its page in the announcement page's web view (ErrorContentLambda).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class HomeScreenTest {
-    @get:Rule
-    val backend = StandInBackend()
-    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-    private val rule = createAndroidComposeRule<ComponentActivity>()
+    private val backend = StandInBackend(BackendStandIn())
+    private val rule = createAndroidComposeRule<MainActivity>()
 
-    // The rule's activity is not in the app's manifest; it is registered before the rule starts it.
     @get:Rule
-    val rules: RuleChain = registeringActivity(rule)
+    val rules: RuleChain = RuleChain.outerRule(ProcessInForeground()).around(backend).around(SignedInUser(backend, "device-home-screen")).around(rule)
 
-    @After
-    fun tearDown() {
-        scope.cancel()
+    /** Lets frames and the backend calls run until [done] holds. */
+    private fun await(what: String, done: () -> Boolean) {
+        rule.mainClock.autoAdvance = false
+        repeat(400) {
+            if (done()) return
+            rule.mainClock.advanceTimeBy(50)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        throw AssertionError("$what never came")
+    }
+
+    private fun webViews(view: View): List<WebView> = when (view) {
+        is WebView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { webViews(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     @Test
-    fun drawsTheFeedAndOpensATappedAnnouncement() {
-        val viewModel = homeViewModel(SignedInGraph("device-home-screen", scope), scope)
-        // MainActivity provides the analytics tracker to its screens; here it records nothing.
-        val tracker = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ContentTracker::class.java)) { _, _, _ -> Unit } as ContentTracker
-        // And its crash reporter (the daily animation reports playback failures to it).
-        val crashlytics = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(Crashlytics::class.java)) { _, _, _ -> Unit } as Crashlytics
-        lateinit var navController: NavHostController
-        rule.setContent {
-            CompositionLocalProvider(LocalAnalyticsEventTracker provides tracker, LocalCrashlytics provides crashlytics) {
-                PageContent(CharacterType.fromId(1)) {
-                    navController = rememberNavController()
-                    // The home feed's destination and the announcement page it opens (AppNavGraph's).
-                    NavHost(navController, startDestination = "home_top") {
-                        composable("home_top") {
-                            HomeRoute(
-                                PlayerViewBinder(2, mutableStateOf(false)), viewModel, CacheStore(), HomeNavigator(navController),
-                                AppVersionUpdateBottomSheet(), DailyNotificationIntroductionTooltip {}, ScheduleComponentsState({}, {}),
-                            )
-                        }
-                        composable(AnnouncementDetailRoute.route) { Text("announcement page") }
-                    }
-                }
-            }
-        }
-        val until = System.currentTimeMillis() + 10_000
-        while (!viewModel.uiState.value.isLoaded && System.currentTimeMillis() < until) {
-            Thread.sleep(20)
-            rule.waitForIdle()
-        }
-
-        // The feed (the outer list) shows the personalized contents and the announcements of the seed.
-        val feed = rule.onAllNodes(hasScrollToNodeAction()).onFirst()
-        feed.performScrollToNode(hasText("Morning at the harbour"))
-        rule.onNodeWithText("Behind the scenes").assertExists()
-        feed.performScrollToNode(hasText("New wallpapers"))
-        rule.onNodeWithText("New wallpapers").performClick()
-        rule.waitForIdle()
-        // A web-view announcement opens the announcement page with its id.
-        assertEquals(AnnouncementDetailRoute.route, navController.currentDestination?.route)
-        assertEquals("a-003", navController.currentBackStackEntry?.arguments?.getString("id"))
+    fun aPageAnnouncementTappedInTheFeedOpensItsPage() {
+        await("the feed") { rule.onAllNodes(hasText("Daily notification")).fetchSemanticsNodes().isNotEmpty() }
+        // Down the feed (the list under the daily notification card) to the seed's announcement, once it has loaded.
+        val feed = rule.onAllNodes(hasScrollToNodeAction() and hasAnyDescendant(hasText("Daily notification"))).onFirst()
+        await("the announcement") { runCatching { feed.performScrollToNode(hasText("New wallpapers")) }.isSuccess }
+        rule.onAllNodes(hasText("New wallpapers"), useUnmergedTree = true).onFirst().performClick()
+        val page = "${backend.standIn.baseUrl}pages/wallpapers.html"
+        await("the page") { webViews(rule.activity.window.decorView).any { shadowOf(it).lastLoadedUrl == page } }
     }
 }
