@@ -5,12 +5,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.compose.ui.test.hasAnyDescendant
-import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performScrollToIndex
 import com.jaldavan.aquavast.MainActivity
 import org.junit.Rule
 import org.junit.Test
@@ -56,9 +56,14 @@ class HomeScreenTest {
     @Test
     fun aPageAnnouncementTappedInTheFeedOpensItsPage() {
         await("the feed") { rule.onAllNodes(hasText("Daily notification")).fetchSemanticsNodes().isNotEmpty() }
-        // Down the feed (the list under the daily notification card) to the seed's announcement, once it has loaded.
-        val feed = rule.onAllNodes(hasScrollToNodeAction() and hasAnyDescendant(hasText("Daily notification"))).onFirst()
-        await("the announcement") { runCatching { feed.performScrollToNode(hasText("New wallpapers")) }.isSuccess }
+        // Down the feed (the list under the daily notification card), an item a frame and from the top again past the
+        // end (sections still loading), to the seed's announcement.
+        val feed = rule.onAllNodes(hasScrollToIndexAction() and hasAnyDescendant(hasText("Daily notification"))).onFirst()
+        var index = 0
+        await("the announcement") {
+            index = if (runCatching { feed.performScrollToIndex(index) }.isSuccess) index + 1 else 0
+            rule.onAllNodes(hasText("New wallpapers"), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+        }
         rule.onAllNodes(hasText("New wallpapers"), useUnmergedTree = true).onFirst().performClick()
         val page = "${backend.standIn.baseUrl}pages/wallpapers.html"
         await("the page") { webViews(rule.activity.window.decorView).any { shadowOf(it).lastLoadedUrl == page } }
