@@ -42,7 +42,7 @@ import stubs.backend.BackendStandIn
  * list opens a page announcement's page, which the backend then holds read; a link announcement
  * goes to the browser. An event page it links to opens in the app's web view route, whose page
  * gets answers to its favourite (after the about dialog, then at once), sound capture (once the
- * microphone is allowed), share and coupon requests (a coupon
+ * microphone is allowed), runtime permission (answered, or its rationale first), share and coupon requests (a coupon
  * redeemed, listed and consumed by the id redeem answered; an expired coupon or right refused), opens
  * a content from a link or a new window, and saves an image it offers.
  */
@@ -224,6 +224,23 @@ class AnnouncementListTest {
         // Once introduced, a favourite is answered without the dialog.
         post(page, """{"type":"SetFavoriteStatus","requestId":"f2","contentId":"c-002","isFavorite":true}""")
         awaitAnswer(page, """window.aquavast._private.onReceiveCallback({"requestId":"f2","success":{"isFavorite":true}});""")
+    }
+
+    @Test
+    fun aPagesRuntimePermissionIsAnsweredOrFirstExplained() {
+        // The camera is allowed; the microphone was refused once (its rationale is due).
+        shadowOf(rule.activity.application).grantPermissions(android.Manifest.permission.CAMERA)
+        shadowOf(rule.activity.packageManager).setShouldShowRequestPermissionRationale(android.Manifest.permission.RECORD_AUDIO, true)
+        val page = eventPage()
+        post(page, """{"type":"RequestRuntimePermission","requestId":"p1","permission":"CAMERA"}""")
+        awaitAnswer(page, """window.aquavast._private.onReceiveCallback({"requestId":"p1","success":{"isPermitted":true}});""")
+        post(page, """{"type":"RequestRuntimePermission","requestId":"p2","permission":"BLUETOOTH"}""")
+        awaitAnswer(page, """window.aquavast._private.onReceiveCallback({"requestId":"p2","error":{"errorCode":"ILLEGAL_ARGUMENT"}});""")
+        // The microphone's rationale; closed, the page hears it is not allowed.
+        post(page, """{"type":"RequestRuntimePermission","requestId":"p3","permission":"MIC"}""")
+        awaitText("Allow microphone access")
+        tap("Close")
+        awaitAnswer(page, """window.aquavast._private.onReceiveCallback({"requestId":"p3","success":{"isPermitted":false}});""")
     }
 
     @Test

@@ -276,9 +276,9 @@ internal fun WebViewScreen(
             )
         }
         PermissionDialog(
-            iconRes = if (shown.permission == "MIC") R.drawable.ic_mic else R.drawable.ic_camera,
+            iconRes = if (shown.permission == "MICROPHONE") R.drawable.ic_mic else R.drawable.ic_camera,
             title = stringResource(
-                if (shown.permission == "MIC") R.string.mic_permission_title
+                if (shown.permission == "MICROPHONE") R.string.mic_permission_title
                 else R.string.spot_check_in_request_camera_permission_message
             ),
             onLaunchAppSettings = {
