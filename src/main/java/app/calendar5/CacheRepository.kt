@@ -12,6 +12,9 @@ interface CacheRepository : Completable {
    */
   fun getCache(): DeviceNotificationSetting
 
+  /** Whether the device lets the app post notifications (the per-event reminder route asks first when not). */
+  suspend fun isNotificationSettingEnabled(): Boolean = getCache().enabled
+
   /**
    * A StateFlow always has a current value, so a new collector gets the latest list at once.
    */

@@ -32,7 +32,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import app.calendar8.CalendarScheduleUiData
 import app.calendar8.CalendarUiState
-import app.calendar9.CalendarListState
+import app.calendar.navigation.CalendarState
 import app.events.EventListState
 import app.ui.components.SwitchActionFunction
 import app.ui.common.CalendarPagerState
@@ -46,11 +46,20 @@ import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
 import kotlinx.coroutines.launch
 import schedule.Schedule
+import schedule.ScheduleNotificationSetting
+import android.content.Intent
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.platform.LocalContext
+import app.notification.settings2.NotificationSettingRoute
+import app.notification.settings2.ScheduleNotificationSettingRequest
+import crash.LocalCrashlytics
 
 /**
- * The calendar tab's body (CalendarScreen's content), written from its call site: the month with
- * its paging and add button, the device-calendar link card, and the month's days with their
- * special days and schedules; pull to refresh, and a scroll-to-top button.
+ * The calendar tab's body (CalendarScreen's content), written from its call site in the place of
+ * the first commit's ScreenScaffold tree (whose month pieces stay out): the month with its paging
+ * and add button, the selected day drawn by the first commit's day list (EventList's
+ * ScheduleCalendar), the device-calendar link card (ExitDialog), and the month's days to select
+ * from; pull to refresh, and a scroll-to-top button.
  */
 @OptIn(ExperimentalPermissionsApi::class, ExperimentalMaterial3Api::class)
 @Composable
@@ -59,10 +68,10 @@ internal fun CalendarContent(
     scrollToTopController: CacheStore,
     uiState: CalendarUiState,
     onRefresh: () -> Unit,
-    onClickEvent: (String, LocalDate) -> Unit,
+    onClickEvent: (String, ScheduleNotificationSetting) -> Unit,
     eventListState: EventListState,
     pagerState: CalendarPagerState,
-    listState: CalendarListState,
+    listState: CalendarState,
     onSelectDate: (LocalDate) -> Unit,
     onChangeMonth: (YearMonth) -> Unit,
     accentColor: SwitchActionFunction,
@@ -78,6 +87,8 @@ internal fun CalendarContent(
 ) {
     val lazyListState = eventListState.lazyListState
     val scope = rememberCoroutineScope()
+    // The schedule whose reminder the per-event reminder route edits (ScreenScaffold's selectedItem).
+    val reminderRequest = remember { mutableStateOf<ScheduleNotificationSettingRequest?>(null) }
 
     // A tap on the calendar tab while it is shown scrolls the days back to the top.
     LaunchedEffect(scrollToTopController, lazyListState) {
@@ -86,18 +97,6 @@ internal fun CalendarContent(
     // The first visit's note about adding schedules opens the editor when answered.
     LaunchedEffect(uiState.shouldShowAboutScheduleAddDialog) {
         if (uiState.shouldShowAboutScheduleAddDialog) shouldShowHidePermissionDialog.value = true
-    }
-    // The official events of the days in view count as seen.
-    val visibleEventIds by remember(uiState.monthlySchedules) {
-        derivedStateOf {
-            lazyListState.layoutInfo.visibleItemsInfo
-                .mapNotNull { item -> item.key as? LocalDate }
-                .mapNotNull { date -> uiState.monthlySchedules.firstOrNull { it.date == date } }
-                .flatMap { it.announcementIds }
-        }
-    }
-    LaunchedEffect(visibleEventIds) {
-        if (visibleEventIds.isNotEmpty()) onOfficialEventsImpression(visibleEventIds)
     }
 
     PullToRefreshBox(
@@ -122,16 +121,27 @@ internal fun CalendarContent(
                     },
                 )
             }
+            // The device-calendar link card (CalendarLazyContent's SelectionLambda): its button opens the link settings.
             if (uiState.shouldShowCalendarLink) {
-                item {
-                    Row(
-                        Modifier.fillMaxWidth().padding(horizontal = 16.dp),
-                        verticalAlignment = Alignment.CenterVertically,
-                    ) {
-                        Text("📅", Modifier.weight(1f))
-                        TextButton(onClick = onCloseCalendarLink) { Text("×") }
-                    }
-                }
+                item { ExitDialog(Modifier, onCloseCalendarLink, listState) }
+            }
+            // The selected day: the first commit's day list (EventList's ScheduleCalendar), where a
+            // tapped schedule opens its sheet (accentColor, SwitchActionFunction's default kind).
+            item(key = "selected_day") {
+                val date = uiState.calendarSelectionDate
+                ScheduleCalendar(
+                    uiData = uiState.selectedSchedule,
+                    isHighlighted = date > uiState.minCalendarMonth.atDay(1),
+                    isPastDate = date < uiState.maxCalendarMonth.atEndOfMonth(),
+                    isLoading = uiState.isFetchingSchedules && uiState.selectedSchedule == null,
+                    onClickPreviousDate = { onSelectDate(date.minusDays(1)) },
+                    onClickNextDate = { onSelectDate(date.plusDays(1)) },
+                    switchAction = accentColor,
+                    onScheduleClick = { reminderRequest.value = ScheduleNotificationSettingRequest(it) },
+                    calendarState = listState,
+                    onClickUneditableNotificationSetting = onClickUneditableNotificationSetting,
+                    onOfficialEventsImpression = { events -> onOfficialEventsImpression(events.map { it.id }) },
+                )
             }
             items(uiState.monthlySchedules, key = { it.date }) { day ->
                 DayItem(
@@ -141,9 +151,9 @@ internal fun CalendarContent(
                     onSelectDate = { date ->
                         selectedDate.value = date
                         onSelectDate(date)
+                        // Up to the selected day's list.
+                        scope.launch { lazyListState.animateScrollToItem(0) }
                     },
-                    onClickEvent = onClickEvent,
-                    onClickSchedule = { accentColor.invoke(it) },
                 )
                 HorizontalDivider()
             }
@@ -156,6 +166,27 @@ internal fun CalendarContent(
                 modifier = Modifier.align(Alignment.BottomEnd).padding(16.dp),
             )
         }
+    }
+
+    // As ScreenScaffold: the route shows while a schedule's reminder is asked for; a choice is handed
+    // on (onClickEvent, the view model's update) and the route closes.
+    val context = LocalContext.current
+    val crashlytics = LocalCrashlytics.current
+    reminderRequest.value?.let { request ->
+        NotificationSettingRoute(
+            request = request,
+            onConfirmation = { setting ->
+                onClickEvent(request.schedule.id, setting)
+                reminderRequest.value = null
+            },
+            onDismiss = { reminderRequest.value = null },
+            onNavigateNotificationSetting = {
+                context.startActivity(
+                    Intent("android.settings.APP_NOTIFICATION_SETTINGS").putExtra("android.provider.extra.APP_PACKAGE", context.packageName),
+                )
+            },
+            onNavigateOSCalendar = { SwitchActionFunction(8, context, crashlytics).invoke(it) },
+        )
     }
 }
 
@@ -180,8 +211,8 @@ private fun MonthHeader(
 }
 
 /**
- * One day: its date (today and the selection marked), its special days and its schedules; a tapped
- * schedule selects its day and opens its detail sheet.
+ * One day of the month: its date (today and the selection marked) and the names of its
+ * schedules; a tap selects it.
  */
 @Composable
 private fun DayItem(
@@ -189,32 +220,23 @@ private fun DayItem(
     isSelected: Boolean,
     isToday: Boolean,
     onSelectDate: (LocalDate) -> Unit,
-    onClickEvent: (String, LocalDate) -> Unit,
-    onClickSchedule: (Schedule) -> Unit,
 ) {
     val background = if (isSelected) MaterialTheme.colorScheme.secondaryContainer else MaterialTheme.colorScheme.surface
     Column(
         Modifier
             .fillMaxWidth()
             .background(background)
-            .clickable { onSelectDate(day.date) }
             .padding(horizontal = 16.dp, vertical = 8.dp),
     ) {
+        // The date selects the day; the names below only list what it holds (taps open schedules in
+        // the selected day's list).
         Text(
             text = day.date.format(DateTimeFormatter.ofLocalizedDate(FormatStyle.FULL)),
+            modifier = Modifier.fillMaxWidth().clickable { onSelectDate(day.date) },
             style = if (isToday) MaterialTheme.typography.titleMedium else MaterialTheme.typography.bodyMedium,
         )
         (day.specialDays + day.dailyScheduleCollection.visibleItems).distinctBy { it.id }.forEach { schedule: Schedule ->
-            Text(
-                text = schedule.name,
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .clickable {
-                        onClickEvent(schedule.id, day.date)
-                        onClickSchedule(schedule)
-                    }
-                    .padding(start = 8.dp, top = 4.dp),
-            )
+            Text(text = schedule.name, modifier = Modifier.padding(start = 8.dp, top = 4.dp))
         }
     }
 }

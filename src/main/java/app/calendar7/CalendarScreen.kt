@@ -48,6 +48,7 @@ import bottomnav.BottomNavigationBarState
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.rememberMultiplePermissionsState
 import java.time.LocalDate
+import schedule.ScheduleNotificationSetting
 import java.time.YearMonth
 
 /**
@@ -69,7 +70,7 @@ fun CalendarScreen(
     onCloseCalendarLink: () -> Unit,
     onCloseScheduleAddDialog: () -> Unit,
     scheduleEditorLauncher: ScheduleEditorLauncher,
-    onClickEvent: (String, LocalDate) -> Unit,
+    onClickEvent: (String, ScheduleNotificationSetting) -> Unit,
     onClickUneditableNotificationSetting: () -> Unit,
     onRefresh: () -> Unit,
     onOfficialEventsImpression: (List<String>) -> Unit
@@ -234,7 +235,7 @@ fun MainScaffold(
         onCloseCalendarLink = { viewModel.onCloseCalendarLink() },
         onCloseScheduleAddDialog = { viewModel.onCloseScheduleAddDialog() },
         scheduleEditorLauncher = scheduleEditorLauncher,
-        onClickEvent = { id, date -> viewModel.onClickEvent(id, date) },
+        onClickEvent = { id: String, setting: ScheduleNotificationSetting -> viewModel.onClickEvent(id, setting) },
         onClickUneditableNotificationSetting = viewModel::onClickUneditableNotificationSetting,
         onRefresh = viewModel::onRefreshCalendar,
         onOfficialEventsImpression = viewModel::onOfficialEventImpression

@@ -199,8 +199,10 @@ class CalendarViewModel(
         loadMonth(month)
     }
 
-    /** An event of another day was tapped: that day is selected. */
-    fun onClickEvent(id: String, date: LocalDate) = selectDate(date)
+    /** A schedule's reminder was chosen in the per-event reminder route (the day list's bell). */
+    fun onClickEvent(id: String, setting: ScheduleNotificationSetting) {
+        updateNotificationSetting(id, setting)
+    }
 
     /** Each resume updates the zone and refetches a stale month. */
     fun onResume() {

@@ -46,7 +46,6 @@ import app.ui.components.SwitchActionFunction
 import app.ui2.safeClickable
 import schedule.DailyScheduleCollection
 import schedule.Schedule
-import schedule.ScheduleCategory
 import schedule.ScheduleNotificationSetting
 import schedule.ScheduleSamples
 import schedule.header.ScheduleListHeaderUiData
@@ -68,62 +67,62 @@ val sampleDays: List<DailyScheduleCollection> = listOf(
     DailyScheduleCollection(LocalDate.of(2024, 4, 19), emptyList(), null),
     DailyScheduleCollection(
         LocalDate.of(2024, 4, 19),
-        listOf(ScheduleSamples.officialEvent.copy(title = "長い長い長い長い長い長い長い長い長い長い長い長い長いイベント")),
+        listOf(ScheduleSamples.officialEvent.copy(name = "長い長い長い長い長い長い長い長い長い長い長い長い長いイベント")),
         "祝日"
     ),
     DailyScheduleCollection(
         LocalDate.of(2024, 4, 19),
         listOf(
-            ScheduleSamples.officialEvent.copy(title = "長い長い長い長い長い長い長い長い長い長い長い長い長いイベント"),
-            ScheduleSamples.officialEvent.copy(title = "長い長い長い長い長い長い長い長い長い長い長い長い長いイベント")
+            ScheduleSamples.officialEvent.copy(name = "長い長い長い長い長い長い長い長い長い長い長い長い長いイベント"),
+            ScheduleSamples.officialEvent.copy(name = "長い長い長い長い長い長い長い長い長い長い長い長い長いイベント")
         ),
         "祝日"
     ),
     DailyScheduleCollection(
         LocalDate.of(2024, 4, 19),
         listOf(
-            ScheduleSamples.officialEvent.copy(title = "長い長い長い長い長い長い長い長い長い長い長い長い長いイベント"),
+            ScheduleSamples.officialEvent.copy(name = "長い長い長い長い長い長い長い長い長い長い長い長い長いイベント"),
             ScheduleSamples.officialEvent.copy(
-                title = "長い長い長い長い長い長い長い長い長い長い長い長い長いイベント",
+                name = "長い長い長い長い長い長い長い長い長い長い長い長い長いイベント",
                 notificationSetting = ScheduleNotificationSetting(false, null)
             ),
-            ScheduleSamples.userCalendarEvent.copy(title = "長い長い長い長い長い長い長い長い長い長い長い長い長いイベント")
+            ScheduleSamples.userEvent.copy(name = "長い長い長い長い長い長い長い長い長い長い長い長い長いイベント")
         ),
         "長い長い長い長い長い長い長い長い長い名前の祝日"
     ),
     DailyScheduleCollection(
         LocalDate.of(2024, 4, 19),
         listOf(
-            ScheduleSamples.officialEvent.copy(title = "長い長い長い長い長い長い長い長い長い長い長い長い長いイベント"),
-            ScheduleSamples.officialEvent.copy(title = "長い長い長い長い長い長い長い長い長い長い長い長い長いイベント"),
-            ScheduleSamples.officialEvent.copy(title = "長い長い長い長い長い長い長い長い長い長い長い長い長いイベント"),
-            ScheduleSamples.officialEvent.copy(title = "長い長い長い長い長い長い長い長い長い長い長い長い長いイベント")
+            ScheduleSamples.officialEvent.copy(name = "長い長い長い長い長い長い長い長い長い長い長い長い長いイベント"),
+            ScheduleSamples.officialEvent.copy(name = "長い長い長い長い長い長い長い長い長い長い長い長い長いイベント"),
+            ScheduleSamples.officialEvent.copy(name = "長い長い長い長い長い長い長い長い長い長い長い長い長いイベント"),
+            ScheduleSamples.officialEvent.copy(name = "長い長い長い長い長い長い長い長い長い長い長い長い長いイベント")
         ),
         "長い長い長い長い長い長い長い長い長い名前の祝日"
     ),
     DailyScheduleCollection(
         LocalDate.of(2024, 4, 19),
         listOf(
-            ScheduleSamples.officialEvent.copy(isAllDay = true, title = "終日イベント"),
+            ScheduleSamples.officialEvent.copy(isAllDay = true, name = "終日イベント"),
             ScheduleSamples.officialEvent.copy(
                 isAllDay = true,
-                title = "終日イベントでカテゴリーが発売日",
-                category = ScheduleCategory.ReleaseDate
+                name = "終日イベントでカテゴリーが発売日",
+                categoryLabel = "ReleaseDate"
             ),
-            ScheduleSamples.timedOfficialEvent.copy(isAllDay = false, title = "時間指定イベント"),
-            ScheduleSamples.timedOfficialEvent.copy(
-                startAt = ZonedDateTime.of(2024, 4, 18, 1, 0, 0, 0, ZoneOffset.UTC).toInstant(),
-                endAt = ZonedDateTime.of(2024, 4, 20, 1, 0, 0, 0, ZoneOffset.UTC).toInstant(),
+            ScheduleSamples.officialEvent.copy(isAllDay = false, name = "時間指定イベント"),
+            ScheduleSamples.officialEvent.copy(
+                startedAt = ZonedDateTime.of(2024, 4, 18, 1, 0, 0, 0, ZoneOffset.UTC).toInstant(),
+                endedAt = ZonedDateTime.of(2024, 4, 20, 1, 0, 0, 0, ZoneOffset.UTC).toInstant(),
                 isAllDay = false,
-                title = "時間指定イベントでなか日"
+                name = "時間指定イベントでなか日"
             ),
-            ScheduleSamples.startTimeOfficialEvent.copy(
-                startAt = ZonedDateTime.of(2024, 4, 19, 0, 0, 0, 0, ZoneOffset.UTC).toInstant(),
-                title = "時間指定イベントで終了日が未指定で0時開始"
+            ScheduleSamples.officialEventOpenEnded.copy(
+                startedAt = ZonedDateTime.of(2024, 4, 19, 0, 0, 0, 0, ZoneOffset.UTC).toInstant(),
+                name = "時間指定イベントで終了日が未指定で0時開始"
             ),
-            ScheduleSamples.startTimeOfficialEvent.copy(
-                startAt = ZonedDateTime.of(2024, 4, 19, 10, 0, 0, 0, ZoneOffset.UTC).toInstant(),
-                title = "時間指定イベントで終了日が未指定で10時開始"
+            ScheduleSamples.officialEventOpenEnded.copy(
+                startedAt = ZonedDateTime.of(2024, 4, 19, 10, 0, 0, 0, ZoneOffset.UTC).toInstant(),
+                name = "時間指定イベントで終了日が未指定で10時開始"
             )
         ),
         "長い長い長い長い長い長い長い長い長い名前の祝日"
@@ -131,16 +130,16 @@ val sampleDays: List<DailyScheduleCollection> = listOf(
     DailyScheduleCollection(
         LocalDate.of(2024, 4, 19),
         listOf(
-            ScheduleSamples.timedOfficialEvent.copy(title = "長い長い長い長い長い長い長い長い長い長い長い長い長いイベント"),
-            ScheduleSamples.timedOfficialEvent.copy(title = "長い長い長い長い長い長い長い長い長い長い長い長い長いイベント")
+            ScheduleSamples.officialEvent.copy(name = "長い長い長い長い長い長い長い長い長い長い長い長い長いイベント"),
+            ScheduleSamples.officialEvent.copy(name = "長い長い長い長い長い長い長い長い長い長い長い長い長いイベント")
         ),
         null
     ),
     DailyScheduleCollection(
         LocalDate.of(2024, 4, 19),
         listOf(
-            ScheduleSamples.timedOfficialEvent.copy(title = "長い長い長い長い長い長い長い長い長い長い長い長い長いイベント"),
-            ScheduleSamples.timedOfficialEvent.copy(title = "長い長い長い長い長い長い長い長い長い長い長い長い長いイベント")
+            ScheduleSamples.officialEvent.copy(name = "長い長い長い長い長い長い長い長い長い長い長い長い長いイベント"),
+            ScheduleSamples.officialEvent.copy(name = "長い長い長い長い長い長い長い長い長い長い長い長い長いイベント")
         ),
         null
     )
@@ -170,16 +169,19 @@ fun ScheduleCalendar(
 
     // With no uiData nothing is drawn, not even the date header.
     if (uiData != null) {
+        // This version's day model holds the day's items; those that are not "other" events are listed,
+        // the "other" official events (its schedules) fold under the events section.
+        val daySchedules = uiData.dailyScheduleCollection.visibleItems.filterNot { it.isOtherOn(uiData.date, uiData.zoneId) }
         // Keyed on the date and the impression targets, so impressions are reported once per shown
         // day and target list, not on every recomposition. They are reported even while loading or
         // when the official events stay collapsed.
-        LaunchedEffect(uiData.dailySchedules.date, uiData.impressionTargets) {
-            onOfficialEventsImpression(uiData.impressionTargets)
+        LaunchedEffect(uiData.date, daySchedules) {
+            onOfficialEventsImpression((daySchedules + uiData.schedules).filterIsInstance<Schedule.OfficialEvent>())
         }
 
         Column(modifier = modifier.padding(horizontal = 18.dp, vertical = 16.dp)) {
             DateHeader(
-                date = uiData.header,
+                date = uiData.calendarGrid,
                 isHighlighted = isHighlighted,
                 isPastDate = isPastDate,
                 onClickPreviousDate = onClickPreviousDate,
@@ -192,13 +194,13 @@ fun ScheduleCalendar(
             // when both the user schedules and the official events are empty.
             if (isLoading) {
                 LoadingPlaceholder()
-            } else if (uiData.schedules.isEmpty() && uiData.officialEvents.isEmpty()) {
+            } else if (daySchedules.isEmpty() && uiData.schedules.isEmpty()) {
                 // Handle empty state.
                 EmptyState(onClick = calendarState)
             } else {
-                if (uiData.schedules.isNotEmpty()) {
+                if (daySchedules.isNotEmpty()) {
                     ScheduleList(
-                        schedules = uiData.schedules,
+                        schedules = daySchedules,
                         zoneId = uiData.zoneId,
                         date = uiData.date,
                         serverBasedDateTime = uiData.serverBasedDateTime,
@@ -208,15 +210,15 @@ fun ScheduleCalendar(
                     )
                 }
 
-                if (uiData.officialEvents.isNotEmpty()) {
+                if (uiData.schedules.isNotEmpty()) {
                     // The gap is added only when the schedule card is above. Otherwise the events
                     // card starts right after the header spacer.
-                    if (uiData.schedules.isNotEmpty()) {
+                    if (daySchedules.isNotEmpty()) {
                         Spacer(modifier = Modifier.height(8.dp))
                     }
 
                     EventSection(
-                        schedules = uiData.officialEvents,
+                        schedules = uiData.schedules,
                         isExpanded = areOfficialEventsExpanded,
                         zoneId = uiData.zoneId,
                         date = uiData.date,
@@ -242,7 +244,7 @@ fun ToggleableRow(
     if (checked) {
         Box(
             modifier = modifier.safeClickable(
-                interactionSource = null,
+                interactionState = null,
                 indication = ripple(radius = 12.dp),
                 onClick = onClick
             ),
@@ -349,7 +351,7 @@ fun DateHeader(
                 style = AppTheme.typography.bold.body.large
             )
             Text(
-                text = date.subtitle(context),
+                text = date.formatTitle(context),
                 modifier = Modifier.fillMaxWidth(),
                 color = AppTheme.colors.content.dateHeaderText,
                 textAlign = TextAlign.Center,
@@ -395,7 +397,7 @@ fun ScheduleItem(
 
 @Composable
 fun ScheduleList(
-    schedules: ArrayList<Schedule>,
+    schedules: List<Schedule>,
     zoneId: ZoneId,
     date: LocalDate,
     serverBasedDateTime: ServerTime,

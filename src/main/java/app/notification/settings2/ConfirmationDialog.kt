@@ -19,14 +19,12 @@ fun ConfirmationDialog(
 ) {
     val modifier = Modifier.adaptiveDialogWidth(currentWindowWidth())
     TwoButtonDialog(
-        title = AppUtils.getString(R.string.title_notification_push_setting),
-        message = AppUtils.getString(R.string.message_enable_notification_setting_for_confirmation),
+        title = AppUtils.getString2(R.string.title_notification_push_setting),
+        subtitle = AppUtils.getString2(R.string.message_enable_notification_setting_for_confirmation),
         onConfirm = onConfirm,
         onDismiss = onDismiss,
         modifier = modifier,
-        updateModifierFn = null,
-        confirmButtonText = AppUtils.getString(R.string.yes_easy),
-        dismissButtonText = AppUtils.getString(R.string.no_easy),
-        hideAlertIconOnPortrait = false,
+        confirmText = AppUtils.getString2(R.string.yes_easy),
+        lowEmphasisDismissText = AppUtils.getString2(R.string.no_easy),
     )
 }

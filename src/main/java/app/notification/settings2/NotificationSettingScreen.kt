@@ -14,7 +14,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewModelScope
 import app.calendar.events.showConfirmationDialog
 import app.schedule.ScheduleSettingDialog
-import app.ui.components.ErrorScreen
+import app.ui.components.ErrorScreens.ErrorScreen
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import schedule.Schedule
@@ -59,10 +59,10 @@ fun NotificationSettingContent(
         }
     } else {
         ScheduleSettingDialog(
-            isNotification = false,
-            crrSetting = schedule.notificationSetting,
-            selectSchedule = onSettingConfirm,
-            dismissSchedule = onDismiss,
+            visible = false,
+            initialSetting = schedule.notificationSetting,
+            onConfirmation = onSettingConfirm,
+            onDismiss = onDismiss,
         )
     }
 }
@@ -181,8 +181,8 @@ fun NotificationSettingRoute(
     // Only the first queued error is shown at a time.
     if (errorState.errors.isNotEmpty()) {
         ErrorScreen(
-            actions = errorState.errors.first(),
-            errorStateHolder = errorStateHolder,
+            errorState = errorState.errors.first(),
+            errorUiListener = errorStateHolder,
         )
     }
 }
