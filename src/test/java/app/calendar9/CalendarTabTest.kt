@@ -115,27 +115,75 @@ class CalendarTabTest {
         hasClickAction() and hasAnyAncestor(SemanticsMatcher.keyIsDefined(SemanticsProperties.SelectableGroup)),
     )[item.index]
 
-    /** Shows the calendar tab and taps [schedule] in its days. */
+    /** Shows the calendar tab and taps [schedule] in its selected day (today), EventList's ScheduleCalendar. */
     private fun tapInCalendar(schedule: String) {
         awaitText("Daily notification")
         tab(BottomBarItem.CalendarTab).performClick()
-        // The month's days (keyed by date) once they have loaded, at today.
-        awaitUntil("today in the month's days") {
-            runCatching { rule.onAllNodes(hasScrollToKeyAction()).onFirst().performScrollToKey(LocalDate.now()) }.isSuccess
-        }
-        awaitText(schedule)
-        tap(rule.onAllNodes(hasText(schedule), useUnmergedTree = true).onFirst())
+        val row = hasText(schedule) and hasClickAction()
+        awaitUntil("\"$schedule\" in the selected day") { rule.onAllNodes(row).fetchSemanticsNodes().isNotEmpty() }
+        tap(rule.onAllNodes(row).onFirst())
     }
 
     @Test
     fun aTappedOfficialEventOpensItsSheet() {
-        awaitText("Daily notification")
-        tab(BottomBarItem.CalendarTab).performClick()
-        // Over the days, the link to the device calendar's settings.
-        awaitText("📅")
         tapInCalendar("Winter festival")
         // The seed's memo of e-001.
         awaitText("Open to everyone.")
+    }
+
+    @Test
+    fun theLinkCardOpensTheDeviceCalendarLinkSettingsWhichKeepTheirChoice() {
+        awaitText("Daily notification")
+        tab(BottomBarItem.CalendarTab).performClick()
+        // The link card over the days (ExitDialog); its button is the tab's CalendarState, kind 2.
+        fun openLinkSettings() {
+            awaitText("Exit the app?")
+            // The card's button: the "Cancel" nearest below its question.
+            val question = rule.onAllNodes(hasText("Exit the app?")).onFirst().fetchSemanticsNode().boundsInRoot
+            val buttons = rule.onAllNodes(hasText("Cancel") and hasClickAction()).fetchSemanticsNodes()
+            val button = buttons.minByOrNull { abs(it.boundsInRoot.top - question.bottom) }
+                ?: throw AssertionError("no Cancel near the card's question at $question: ${buttons.map { it.boundsInRoot }}")
+            tap(rule.onNode(SemanticsMatcher("the card's button") { it.id == button.id }))
+            awaitText("予定時間")
+        }
+        openLinkSettings()
+        tap(rule.onNode(hasText("予定時間") and hasClickAction()))
+        awaitText("90分")
+        tap(rule.onNode(hasText("90分") and hasClickAction()))
+        tap(rule.onNode(hasText("OK") and hasClickAction()))
+        // Back on the tab and in again: the page's new ViewModel reads the stored duration.
+        rule.activity.onBackPressedDispatcher.onBackPressed()
+        openLinkSettings()
+        awaitText("90分")
+    }
+
+    /** The rightmost control right of [bounds] whose middle lies on its line. */
+    private fun onRightOf(bounds: androidx.compose.ui.geometry.Rect): SemanticsNodeInteraction {
+        val node = rule.onAllNodes(hasClickAction()).fetchSemanticsNodes()
+            .filter { it.boundsInRoot.left >= bounds.right && it.boundsInRoot.center.y in bounds.top..bounds.bottom }
+            .maxByOrNull { it.boundsInRoot.left }
+            ?: throw AssertionError("no control right of $bounds among " + rule.onAllNodes(hasClickAction()).fetchSemanticsNodes()
+                .map { it.boundsInRoot to it.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { t -> t.text } })
+        return rule.onNode(SemanticsMatcher("the control right of $bounds") { it.id == node.id })
+    }
+
+    @Test
+    fun aPersonalEventsBellOpensTheReminderRouteWhichLeadsToTheDeviceCalendar() {
+        awaitText("Daily notification")
+        tab(BottomBarItem.CalendarTab).performClick()
+        // The bell on Dentist's row in the selected day (right of its name).
+        val row = hasText("Dentist") and hasClickAction()
+        awaitUntil("Dentist's row") { rule.onAllNodes(row).fetchSemanticsNodes().isNotEmpty() }
+        tap(onRightOf(rule.onAllNodes(row).onFirst().fetchSemanticsNode().let { node ->
+            node.boundsInRoot.copy(right = node.boundsInRoot.left + 1f)
+        }))
+        // A personal event's reminder is the device calendar's: the route asks, and its OK opens the event there.
+        val ok = hasText("OK") and hasClickAction()
+        awaitUntil("the route's question") { rule.onAllNodes(ok).fetchSemanticsNodes().isNotEmpty() }
+        tap(rule.onNode(ok))
+        awaitUntil("the device calendar's event") {
+            shadowOf(rule.activity).peekNextStartedActivity()?.data?.toString()?.startsWith("content://com.android.calendar/events/") == true
+        }
     }
 
     @Test
