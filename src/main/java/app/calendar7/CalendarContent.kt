@@ -133,7 +133,7 @@ internal fun CalendarContent(
                     uiData = uiState.selectedSchedule,
                     isHighlighted = date > uiState.minCalendarMonth.atDay(1),
                     isPastDate = date < uiState.maxCalendarMonth.atEndOfMonth(),
-                    isLoading = uiState.isFetchingSchedules && uiState.selectedSchedule == null,
+                    isLoading = uiState.isFetchingSchedules,
                     onClickPreviousDate = { onSelectDate(date.minusDays(1)) },
                     onClickNextDate = { onSelectDate(date.plusDays(1)) },
                     switchAction = accentColor,
