@@ -66,7 +66,7 @@ class CalendarSettingViewModel(
                 if (error is CancellationException) throw error
                 // Cancellation is rethrown above so that leaving viewModelScope is not reported
                 // here. The callback captures this view model and the requested value.
-                errorStateHolder.reportErrorMessage("CalendarSetting", error, onRetry = { setReminderEnabled(enabled) }, onDismiss = { dismissError() })
+                errorStateHolder.reportErrorMessage("CalendarSetting", error, onRetry = ToggleAction(this@CalendarSettingViewModel, enabled, 0), onDismiss = { dismissError() })
             }
         }
     }

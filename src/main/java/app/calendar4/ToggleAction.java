@@ -1,16 +1,23 @@
 package app.calendar4;
 
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+import com.jaldavan.aquavast.feature.settings.ui.calendar.InGameEventCalendarSettingViewModel;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * kind 0 stores value as the reminder setting directly; any other kind launches
  * ToggleInGameUpdateJob with value instead.
  */
-public final class ToggleAction implements Ab.a_2 {
+public final class ToggleAction implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final int kind;
-    public final androidx.lifecycle.Q_2 target;
+    public final ViewModel target;
     public final boolean value;
 
 
-    public ToggleAction(androidx.lifecycle.Q_2 target, boolean value, int kind) {
+    public ToggleAction(ViewModel target, boolean value, int kind) {
         this.kind = kind;
         this.target = target;
         this.value = value;
@@ -18,18 +25,18 @@ public final class ToggleAction implements Ab.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final kotlin.Unit invoke() {
         switch (this.kind) {
             case 0:
                 ((CalendarSettingViewModel) this.target).setReminderEnabled(this.value);
-                return lb.B_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
-                InGameUpdateViewModel inGameUpdateViewModel = (InGameUpdateViewModel) this.target;
+                InGameEventCalendarSettingViewModel inGameUpdateViewModel = (InGameEventCalendarSettingViewModel) this.target;
                 inGameUpdateViewModel.getClass();
                 // target must be an InGameUpdateViewModel on this path and a
                 // CalendarSettingViewModel for kind 0, or the cast throws.
-                y2.b_2.n(androidx.lifecycle.S_2.a(inGameUpdateViewModel), null, null, new ToggleInGameUpdateJob(inGameUpdateViewModel, this.value, null), 3);
-                return lb.B_2.a;
+                BuildersKt.launch(ViewModelKt.getViewModelScope(inGameUpdateViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ToggleInGameUpdateJob(inGameUpdateViewModel, this.value).invoke(continuation));
+                return kotlin.Unit.INSTANCE;
         }
     }
 }
