@@ -611,6 +611,13 @@ class BackendStandIn(private val seedFile: File = defaultSeedFile()) {
         val p = call.segments
         val all = seed.getValue("spots").jsonArray.map { it.jsonObject }
         fun spot(s: JsonObject) = JsonObject(s - setOf("code", "ticket", "event_url"))
+        fun userSpot(s: JsonObject, id: Long) = buildJsonObject {
+            put("id", id)
+            put("name", s.string("title"))
+            put("navigation_type", if (s.containsKey("event_url")) "url" else "spot")
+            put("url", s["event_url"]?.jsonPrimitive?.content ?: "")
+            put("spot", spot(s))
+        }
         return when {
             p.size == 1 -> {
                 val from = call.query["from"]?.toIntOrNull() ?: 0
@@ -624,18 +631,14 @@ class BackendStandIn(private val seedFile: File = defaultSeedFile()) {
                     val sent = call.body?.values?.firstOrNull { it is JsonObject }?.jsonObject?.string("code")
                     if (call.body != null && sent != s.string("code")) return error(400, "INVALID_CODE", "spot")
                     if (p[1] !in account.spots) {
-                        account.spots[p[1]] = buildJsonObject {
-                            put("id", account.spots.size + 1L)
-                            put("name", s.string("title"))
-                            put("navigation_type", if (s.containsKey("event_url")) "url" else "spot")
-                            put("url", s["event_url"]?.jsonPrimitive?.content ?: "")
-                            put("spot", spot(s))
-                        }
+                        account.spots[p[1]] = userSpot(s, account.spots.size + 1L)
                         s["ticket"]?.jsonObject?.let { account.tickets.add(it) }
                     }
                     ok(if (call.body != null) account.spots.getValue(p[1]) else spot(s))
-                } else if (call.query.containsKey("size") || call.query.containsKey("offset")) {
-                    account.spots[p[1]]?.let { ok(it) } ?: error(404, "SPOT_NOT_FOUND", "spot")
+                } else if (call.timeZone == null) {
+                    // SpotsApi.fetchSpot (an event's spot, from its sheet) sends no time zone: the spot
+                    // as the user's spot, leading to its event page (held or not: no check-in here).
+                    ok(account.spots[p[1]] ?: userSpot(s, 0L))
                 } else {
                     ok(spot(s))
                 }

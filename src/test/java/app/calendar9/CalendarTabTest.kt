@@ -6,6 +6,9 @@ import android.content.ContentValues
 import android.os.Looper
 import android.os.SystemClock
 import android.provider.CalendarContract
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.state.ToggleableState
@@ -129,6 +132,23 @@ class CalendarTabTest {
         tapInCalendar("Winter festival")
         // The seed's memo of e-001.
         awaitText("Open to everyone.")
+    }
+
+    private fun webViews(view: View): List<WebView> = when (view) {
+        is WebView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { webViews(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun anOfficialEventsSpotButtonOpensTheSpotsPage() {
+        tapInCalendar("Winter festival")
+        // e-001 links the seed's spot s-001, whose page (its event_url) opens in the app's web view.
+        awaitText("Open the spot page")
+        tap(rule.onNode(hasText("Open the spot page") and hasClickAction()))
+        awaitUntil("the spot's page in the web view") {
+            webViews(rule.activity.window.decorView).any { shadowOf(it).lastLoadedUrl?.endsWith("/events/s-001") == true }
+        }
     }
 
     @Test
