@@ -635,9 +635,9 @@ class BackendStandIn(private val seedFile: File = defaultSeedFile()) {
                         s["ticket"]?.jsonObject?.let { account.tickets.add(it) }
                     }
                     ok(if (call.body != null) account.spots.getValue(p[1]) else spot(s))
-                } else if (call.timeZone == null) {
-                    // SpotsApi.fetchSpot (an event's spot, from its sheet) sends no time zone: the spot
-                    // as the user's spot, leading to its event page (held or not: no check-in here).
+                } else if (p.getOrNull(2) == "user_spot") {
+                    // SpotsApi.fetchSpot (an event's spot, from its sheet): the spot as the user's spot,
+                    // leading to its event page (held or not: no check-in here).
                     ok(account.spots[p[1]] ?: userSpot(s, 0L))
                 } else {
                     ok(spot(s))

@@ -46,7 +46,8 @@ interface SpotsApi {
         @Path("id") id: String,
     ): Response<Spot>
 
-    @GET("spots/{id}")
+    /** The spot as the user's spot (its navigation); GET spots/{id} answers the Spot (getSpot, getSpotDetail). */
+    @GET("spots/{id}/user_spot")
     suspend fun fetchSpot(
         @Header("Accept-Language") language: String,
         @Path("id") id: String,
