@@ -33,7 +33,7 @@ public final class ToggleAction implements kotlin.jvm.functions.Function0<kotlin
             default:
                 InGameEventCalendarSettingViewModel inGameUpdateViewModel = (InGameEventCalendarSettingViewModel) this.target;
                 inGameUpdateViewModel.getClass();
-                // target must be an InGameUpdateViewModel on this path and a
+                // target must be an InGameEventCalendarSettingViewModel on this path and a
                 // CalendarSettingViewModel for kind 0, or the cast throws.
                 BuildersKt.launch(ViewModelKt.getViewModelScope(inGameUpdateViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ToggleInGameUpdateJob(inGameUpdateViewModel, this.value).invoke(continuation));
                 return kotlin.Unit.INSTANCE;
