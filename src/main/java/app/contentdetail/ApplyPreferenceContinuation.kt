@@ -1,5 +1,6 @@
 package app.contentdetail
 
+import contentdetail.ContentDetailViewModel
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -8,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 private class ApplyPreferenceContinuation2(
     private val viewModel: ContentDetailViewModel,
     private val wifiOnly: Boolean
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.contentRepository.setWifiOnly(wifiOnly)
     }
