@@ -30,7 +30,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.theme2.LocalAppColors
 import app.calendar8.CalendarUiState
-import app.calendar9.CalendarListState
+import app.calendar.navigation.CalendarState as CalendarListState
 import app.events.EventListState
 import com.jaldavan.aquavast.R
 import app.ui.common.CalendarPagerState
@@ -48,6 +48,7 @@ import bottomnav.BottomNavigationBarState
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.rememberMultiplePermissionsState
 import java.time.LocalDate
+import schedule.ScheduleNotificationSetting
 import java.time.YearMonth
 
 /**
@@ -69,7 +70,7 @@ fun CalendarScreen(
     onCloseCalendarLink: () -> Unit,
     onCloseScheduleAddDialog: () -> Unit,
     scheduleEditorLauncher: ScheduleEditorLauncher,
-    onClickEvent: (String, LocalDate) -> Unit,
+    onClickEvent: (String, ScheduleNotificationSetting) -> Unit,
     onClickUneditableNotificationSetting: () -> Unit,
     onRefresh: () -> Unit,
     onOfficialEventsImpression: (List<String>) -> Unit
@@ -234,7 +235,7 @@ fun MainScaffold(
         onCloseCalendarLink = { viewModel.onCloseCalendarLink() },
         onCloseScheduleAddDialog = { viewModel.onCloseScheduleAddDialog() },
         scheduleEditorLauncher = scheduleEditorLauncher,
-        onClickEvent = { id, date -> viewModel.onClickEvent(id, date) },
+        onClickEvent = { id: String, setting: ScheduleNotificationSetting -> viewModel.onClickEvent(id, setting) },
         onClickUneditableNotificationSetting = viewModel::onClickUneditableNotificationSetting,
         onRefresh = viewModel::onRefreshCalendar,
         onOfficialEventsImpression = viewModel::onOfficialEventImpression
