@@ -209,9 +209,9 @@ class AnnouncementListTest {
     @Test
     fun anAnnouncementsEventLinkOpensTheWebViewWhoseContentLinkOpensTheContent() {
         val eventPage = eventPage()
-        // An ordinary link loads in the page; a content link opens the content's detail.
+        // An ordinary link loads in the page; a link to a content's detail opens it.
         assertEquals(false, follow(eventPage, "${backend.standIn.baseUrl}pages/more.html"))
-        assertEquals(true, follow(eventPage, "https://content.example/en/contents/c-001"))
+        assertEquals(true, follow(eventPage, "https://content.example/content_detail/c-001"))
         awaitText("Morning at the harbour")
     }
 

@@ -3,10 +3,11 @@ package app.braneza
 import android.content.Context
 import android.net.Uri
 import app.R
+import app.content.route.ContentDetailRoute
 
 /** What a URL opened from a web page is (UrlMatcher), for UrlNavigator to dispatch. */
 sealed interface UrlTarget {
-    /** A content link (https://content host/{language}/contents/{id}): the content's detail. */
+    /** A content link (https://content host/{language}/contents/{id}, or the detail's deep link): the content's detail. */
     data class ContentDetail(val contentId: String, val extras: NavigationExtras) : UrlTarget
 
     /** A page of the app's own web host: the app's web view. */
@@ -18,7 +19,8 @@ sealed interface UrlTarget {
 
 /**
  * Classifies a URL a web page asks to open: content links by the content hosts and path the app
- * links use (DeepLinkHandlingActivity's rule), the app's web pages by the feed web host.
+ * links use (DeepLinkHandlingActivity's rule) or by the content detail route's web deep link, the
+ * app's web pages by the feed web host.
  */
 object UrlMatcher {
     fun match(context: Context, uri: Uri): UrlTarget {
@@ -31,6 +33,13 @@ object UrlMatcher {
             segments.size == 3 && segments[1] == "contents"
         ) {
             return UrlTarget.ContentDetail(segments[2], NavigationExtras.UNSPECIFIED)
+        }
+        // The content detail route's own web deep link (https://content.example/content_detail/{id}).
+        val detailLink = Uri.parse(ContentDetailRoute.contentDetailWebUrlPattern)
+        if (uri.scheme == detailLink.scheme && uri.host == detailLink.host &&
+            segments.size == 2 && segments[0] == detailLink.pathSegments[0]
+        ) {
+            return UrlTarget.ContentDetail(segments[1], NavigationExtras.UNSPECIFIED)
         }
         if (uri.toString().startsWith(context.getString(R.string.feed_web_view_host))) {
             return UrlTarget.AppPage(uri)

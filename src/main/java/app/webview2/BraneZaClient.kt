@@ -16,6 +16,8 @@ import app.url.UrlClassifier
 import app.url.UrlHandler
 import app.url.UrlRequest
 import app.webview.WebViewError
+import com.jaldavan.aquavast.BuildConfig
+import com.jaldavan.aquavast.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -24,7 +26,7 @@ import timber.log.Timber
 
 internal class BraneZaClient(
     val context: Context,
-    val shouldOverrideCallback: (WebView?, WebResourceRequest?, String?) -> Boolean,
+    val shouldOverrideCallback: (WebView, WebResourceRequest, String?) -> Boolean,
     val onError: (WebViewError) -> Unit,
     val loadingUrl: MutableState<String?>,
     val isLoading: MutableState<Boolean>,
@@ -47,8 +49,8 @@ internal class BraneZaClient(
         val canForward = webView.canGoForward()
         navigationState.canGoBack.value = canBack
         navigationState.canGoForward.value = canForward
-        Timber.a.m("BraneZa")
-        Timber.a.a("doUpdateVisitedHistory: canGoBack = $canBack, canGoForward = $canForward")
+        Timber.tag("BraneZa")
+        Timber.d("doUpdateVisitedHistory: canGoBack = $canBack, canGoForward = $canForward")
     }
 
     override fun onPageFinished(view: WebView?, url: String?) {
@@ -68,8 +70,8 @@ internal class BraneZaClient(
     ) {
         val url = request.url
         val errorCode = error.errorCode
-        Timber.a.m("BraneZa")
-        Timber.a.a(
+        Timber.tag("BraneZa")
+        Timber.d(
             "onReceivedError[$errorCode]: $url, webView.originalUrl = ${view.originalUrl}, webView.url = ${view.url}, loadingUrl = ${loadingUrl.value}"
         )
         val override = shouldOverrideCallback.invoke(
@@ -101,8 +103,8 @@ internal class BraneZaClient(
             val username = context.getString(R.string.basic_auth_username)
             val password = context.getString(R.string.basic_auth_password)
             if (host?.startsWith(basicAuth) == true && username.isNotEmpty() && password.isNotEmpty()) {
-                Timber.a.m("BraneZa")
-                Timber.a.a("Using basic auth: $host")
+                Timber.tag("BraneZa")
+                Timber.d("Using basic auth: $host")
                 handler?.proceed(username, password)
                 return
             }
@@ -112,8 +114,8 @@ internal class BraneZaClient(
             val usernameGl = context.getString(R.string.basic_auth_username_gl)
             val passwordGl = context.getString(R.string.basic_auth_password_gl)
             if (host == basicAuthGl && usernameGl.isNotEmpty() && passwordGl.isNotEmpty()) {
-                Timber.a.m("BraneZa")
-                Timber.a.a("Using basic auth[Guideline]: $host")
+                Timber.tag("BraneZa")
+                Timber.d("Using basic auth[Guideline]: $host")
                 handler?.proceed(usernameGl, passwordGl)
                 return
             }
@@ -123,8 +125,8 @@ internal class BraneZaClient(
             val usernameMvp = context.getString(R.string.basic_auth_username_mvp)
             val passwordMvp = context.getString(R.string.basic_auth_password_mvp)
             if (host?.startsWith(basicAuthMvp) == true && usernameMvp.isNotEmpty() && passwordMvp.isNotEmpty()) {
-                Timber.a.m("BraneZa")
-                Timber.a.a("Using basic auth[MVP]: $host")
+                Timber.tag("BraneZa")
+                Timber.d("Using basic auth[MVP]: $host")
                 handler?.proceed(usernameMvp, passwordMvp)
                 return
             }
@@ -134,8 +136,8 @@ internal class BraneZaClient(
             val usernameZnsa = context.getString(R.string.basicAuthZnsaUsername)
             val passwordZnsa = context.getString(R.string.basicAuthZnsaPassword)
             if (host == basicAuthZnsa && usernameZnsa.isNotEmpty() && passwordZnsa.isNotEmpty()) {
-                Timber.a.m("BraneZa")
-                Timber.a.a("Using basic auth[ZnsaUrl]: $host")
+                Timber.tag("BraneZa")
+                Timber.d("Using basic auth[ZnsaUrl]: $host")
                 handler?.proceed(usernameZnsa, passwordZnsa)
                 return
             }
@@ -145,14 +147,14 @@ internal class BraneZaClient(
             val usernameMoviePortal = context.getString(R.string.basicAuthMoviePortalUsername)
             val passwordMoviePortal = context.getString(R.string.basicAuthMoviePortalPassword)
             if (host == basicAuthMoviePortal && usernameMoviePortal.isNotEmpty() && passwordMoviePortal.isNotEmpty()) {
-                Timber.a.m("BraneZa")
-                Timber.a.a("Using basic auth[MoviePortal]: $host")
+                Timber.tag("BraneZa")
+                Timber.d("Using basic auth[MoviePortal]: $host")
                 handler?.proceed(usernameMoviePortal, passwordMoviePortal)
                 return
             }
         }
-        Timber.a.m("BraneZa")
-        Timber.a.a("Skip basic auth: $host")
+        Timber.tag("BraneZa")
+        Timber.d("Skip basic auth: $host")
         handler?.cancel()
     }
 
@@ -165,8 +167,8 @@ internal class BraneZaClient(
         val statusCode = errorResponse.statusCode
         val reasonPhrase = errorResponse.reasonPhrase
         val webViewUrl = view.url
-        Timber.a.m("BraneZa")
-        Timber.a.a(
+        Timber.tag("BraneZa")
+        Timber.d(
             "onReceivedHttpError[$statusCode $reasonPhrase]: $url, webView.originalUrl = ${view.originalUrl}, webView.url = $webViewUrl, loadingUrl = ${loadingUrl.value}"
         )
         val override = shouldOverrideCallback.invoke(
@@ -186,8 +188,8 @@ internal class BraneZaClient(
     }
 
     override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
-        Timber.a.m("BraneZa")
-        Timber.a.a("shouldOverrideUrlLoading: ${request.url}")
+        Timber.tag("BraneZa")
+        Timber.d("shouldOverrideUrlLoading: ${request.url}")
 
         val urlType = UrlClassifier.classify(context, request.url)
 
@@ -199,8 +201,8 @@ internal class BraneZaClient(
             onSecondAction = onSecondAction,
             onAppLaunch = launcher::launch,
             actionHandler = SwitchActionFunction(
-                onEvent = onEvent,
-                dataModel = dataModel,
+                onEvent,
+                dataModel,
             ),
             onDirectory = null,
             onFavorite = null,

@@ -20,12 +20,9 @@ import app.ui2.WindowInsetsPaddingPx
 import app.ui2.WindowSecureFlagEffect
 import com.jaldavan.aquavast.R
 import jsbridge.JsBridgeRequest
-import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.View
 import android.webkit.CookieManager
-import android.webkit.WebResourceError
-import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.activity.compose.BackHandler
@@ -65,7 +62,7 @@ internal fun WebViewContent(
     viewModel: WebViewViewModel,
     onNavigationUp: () -> Unit,
     modifier: Modifier,
-    onOverrideUrl: (Uri) -> Boolean,
+    pageClient: (WebView) -> WebViewClient,
 ) {
     // Use Bundle to save web view state
     val webViewStateBundle = rememberSaveable { Bundle() }
@@ -93,6 +90,7 @@ internal fun WebViewContent(
     // A reload request reloads the page once and is consumed at once.
     LaunchedEffect(uiState.shouldReloadPage) {
         reloadCoroutine(uiState, {
+            WebViewStartAction(viewModel)()
             webViewInstance?.reload()
             viewModel.uiState.update { it.copy(shouldReloadPage = false) }
         }, webViewState.isLoading)
@@ -110,7 +108,7 @@ internal fun WebViewContent(
                         focusable = true,
                         focusableInTouchMode = true,
                     )
-                    webViewClient = PageStateClient(webViewState, onOverrideUrl, WebViewStartAction(viewModel), WebViewErrorHandler(viewModel))
+                    webViewClient = pageClient(this)
                     // The page's camera and microphone capture is granted (the app holds the
                     // runtime permissions the JS bridge asked for); a full-screen element shows
                     // over the page; new windows open outside.
@@ -133,6 +131,9 @@ internal fun WebViewContent(
                     }
                     // A view rebuilt after a configuration change goes back to the saved page.
                     if (webViewStateBundle.isEmpty || restoreState(webViewStateBundle) == null) {
+                        // Loading until the client hears the page finished; a load clears the last error.
+                        webViewState.isLoading.value = true
+                        WebViewStartAction(viewModel)()
                         loadUrl(urlToOpen)
                     } else {
                         requestFocus()
@@ -151,42 +152,6 @@ internal fun WebViewContent(
     }
 }
 
-/** Keeps [state] in step with the page: its address, history and load status. */
-private class PageStateClient(
-    private val state: WebViewState,
-    private val onOverrideUrl: (Uri) -> Boolean,
-    private val onStarted: () -> Unit,
-    private val onError: (app.webview.WebViewError) -> Unit,
-) : WebViewClient() {
-    /** A page's own navigation the app handles (a content link) does not load in the page. */
-    override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean =
-        request.isForMainFrame && onOverrideUrl(request.url)
-
-    override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {
-        state.isLoading.value = true
-        state.hasError.value = false
-        onStarted()
-    }
-
-    override fun onPageFinished(view: WebView, url: String?) {
-        state.isLoading.value = false
-    }
-
-    override fun doUpdateVisitedHistory(view: WebView, url: String?, isReload: Boolean) {
-        state.currentUrl.value = url
-        state.canGoBack.value = view.canGoBack()
-        state.canGoForward.value = view.canGoForward()
-    }
-
-    override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
-        // Only a failure of the page itself counts, not of one of its resources.
-        if (request.isForMainFrame) {
-            state.hasError.value = true
-            onError(app.webview.WebViewError.ReceivedError(request.url.toString(), error.errorCode))
-        }
-    }
-}
-
 /**
  * WebView screen layout
  */
@@ -199,7 +164,7 @@ internal fun WebViewScreen(
     urlToOpen: String,
     onNavigationUp: () -> Unit,
     modifier: Modifier,
-    onOverrideUrl: (Uri) -> Boolean = { false },
+    pageClient: (WebView) -> WebViewClient,
 ) {
     val errorStateManager = viewModel.errorStateManager
     val errorState = errorStateManager.state.collectAsState()
@@ -304,7 +269,7 @@ internal fun WebViewScreen(
         viewModel,
         onNavigationUp,
         modifier,
-        onOverrideUrl,
+        pageClient,
     )
 }
 

@@ -17,9 +17,17 @@ import androidx.compose.ui.platform.LocalContext
 import app.actions.WebViewViewModel
 import app.analytics.observeFeedback
 import app.braneza.NavigationExtras
-import app.braneza.UrlMatcher
-import app.braneza.UrlTarget
 import app.theme2.AppThemes
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberCoroutineScope
+import app.analytics.LocalAnalyticsEventTracker
+import app.ui.components.UriLauncher
+import app.webview2.BraneZaClient
+import app.webview2.OpenUrlHandler
+import app.webview2.ShouldHandleErrorFunction
+import app.webview2.WebViewErrorHandler
 import app.webview2.WebViewScreen
 import app.webview2.rememberWebViewState
 import kotlinx.coroutines.flow.update
@@ -27,7 +35,8 @@ import kotlinx.coroutines.flow.update
 /**
  * The web view route's screen (webViewDestination): the page at [urlToOpen] with [cookieToken],
  * its JS bridge on [viewModel]. A content link the page follows opens the content's detail
- * ([navigateContentDetail]); a window the page opens goes to [onNavigateNewBraneZa].
+ * ([navigateContentDetail]) through its client (BraneZaClient); a window the page opens goes to
+ * [onNavigateNewBraneZa].
  */
 @Composable
 fun ContentDetailScreen(
@@ -57,8 +66,19 @@ fun ContentDetailScreen(
         viewModel.openUrlRequests.collect { onNavigateNewBraneZa(Uri.parse(it)) }
     }
     val context = LocalContext.current
-    val onOverrideUrl: (Uri) -> Boolean = remember(context, navigateContentDetail) {
-        { uri -> (UrlMatcher.match(context, uri) as? UrlTarget.ContentDetail)?.let { navigateContentDetail(it.contentId, it.extras) } != null }
+    val coroutineScope = rememberCoroutineScope()
+    val tracker = LocalAnalyticsEventTracker.current
+    val loadingUrl = remember { mutableStateOf<String?>(null) }
+    // The page's client: the links it follows go to the app's destinations by kind (app.url), an
+    // address sent outside goes where the page's new windows go.
+    val pageClient: (WebView) -> WebViewClient = { view ->
+        val launcher = UriLauncher { uri -> OpenUrlHandler(viewModel)("", uri.toString()) }
+        BraneZaClient(
+            context, ShouldHandleErrorFunction(webView.isLoading), WebViewErrorHandler(viewModel), loadingUrl,
+            webView.isLoading, webView.hasError, coroutineScope, view, webView, launcher,
+            { item -> launcher.launch(Uri.parse(item.url)) }, navigateContentDetail, navigateFavoriteIp,
+            navigateNotificationSettings, { _ -> navigateWidgetGuide() }, tracker,
+        )
     }
 
     // Box node that hosts the scaffold and the web view
@@ -75,7 +95,7 @@ fun ContentDetailScreen(
                 urlToOpen = urlToOpen,
                 onNavigationUp = onNavigationUp,
                 modifier = Modifier.fillMaxSize().padding(padding),
-                onOverrideUrl = onOverrideUrl,
+                pageClient = pageClient,
             )
         }
     }
