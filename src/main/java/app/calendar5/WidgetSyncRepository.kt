@@ -45,7 +45,7 @@ class WidgetSyncRepository(
             val current = itemsFlow.first()
             // Excluding NONE and the current skin guarantees a change; if no candidates remain,
             // random() throws.
-            val candidates = CharacterType.entries.filter { it != CharacterType.NONE && it != current }
+            val candidates = CharacterType.all.filter { it != current }
             // The value passed in seeds the choice of the next skin
             val next = candidates.random(Random(now))
             // The date is stored only after the widget refresh succeeds, so a failed refresh is

@@ -20,10 +20,10 @@ import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import app.ui.components.Divider
-import app.ui.components.TimePickerHeader
+import app.ui.components.CloseIconButton
 import app.ui.components.TextButton
 import app.calendar9.SlotContent3
-import app.theme.AppTheme
+import app.theme2.AppTheme
 
 object CloseBar {
     @Composable
@@ -35,13 +35,13 @@ object CloseBar {
         // Order is fixed: top divider, close button, icon and label row, action button, bottom
         // divider.
         Column(modifier = modifier, horizontalAlignment = Alignment.CenterHorizontally) {
-            Divider(AppTheme.current().colors.divider)
+            Divider(AppTheme.colors.setting.commonSeparater)
 
             Spacer(Modifier.height(8.dp))
 
             // Aligned to End inside the centered column, so only the close button sits at the
             // trailing edge.
-            TimePickerHeader.CloseIconButton(Modifier.align(Alignment.End), onClickClose)
+            CloseIconButton(Modifier.align(Alignment.End), onClickClose)
 
             Row(
                 modifier = Modifier.padding(horizontal = 26.dp),
@@ -51,13 +51,13 @@ object CloseBar {
                 Icon(
                     painter = painterResource(2131231477),
                     contentDescription = null,
-                    tint = AppTheme.current().colors.icon
+                    tint = AppTheme.colors.common.icon
                 )
 
                 LabeledText(
                     text = stringResource(2131820808),
-                    style = AppTheme.typography().base.body.small,
-                    color = AppTheme.current().colors.subText,
+                    style = AppTheme.typography.paragraph.reg.sm,
+                    color = AppTheme.colors.setting.commonTextSub,
                     textAlign = TextAlign.Center
                 )
             }
@@ -69,7 +69,7 @@ object CloseBar {
 
             Spacer(Modifier.height(30.dp))
 
-            Divider(AppTheme.current().colors.divider)
+            Divider(AppTheme.colors.setting.commonSeparater)
         }
     }
 

@@ -5,7 +5,6 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -17,7 +16,6 @@ import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -90,7 +88,11 @@ internal fun HomeDorveRenSection(
     }
 }
 
-/** The daily notification's introduction, until it is closed. */
+/**
+ * The daily notification's introduction, until it is closed: the first commit's card
+ * (DailyNotificationSettingScreen) with its close bar; a tap on a setting's name opens the notification settings.
+ * The app guide has its own section in the feed (AppGuideContentSection), so the card's own is not shown.
+ */
 @Composable
 internal fun DailyNotificationSetting(
     uiState: HomeViewModel.UiState,
@@ -98,16 +100,16 @@ internal fun DailyNotificationSetting(
     onClickCloseDailyNotificationSetting: () -> Unit,
 ) {
     if (!uiState.shouldShowDailyNotificationIntroduction) return
-    Row(
-        modifier = Modifier
-            .fillMaxWidth()
-            .clickable(onClick = dailyNotificationIntroductionTooltip.onClickSetting)
-            .padding(horizontal = 16.dp, vertical = 8.dp),
-        verticalAlignment = Alignment.CenterVertically,
-    ) {
-        Text(stringResource(R.string.notify_daily_notification), Modifier.weight(1f))
-        TextButton(onClick = onClickCloseDailyNotificationSetting) { Text("×") }
-    }
+    val onClickSetting = dailyNotificationIntroductionTooltip.onClickSetting
+    DailyNotificationSettingScreen(
+        isCloseBarVisible = true,
+        isAppGuideVisible = false,
+        onClickCloseDailyNotificationSetting = onClickCloseDailyNotificationSetting,
+        headerSlot = onClickCloseDailyNotificationSetting,
+        titleSlot = { Text(stringResource(R.string.notify_daily_notification), Modifier.clickable(onClick = onClickSetting)) },
+        messageSlot = { Text(stringResource(R.string.notify_daily_notification_time), Modifier.clickable(onClick = onClickSetting)) },
+        onClickAppGuideContent = {},
+    )
 }
 
 /** Today's schedules (a tap opens one, the date opens the calendar) and the spot tickets. */

@@ -24,7 +24,10 @@ import app.calendar9.SlotContent3
 import app.nintendo.model.CharacterType
 import app.support.AppUtils
 import app.ui2.iconDrawModifier
-import app.ui2.thenIf
+import app.ui.modifier.thenIf
+import app.theme2.LocalPageStyle
+import app.calendar2.AppThemes
+import com.jaldavan.aquavast.R
 
 /**
  * BoxWithConstraints gives the image the full width its parent allows. It keeps the default Fit
@@ -54,7 +57,7 @@ fun DailyNotificationSettingScreen(
 ) {
     // thenIf adds the drawn background only for DONKEY. Other characters get a plain Modifier.
     val bgModifier = Modifier.thenIf(
-        AppTheme.characterType() == CharacterType.DONKEY,
+        LocalPageStyle.current == CharacterType.DONKEY,
         Modifier.iconDrawModifier(R.drawable.daily_animation_setting_bg_donkey)
     )
     Box(
@@ -63,8 +66,8 @@ fun DailyNotificationSettingScreen(
     ) {
         Column {
             if (isCloseBarVisible) CloseBar.ClosableHeader(
-                onCloseClick = onClickCloseDailyNotificationSetting,
-                headerSlot = headerSlot,
+                onClickClose = onClickCloseDailyNotificationSetting,
+                content = headerSlot,
                 modifier = Modifier.padding(start = 18.dp, top = 16.dp, end = 18.dp)
             )
             Box(
@@ -80,13 +83,13 @@ fun DailyNotificationSettingScreen(
                 ) {
                     // POOH and DONKEY use the constrained SectionImage. Any other character scales
                     // the image to full width, with height following its aspect ratio.
-                    when (AppTheme.characterType()) {
+                    when (LocalPageStyle.current) {
                         CharacterType.POOH -> SectionImage(
-                            painterResource(AppTheme.colors().settingImageRes))
+                            painterResource(AppThemes.defaultThemeProvider.current.iconTheme))
                         CharacterType.DONKEY -> SectionImage(
-                            painterResource(AppTheme.colors().settingImageRes))
+                            painterResource(AppThemes.defaultThemeProvider.current.iconTheme))
                         else -> Image(
-                            painter = painterResource(AppTheme.colors().settingImageRes),
+                            painter = painterResource(AppThemes.defaultThemeProvider.current.iconTheme),
                             contentDescription = null,
                             modifier = Modifier.fillMaxWidth(),
                             contentScale = ContentScale.FillWidth

@@ -49,6 +49,7 @@ fun PageWithStyle(
         CharacterType.SPLATOON -> AppThemes.loadingTheme
         CharacterType.KIRBY -> AppThemes.footerTheme
         CharacterType.DONKEY -> AppThemes.widgetTheme
+        CharacterType.POOH -> AppThemes.homeTheme
     }
     // Unlike the base mapping, this when has an else. NONE and any CharacterType added later fall
     // back to themeOne without a compile error.

@@ -16,11 +16,14 @@ enum class CharacterType(val id: Int) {
     ANIMAL(4),
     SPLATOON(5),
     KIRBY(6),
-    DONKEY(7);
+    DONKEY(7),
+
+    /** Named by the home's notification card (NotificationSettingScreens); no skin of this version is it. */
+    POOH(8);
 
     companion object IpSelectionCompanion {
-        /** The selectable IPs, that is every entry but NONE, in declaration order. */
-        val all: List<CharacterType> = entries.filter { it != NONE }
+        /** The selectable IPs, that is every entry but NONE and POOH, in declaration order. */
+        val all: List<CharacterType> = entries.filter { it != NONE && it != POOH }
 
         /** The entry stored under [id]; an unknown id (or 0, the unset value) gives NONE. */
         fun fromId(id: Int): CharacterType = entries.firstOrNull { it.id == id } ?: NONE
