@@ -240,6 +240,6 @@ class BottomTabsTest {
         awaitText("Notification settings")
         scenario!!.onActivity { it.onBackPressedDispatcher.onBackPressed() }
         awaitText("Notification settings", shown = false)
-        awaitText("×")
+        awaitText("Close")
     }
 }
