@@ -242,4 +242,14 @@ class BottomTabsTest {
         awaitText("Notification settings", shown = false)
         awaitText("Close")
     }
+
+    @Test
+    fun theNotificationCardsCloseBarClosesIt() {
+        launch()
+        awaitText("Daily notification")
+        // The close bar's button (clicked as accessibility does: the card is under the bottom bar on this small screen)
+        // stores the introduction as seen; the home's card goes.
+        rule.onAllNodes(hasText("Close") and hasClickAction()).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        awaitText("Daily notification", shown = false)
+    }
 }
