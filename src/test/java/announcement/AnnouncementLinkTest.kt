@@ -106,7 +106,7 @@ class AnnouncementLinkTest {
             check(System.currentTimeMillis() < until) { "the feed's announcement never opened" }
             val feed = rule.onAllNodes(
                 hasScrollToIndexAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange) and
-                    hasAnyDescendant(hasText("Daily notification")),
+                    hasAnyDescendant(hasText("Daily animation")),
             )
             if (feed.fetchSemanticsNodes().isNotEmpty()) {
                 val item = rule.onAllNodes(hasText("New wallpapers"), useUnmergedTree = true)

@@ -77,7 +77,7 @@ class AnnouncementListTest {
 
     @Test
     fun theSettingsRowCountsTheUnreadAndAnOpenedPageIsMarkedRead() {
-        awaitText("Daily notification")
+        awaitText("Daily animation")
         rule.onAllNodes(hasClickAction() and hasAnyAncestor(SemanticsMatcher.keyIsDefined(SemanticsProperties.SelectableGroup)))[
             BottomBarItem.SettingTab.index
         ].performClick()
@@ -133,7 +133,7 @@ class AnnouncementListTest {
 
     /** The event page an announcement links to, in the app's web view route. */
     private fun eventPage(): WebView {
-        awaitText("Daily notification")
+        awaitText("Daily animation")
         rule.onAllNodes(hasClickAction() and hasAnyAncestor(SemanticsMatcher.keyIsDefined(SemanticsProperties.SelectableGroup)))[
             BottomBarItem.SettingTab.index
         ].performClick()

@@ -1,11 +1,10 @@
 package app.calendar9
 
-import androidx.compose.runtime.Composable
-
 /*
- * The slot types that the first commit's home notification card (app/feed/NotificationSettingScreens, CloseBar)
- * takes: the two setting names it draws, and the action of the close bar's button.
+ * The actions that the first commit's home notification card (app/feed/NotificationSettingScreens, CloseBar) takes:
+ * a tap on each of its two setting items, and the close bar's button. (nav/NavHostLambda, out, builds them as
+ * R8-merged lambdas over the NavController for the home and setting tabs.)
  */
-typealias SlotContent = @Composable () -> Unit
-typealias SlotContent2 = @Composable () -> Unit
+typealias SlotContent = () -> Unit
+typealias SlotContent2 = () -> Unit
 typealias SlotContent3 = () -> Unit

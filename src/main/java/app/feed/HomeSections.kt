@@ -22,7 +22,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
@@ -43,7 +42,6 @@ import app.navigation.DailyNotificationIntroductionTooltip
 import app.navigation.ScheduleComponentsState
 import app.spot.SpotTicket
 import app.ui.components.RemoteImage
-import com.jaldavan.aquavast.R
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
 
@@ -90,7 +88,7 @@ internal fun HomeDorveRenSection(
 
 /**
  * The daily notification's introduction, until it is closed: the first commit's card
- * (DailyNotificationSettingScreen) with its close bar; a tap on a setting's name opens the notification settings.
+ * (DailyNotificationSettingScreen) with its close bar; a tap on either of its items opens the notification settings.
  * The app guide has its own section in the feed (AppGuideContentSection), so the card's own is not shown.
  */
 @Composable
@@ -100,14 +98,13 @@ internal fun DailyNotificationSetting(
     onClickCloseDailyNotificationSetting: () -> Unit,
 ) {
     if (!uiState.shouldShowDailyNotificationIntroduction) return
-    val onClickSetting = dailyNotificationIntroductionTooltip.onClickSetting
     DailyNotificationSettingScreen(
         isCloseBarVisible = true,
         isAppGuideVisible = false,
         onClickCloseDailyNotificationSetting = onClickCloseDailyNotificationSetting,
         headerSlot = onClickCloseDailyNotificationSetting,
-        titleSlot = { Text(stringResource(R.string.notify_daily_notification), Modifier.clickable(onClick = onClickSetting)) },
-        messageSlot = { Text(stringResource(R.string.notify_daily_notification_time), Modifier.clickable(onClick = onClickSetting)) },
+        titleSlot = dailyNotificationIntroductionTooltip.onClickSetting,
+        messageSlot = dailyNotificationIntroductionTooltip.onClickSetting,
         onClickAppGuideContent = {},
     )
 }

@@ -16,21 +16,20 @@ import app.theme2.AppTheme
 import app.ui2.safeClickable
 import com.jaldavan.aquavast.R
 
-/** One item of the daily notification card: its icon, its name (the caller's slot) and its description. */
+/** One item of the daily notification card: its icon and its description; a tap runs [settingName] (the card's slot action). */
 @Composable
 fun SettingItem(
     @DrawableRes periodIcon: Int,
     modifier: Modifier,
-    settingName: @Composable () -> Unit,
+    settingName: () -> Unit,
     desc: String,
 ) {
     Column(
-        modifier = modifier,
+        modifier = modifier.safeClickable(onClick = settingName),
         horizontalAlignment = Alignment.CenterHorizontally,
         verticalArrangement = Arrangement.spacedBy(4.dp),
     ) {
         Image(painter = painterResource(periodIcon), contentDescription = null)
-        settingName()
         Text(
             text = desc,
             style = AppTheme.typography.paragraph.reg.sm,

@@ -117,7 +117,7 @@ class CalendarTabTest {
 
     /** Shows the calendar tab and taps [schedule] in its selected day (today), EventList's ScheduleCalendar. */
     private fun tapInCalendar(schedule: String) {
-        awaitText("Daily notification")
+        awaitText("Daily animation")
         tab(BottomBarItem.CalendarTab).performClick()
         val row = hasText(schedule) and hasClickAction()
         awaitUntil("\"$schedule\" in the selected day") { rule.onAllNodes(row).fetchSemanticsNodes().isNotEmpty() }
@@ -133,7 +133,7 @@ class CalendarTabTest {
 
     @Test
     fun theLinkCardOpensTheDeviceCalendarLinkSettingsWhichKeepTheirChoice() {
-        awaitText("Daily notification")
+        awaitText("Daily animation")
         tab(BottomBarItem.CalendarTab).performClick()
         // The link card over the days (ExitDialog); its button is the tab's CalendarState, kind 2.
         fun openLinkSettings() {
@@ -169,7 +169,7 @@ class CalendarTabTest {
 
     @Test
     fun aPersonalEventsBellOpensTheReminderRouteWhichLeadsToTheDeviceCalendar() {
-        awaitText("Daily notification")
+        awaitText("Daily animation")
         tab(BottomBarItem.CalendarTab).performClick()
         // The bell on Dentist's row in the selected day (right of its name).
         val row = hasText("Dentist") and hasClickAction()
@@ -188,7 +188,7 @@ class CalendarTabTest {
 
     @Test
     fun tappingTheShownCalendarTabAgainScrollsItsDaysToTheTop() {
-        awaitText("Daily notification")
+        awaitText("Daily animation")
         tab(BottomBarItem.CalendarTab).performClick()
         val days = hasScrollToKeyAction()
         fun offset() = rule.onAllNodes(days).onFirst().fetchSemanticsNode().config[SemanticsProperties.VerticalScrollAxisRange].value()
@@ -297,7 +297,7 @@ class CalendarTabTest {
 
     @Test
     fun calendarSettingsTogglesAndInGameTitlesAreStoredAndReadBack() {
-        awaitText("Daily notification")
+        awaitText("Daily animation")
         tap(tab(BottomBarItem.SettingTab))
         // The last of the event kinds, below the fold; then a game title of the in-game events.
         uncheckAndReadBack("Calendar settings", "その他")

@@ -89,7 +89,7 @@ class ContentDetailRouteTest {
     fun aContentOpenedAfterTheHomeFeedReportsItsAccessReadAndBrowse() {
         // The home feed starts the continuous analytics session that the page's access session runs under.
         scenario = ActivityScenario.launch(MainActivity::class.java)
-        awaitText("Daily notification")
+        awaitText("Daily animation")
         scenario?.close()
         // The content opened by its link, as from a notification.
         open("c-001")
@@ -118,7 +118,7 @@ class ContentDetailRouteTest {
         awaitText("This content is no longer available.")
         rule.onAllNodes(hasText("Close"), useUnmergedTree = true).onFirst().performClick()
         // The page goes: back to the home under it.
-        awaitText("Daily notification")
+        awaitText("Daily animation")
     }
 
     @Test

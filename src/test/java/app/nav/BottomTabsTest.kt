@@ -91,12 +91,12 @@ class BottomTabsTest {
     @Test
     fun aSignedInStartLandsOnTheHomeFeedOfTheSeed() {
         launch()
-        awaitText("Daily notification")
+        awaitText("Daily animation")
         // Down the feed (the vertical list under the daily notification card): the seed's personalized contents
         // of the skin's IP, today's schedule (the seed's e-001), its announcements and the app's version, once they have loaded.
         val id = rule.onAllNodes(
             hasScrollToIndexAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange) and
-                hasAnyDescendant(hasText("Daily notification")),
+                hasAnyDescendant(hasText("Daily animation")),
         ).onFirst().fetchSemanticsNode().id
         val feed = rule.onNode(SemanticsMatcher("the feed") { it.id == id })
         val wanted = mutableSetOf("Morning at the harbour", "Behind the scenes", "Winter festival", "New wallpapers", "3.0.0")
@@ -120,19 +120,19 @@ class BottomTabsTest {
     @Test
     fun theTabsSwitchTheShownTabGraph() {
         launch()
-        awaitText("Daily notification")
+        awaitText("Daily animation")
         tab(BottomBarItem.CalendarTab).performClick()
         awaitText("‹")
         tab(BottomBarItem.SettingTab).performClick()
         awaitText("Home settings")
         tab(BottomBarItem.HomeTab).performClick()
-        awaitText("Daily notification")
+        awaitText("Daily animation")
     }
 
     @Test
     fun theSettingsTabsLicencesRowOpensTheLicencePager() {
         launch()
-        awaitText("Daily notification")
+        awaitText("Daily animation")
         tab(BottomBarItem.SettingTab).performClick()
         awaitText("Home settings")
         // Down the settings list, an item a frame, to its Licenses row, then to the list's end (the bottom bar covers
@@ -158,10 +158,10 @@ class BottomTabsTest {
     @Test
     fun aRefusedAppVersionShowsTheUpdateSheetWhoseButtonOpensTheStorePage() {
         launch()
-        awaitText("Daily notification")
+        awaitText("Daily animation")
         backend.standIn.minimumAppVersion = "99.0.0"
         // The feed pulled down refreshes the home, and the backend refuses this version.
-        rule.onAllNodes(hasScrollToIndexAction() and hasAnyDescendant(hasText("Daily notification"))).onFirst()
+        rule.onAllNodes(hasScrollToIndexAction() and hasAnyDescendant(hasText("Daily animation"))).onFirst()
             .performTouchInput { swipeDown(startY = top + 10f, endY = bottom, durationMillis = 500) }
         awaitText("A new version of the app is available")
         // The sheet's Update (the error dialog over the home has its own).
@@ -176,7 +176,7 @@ class BottomTabsTest {
     @Test
     fun aLimitedUrlLinkOpensItsEventPageAndAnUnknownTokenShowsTheAppsError() {
         launch()
-        awaitText("Daily notification")
+        awaitText("Daily animation")
         // The home resolves the link's token at the backend: the seed's event page opens in the app's web view,
         // in the user's language and country.
         val event = openedFromLink("l-001")
@@ -227,16 +227,16 @@ class BottomTabsTest {
             shadowOf(Looper.getMainLooper()).idle()
         }
         awaitText("‹")
-        awaitText("Daily notification", shown = false)
+        awaitText("Daily animation", shown = false)
     }
 
     @Test
     fun backFromTheNotificationSettingsReturnsToTheHome() {
         launch()
-        awaitText("Daily notification")
-        // The daily notification's introduction (its row, under the bottom bar on this small screen, clicked as
+        awaitText("Daily animation")
+        // The daily notification's introduction (an item of its card, under the bottom bar on this small screen, clicked as
         // accessibility does) opens the notification settings; the system back leaves them for the home.
-        rule.onAllNodes(hasText("Daily notification") and hasClickAction()).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        rule.onAllNodes(hasText("Daily animation") and hasClickAction()).onFirst().performSemanticsAction(SemanticsActions.OnClick)
         awaitText("Notification settings")
         scenario!!.onActivity { it.onBackPressedDispatcher.onBackPressed() }
         awaitText("Notification settings", shown = false)
@@ -246,10 +246,10 @@ class BottomTabsTest {
     @Test
     fun theNotificationCardsCloseBarClosesIt() {
         launch()
-        awaitText("Daily notification")
+        awaitText("Daily animation")
         // The close bar's button (clicked as accessibility does: the card is under the bottom bar on this small screen)
         // stores the introduction as seen; the home's card goes.
         rule.onAllNodes(hasText("Close") and hasClickAction()).onFirst().performSemanticsAction(SemanticsActions.OnClick)
-        awaitText("Daily notification", shown = false)
+        awaitText("Daily animation", shown = false)
     }
 }

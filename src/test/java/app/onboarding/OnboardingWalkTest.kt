@@ -159,7 +159,7 @@ class OnboardingWalkTest {
         tap("Next")
 
         // the main graph: the home tab's feed
-        until("the home feed (\"Daily notification\")") { find("Daily notification") != null }
+        until("the home feed (\"Daily animation\")") { find("Daily animation") != null }
         val saved = runBlocking { graph.networkMonitor.get().loadOfflineFlag(true) }
         assertEquals(listOf(FavoriteIp.IP_RETAIL), saved.favoriteIps)
     }
