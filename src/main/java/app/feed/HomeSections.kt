@@ -5,7 +5,6 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -17,14 +16,12 @@ import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
@@ -45,7 +42,6 @@ import app.navigation.DailyNotificationIntroductionTooltip
 import app.navigation.ScheduleComponentsState
 import app.spot.SpotTicket
 import app.ui.components.RemoteImage
-import com.jaldavan.aquavast.R
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
 
@@ -90,7 +86,11 @@ internal fun HomeDorveRenSection(
     }
 }
 
-/** The daily notification's introduction, until it is closed. */
+/**
+ * The daily notification's introduction, until it is closed: the first commit's card
+ * (DailyNotificationSettingScreen) with its close bar; a tap on either of its items opens the notification settings.
+ * The app guide has its own section in the feed (AppGuideContentSection), so the card's own is not shown.
+ */
 @Composable
 internal fun DailyNotificationSetting(
     uiState: HomeViewModel.UiState,
@@ -98,16 +98,15 @@ internal fun DailyNotificationSetting(
     onClickCloseDailyNotificationSetting: () -> Unit,
 ) {
     if (!uiState.shouldShowDailyNotificationIntroduction) return
-    Row(
-        modifier = Modifier
-            .fillMaxWidth()
-            .clickable(onClick = dailyNotificationIntroductionTooltip.onClickSetting)
-            .padding(horizontal = 16.dp, vertical = 8.dp),
-        verticalAlignment = Alignment.CenterVertically,
-    ) {
-        Text(stringResource(R.string.notify_daily_notification), Modifier.weight(1f))
-        TextButton(onClick = onClickCloseDailyNotificationSetting) { Text("×") }
-    }
+    DailyNotificationSettingScreen(
+        isCloseBarVisible = true,
+        isAppGuideVisible = false,
+        onClickCloseDailyNotificationSetting = onClickCloseDailyNotificationSetting,
+        headerSlot = onClickCloseDailyNotificationSetting,
+        titleSlot = dailyNotificationIntroductionTooltip.onClickSetting,
+        messageSlot = dailyNotificationIntroductionTooltip.onClickSetting,
+        onClickAppGuideContent = {},
+    )
 }
 
 /** Today's schedules (a tap opens one, the date opens the calendar) and the spot tickets. */
