@@ -42,10 +42,10 @@ class ScheduleDetailSheetTest {
 
     private val opened = mutableListOf<String>()
 
-    /** Shows the sheet of the official event e-001 ("Winter festival", linked content c-002). */
-    private fun showSheet() {
+    /** Shows the sheet of an official event: e-001 ("Winter festival", linked spot s-001) or e-002 ("Live show", linked content c-002). */
+    private fun showSheet(id: String = "e-001") {
         val calendar = CalendarGraph(SignedInGraph("schedule-sheet", scope), scope)
-        val viewModel = calendar.scheduleViewModel("e-001", "schedule-sheet")
+        val viewModel = calendar.scheduleViewModel(id, "schedule-sheet")
         rule.setContent {
             // A fresh click throttle: the default one is shared by all tests of the JVM, whose clocks restart.
             CompositionLocalProvider(LocalAnalyticsEventTracker provides calendar.tracker, LocalThrottledClick provides ThrottledClick()) {
@@ -63,9 +63,8 @@ class ScheduleDetailSheetTest {
 
     @Test
     fun theSheetShowsTheScheduleAndOpensItsLinkedContent() {
-        showSheet()
-        rule.onNodeWithText("Winter festival").assertExists()
-        rule.onNodeWithText("Open to everyone.").assertExists()
+        showSheet("e-002")
+        rule.onNodeWithText("Live show").assertExists()
         rule.onNodeWithText("Special content").performClick()
         assertEquals(listOf("content:c-002"), opened)
     }
