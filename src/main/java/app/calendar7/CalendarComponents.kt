@@ -34,12 +34,14 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.nintendo.model.CalendarConfig
 import app.nintendo.model.CharacterType
+import app.theme2.AppTheme
 import app.ui.components.Divider
+import app.ui3.LocalDimensionScale
 import app.ui2.safeClickable
-import app.ui2.thenIf
+import app.ui.modifier.thenIf
 import app.ui2.themeFrameBackground
 import app.ui2.themeFrameOverlay
-import com.kizitonwose.calendar.compose.CalendarKt.HorizontalCalendar
+import com.kizitonwose.calendar.compose.HorizontalCalendar
 import com.kizitonwose.calendar.compose.rememberCalendarState
 import com.kizitonwose.calendar.core.CalendarDay
 import com.kizitonwose.calendar.core.CalendarMonth
@@ -292,7 +294,7 @@ fun WeekDayHeader(list: List<DayOfWeek>, modifier: Modifier) {
                         else -> when (characterType) {
                             // Only this type tints weekday names with the accent colour; weekends
                             // always use their own colours.
-                            CharacterType.DIARY -> AppTheme.colors().palette.accent
+                            CharacterType.DONKEY -> AppTheme.colors().palette.accent
                             else -> AppTheme.colors().palette.weekday
                         }
                     }
@@ -374,6 +376,8 @@ fun CalendarGrid(
         ThemedContainer {
             HorizontalCalendar(
                 state = state,
+                // Unpaged: the class path's calendar 2.5.0 snaps pages through a foundation class that this Compose lacks.
+                calendarScrollPaged = false,
                 userScrollEnabled = isEnabled,
                 monthHeader = { WeekDayHeader(weekOrder, Modifier) },
                 dayContent = { day ->

@@ -1,8 +1,6 @@
 package app.calendar7
 
-import androidx.compose.foundation.background
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -12,14 +10,12 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.HorizontalDivider
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.derivedStateOf
@@ -30,7 +26,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
-import app.calendar8.CalendarScheduleUiData
 import app.calendar8.CalendarUiState
 import app.calendar.navigation.CalendarState
 import app.events.EventListState
@@ -42,10 +37,7 @@ import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.MultiplePermissionsState
 import java.time.LocalDate
 import java.time.YearMonth
-import java.time.format.DateTimeFormatter
-import java.time.format.FormatStyle
 import kotlinx.coroutines.launch
-import schedule.Schedule
 import schedule.ScheduleNotificationSetting
 import android.content.Intent
 import androidx.compose.runtime.mutableStateOf
@@ -53,13 +45,14 @@ import androidx.compose.ui.platform.LocalContext
 import app.notification.settings2.NotificationSettingRoute
 import app.notification.settings2.ScheduleNotificationSettingRequest
 import crash.LocalCrashlytics
+import app.ui3.LocalDimensionScale
 
 /**
  * The calendar tab's body (CalendarScreen's content), written from its call site in the place of
- * the first commit's ScreenScaffold tree (whose month pieces stay out): the month with its paging
- * and add button, the selected day drawn by the first commit's day list (EventList's
- * ScheduleCalendar), the device-calendar link card (ExitDialog), and the month's days to select
- * from; pull to refresh, and a scroll-to-top button.
+ * the first commit's ScreenScaffold tree: the month drawn by the first commit's header and pager
+ * (CalendarComponents' MonthHeader and CalendarGrid, where a day's tap selects it) with the add
+ * button, the selected day drawn by the first commit's day list (EventList's ScheduleCalendar),
+ * the device-calendar link card (ExitDialog); pull to refresh, and a scroll-to-top button.
  */
 @OptIn(ExperimentalPermissionsApi::class, ExperimentalMaterial3Api::class)
 @Composable
@@ -105,21 +98,53 @@ internal fun CalendarContent(
         modifier = Modifier.fillMaxSize().padding(innerPadding),
     ) {
         LazyColumn(state = lazyListState, modifier = Modifier.fillMaxSize()) {
-            item {
-                MonthHeader(
-                    month = uiState.calendarSelectionYearMonth,
-                    previous = pagerState.previous(uiState.calendarSelectionYearMonth),
-                    next = pagerState.next(uiState.calendarSelectionYearMonth),
-                    onChangeMonth = onChangeMonth,
-                    onAdd = {
-                        // Adding needs the device calendars; without the permission it is asked first.
-                        if (calendarPermissionsState.allPermissionsGranted) {
-                            scheduleEditorLauncher.launch(uiState)
-                        } else {
-                            calendarPermissionsState.launchMultiplePermissionRequest()
+            // The month (the first item of the first commit's CalendarLazyContent): its header and
+            // pager (CalendarComponents), scaled to a 390-wide layout as the app's scaled screens are.
+            item(key = "month") {
+                BoxWithConstraints {
+                    CompositionLocalProvider(LocalDimensionScale provides maxWidth.value / 390f) {
+                        Column {
+                            val month = uiState.calendarSelectionYearMonth
+                            // Adding needs the device calendars; without the permission it is asked first.
+                            TextButton(
+                                onClick = {
+                                    if (calendarPermissionsState.allPermissionsGranted) {
+                                        scheduleEditorLauncher.launch(uiState)
+                                    } else {
+                                        calendarPermissionsState.launchMultiplePermissionRequest()
+                                    }
+                                },
+                                modifier = Modifier.align(Alignment.End),
+                            ) { Text("+") }
+                            MonthHeader(
+                                month = month,
+                                hasToday = month == YearMonth.from(uiState.today),
+                                hasPrev = pagerState.previous(month) != null,
+                                hasNext = pagerState.next(month) != null,
+                                goToPrevious = { pagerState.previous(month)?.let(onChangeMonth) },
+                                goToNext = { pagerState.next(month)?.let(onChangeMonth) },
+                                goToToday = { onSelectDate(uiState.today) },
+                                modifier = Modifier.fillMaxWidth().height(scaledDp(50)),
+                            )
+                            CalendarGrid(
+                                today = uiState.today,
+                                selectionDate = uiState.calendarSelectionDate,
+                                startMonth = uiState.minCalendarMonth,
+                                endMonth = uiState.maxCalendarMonth,
+                                showAdjacentDays = true,
+                                isEnabled = true,
+                                firstDayOfWeek = uiState.firstDayOfWeek,
+                                weekDays = emptyList(),
+                                highlightedDates = uiState.titledDates,
+                                onDateClick = { day ->
+                                    selectedDate.value = day.date
+                                    onSelectDate(day.date)
+                                },
+                                onMonthClick = { onChangeMonth(it.yearMonth) },
+                            )
                         }
-                    },
-                )
+                    }
+                }
             }
             // The device-calendar link card (CalendarLazyContent's SelectionLambda): its button opens the link settings.
             if (uiState.shouldShowCalendarLink) {
@@ -142,20 +167,6 @@ internal fun CalendarContent(
                     onClickUneditableNotificationSetting = onClickUneditableNotificationSetting,
                     onOfficialEventsImpression = { events -> onOfficialEventsImpression(events.map { it.id }) },
                 )
-            }
-            items(uiState.monthlySchedules, key = { it.date }) { day ->
-                DayItem(
-                    day = day,
-                    isSelected = day.date == uiState.calendarSelectionDate,
-                    isToday = day.date == uiState.today,
-                    onSelectDate = { date ->
-                        selectedDate.value = date
-                        onSelectDate(date)
-                        // Up to the selected day's list.
-                        scope.launch { lazyListState.animateScrollToItem(0) }
-                    },
-                )
-                HorizontalDivider()
             }
             // The last day stays clear of the bottom navigation bar.
             item { Spacer(Modifier.height(with(LocalDensity.current) { overscrollOffset.toDp() })) }
@@ -187,56 +198,5 @@ internal fun CalendarContent(
             },
             onNavigateOSCalendar = { SwitchActionFunction(8, context, crashlytics).invoke(it) },
         )
-    }
-}
-
-@Composable
-private fun MonthHeader(
-    month: YearMonth,
-    previous: YearMonth?,
-    next: YearMonth?,
-    onChangeMonth: (YearMonth) -> Unit,
-    onAdd: () -> Unit,
-) {
-    Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
-        TextButton(onClick = { previous?.let(onChangeMonth) }, enabled = previous != null) { Text("‹") }
-        Text(
-            text = month.format(DateTimeFormatter.ofPattern("yyyy/MM")),
-            modifier = Modifier.weight(1f),
-            style = MaterialTheme.typography.titleLarge,
-        )
-        TextButton(onClick = { next?.let(onChangeMonth) }, enabled = next != null) { Text("›") }
-        TextButton(onClick = onAdd) { Text("+") }
-    }
-}
-
-/**
- * One day of the month: its date (today and the selection marked) and the names of its
- * schedules; a tap selects it.
- */
-@Composable
-private fun DayItem(
-    day: CalendarScheduleUiData,
-    isSelected: Boolean,
-    isToday: Boolean,
-    onSelectDate: (LocalDate) -> Unit,
-) {
-    val background = if (isSelected) MaterialTheme.colorScheme.secondaryContainer else MaterialTheme.colorScheme.surface
-    Column(
-        Modifier
-            .fillMaxWidth()
-            .background(background)
-            .padding(horizontal = 16.dp, vertical = 8.dp),
-    ) {
-        // The date selects the day; the names below only list what it holds (taps open schedules in
-        // the selected day's list).
-        Text(
-            text = day.date.format(DateTimeFormatter.ofLocalizedDate(FormatStyle.FULL)),
-            modifier = Modifier.fillMaxWidth().clickable { onSelectDate(day.date) },
-            style = if (isToday) MaterialTheme.typography.titleMedium else MaterialTheme.typography.bodyMedium,
-        )
-        (day.specialDays + day.dailyScheduleCollection.visibleItems).distinctBy { it.id }.forEach { schedule: Schedule ->
-            Text(text = schedule.name, modifier = Modifier.padding(start = 8.dp, top = 4.dp))
-        }
     }
 }

@@ -14,6 +14,8 @@ import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.hasScrollToKeyAction
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
@@ -44,9 +46,10 @@ import stubs.calendar.DeviceCalendarStandIn
 /**
  * The calendar tab of the real MainActivity of a returning signed-in user, against the backend
  * stand-in (its seed on today) and the device calendar's (one calendar, one personal event today):
- * a schedule tapped in the month's days opens its detail sheet, where an official event is hidden
+ * a schedule tapped in the selected day opens its detail sheet, where an official event is hidden
  * (then listed under the calendar settings' Hidden events, where it is shown again) and a personal
- * event's icon is changed and the event deleted in the device calendar; the calendar settings'
+ * event's icon is changed and the event deleted in the device calendar; the month's arrow and a
+ * day tapped in its pager show that day's events; the calendar settings'
  * event kinds and in-game titles are stored and read back; the shown tab tapped again scrolls its
  * days back to the top.
  */
@@ -120,6 +123,8 @@ class CalendarTabTest {
         awaitText("Daily notification")
         tab(BottomBarItem.CalendarTab).performClick()
         val row = hasText(schedule) and hasClickAction()
+        // Below the month.
+        scrollTo(schedule)
         awaitUntil("\"$schedule\" in the selected day") { rule.onAllNodes(row).fetchSemanticsNodes().isNotEmpty() }
         tap(rule.onAllNodes(row).onFirst())
     }
@@ -173,6 +178,7 @@ class CalendarTabTest {
         tab(BottomBarItem.CalendarTab).performClick()
         // The bell on Dentist's row in the selected day (right of its name).
         val row = hasText("Dentist") and hasClickAction()
+        scrollTo("Dentist")
         awaitUntil("Dentist's row") { rule.onAllNodes(row).fetchSemanticsNodes().isNotEmpty() }
         tap(onRightOf(rule.onAllNodes(row).onFirst().fetchSemanticsNode().let { node ->
             node.boundsInRoot.copy(right = node.boundsInRoot.left + 1f)
@@ -190,15 +196,37 @@ class CalendarTabTest {
     fun tappingTheShownCalendarTabAgainScrollsItsDaysToTheTop() {
         awaitText("Daily notification")
         tab(BottomBarItem.CalendarTab).performClick()
-        val days = hasScrollToKeyAction()
+        val days = hasScrollToKeyAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange)
         fun offset() = rule.onAllNodes(days).onFirst().fetchSemanticsNode().config[SemanticsProperties.VerticalScrollAxisRange].value()
-        // Down to today's day (the 1st is the top; on the 1st itself, a later day).
-        val day = LocalDate.now().let { if (it.dayOfMonth == 1) it.plusDays(20) else it }
-        awaitUntil("the month's days scrolled down") {
-            runCatching { rule.onAllNodes(days).onFirst().performScrollToKey(day) }.isSuccess && offset() > 0f
+        // Down to the selected day's list, below the month.
+        awaitUntil("the tab scrolled down") {
+            runCatching { rule.onAllNodes(days).onFirst().performScrollToKey("selected_day") }.isSuccess && offset() > 0f
         }
         tap(tab(BottomBarItem.CalendarTab))
         awaitUntil("the days back at the top") { offset() == 0f }
+    }
+
+    @Test
+    fun theMonthsNextArrowShowsTheNextMonthWhoseTappedDayListsItsEvents() {
+        // The backend's schedules stand on the 10th of next month.
+        val next = LocalDate.now().plusMonths(1)
+        backend.standIn.scheduleDay = next.withDayOfMonth(10)
+        awaitText("Daily notification")
+        tab(BottomBarItem.CalendarTab).performClick()
+        // The month's header (CalendarComponents' MonthHeader): its arrow to the next month.
+        val arrow = hasContentDescription(next.month.name) and hasClickAction()
+        awaitUntil("the next month's arrow") { rule.onAllNodes(arrow).fetchSemanticsNodes().isNotEmpty() }
+        tap(rule.onAllNodes(arrow).onFirst())
+        // The header on next month: its arrow names the month after.
+        val after = hasContentDescription(next.plusMonths(1).month.name) and hasClickAction()
+        awaitUntil("the header on next month") { rule.onAllNodes(after).fetchSemanticsNodes().isNotEmpty() }
+        // The pager (CalendarGrid) on next month: its 10th, tapped, is the selected day.
+        val width = rule.activity.window.decorView.width
+        fun tenth() = rule.onAllNodes(hasContentDescription("10") and hasClickAction() and isEnabled()).fetchSemanticsNodes()
+            .firstOrNull { it.boundsInRoot.left >= 0f && it.boundsInRoot.right <= width }
+        awaitUntil("next month's 10th") { tenth() != null }
+        tap(rule.onNode(SemanticsMatcher("next month's 10th") { it.id == tenth()!!.id }))
+        scrollTo("Winter festival")
     }
 
     @Test
@@ -234,10 +262,7 @@ class CalendarTabTest {
         if (rule.onAllNodes(tabs).fetchSemanticsNodes().size <= BottomBarItem.CalendarTab.index) rule.activity.onBackPressedDispatcher.onBackPressed()
         awaitUntil("the tabs") { rule.onAllNodes(tabs).fetchSemanticsNodes().size > BottomBarItem.CalendarTab.index }
         tap(tab(BottomBarItem.CalendarTab))
-        awaitUntil("today in the month's days") {
-            runCatching { rule.onAllNodes(hasScrollToKeyAction()).onFirst().performScrollToKey(LocalDate.now()) }.isSuccess
-        }
-        awaitText("Winter festival")
+        scrollTo("Winter festival")
     }
 
     @Test
