@@ -122,7 +122,8 @@ class BottomTabsTest {
         launch()
         awaitText("Daily notification")
         tab(BottomBarItem.CalendarTab).performClick()
-        awaitText("‹")
+        // The calendar tab's add button.
+        awaitText("+")
         tab(BottomBarItem.SettingTab).performClick()
         awaitText("Home settings")
         tab(BottomBarItem.HomeTab).performClick()
@@ -221,12 +222,12 @@ class BottomTabsTest {
         // first selection (home, before any destination) doesn't take it back to the home.
         val app = RuntimeEnvironment.getApplication()
         launch(Intent(Intent.ACTION_VIEW, Uri.parse("https://links.example/calendar_top")).setClass(app, MainActivity::class.java))
-        awaitText("‹")
+        awaitText("+")
         repeat(40) {
             rule.mainClock.advanceTimeBy(50)
             shadowOf(Looper.getMainLooper()).idle()
         }
-        awaitText("‹")
+        awaitText("+")
         awaitText("Daily notification", shown = false)
     }
 
