@@ -1,6 +1,7 @@
 package content
 
 import android.app.PendingIntent
+import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentSender
 import android.os.Handler
@@ -19,6 +20,7 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import app.di.AppComponent2
+import com.bugsnag.android.Bugsnag
 import app.feed.StandInBackend
 import app.nav.BottomBarItem
 import com.jaldavan.aquavast.AquavastApplication
@@ -283,8 +285,19 @@ class AnnouncementListTest {
             rule.activity, 0, Intent(rule.activity, ShareBroadcastReceiver::class.java), PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_MUTABLE,
         )
         val extras = chooser!!.extras!!
-        assertEquals(receiver.intentSender, extras.keySet().map { extras.get(it) }.filterIsInstance<IntentSender>().single())
+        val sender = extras.keySet().map { extras.get(it) }.filterIsInstance<IntentSender>().single()
+        assertEquals(receiver.intentSender, sender)
         assertEquals("c-001", shadowOf(receiver).savedIntent.getStringExtra("contentId"))
+        // As Android does once a target is chosen: the sheet sends it with the chosen component filled in. The
+        // receiver's record (the graph's tracker) goes to the crash reporter's breadcrumbs.
+        val chosen = Intent().putExtra(Intent.EXTRA_CHOSEN_COMPONENT, ComponentName("com.example.mail", "com.example.mail.Compose"))
+        sender.sendIntent(rule.activity, 0, chosen, null, null)
+        for (i in 0 until 200) {
+            if (Bugsnag.getBreadcrumbs().any { it.message == "shared content=c-001 accessSession=null" }) break
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue(Bugsnag.getBreadcrumbs().any { it.message == "shared content=c-001 accessSession=null" })
     }
 
     @Test
