@@ -18,6 +18,7 @@ import androidx.compose.ui.test.performScrollToIndex
 import androidx.test.core.app.ActivityScenario
 import app.di.AppComponent2
 import app.feed.StandInBackend
+import app.feed.webViews
 import com.jaldavan.aquavast.AquavastApplication
 import com.jaldavan.aquavast.MainActivity
 import kotlinx.coroutines.runBlocking
@@ -54,11 +55,6 @@ class AnnouncementLinkTest {
         scenario?.close()
     }
 
-    private fun webViews(view: View): List<WebView> = when (view) {
-        is WebView -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { webViews(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     @Test
     fun anAnnouncementsLinkOpensItsPageAndMarksItRead() {

@@ -22,6 +22,7 @@ import androidx.compose.ui.test.performClick
 import app.di.AppComponent2
 import com.bugsnag.android.Bugsnag
 import app.feed.StandInBackend
+import app.feed.webViews
 import app.nav.BottomBarItem
 import com.jaldavan.aquavast.AquavastApplication
 import com.jaldavan.aquavast.MainActivity
@@ -94,12 +95,12 @@ class AnnouncementListTest {
         tap("New wallpapers")
         val page = "${backend.standIn.baseUrl}pages/wallpapers.html"
         for (i in 0 until 200) {
-            if (findWebViews(rule.activity.window.decorView).any { shadowOf(it).lastLoadedUrl == page }) break
+            if (webViews(rule.activity.window.decorView).any { shadowOf(it).lastLoadedUrl == page }) break
             rule.mainClock.advanceTimeBy(50)
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
-        assertEquals(listOf(page), findWebViews(rule.activity.window.decorView).map { shadowOf(it).lastLoadedUrl })
+        assertEquals(listOf(page), webViews(rule.activity.window.decorView).map { shadowOf(it).lastLoadedUrl })
         // The backend counts it read (the graph's repository, as the settings row asks it).
         val repository = (rule.activity.application as AquavastApplication).generatedComponent().let { it as AppComponent2 }.calendarRepository4.get()
         for (i in 0 until 200) {
@@ -111,7 +112,7 @@ class AnnouncementListTest {
     }
 
     /** The web views shown, and what each last loaded. */
-    private fun loaded() = findWebViews(rule.activity.window.decorView).map { it to shadowOf(it).lastLoadedUrl }
+    private fun loaded() = webViews(rule.activity.window.decorView).map { it to shadowOf(it).lastLoadedUrl }
 
     private fun awaitPage(url: String): WebView {
         for (i in 0 until 200) {
@@ -316,9 +317,4 @@ class AnnouncementListTest {
         assertEquals("image/png", saved.contentValues.getAsString(android.provider.MediaStore.MediaColumns.MIME_TYPE))
     }
 
-    private fun findWebViews(view: android.view.View): List<WebView> = when (view) {
-        is WebView -> listOf(view)
-        is android.view.ViewGroup -> (0 until view.childCount).flatMap { findWebViews(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 }

@@ -29,6 +29,7 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performScrollToKey
 import androidx.compose.ui.test.performScrollToNode
 import app.feed.StandInBackend
+import app.feed.webViews
 import app.nav.BottomBarItem
 import com.jaldavan.aquavast.MainActivity
 import java.time.LocalDate
@@ -139,11 +140,6 @@ class CalendarTabTest {
         awaitText("Open to everyone.")
     }
 
-    private fun webViews(view: View): List<WebView> = when (view) {
-        is WebView -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { webViews(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     @Test
     fun anOfficialEventsSpotButtonOpensTheSpotsPage() {
