@@ -200,8 +200,8 @@ class AppStartTest {
         // The refused refresh led to a relogin as the sign-in SDK's user: the launch went on into the main graph.
         assertNull(launched(activity).onboardingStartRoute)
         assertEquals(emptyList<ErrorState>(), activity.viewModel.errorStateHolder.state.value.errors)
-        val after = runBlocking { session.getRefreshToken() }
-        assertTrue(after.isNotEmpty() && after != before)
+        // The new tokens are stored as the relogin ends, which may come after the launch's Success.
+        awaitMain("a new refresh token") { runBlocking { session.getRefreshToken() }.let { it.isNotEmpty() && it != before } }
     }
 
     @Test
