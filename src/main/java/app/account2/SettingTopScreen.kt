@@ -23,6 +23,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import announcement.route.AnnouncementListRoute
 import app.content.route.BrowsingHistoryRoute
 import app.content.route.NewsRoute
+import app.navigation2.SpotNavRoutes
 import app.ui.components.ErrorScreens.ErrorScreen
 import com.jaldavan.aquavast.R
 import kotlinx.coroutines.flow.update
@@ -30,7 +31,11 @@ import kotlinx.coroutines.flow.update
 /** One row of the settings list: its label and the main-graph route it opens. */
 private class SettingEntry(val label: Int, val route: String)
 
-/** The rows in list order; the QR code row is there only while the user has spots. */
+/**
+ * The rows in list order; the spot list's row is there only while the user has spots (the first
+ * commit's list adds its spot item only then, and its tab graph hands the settings screen the way to
+ * the spot list, ClassPathScanner's kind 10).
+ */
 private fun settingEntries(hasSpot: Boolean): List<SettingEntry> = listOfNotNull(
     SettingEntry(R.string.announcements, AnnouncementListRoute.route),
     SettingEntry(R.string.news, NewsRoute.route),
@@ -40,7 +45,8 @@ private fun settingEntries(hasSpot: Boolean): List<SettingEntry> = listOfNotNull
     SettingEntry(R.string.skin_setting, "setting_ip_skin"),
     SettingEntry(R.string.calendar_settings, "calendar_setting_top"),
     SettingEntry(R.string.notify_settings_notification, "notification_setting_top"),
-    SettingEntry(R.string.nintendo_qr_code_title, "setting_qrcode").takeIf { hasSpot },
+    SettingEntry(R.string.nintendo_qr_code_title, "setting_qrcode"),
+    SettingEntry(R.string.spots_page_title, SpotNavRoutes.SpotListRoute.route).takeIf { hasSpot },
     SettingEntry(R.string.settings_widget, "token_required_web_view_widget_guide"),
     SettingEntry(R.string.faq_header_title, "token_required_web_view_faq"),
     SettingEntry(R.string.opinions, "token_required_web_view_feedback"),

@@ -134,26 +134,38 @@ class BottomTabsTest {
     fun theSettingsTabsLicencesRowOpensTheLicencePager() {
         launch()
         awaitText("Daily animation")
-        tab(BottomBarItem.SettingTab).performClick()
-        awaitText("Home settings")
-        // Down the settings list, an item a frame, to its Licenses row, then to the list's end (the bottom bar covers
-        // the rows under it).
-        val id = rule.onAllNodes(hasScrollToIndexAction() and hasAnyChild(hasText("Home settings")), useUnmergedTree = true)
-            .onFirst().fetchSemanticsNode().id
-        val list = rule.onNode(SemanticsMatcher("the settings list") { it.id == id }, useUnmergedTree = true)
-        var index = 0
-        while (rule.onAllNodes(hasText("Licenses"), useUnmergedTree = true).fetchSemanticsNodes().isEmpty()) {
-            check(index < 30) { "no Licenses row in the settings list" }
-            list.performScrollToIndex(index++)
-            rule.mainClock.advanceTimeBy(50)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        list.performScrollToIndex(list.fetchSemanticsNode().config[SemanticsProperties.CollectionInfo].rowCount - 1)
-        rule.onAllNodes(hasText("Licenses"), useUnmergedTree = true).onFirst().performClick()
+        tapSettingsRow("Licenses")
         // The pager's first page lists the libraries' report items; its WebView button turns to the web view's.
         awaitText("org.jetbrains.kotlinx:kotlinx-coroutines-android")
         rule.onAllNodes(hasText("WebView") and hasClickAction()).onFirst().performClick()
         awaitText("Chromium")
+    }
+
+    @Test
+    fun theSettingsTabsSpotsRowOpensTheUsersSpotList() {
+        launch()
+        awaitText("Daily animation")
+        // The row shows once the user's spots (the seed's) have loaded.
+        tapSettingsRow("Spots")
+        awaitText("Harbour gate")
+    }
+
+    /** Opens the settings tab and taps its row [label], scrolled to an item a frame, then to the list's end (the bottom bar covers the rows under it). */
+    private fun tapSettingsRow(label: String) {
+        tab(BottomBarItem.SettingTab).performClick()
+        awaitText("Home settings")
+        val id = rule.onAllNodes(hasScrollToIndexAction() and hasAnyChild(hasText("Home settings")), useUnmergedTree = true)
+            .onFirst().fetchSemanticsNode().id
+        val list = rule.onNode(SemanticsMatcher("the settings list") { it.id == id }, useUnmergedTree = true)
+        var index = 0
+        while (rule.onAllNodes(hasText(label), useUnmergedTree = true).fetchSemanticsNodes().isEmpty()) {
+            check(index < 60) { "no $label row in the settings list" }
+            list.performScrollToIndex(index++ % list.fetchSemanticsNode().config[SemanticsProperties.CollectionInfo].rowCount)
+            rule.mainClock.advanceTimeBy(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        list.performScrollToIndex(list.fetchSemanticsNode().config[SemanticsProperties.CollectionInfo].rowCount - 1)
+        rule.onAllNodes(hasText(label), useUnmergedTree = true).onFirst().performClick()
     }
 
     @Test
