@@ -16,6 +16,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -55,9 +56,9 @@ private fun settingEntries(hasSpot: Boolean): List<SettingEntry> = listOfNotNull
 )
 
 /**
- * The settings tab: the signed-in account, the settings pages, log out (after a confirmation) and
- * the app's version. The account, the spots and the unread announcements are loaded when it is
- * shown.
+ * The settings tab: the signed-in account, the settings pages, the terms of use, log out (after a
+ * confirmation) and the app's version. The account, the spots and the unread announcements are
+ * loaded when it is shown.
  */
 @Composable
 internal fun SettingTopScreen(
@@ -67,6 +68,7 @@ internal fun SettingTopScreen(
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
     val errorState by viewModel.errorStateHolder.state.collectAsStateWithLifecycle()
     val context = LocalContext.current
+    val uriHandler = LocalUriHandler.current
 
     LaunchedEffect(viewModel) { FetchAccountAction(viewModel).invoke() }
     LaunchedEffect(viewModel) { LoadSpotAction(viewModel)() }
@@ -89,6 +91,21 @@ internal fun SettingTopScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .clickable { onNavigate(entry.route) }
+                    .padding(horizontal = 16.dp, vertical = 14.dp),
+            )
+            HorizontalDivider()
+        }
+        item {
+            // The terms of use, for the account's country and language (the first commit's list: ActionRunner kind 0).
+            Text(
+                text = stringResource(R.string.terms_of_use),
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .clickable {
+                        uiState.nintendoAccount?.let { account ->
+                            uriHandler.openUri(context.getString(R.string.terms_of_use_url, account.country, account.language))
+                        }
+                    }
                     .padding(horizontal = 16.dp, vertical = 14.dp),
             )
             HorizontalDivider()

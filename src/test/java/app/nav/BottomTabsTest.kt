@@ -150,7 +150,18 @@ class BottomTabsTest {
         awaitText("Harbour gate")
     }
 
-    /** Opens the settings tab and taps its row [label], scrolled to an item a frame, then to the list's end (the bottom bar covers the rows under it). */
+    @Test
+    fun theSettingsTabsTermsOfUseRowOpensTheTermsForTheAccountsCountryAndLanguage() {
+        launch()
+        awaitText("Daily animation")
+        tapSettingsRow("Terms of use")
+        rule.mainClock.advanceTimeBy(50)
+        shadowOf(Looper.getMainLooper()).idle()
+        // The sign-in stand-in's account: country US, language en-US.
+        assertEquals("http://localhost:8080/web/terms?country=US&lang=en-US", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.dataString)
+    }
+
+    /** Opens the settings tab and taps its row [label], scrolled to an item a frame, as accessibility does (the bottom bar covers the rows under it). */
     private fun tapSettingsRow(label: String) {
         tab(BottomBarItem.SettingTab).performClick()
         awaitText("Home settings")
@@ -164,8 +175,7 @@ class BottomTabsTest {
             rule.mainClock.advanceTimeBy(50)
             shadowOf(Looper.getMainLooper()).idle()
         }
-        list.performScrollToIndex(list.fetchSemanticsNode().config[SemanticsProperties.CollectionInfo].rowCount - 1)
-        rule.onAllNodes(hasText(label), useUnmergedTree = true).onFirst().performClick()
+        rule.onAllNodes(hasText(label), useUnmergedTree = true).onFirst().performSemanticsAction(SemanticsActions.OnClick)
     }
 
     @Test
