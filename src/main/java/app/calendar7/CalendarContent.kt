@@ -87,10 +87,6 @@ internal fun CalendarContent(
     LaunchedEffect(scrollToTopController, lazyListState) {
         StateRegistrationCoroutine(scrollToTopController, scope, lazyListState).invoke(this)
     }
-    // The first visit's note about adding schedules opens the editor when answered.
-    LaunchedEffect(uiState.shouldShowAboutScheduleAddDialog) {
-        if (uiState.shouldShowAboutScheduleAddDialog) shouldShowHidePermissionDialog.value = true
-    }
 
     PullToRefreshBox(
         isRefreshing = uiState.isRefreshing,
@@ -106,10 +102,12 @@ internal fun CalendarContent(
                         Column {
                             val month = uiState.calendarSelectionYearMonth
                             // Adding needs the device calendars; without the permission it is asked first.
+                            // Until its note about adding was answered, the tap shows the note (PullRefreshContent).
                             TextButton(
                                 onClick = {
                                     if (calendarPermissionsState.allPermissionsGranted) {
-                                        scheduleEditorLauncher.launch(uiState)
+                                        if (uiState.shouldShowAboutScheduleAddDialog) shouldShowHidePermissionDialog.value = true
+                                        else scheduleEditorLauncher.launch(uiState)
                                     } else {
                                         calendarPermissionsState.launchMultiplePermissionRequest()
                                     }

@@ -32,6 +32,7 @@ import app.feed.StandInBackend
 import app.feed.webViews
 import app.nav.BottomBarItem
 import com.jaldavan.aquavast.MainActivity
+import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId
 import kotlin.math.abs
@@ -55,7 +56,7 @@ import stubs.calendar.DeviceCalendarStandIn
  * event's icon is changed and the event deleted in the device calendar; the month's arrow and a
  * day tapped in its pager show that day's events; the calendar settings'
  * event kinds and in-game titles are stored and read back; the shown tab tapped again scrolls its
- * days back to the top.
+ * days back to the top; the add button, past its note, opens the device calendar on the selected day.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -176,6 +177,25 @@ class CalendarTabTest {
         rule.activity.onBackPressedDispatcher.onBackPressed()
         openLinkSettings()
         awaitText("90分")
+    }
+
+    @Test
+    fun theAddButtonAfterItsNoteOpensTheDeviceCalendarOnTheSelectedDay() {
+        awaitText("Daily animation")
+        tab(BottomBarItem.CalendarTab).performClick()
+        awaitText("+")
+        repeat(20) { rule.mainClock.advanceTimeBy(50); shadowOf(Looper.getMainLooper()).idle() }
+        // The note about adding shows on the add button's tap (PullRefreshContent), not on opening the tab.
+        assertEquals(0, rule.onAllNodes(hasText("Use the device calendar?")).fetchSemanticsNodes().size)
+        tap(rule.onNode(hasText("+") and hasClickAction()))
+        awaitText("Use the device calendar?")
+        tap(rule.onNode(hasText("Continue") and hasClickAction()))
+        // The tab graph's SwitchLambda kind 7: the device calendar on the selected day (today).
+        awaitUntil("the device calendar on today") {
+            val uri = shadowOf(rule.activity).peekNextStartedActivity()?.data ?: return@awaitUntil false
+            uri.toString().startsWith("content://com.android.calendar/time/") &&
+                Instant.ofEpochMilli(uri.lastPathSegment!!.toLong()).atZone(ZoneId.systemDefault()).toLocalDate() == LocalDate.now()
+        }
     }
 
     /** The rightmost control right of [bounds] whose middle lies on its line. */
