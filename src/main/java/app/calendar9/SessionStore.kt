@@ -103,7 +103,7 @@ class SessionStore(
                 calendarViewModel,
                 CalendarState(navController, 2),
                 NavigationRequestHandler(navController),
-                ScheduleEditorLauncher(context, screenTracker),
+                ScheduleEditorLauncher(OpenCalendarByDateAction(context, screenTracker)),
                 SwitchActionFunction(9, navController, stateHolder),
             )
         }
