@@ -1,14 +1,16 @@
 package app.content2
 
+import android.os.Parcelable
 import java.time.Instant
+import kotlinx.parcelize.Parcelize
 
 /**
  * One content of the feed as the app shows it: a panel (thumbnail asset, title, category, tags) and
  * what opening it plays or shows. app.mapper2.PanelMapper builds one variant per content type from
  * the backend's app.net.model.Content; openedAt and browsedAt are instants (the backend sends epoch
- * seconds).
+ * seconds). Parcelable, as the content widget's tap hands one to OpenContentDetailAction in a Bundle.
  */
-sealed class ContentData {
+sealed class ContentData : Parcelable {
     abstract val id: String
     abstract val panelAsset: ContentPanelAsset
     abstract val titleColor: TitleColor
@@ -81,6 +83,7 @@ sealed class ContentData {
         BLACK(1),
     }
 
+    @Parcelize
     data class Movie(
         override val id: String,
         override val panelAsset: ContentPanelAsset,
@@ -121,6 +124,7 @@ sealed class ContentData {
         fun hasArchive(): Boolean = url.isNotBlank()
     }
 
+    @Parcelize
     data class Image(
         override val id: String,
         override val panelAsset: ContentPanelAsset,
@@ -154,6 +158,7 @@ sealed class ContentData {
         override val clippedThumbnailImageUrl: String,
     ) : ContentData()
 
+    @Parcelize
     data class WebView(
         override val id: String,
         override val panelAsset: ContentPanelAsset,
@@ -195,6 +200,7 @@ sealed class ContentData {
         }
     }
 
+    @Parcelize
     data class Magazine(
         override val id: String,
         override val panelAsset: ContentPanelAsset,

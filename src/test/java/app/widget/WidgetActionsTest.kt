@@ -101,6 +101,23 @@ class WidgetActionsTest {
     }
 
     @Test
+    fun aTapOnAContentOfTheContentWidgetOpensItsPage() {
+        val content = place(ContentWidgetProvider::class.java, 250)
+        awaitDrawn("the recommended contents") { shown(content).containsAll(listOf("Morning at the harbour", "Festival night")) }
+
+        for ((title, id) in listOf("Festival night" to "c-002", "Morning at the harbour" to "c-001")) {
+            // The innermost clickable view holding the content's thumbnail (described by its title).
+            all(view(content)!!).last { v ->
+                v.hasOnClickListeners() && all(v).any { (it as? ImageView)?.contentDescription?.toString() == title }
+            }.performClick()
+            awaitDrawn("the app opened at $title") { shadowOf(app).peekNextStartedActivity() != null }
+            val started = shadowOf(app).nextStartedActivity
+            assertEquals(MainActivity::class.java.name, started.component?.className)
+            assertEquals(listOf("content_detail", id), started.data?.pathSegments)
+        }
+    }
+
+    @Test
     fun retryOnTheErrorPanelRefreshesTheWidget() {
         work.backend.standIn.scheduleDay = LocalDate.now()
         // The backend cannot be reached when the widget is placed.
