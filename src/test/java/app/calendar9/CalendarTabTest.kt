@@ -53,8 +53,8 @@ import stubs.calendar.DeviceCalendarStandIn
  * stand-in (its seed on today) and the device calendar's (one calendar, one personal event today):
  * a schedule tapped in the selected day opens its detail sheet, where an official event is hidden
  * (then listed under the calendar settings' Hidden events, where it is shown again) and a personal
- * event's icon is changed and the event deleted in the device calendar; the month's arrow and a
- * day tapped in its pager show that day's events; the calendar settings'
+ * event's icon is changed and the event deleted in the device calendar, and back closes it over the
+ * tab; the month's arrow and a day tapped in its pager show that day's events; the calendar settings'
  * event kinds and in-game titles are stored and read back; the shown tab tapped again scrolls its
  * days back to the top; the add button, past its note, opens the device calendar on the selected day.
  */
@@ -141,6 +141,21 @@ class CalendarTabTest {
         awaitText("Open to everyone.")
     }
 
+
+    @Test
+    fun backWithTheSheetOpenClosesItOverTheCalendarTabThenLeavesTheTab() {
+        tapInCalendar("Winter festival")
+        awaitText("Open to everyone.")
+        rule.activity.onBackPressedDispatcher.onBackPressed()
+        awaitUntil("the sheet's close") { rule.onAllNodes(hasText("Open to everyone.")).fetchSemanticsNodes().isEmpty() }
+        // Past the sheet's and a tab switch's animations: the calendar tab (its link card) stays, not the home's feed.
+        repeat(40) { rule.mainClock.advanceTimeBy(50); shadowOf(Looper.getMainLooper()).idle() }
+        assertEquals(1, rule.onAllNodes(hasText("Exit the app?")).fetchSemanticsNodes().size)
+        assertEquals(0, rule.onAllNodes(hasText("Daily animation")).fetchSemanticsNodes().size)
+        // A second back is the calendar tab's own: back to the home.
+        rule.activity.onBackPressedDispatcher.onBackPressed()
+        awaitText("Daily animation")
+    }
 
     @Test
     fun anOfficialEventsSpotButtonOpensTheSpotsPage() {

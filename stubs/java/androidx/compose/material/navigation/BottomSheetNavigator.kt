@@ -1,9 +1,10 @@
 // Stand-in for androidx.compose.material:material-navigation (BottomSheetNavigator, its
 // destination builder and ModalBottomSheetLayout), which the registry does not serve. Same public
 // names and parameters as the library; the sheet shows the top entry of the navigator's back stack
-// and hiding the sheet pops that entry.
+// and hiding the sheet, or back while it is shown, pops that entry.
 package androidx.compose.material.navigation
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.ModalBottomSheetDefaults
@@ -76,6 +77,8 @@ class BottomSheetNavigator(val sheetState: ModalBottomSheetState) :
             }
         }
         if (latest != null) {
+            // Back pops the shown sheet's entry first, before the screens under it (added last, so it goes first).
+            BackHandler { state.popWithTransition(latest, false) }
             // A sheet closed by the user or by code leaves the back stack with its entry.
             LaunchedEffect(latest) {
                 snapshotFlow { sheetState.isVisible }
