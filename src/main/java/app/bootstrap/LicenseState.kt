@@ -5,12 +5,12 @@ import com.jaldavan.aquavast.R
 
 /**
  * What the licence screen shows: the report items of the bundled libraries, the web view's
- * licences and the address of the third page.
+ * licences and the address of the third page (the other licences, res/raw/licenses_other.html).
  */
 internal data class LicenseState(
     val javaScriptLibraries: List<Item> = emptyList(),
     val licenses: List<Item> = emptyList(),
-    val page3Url: String? = null,
+    val page3Url: String? = "file:///android_res/raw/licenses_other.html",
 ) {
     data class Item(
         val libraryName: String,

@@ -1,6 +1,7 @@
 package app.nav
 
 import android.content.Intent
+import android.graphics.Rect
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -27,9 +28,11 @@ import androidx.test.core.app.ActivityScenario
 import app.calendar.navigation.CalendarNavigation
 import app.feed.StandInBackend
 import com.jaldavan.aquavast.MainActivity
+import com.jaldavan.aquavast.R
 import com.jaldavan.aquavast.deeplink.DeepLinkHandlingActivity
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Rule
 import org.junit.Test
@@ -139,6 +142,28 @@ class BottomTabsTest {
         awaitText("org.jetbrains.kotlinx:kotlinx-coroutines-android")
         rule.onAllNodes(hasText("WebView") and hasClickAction()).onFirst().performClick()
         awaitText("Chromium")
+    }
+
+    @Test
+    fun theLicencePagersOtherTabShowsTheOtherLicencesPage() {
+        launch()
+        awaitText("Daily animation")
+        tapSettingsRow("Licenses")
+        awaitText("org.jetbrains.kotlinx:kotlinx-coroutines-android")
+        rule.onAllNodes(hasText("Other") and hasClickAction()).onFirst().performClick()
+        // The pager turns to its third page, whose web view (on screen) loads the other licences shipped in res/raw.
+        val page = "file:///android_res/raw/licenses_other.html"
+        var shown = false
+        for (i in 0 until 200) {
+            scenario!!.onActivity { a -> shown = views(a.window.decorView).any { it is WebView && (it.parent as View).getGlobalVisibleRect(Rect()) && shadowOf(it).lastLoadedUrl == page } }
+            if (shown) break
+            rule.mainClock.advanceTimeBy(50)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue("the Other tab's web view never showed $page", shown)
+        val app = RuntimeEnvironment.getApplication()
+        assertTrue(app.resources.openRawResource(R.raw.licenses_other).bufferedReader().use { it.readText() }.contains("<h3>ZXing</h3>"))
     }
 
     @Test
