@@ -169,6 +169,18 @@ class AppStartTest {
     }
 
     @Test
+    fun aReturningUserWhoseAccountIsFoundInvalidAtTheLaunchStartsInTheMainGraph() {
+        signedInReturningUser("device-invalid-at-launch")
+        NpfStandIn.current.failure = NPFError.ErrorType.INVALID_NA_USER
+
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+        // The launch goes on past the refused account with the device's BaaS user, still linked to
+        // it: no onboarding route, MainScreen opens its main graph.
+        assertNull(launched(activity).onboardingStartRoute)
+    }
+
+    @Test
     fun aRefusedAppVersionAtTheLaunchOpensTheStorePage() {
         signedInReturningUser("device-old-version")
         // The backend's operators no longer serve this app's version (3.0.0).

@@ -59,11 +59,16 @@ class NpfStandIn private constructor(
     val currentUser: BaaSUser
         @Synchronized get() = current
 
-    /** Signs the device in at start: reports the user, or the configured error, on the event streams. */
+    /**
+     * Signs the device in at start: reports the user, or the configured error, on the event streams
+     * (after INVALID_NA_USER also the device's user, whose account link is what was refused).
+     */
     @Synchronized
     fun start() {
         val error = failureOf(NPFError.ErrorType.NETWORK_ERROR, NPFError.ErrorType.NA_EULA_UPDATE, NPFError.ErrorType.INVALID_NA_USER)
         if (error != null) {
+            // A refused account leaves the device's BaaS user signed in: it is reported after the error.
+            if (error.errorType == NPFError.ErrorType.INVALID_NA_USER) eventHandler.userAfterError.set(current)
             eventHandler.authErrors.tryEmit(error)
             return
         }
