@@ -15,6 +15,7 @@ import analytics.ContentType
 import app.content.route.ContentDetailRoute
 import app.feed.StandInBackend
 import app.di.AppComponent2
+import app.feed.awaitHomeFeed
 import app.feed.awaitMain
 import app.feed.idleUntil
 import com.jaldavan.aquavast.AquavastApplication
@@ -87,9 +88,9 @@ class ContentDetailRouteTest {
 
     @Test
     fun aContentOpenedAfterTheHomeFeedReportsItsAccessReadAndBrowse() {
-        // The home feed starts the continuous analytics session that the page's access session runs under.
+        // The home feed starts the continuous analytics session that the page's access session runs under: its id stored.
         scenario = ActivityScenario.launch(MainActivity::class.java)
-        awaitText("Daily animation")
+        awaitHomeFeed { rule.mainClock.advanceTimeBy(50) }
         scenario?.close()
         // The content opened by its link, as from a notification.
         open("c-001")

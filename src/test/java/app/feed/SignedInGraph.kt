@@ -10,15 +10,19 @@ import app.calendar5.AnnouncementRepository
 import app.calendar5.ContentRepository2
 import app.calendar5.NpfAccountManager
 import app.codec.RetrofitClient
+import app.di.AppComponent2
 import app.support.ComposeUtils
+import com.jaldavan.aquavast.AquavastApplication
 import com.jaldavan.npf.sdk.NpfStandIn
 import environment.AndroidLocaleResolver
 import environment.SystemTimeSource
 import java.time.Instant
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -65,4 +69,17 @@ fun idleUntil(millis: Long = 5_000, done: () -> Boolean) {
 fun awaitMain(what: String, millis: Long = 10_000, done: () -> Boolean) {
     idleUntil(millis, done)
     assertTrue("timed out after $millis ms waiting for $what", done())
+}
+
+/**
+ * Runs [frame] and the main looper until MainActivity's home feed has stored the continuous-access session id, the first
+ * step of its load (HomeViewModel.loadContentFeed through the tracker), which a content page's access event waits for.
+ * The home's "Daily animation" shows before it, from preferences: leaving the home then may cancel the load first.
+ */
+fun awaitHomeFeed(frame: () -> Unit) {
+    val store = ((RuntimeEnvironment.getApplication() as AquavastApplication).generatedComponent() as AppComponent2).authRepository.get()
+    awaitMain("the home feed's continuous-access session id", 30_000) {
+        frame()
+        runBlocking { store.getContinuousAccessSessionId().first() } != null
+    }
 }

@@ -8,6 +8,7 @@ import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.di.AppComponent2
 import app.error2.ErrorState
+import app.feed.awaitHomeFeed
 import app.feed.awaitMain
 import app.feed.StandInBackend
 import app.navigation.IntroRoute
@@ -234,6 +235,8 @@ class AppStartTest {
         signedInReturningUser("device-late-error")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         launched(activity)
+        // After the launch: the main screen is drawn, its home feed loading (frames run, the choreographer is paused).
+        awaitHomeFeed { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
         assertNull(ShadowDialog.getLatestDialog())
 
         runBlocking { activity.viewModel.errorStateHolder.reportError(ErrorState.General("AfterLaunch")) }

@@ -14,6 +14,7 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onRoot
 import app.codec.RetrofitClient
 import app.di.AppComponent2
+import app.feed.awaitHomeFeed
 import com.jaldavan.npf.sdk.NpfStandIn
 import java.io.File
 import org.junit.Assert.assertTrue
@@ -73,6 +74,8 @@ class StartCommand {
         // Frames advance here in steps (the intro's date card asks for frames for as long as it is
         // shown), while the launch and the backend calls run, until the screen has settled.
         rule.mainClock.autoAdvance = false
+        // A returning user's first screen is the home: until its feed's load has begun (a new JVM's launch takes long).
+        if (returning) awaitHomeFeed { rule.mainClock.advanceTimeBy(50) }
         val root = rule.activity.window.decorView
         var texts = emptyList<String>()
         var stable = 0
