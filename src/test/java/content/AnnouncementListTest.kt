@@ -27,6 +27,7 @@ import app.nav.BottomBarItem
 import com.jaldavan.aquavast.AquavastApplication
 import com.jaldavan.aquavast.MainActivity
 import java.time.Duration
+import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -52,7 +53,7 @@ import stubs.backend.BackendStandIn
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class AnnouncementListTest {
-    private val backend = StandInBackend(BackendStandIn())
+    private val backend = StandInBackend(BackendStandIn().apply { scheduleDay = LocalDate.now() })
     private val rule = createAndroidComposeRule<MainActivity>()
 
     @get:Rule

@@ -34,6 +34,7 @@ import org.junit.Assert.assertTrue
 import kotlinx.coroutines.runBlocking
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
+import java.time.LocalDate
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -45,6 +46,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowChoreographer
+import stubs.backend.BackendStandIn
 
 /**
  * The start as Robolectric runs it: the manifest's AquavastApplication builds the application graph
@@ -57,7 +59,7 @@ import org.robolectric.shadows.ShadowChoreographer
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class AppStartTest {
     @get:Rule
-    val backend = StandInBackend()
+    val backend = StandInBackend(BackendStandIn().apply { scheduleDay = LocalDate.now() })
 
     private var playbackService: ServiceController<ContentPlaybackService>? = null
 
