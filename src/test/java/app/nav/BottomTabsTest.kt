@@ -27,6 +27,7 @@ import androidx.compose.ui.test.swipeDown
 import androidx.test.core.app.ActivityScenario
 import app.calendar.navigation.CalendarNavigation
 import app.feed.StandInBackend
+import app.feed.awaitMain
 import com.jaldavan.aquavast.MainActivity
 import com.jaldavan.aquavast.R
 import com.jaldavan.aquavast.deeplink.DeepLinkHandlingActivity
@@ -153,15 +154,12 @@ class BottomTabsTest {
         rule.onAllNodes(hasText("Other") and hasClickAction()).onFirst().performClick()
         // The pager turns to its third page, whose web view (on screen) loads the other licences shipped in res/raw.
         val page = "file:///android_res/raw/licenses_other.html"
-        var shown = false
-        for (i in 0 until 200) {
-            scenario!!.onActivity { a -> shown = views(a.window.decorView).any { it is WebView && (it.parent as View).getGlobalVisibleRect(Rect()) && shadowOf(it).lastLoadedUrl == page } }
-            if (shown) break
+        awaitMain("the Other tab's web view showing $page") {
             rule.mainClock.advanceTimeBy(50)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
+            var shown = false
+            scenario!!.onActivity { a -> shown = views(a.window.decorView).any { it is WebView && (it.parent as View).getGlobalVisibleRect(Rect()) && shadowOf(it).lastLoadedUrl == page } }
+            shown
         }
-        assertTrue("the Other tab's web view never showed $page", shown)
         val app = RuntimeEnvironment.getApplication()
         assertTrue(app.resources.openRawResource(R.raw.licenses_other).bufferedReader().use { it.readText() }.contains("<h3>ZXing</h3>"))
     }
