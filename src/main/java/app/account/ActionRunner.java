@@ -49,6 +49,10 @@ public final class ActionRunner implements Function0
     }
 
     @Override
+    public final Object invoke() {
+        return run();
+    }
+
     public final Object run() {
         try {
             final Object target = this.target;
