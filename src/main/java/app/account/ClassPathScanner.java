@@ -57,6 +57,10 @@ public final class ClassPathScanner implements Function0
     }
 
     @Override
+    public final Object invoke() {
+        return run();
+    }
+
     public final Object run() {
         try {
             final Object target = this.target;
@@ -127,8 +131,8 @@ public final class ClassPathScanner implements Function0
                             list4.add(element2);
                         }
                     }
-                    // Jar roots are passed first and directory roots second.
-                    return CollectionsKt.plus(list4, list2);
+                    // Directory roots are passed first and jar roots second.
+                    return CollectionsKt.plus(list2, list4);
                 }
                 case 8: {
                     final MoviePlayerState moviePlayerState = (MoviePlayerState)target;
