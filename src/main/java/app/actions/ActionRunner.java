@@ -47,6 +47,10 @@ public final class ActionRunner implements Function0 {
     }
 
     @Override
+    public final Object invoke() {
+        return run();
+    }
+
     public final Object run() {
         Object argument = (Object) this.argument;
         Object target = (Object) this.target;
