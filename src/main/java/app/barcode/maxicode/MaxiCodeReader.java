@@ -165,8 +165,12 @@ public final class MaxiCodeReader implements k {
             int numericPostcode = G7.b_2.a(datawords,
                   new byte[]{33, 34, 35, 36, 25, 26, 27, 28, 29, 30, 19, 20, 21, 22, 23, 24, 13, 14, 15, 16, 17,
                   18, 7, 8, 9, 10, 11, 12, 1, 2});
-            // The decoded length picks the zero padding. A length above 10 makes substring throw.
-            postcode = new DecimalFormat("0000000000".substring(0, G7.b_2.a(datawords, new byte[]{39, 40, 41, 42, 31, 32})))
+            // The decoded length picks the zero padding. A length above 10 is a format error.
+            int postcodeLength = G7.b_2.a(datawords, new byte[]{39, 40, 41, 42, 31, 32});
+            if (postcodeLength > 10) {
+               throw t7.e_2.a();
+            }
+            postcode = new DecimalFormat("0000000000".substring(0, postcodeLength))
                   .format(numericPostcode);
          } else {
             String[] sets = G7.b_2.a;
