@@ -22,6 +22,10 @@ public final class LaunchAction implements Function0 {
     }
 
     @Override
+    public Object invoke() {
+        return run();
+    }
+
     public Object run() {
         SelectorLoadCoroutine coroutine = new SelectorLoadCoroutine(repository, limit, null);
         // Mask 3 leaves the context and start arguments at their defaults.
