@@ -50,7 +50,7 @@ val sampleCases = listOf(
         name = " パターン8: 終日イベントで、終了時間が未定義",
         startedAt = ZonedDateTime.of(2024, 4, 19, 0, 0, 0 ,0 , ZoneOffset.UTC).toInstant(),
         endedAt = ZonedDateTime.of(9999, 12, 31, 0, 0 ,0 ,0 , ZoneOffset.UTC).toInstant(),
-        isUndefinedEndedAt = false,
+        isUndefinedEndedAt = true,
     ),
 
     ScheduleSamples.officialEvent.copy(
@@ -72,7 +72,7 @@ val sampleCases = listOf(
         name = "パターン7: 時間指定イベントで終了時間が未定義",
         startedAt = ZonedDateTime.of(2024, 4, 19, 0, 0, 0 ,0 , ZoneOffset.UTC).toInstant(),
         endedAt = ZonedDateTime.of(9999, 12, 31, 0, 0 ,0 ,0 , ZoneOffset.UTC).toInstant(),
-        isUndefinedEndedAt = false,
+        isUndefinedEndedAt = true,
     ),
 )
 
