@@ -94,7 +94,7 @@ public final class ScheduleViewModel(
     }
 
     public fun clearRequiredState() {
-        this.uiState.update { it.copy(backRequiredOnDelete = false) }
+        this.uiState.update { it.copy(backRequiredOnDelete = false, backRequiredOnError = false) }
     }
 
     public fun loadSpot(spotId: String) {
