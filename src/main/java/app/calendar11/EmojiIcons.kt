@@ -23,7 +23,7 @@ fun GlanceModifier.iconModifier(
   style: WidgetColorSchema
 ): GlanceModifier {
   // A null or unmatched plate colour falls back to the rounded top background.
-  val icon = style.backgroundPlateColor?.let { darkColorIcons[it] }
+  val icon = style.backgroundPlateColor?.let { darkColorIcons[it] ?: lightColorIcons[it] }
   return if (icon != null) this.circleBackground(icon)
   else WidgetBackgrounds.roundedTopBackground(this)
 }
