@@ -1,10 +1,13 @@
 package app.calendar4
 
+import com.jaldavan.aquavast.R
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.ui.res.stringResource
 
 @Composable
 internal fun ColumnScope.HiddenEventsMenuContent(
@@ -21,7 +24,8 @@ internal fun ColumnScope.HiddenEventsMenuContent(
     }
     TextButton(
         onClick = onCloseMenuRequested,
-        enabled = false
+        enabled = true
     ) {
+        Text(stringResource(R.string.unhide))
     }
 }
