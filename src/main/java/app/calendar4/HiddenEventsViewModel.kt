@@ -68,8 +68,8 @@ internal class HiddenEventsViewModel(
                 viewModelScope.launch {
                     val newEvent = try {
                         val newHiddenEventSchedule = officialEventRepository.deleteById(uiState.value.pagingOffset)
-                        // Fetched events go before the ones already shown.
-                        val newEvents = newHiddenEventSchedule.eventSchedules + it.eventSchedules
+                        // Fetched events go after the ones already shown.
+                        val newEvents = it.eventSchedules + newHiddenEventSchedule.eventSchedules
                         HiddenEventSchedule(eventSchedules = newEvents, existNextPage = newHiddenEventSchedule.existNextPage)
                     } catch (cause: CancellationException) {
                         // Rethrown so that cancelling viewModelScope is not reported as a failed
