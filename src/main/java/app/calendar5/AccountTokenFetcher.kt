@@ -21,8 +21,8 @@ class AccountTokenFetcher(private val device: CoroutineDispatcher) {
      * 保留中の認可を再開し、取得したトークンを [AccountTokens] として返す。
      */
     suspend fun fetch(): AccountTokens {
-        // This is captured before resuming. The BaaS tokens returned below come from this
-        // snapshot, not from the user after the resume.
+        // This is captured before resuming. The BaaS tokens returned below are read again
+        // after the resume, so they belong to the resumed account.
         val baasUserBeforeResume = NPFSDKNative.getCurrentBaasUser()
         val nintendoAccount = try {
             NPFSDKNative
@@ -46,10 +46,11 @@ class AccountTokenFetcher(private val device: CoroutineDispatcher) {
         val friendServiceTokenRefreshSuccess = withContext(
             device,
         ) { NintendoAccountSwitchCoroutine(nintendoAccount).run() }
+        val baasUserAfterResume = NPFSDKNative.getCurrentBaasUser()
         // Each !! throws NullPointerException if that token is missing.
         return AccountTokens(
-            baasUserBeforeResume.idToken!!,
-            baasUserBeforeResume.deviceAccount!!,
+            baasUserAfterResume.idToken!!,
+            baasUserAfterResume.deviceAccount!!,
             nintendoAccount.idToken!!,
             friendServiceTokenRefreshSuccess,
         )
