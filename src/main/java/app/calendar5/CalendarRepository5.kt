@@ -89,10 +89,20 @@ class CalendarRepository5(
 
                 else -> event.endedAt
             }
-            put(CalendarContract.Events.DTEND, endTime.toEpochMilli())
-            // The end is carried by DTEND, so DURATION is cleared to keep the row from holding
-            // both.
-            putNull(CalendarContract.Events.DURATION)
+            if (event.rRule.isNullOrEmpty()) {
+                put(CalendarContract.Events.DTEND, endTime.toEpochMilli())
+                // The end is carried by DTEND, so DURATION is cleared to keep the row from holding
+                // both.
+                putNull(CalendarContract.Events.DURATION)
+            } else {
+                // A repeating row carries its length in DURATION, so DTEND is cleared.
+                putNull(CalendarContract.Events.DTEND)
+                put(
+                    CalendarContract.Events.DURATION,
+                    if (event.isAllDay) "P${ChronoUnit.DAYS.between(startTime, endTime)}D"
+                    else "P${ChronoUnit.SECONDS.between(startTime, endTime)}S",
+                )
+            }
             put(CalendarContract.Events.RRULE, event.rRule)
             put(CalendarContract.Events.CALENDAR_ID, event.calendarId)
             put(CalendarContract.Events.ALL_DAY, if (event.isAllDay) 1 else 0)
