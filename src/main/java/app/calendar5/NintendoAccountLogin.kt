@@ -66,6 +66,8 @@ class NintendoAccountLogin(
             }
         } catch (unknownException: Throwable) {
             throw NpfAuthException.WrappedAuthException(unknownException)
+        } finally {
+            pendingJob.cancel()
         }
         // The pending stream is watched only while authorization runs.
         pendingJob.cancel()
