@@ -14,7 +14,8 @@ internal class SaveDataUriToGalleryCoroutine(
 ) {
 
     /**
-     * Returns the row count from the final update, or null when MediaStore rejects the insert.
+     * Returns the row count from the final update, or null when MediaStore rejects the insert or
+     * no output stream can be opened for the new item.
      */
     suspend fun run(): Int? {
         val uri = Uri.parse(dataUri)
@@ -50,8 +51,17 @@ internal class SaveDataUriToGalleryCoroutine(
         }
         val itemUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)
         val outputItemUri = itemUri ?: return null
-        resolver.openOutputStream(outputItemUri)?.buffered()?.use { outputStream ->
-            outputStream.write(imageBytes)
+        val written = try {
+            resolver.openOutputStream(outputItemUri)?.buffered()?.use { outputStream ->
+                outputStream.write(imageBytes)
+            } != null
+        } catch (e: Throwable) {
+            resolver.delete(outputItemUri, null, null)
+            throw e
+        }
+        if (!written) {
+            resolver.delete(outputItemUri, null, null)
+            return null
         }
         contentValues.clear()
         contentValues.put(MediaStore.MediaColumns.IS_PENDING, 0)
