@@ -57,6 +57,7 @@ internal class ScheduleManager(
         val result = eventSchedulesApi.fetchEventSchedules(
             localInfo, timeZoneInfo, null, null, null, null, null, null
         ).unwrap()
+        val localTimeMillisOnFetched = SystemClock.elapsedRealtime()
         val remoteScheduleList = NotifyEventScheduleList(
             eventScheduleList = ArrayList(result.eventSchedules.map { it.toEventSchedule() }),
             serverTimeMillisOnFetched = result.userBasicInfo.serverTime * 1000,
@@ -99,7 +100,7 @@ internal class ScheduleManager(
 
                         if (beforeNotifyDateTime != null) {
                             val (serverTimeMillis, localTimeMillis) = remoteScheduleList.run {
-                                serverTimeMillisOnFetched to SystemClock.elapsedRealtime()
+                                serverTimeMillisOnFetched to localTimeMillisOnFetched
                             }
                             // The check uses time derived from the server's fetch time, not the
                             // device wall clock. Notify times already past arm no alarm.
