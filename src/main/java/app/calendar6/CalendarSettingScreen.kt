@@ -81,19 +81,21 @@ fun DisplayOSCalendarSettingContent(
 
     // デフォルトカレンダー選択ダイアログ
     if (showCalendarDialog) {
-        // カレンダーが1件もない場合はこの画面の描画を中断する
+        // カレンダーが1件もない場合はダイアログを表示しない
         val defaultCalendar =
-            uiState.groupedUserCalendars.values.firstOrNull()?.firstOrNull() ?: return
+            uiState.groupedUserCalendars.values.firstOrNull()?.firstOrNull()
         // Falls back to the first calendar of the first group when no default calendar is set yet.
-        showCalendarPicker(
-            calendarsGroupedByAccount = uiState.groupedUserCalendars,
-            initialCalendar = uiState.userCalendar ?: defaultCalendar,
-            onCalendarClick = { newCalendar ->
-                onSelectDefaultCalendarSetting(newCalendar)
-                showCalendarDialog = false
-            },
-            onDismiss = { showCalendarDialog = false }
-        )
+        if (defaultCalendar != null) {
+            showCalendarPicker(
+                calendarsGroupedByAccount = uiState.groupedUserCalendars,
+                initialCalendar = uiState.userCalendar ?: defaultCalendar,
+                onCalendarClick = { newCalendar ->
+                    onSelectDefaultCalendarSetting(newCalendar)
+                    showCalendarDialog = false
+                },
+                onDismiss = { showCalendarDialog = false }
+            )
+        }
     }
     // カレンダー選択ダイアログ
     if (uiState.shouldShowDisplayOSCalendarSettingDialog) {
