@@ -36,6 +36,6 @@ public final class CalendarBodyContent implements Function2 {
         // Only changedFlags gets its lowest bit set (2 | 1 = 3). The flags field is passed as
         // stored.
         CalendarMonthContent.renderMonthBadge(this.index, this.offset, this.theme, this.modifier, this.color, (Composer) obj, g_2.K(this.changedFlags | 1), this.flags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
