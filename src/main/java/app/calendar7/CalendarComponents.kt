@@ -84,7 +84,7 @@ fun ThemeDecoration() {
 fun ThemedContainer(content: @Composable BoxScope.() -> Unit) {
     val style = AppTheme.characterType()
     when (style.ordinal) {
-        0 -> {}
+        0 -> Box { content() }
         1, 2, 3, 4, 5, 6 -> {
             val frame = Modifier.padding(horizontal = scaledDp(12)).themeFrameBackground().fillMaxWidth()
                 .aspectRatio(0.9457364f).themeFrameOverlay()
@@ -243,7 +243,7 @@ fun MonthHeader(
                 ) {
                     Image(
                         painterResource(LocalCalendarResources.current.todayButtonIcon),
-                        month.previousMonth.month.name,
+                        "Today",
                         Modifier.fillMaxHeight(),
                         contentScale = ContentScale.FillHeight
                     )
