@@ -76,7 +76,7 @@ fun renderYearMonthCard(month: YearMonth, state: CalendarState) {
 fun renderMonthIcon(painter: Painter, modifier: Modifier = Modifier, colorFilter: ColorFilter? = null) {
     val density = LocalDensity.current
     // Intrinsic size of the drawable in dp, scaled by the current dimension scale.
-    val size = remember(density) { density.toDpSize(painter.intrinsicSize) }
+    val size = remember(density, painter) { density.toDpSize(painter.intrinsicSize) }
     // FillBounds does not distort here, because the box always keeps the drawable's own aspect
     // ratio.
     Image(
