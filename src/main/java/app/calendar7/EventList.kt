@@ -175,7 +175,7 @@ fun ScheduleCalendar(
         // Keyed on the date and the impression targets, so impressions are reported once per shown
         // day and target list, not on every recomposition. They are reported even while loading or
         // when the official events stay collapsed.
-        LaunchedEffect(uiData.date, daySchedules) {
+        LaunchedEffect(uiData.date, daySchedules, uiData.schedules) {
             onOfficialEventsImpression((daySchedules + uiData.schedules).filterIsInstance<Schedule.OfficialEvent>())
         }
 
@@ -188,7 +188,7 @@ fun ScheduleCalendar(
                 onClickNextDate = onClickNextDate
             )
 
-            Spacer(modifier = modifier.height(10.dp))
+            Spacer(modifier = Modifier.height(10.dp))
 
             // Loading takes precedence over any data already in uiData. The empty state shows only
             // when both the user schedules and the official events are empty.
