@@ -1,6 +1,7 @@
 package app.calendar7
 
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -17,12 +18,13 @@ class SelectMonthJob(
                 isFetchingSchedules = true
             )
         }
+        var job: Job? = null
         try {
             val month = viewModel.uiState.value.calendarSelectionYearMonth
             // Cancel any earlier fetch so that a result for a previously selected month cannot
             // land after this one.
             viewModel.fetchJob?.cancel()
-            val job = viewModel.viewModelScope
+            job = viewModel.viewModelScope
                 .launch {
                     FetchMonthScheduleJob(viewModel, month).invoke()
                 }
@@ -31,10 +33,12 @@ class SelectMonthJob(
             // the launched fetch keeps running.
             job.join()
         } finally {
-            viewModel.uiState.update {
-                it.copy(
-                    isFetchingSchedules = false
-                )
+            if (job == null || viewModel.fetchJob === job) {
+                viewModel.uiState.update {
+                    it.copy(
+                        isFetchingSchedules = false
+                    )
+                }
             }
         }
     }
