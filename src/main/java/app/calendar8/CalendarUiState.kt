@@ -37,11 +37,11 @@ data class CalendarUiState(
         monthlySchedules.filter { it.specialDays.isNotEmpty() }.map { it.date }
 
     /**
-     * Both bounds are fixed at 60 months either side of today's month and do not read
-     * adjacentMonths. For a today in month M the range is M-60 to M+60.
+     * Both bounds are adjacentMonths months either side of today's month.
+     * For a today in month M the range is M-adjacentMonths to M+adjacentMonths.
      */
-    val minCalendarMonth: YearMonth = DateUtils.toYearMonth(today).minusMonths(60L)
-    val maxCalendarMonth: YearMonth = DateUtils.toYearMonth(today).plusMonths(60L)
+    val minCalendarMonth: YearMonth = DateUtils.toYearMonth(today).minusMonths(adjacentMonths)
+    val maxCalendarMonth: YearMonth = DateUtils.toYearMonth(today).plusMonths(adjacentMonths)
 
     /** True when the user can page the calendar back any further. */
     val isAfterMinMonth: Boolean = calendarSelectionYearMonth.isAfter(minCalendarMonth)
@@ -65,5 +65,5 @@ data class CalendarUiState(
      * Only constructor properties are listed. The derived values in the body are left out.
      */
     override fun toString(): String =
-        "CalendarUiState(today=$today, isInitialFetchFinished=$isInitialFetchFinished, isFetchingSchedules=$isFetchingSchedules, monthlySchedules=$monthlySchedules, calendarSelectionDate=$calendarSelectionDate, calendarSelectionYearMonth=$calendarSelectionYearMonth, existsEditableCalendar=$existsEditableCalendar, adjacentMonths=60, shouldShowCalendarLink=$shouldShowCalendarLink, firstDayOfWeek=$firstDayOfWeek, shouldShowAboutScheduleAddDialog=$shouldShowAboutScheduleAddDialog, isJapanUser=$isJapanUser, isRefreshing=$isRefreshing)"
+        "CalendarUiState(today=$today, isInitialFetchFinished=$isInitialFetchFinished, isFetchingSchedules=$isFetchingSchedules, monthlySchedules=$monthlySchedules, calendarSelectionDate=$calendarSelectionDate, calendarSelectionYearMonth=$calendarSelectionYearMonth, existsEditableCalendar=$existsEditableCalendar, adjacentMonths=$adjacentMonths, shouldShowCalendarLink=$shouldShowCalendarLink, firstDayOfWeek=$firstDayOfWeek, shouldShowAboutScheduleAddDialog=$shouldShowAboutScheduleAddDialog, isJapanUser=$isJapanUser, isRefreshing=$isRefreshing)"
 }
