@@ -44,9 +44,11 @@ public final class DialogShowTask implements Runnable {
             }
             // The call on api.c waits 100 ms and is moved back to the UI thread, because Timer
             // runs its task on its own thread.
-            new Timer().schedule(new TimerTask() {
+            final Timer timer = new Timer();
+            timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
+                    timer.cancel();
                     api.i.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
