@@ -23,7 +23,7 @@ public final class BroadcastRegistrar implements Ab.l_2 {
         // Each effect start registers a fresh receiver. The returned disposer holds this same
         // receiver and context, so it can undo exactly this registration.
         PlaybackControlReceiver playbackControlReceiver = new PlaybackControlReceiver(onAction, onTrigger, state);
-        ContextCompat.registerReceiver(context, playbackControlReceiver, new IntentFilter("ACTION_BROADCAST_CONTROL"));
+        ContextCompat.registerReceiver(context, playbackControlReceiver, new IntentFilter("ACTION_BROADCAST_CONTROL"), ContextCompat.RECEIVER_NOT_EXPORTED);
         return new PlaybackControlDisposer(context, playbackControlReceiver);
     }
 }
