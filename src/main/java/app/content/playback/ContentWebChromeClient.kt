@@ -27,6 +27,7 @@ class ContentWebChromeClient(
         result: JsResult?
     ): Boolean {
         Timber.tag("GeneralWebChromeClient").d("onJsAlert [$url]: $message")
+        result?.confirm()
         // true を返すことでアラートダイアログを無効化
         return true
     }
