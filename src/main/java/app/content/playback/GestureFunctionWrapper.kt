@@ -30,7 +30,7 @@ internal class GestureFunctionWrapper(
                 newScale = newScale,
                 newOffset = newOffset,
                 newBounds = newBounds,
-                animatable = animatable
+                state = animatable
             ).invoke(this)
         }
     }
