@@ -66,7 +66,7 @@ class MoviePlayerListener(
             // Progress is a fraction of the duration, e.g. 30000 ms into 120000 ms gives 0.25.
             val progress = playlist.currentPosition.toFloat() / playlist.duration
 
-            state.progressState.floatValue = progress
+            if (playlist.duration > 0) state.progressState.floatValue = progress
 
         }
     }
