@@ -63,19 +63,24 @@ class TransformState(
             isAnimating.set(true)
             // withContext returns only after both child launches finish, so isAnimating is cleared
             // once both axis decays have ended.
-            withContext(Dispatchers.Main) {
-                launch {
-                    // Bounding the animatable makes the decay stop at the content edge instead of
-                    // flinging past it.
-                    offsetXAnimatable.updateBounds(bounds.left, bounds.right)
-                    offsetXAnimatable.animateDecay(velocity.x, decay)
+            try {
+                withContext(Dispatchers.Main) {
+                    launch {
+                        // Bounding the animatable makes the decay stop at the content edge instead of
+                        // flinging past it.
+                        offsetXAnimatable.updateBounds(bounds.left, bounds.right)
+                        offsetXAnimatable.animateDecay(velocity.x, decay)
+                    }
+                    launch {
+                        offsetYAnimatable.updateBounds(bounds.top, bounds.bottom)
+                        offsetYAnimatable.animateDecay(velocity.y, decay)
+                    }
                 }
-                launch {
-                    offsetYAnimatable.updateBounds(bounds.top, bounds.bottom)
-                    offsetYAnimatable.animateDecay(velocity.y, decay)
-                }
+            } finally {
+                offsetXAnimatable.updateBounds(null, null)
+                offsetYAnimatable.updateBounds(null, null)
+                isAnimating.set(false)
             }
-            isAnimating.set(false)
         }
     }
 
