@@ -44,17 +44,17 @@ fun ZoomableContent(
     // A new state is created when either scale bound changes, which discards the current zoom.
     val state = remember(minScale, maxScale) { TransformState(minScale, maxScale) }
     val coroutineScope = rememberCoroutineScope()
-    // In full screen the offset is just bottomPadding.
-    var offset = uiModel.bottomPadding
+    // In edge-to-edge layout the offset is just contentAreaBottomPadding.
+    var offset = uiModel.contentAreaBottomPadding
     // Example: top inset 24dp, bottom inset 48dp, bottomPadding 16dp gives (24 - 16 - 48) / 2 =
     // -20dp.
-    if (!uiModel.isFullScreen) {
+    if (!uiModel.isEdgeToEdgeLayout) {
         // Shift of the content centre once the system bar padding is applied
         offset = (paddingValues.calculateTopPadding() - offset - paddingValues.calculateBottomPadding()) / 2
     }
     val offsetPx = with(LocalDensity.current) { offset.toPx() }
     // The transform state is given the offset in pixels whenever it changes.
-    LaunchedEffect(offsetPx) {
+    LaunchedEffect(state, offsetPx) {
         state.updateContentOffset(offsetPx)
     }
     // The two conditions are opposite, so exactly one handler applies. With zoom on, a tap while
@@ -80,12 +80,12 @@ fun ZoomableContent(
     ) {
         // Inset padding is applied only outside full screen.
         Box(
-            Modifier.fillMaxSize().thenIf(!uiModel.isFullScreen, Modifier.padding(paddingValues)),
+            Modifier.fillMaxSize().thenIf(!uiModel.isEdgeToEdgeLayout, Modifier.padding(paddingValues)),
             Alignment.TopCenter
         ) {
             // bottomPadding is kept free below the content.
             BoxWithConstraints(
-                Modifier.padding(bottom = uiModel.bottomPadding).fillMaxSize(),
+                Modifier.padding(bottom = uiModel.contentAreaBottomPadding).fillMaxSize(),
                 Alignment.Center,
                 content = BoxWithConstraintsContent(
                     uiModel,
