@@ -1,6 +1,7 @@
 package app.contentdetail
 
 import androidx.compose.runtime.MutableState
+import app.contentdetail.ContentDetailUiModel.MagazineSectionUiModel
 import androidx.compose.runtime.MutableLongState
 import java.time.Instant
 
