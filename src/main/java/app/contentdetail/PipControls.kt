@@ -178,8 +178,8 @@ internal fun PipControls(
         val currentUiState = { latestUiState.value }
         val currentSwipeSettings = { latestSwipeSettings.value }
         val markSwiping = { isSwiping = true }
-        val swipeUp = swipeUpAction.value
-        val swipeDown = swipeDownAction.value
+        val swipeUp = { swipeUpAction.value() }
+        val swipeDown = { swipeDownAction.value() }
 
         // Keyed on isSwipeEnabled so the detector restarts when it flips. While it is disabled the
         // block returns at once and no drag is consumed.
@@ -207,7 +207,7 @@ internal fun PipControls(
         val gestureModifier = swipeModifier.pointerInput(tapGestureKey) {
             detectTapGestures(
                 onDoubleTap = { offset ->
-                    if (uiState.rating == null) {
+                    if (currentUiState().rating == null) {
                         currentOnDoubleClickOtherArea(offset, playerSize)
                     }
                 },
