@@ -2,6 +2,7 @@ package app.contentdetail
 
 import android.content.Context
 import android.webkit.WebView
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -181,7 +182,9 @@ fun ScreenContent(
         if (state.isPremiereMaintenance()) {
             // While the premiere is in maintenance, only the action bar is shown. No handler,
             // adapter or browser callback is remembered for this content.
-            MovieActionBar(onBack = onBack, onReload = onReload, onLoadedChange = onLoadedChange,)
+            Box(modifier = Modifier.padding(padding)) {
+                MovieActionBar(onBack = onBack, onReload = onReload, onLoadedChange = onLoadedChange,)
+            }
         } else {
             // The trailer list gets no smgm, while every other category passes the content's value
             // through. The result is recomputed only when the category or the content's smgm
