@@ -31,14 +31,14 @@ class StillImageBottomBar(private val onToggle: (Boolean) -> Unit,
             Arrangement.spacedBy(10.dp),
             Alignment.CenterHorizontally
         ) {
-            val audioIcon = if (state.isPlaybackSpeedVisible()) {
+            val audioIcon = if (!state.isMuteOn) {
                 R.drawable.audio_on_icon_svg
             } else {
                 R.drawable.audio_off_icon_svg
             }
 
-            // Tapping asks for the opposite of the current isMuteOn value. The icon is chosen
-            // independently of it.
+            // Tapping asks for the opposite of the current isMuteOn value. The icon reflects
+            // that value.
             Image(
                 painterResource(audioIcon),
                 null,
