@@ -7,9 +7,9 @@ import androidx.compose.runtime.MutableState
 
 @Composable
 fun WebViewLifecycleEffect(webViewController: E1.X_2?, isForeground: MutableState<Boolean>) {
-    // Keyed on the MutableState object, not its value, so later value changes alone do not
-    // relaunch this effect.
-    LaunchedEffect(isForeground) {
+    // Keyed on the state's value, so each later value change
+    // relaunches this effect.
+    LaunchedEffect(isForeground.value) {
         // On SDK 30 and below, d() runs before the foreground or background call.
         if (Build.VERSION.SDK_INT <= 30) {
             webViewController?.let { it.a.d() }
