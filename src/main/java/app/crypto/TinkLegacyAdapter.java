@@ -1,6 +1,5 @@
 package app.crypto;
 
-import com.google.crypto.tink.aead.AesEaxKey;
 import com.google.crypto.tink.aead.LegacyKmsEnvelopeAeadKey;
 import com.google.crypto.tink.aead.LegacyKmsEnvelopeAeadParameters;
 
@@ -184,7 +183,7 @@ public final class TinkLegacyAdapter implements Registry.Callback, ExtractorsFac
     public ProtoKeySerialization serializeKey(Key keyMaterial) throws GeneralSecurityException {
         KeyData.KeyMaterialType value;
         Object outputPrefix;
-        AesEaxKey keyData = (AesEaxKey) keyMaterial;
+        com.google.crypto.tink.aead.AesEaxKey keyData = (com.google.crypto.tink.aead.AesEaxKey) keyMaterial;
         GeneratedMessageLite.Builder builder = AesEaxKey.newBuilder();
         AesEaxParams params = AesEaxProtoSerialization.toProtoParams(keyData.parameters);
         // copyOnWrite must come before each setter so the builder changes its own instance.
