@@ -70,6 +70,7 @@ class ErrorStateManager(
                 State(errors = it.errors - errorState)
             }
             retryActions.remove(ErrorLocation(errorState.getErrorLocation()))
+            dismissActions.remove(ErrorLocation(errorState.getErrorLocation()))
         }
     }
 
