@@ -1,6 +1,8 @@
 package app.favorite
 
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.Job
 
 internal class KeyedJobRunner(
     private val onStart: (suspend () -> Unit)?,
@@ -38,6 +40,6 @@ internal class KeyedJobRunner(
         }
 
         // 管理マップから削除（正常終了時のみ）
-        registry.activeJobs.remove(key)
+        coroutineContext[Job]?.let { registry.activeJobs.remove(key, it) }
     }
 }
