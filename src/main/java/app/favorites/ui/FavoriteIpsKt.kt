@@ -113,7 +113,7 @@ fun favoriteIpItem(
             .padding(horizontal = 18.dp)
             .clip(RoundedCornerShape(8.dp))
 
-    val rowContent = FavoriteIpRowContent(favoriteIp, active, multiSelect)
+    val rowContent = FavoriteIpRowContent(favoriteIp, active, false)
     BoxWithConstraints(modifier = modifier.clickable { onToggle(favoriteIp, !active) }) {
         rowContent(this)
     }
