@@ -19,6 +19,10 @@ public final class InvertedFlagAction implements Function0 {
     }
 
     @Override
+    public final Object invoke() {
+        return run();
+    }
+
     public final Object run() {
         Function2 function2 = this.onToggle;
         // Passes the opposite of selected, so a selected row asks to be deselected and the
