@@ -44,7 +44,7 @@ fun RetryPanel(
         if (notReceivedVisible) {
             // The spacer sits inside the condition, so hiding the second action leaves no 16dp gap
             // under the retry button.
-            ComposeUtils.Space(modifier = Modifier.height(16.dp))
+            Spacer(modifier = Modifier.height(16.dp))
             drawText(
                 text = getString2(R.string.FAVORITE),
                 textColor = AppThemes.themeLocal.current.colors.actionText,
