@@ -140,7 +140,7 @@ fun AnimatedDayContent(
                 AnimatedVisibility(
                     visible = isPaused,
                     enter = fadeIn(),
-                    exit = fadeOut(spring(stiffness = 0f)),
+                    exit = fadeOut(spring()),
                 ) {
                     DayContent(
                         date = dorveRen.date,
