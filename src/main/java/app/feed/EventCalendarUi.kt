@@ -423,6 +423,7 @@ private fun CategoryIcon(
         modifier = Modifier
             .fillMaxWidth()
             .height(108.dp)
+            .safeClickable { onClick() }
             .padding(start = 16.dp)
     ) {
         if (imageId != null) {
