@@ -27,7 +27,7 @@ fun ColumnScope.ExpandableColumnContent(
     expanded: Boolean,
     onDismiss: () -> Unit,
     onAction: () -> Unit,
-    state: ExpandableColumnState,
+    state: ExpandableColumnState<*>,
 ) {
     HorizontalDivider(color = AppTheme.colors.home.divider)
     // The close row appears only when the column is expanded and there are more schedules. Every
