@@ -160,6 +160,13 @@ internal fun HomeContent(
         )
     }
 
+    // The player is released when this controller leaves composition or is replaced.
+    DisposableEffect(playbackController) {
+        onDispose {
+            playbackController.player.release()
+        }
+    }
+
     // The observer is removed on dispose or when the owner changes, so an old lifecycle stops
     // driving this controller.
     DisposableEffect(lifecycleOwner) {
