@@ -177,6 +177,7 @@ internal fun FeaturedContentPager(
                     AndroidView(
                         factory = { PlayerView(it).apply { useController = false; player = moviePanelPlayerState.player.player } },
                         modifier = panelModifier,
+                        onRelease = { it.player = null },
                     )
                 } else {
                     // The panel's asset: its image, or the still of a movie panel not playing.
