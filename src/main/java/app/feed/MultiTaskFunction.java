@@ -41,6 +41,7 @@ public final class MultiTaskFunction implements Function1 {
      */
     public final int kind;
     public final Object captured;
+    private final NavOptions navOptions;
 
     @Override
     public final Object invoke(Object obj) {
@@ -71,7 +72,7 @@ public final class MultiTaskFunction implements Function1 {
                 if (destination != null) {
                     backStackEntry.getArguments();
                     Navigator navigator = (Navigator) this.captured;
-                    NavDestination navigatedTo = navigator.navigate(destination, backStackEntry.getArguments(), null, null);
+                    NavDestination navigatedTo = navigator.navigate(destination, backStackEntry.getArguments(), this.navOptions, null);
                     if (navigatedTo != null) {
                         // If the navigator returns the same destination, the existing entry is
                         // reused; otherwise a new entry is made with the destination's defaults
@@ -173,6 +174,7 @@ public final class MultiTaskFunction implements Function1 {
     public MultiTaskFunction(int kind, Object captured) {
         this.kind = kind;
         this.captured = captured;
+        this.navOptions = null;
     }
 
     /**
@@ -181,5 +183,6 @@ public final class MultiTaskFunction implements Function1 {
     public MultiTaskFunction(Navigator navigator, NavOptions navOptions) {
         this.kind = 2;
         this.captured = navigator;
+        this.navOptions = navOptions;
     }
 }
