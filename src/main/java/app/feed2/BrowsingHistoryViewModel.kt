@@ -193,14 +193,14 @@ class BrowsingHistoryViewModel(
 
                 val nextContents = contentRepository.loadSubscriptions(requestContentIds)
 
-                // Fetched contents are placed before the existing ones, and their ids are
-                // prepended in the same order.
+                // Fetched contents are placed after the existing ones, and their ids are
+                // appended in the same order.
                 mutableUiState.update {
                     it.copy(
                         result = result.withContents(
-                            ArrayList(nextContents + result.contents)
+                            ArrayList(result.contents + nextContents)
                         ),
-                        loadedContentIds = requestContentIds + it.loadedContentIds,
+                        loadedContentIds = it.loadedContentIds + requestContentIds,
                         isLoadingNextContent = false
                     )
                 }
