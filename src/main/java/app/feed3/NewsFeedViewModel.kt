@@ -134,6 +134,7 @@ class NewsFeedViewModel(
       } catch (e: Throwable) {
         // Network failures show the inline retry state. Any other error goes to the shared error
         // handler.
+        uiStateStore.update { it.copy(isLoadingListItem = false) }
         if (e is NetworkException || e is WrappedException) {
           while (true) {
             val current = uiStateStore.value
@@ -181,12 +182,12 @@ class NewsFeedViewModel(
         val newContents = contentRepository.loadSubscriptions(nextIds)
         while (true) {
           val current = uiStateStore.value
-          // The new page is placed ahead of the existing contents and ids.
+          // The new page is placed after the existing contents and ids.
           if (uiStateStore.compareAndSet(
               current,
               current.copy(
-                  result = news.withContents(newContents + news.contents),
-                  loadedContentIds = nextIds + uiStateFlow.value.loadedContentIds,
+                  result = news.withContents(news.contents + newContents),
+                  loadedContentIds = uiStateFlow.value.loadedContentIds + nextIds,
                   isLoadingNextContent = false,
               ))) {
             break
