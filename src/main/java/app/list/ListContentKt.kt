@@ -95,7 +95,7 @@ fun AnimatedContentItem(
     )
 
     Box(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .aspectRatio(
                 ratio = item.getAspectRatio(),
@@ -151,7 +151,7 @@ fun ContentItemWithState(
     // instead of a position saved in an earlier session.
     val playbackPosition = rememberSaveable(itemId, viewModel.sessionId) { mutableLongStateOf(0L) }
 
-    val playerListener = remember {
+    val playerListener = remember(viewModel, isPrepared, playbackPosition, hasError) {
         PlayerStateListener(viewModel, isPrepared, playbackPosition, hasError)
     }
 
