@@ -20,7 +20,7 @@ fun AppDto.toApp(): SoundCheckInput {
         noticeStart = Instant.ofEpochSecond(detail.startEpochSeconds),
         noticeEnd = Instant.ofEpochSecond(detail.endEpochSeconds),
         start = Instant.ofEpochSecond(detail.startEpochSeconds),
-        end = Instant.ofEpochSecond(detail.updatedEpochSeconds),
+        end = Instant.ofEpochSecond(detail.endEpochSeconds),
         soundCheckLink = when (detail.displayMode) {
             // This mapping is exhaustive, so a new DisplayMode value will not compile until it is
             // mapped.
