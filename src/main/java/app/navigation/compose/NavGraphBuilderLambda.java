@@ -2,7 +2,7 @@ package app.navigation.compose;
 
 import androidx.compose.ui.Modifier;
 
-import kotlin.jvm.internal.FunctionBase;
+import kotlin.Function;
 import kotlin.Unit;
 
 import java.time.LocalDate;
@@ -40,7 +40,7 @@ public final class NavGraphBuilderLambda implements Function2 {
     public final Function1 enterFn;
     public final Function1 exitFn;
     public final Object sizeFn;
-    public final FunctionBase popExitFn;
+    public final Function popExitFn;
     public final int $$changed;
 
     /**
