@@ -115,12 +115,16 @@ class NotificationSettingViewModel(
             actions: ErrorActions,
             onDismiss: (() -> Unit)?,
         ) {
-            // Unexpected errors at any other location are neither delegated nor acted on here.
+            // Unexpected errors at any other location go to the default handler.
             when (errorState) {
                 is ErrorState.Unexpected -> {
                     when (errorState.errorLocation) {
                         GET_USER_NOTIFICATION_SETTING -> {
                             uiState.update { it.copy(shouldCloseScreen = true) }
+                        }
+
+                        else -> {
+                            delegate.handleError(errorState, actions, onDismiss)
                         }
                     }
                 }
