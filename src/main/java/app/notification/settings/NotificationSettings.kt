@@ -114,6 +114,8 @@ internal fun NotificationSettingsScreen(
         rememberPermissionState(permission = Manifest.permission.POST_NOTIFICATIONS) { isGranted ->
             viewModel.updateNotificationEnabled(isGranted)
         }
+    // Set once the system permission dialog has been requested from this screen.
+    var hasRequestedPermission by rememberSaveable { mutableStateOf(false) }
 
     // Only the first queued error is shown; the holder is passed so ErrorScreen can act on the
     // queue.
@@ -134,6 +136,11 @@ internal fun NotificationSettingsScreen(
                         // shows its own denied message here instead of opening system settings.
                         status.shouldShowRationale -> {
                             viewModel.showDenied()
+                        }
+
+                        !hasRequestedPermission -> {
+                            hasRequestedPermission = true
+                            permission.launchPermissionRequest()
                         }
 
                         else -> {
