@@ -15,7 +15,7 @@ class SafeAreaInsetHandler(private val tag: Int, private val target: Any) : (Any
                 val viewModel = target as ContentDetailViewModel
                 val safeArea = p as WindowInsetsPaddingPx
                 Timber.tag("JSBridge")
-                Timber.debug("safeAreaInset = $safeArea")
+                Timber.d("safeAreaInset = $safeArea")
                 val stateFlow = viewModel.pendingAction
                 // Replaces whatever value is present, retrying only when another writer changes it
                 // between read and write.
