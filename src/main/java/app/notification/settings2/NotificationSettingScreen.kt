@@ -59,7 +59,7 @@ fun NotificationSettingContent(
         }
     } else {
         ScheduleSettingDialog(
-            visible = false,
+            visible = true,
             initialSetting = schedule.notificationSetting,
             onConfirmation = onSettingConfirm,
             onDismiss = onDismiss,
@@ -169,8 +169,10 @@ fun NotificationSettingRoute(
                 // Once the prompt has been shown, it is skipped and the OS calendar opens
                 // directly.
                 if (uiState.hasOpenedOSCalendarConfirmDialog) {
-                    onNavigateOSCalendar(schedule)
-                    currentOnDismiss()
+                    LaunchedEffect(schedule) {
+                        onNavigateOSCalendar(schedule)
+                        currentOnDismiss()
+                    }
                 } else {
                     showConfirmDialog = true
                 }
