@@ -13,6 +13,7 @@ import app.errors.ErrorHandler
 import app.errors.ErrorStateManager
 import app.errors.ErrorStateManagerFactory
 import environment.TimeSource
+import java.lang.ref.WeakReference
 import java.time.LocalDate
 import java.time.ZoneId
 import kotlinx.coroutines.CancellationException
@@ -98,7 +99,12 @@ class AlarmViewModel(
                 throw e
             } catch (e: Throwable) {
                 state.update { it.copy(isLoading = false) }
-                errorState.reportErrorMessage("Login", e, onRetry = { signIn(context, ageGate) })
+                val contextRef = WeakReference(context)
+                errorState.reportErrorMessage("Login", e, onRetry = {
+                    contextRef.get()
+                        ?.takeUnless { it is Activity && (it.isFinishing || it.isDestroyed) }
+                        ?.let { signIn(it, ageGate) }
+                })
             }
         }
     }
