@@ -36,6 +36,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.res.painterResource
@@ -123,12 +124,15 @@ fun introScreen(
   onPrimaryAction: () -> Unit,
   onSecondaryAction: () -> Unit
 ) {
-  // Screen width in dp sets the slide start. A 360dp-wide screen starts the content at 460 and
+  // Screen width in dp sets the slide start. A 360dp-wide screen starts the content 460dp right and
   // animates it to 0. In previews it starts at 0, so nothing moves.
   val density = LocalConfiguration.current.screenWidthDp
   val isInspection = LocalInspectionMode.current
   // start off-screen to the right, except in previews
-  val yPosition = remember { mutableIntStateOf(if (isInspection) 0 else density + 100) }
+  val pxDensity = LocalDensity.current
+  val yPosition = remember {
+    mutableIntStateOf(if (isInspection) 0 else with(pxDensity) { (density + 100).dp.roundToPx() })
+  }
 
   // Runs after the first frame is drawn at the starting offset. Changing the target then lets
   // animateIntAsState run the 500 ms slide instead of jumping.
