@@ -4,7 +4,7 @@ import app.nintendo.model.UserCalendar;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.internal.ComposableLambda;
 import kotlin.Unit;
-import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import java.util.Map;
 import androidx.compose.foundation.lazy.LazyListScope;
 import kotlin.jvm.functions.Function1;
@@ -32,7 +32,7 @@ public final class CalendarListContent implements Function1 {
         Intrinsics.checkNotNullParameter(lazyListScope, "$this$OSCalendarListDialogContainer");
         // The map is turned into a list once. The item count and both item lambdas share that
         // list, so an index means the same entry in each.
-        var list = CollectionsKt.toList(this.items);
+        var list = MapsKt.toList(this.items);
         int collectionSize = list.size();
         CalendarListClickHandler clickHandler = new CalendarListClickHandler(list);
         CalendarGroupContent content = new CalendarGroupContent(list, this.listener, this.onSelect);
