@@ -27,6 +27,7 @@ fun ScheduleSettingDialog(
     // reset the selection. The selection survives configuration changes.
     var selectedItem by rememberSaveable { mutableStateOf(initialSetting) }
     val scrollState = rememberScrollState()
+    if (!visible) return
 
     SelectionListDialog(
         scrollState = scrollState,
