@@ -105,6 +105,11 @@ class SoundCheckViewModel(
         startTimeout()
     }
 
+    override fun onCleared() {
+        soundRecorder.stop()
+        super.onCleared()
+    }
+
     companion object {
         const val TIMEOUT_MILLIS = 30_000L
     }

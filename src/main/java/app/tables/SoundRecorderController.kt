@@ -30,6 +30,9 @@ class SoundRecorderController(
         check(errorCode == SignalDecoder.ErrorCode.ERROR_NONE) { "sound capture failed to start: $errorCode" }
     }
 
+    /** Stops recording. */
+    fun stop() = decoder.stop()
+
     private fun send(state: SoundState) {
         applicationScope.launch(dispatcher) {
             soundStateHolder.tryEmit(state)
