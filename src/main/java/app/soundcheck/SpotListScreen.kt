@@ -51,9 +51,9 @@ internal fun SpotListScreen(
     val errorState by viewModel.errorStateHolder.scope.collectAsStateWithLifecycle()
 
     LaunchedEffect(Unit) {
-        // Launched in the ViewModel's scope, so collection keeps going until the ViewModel is
-        // cleared, not when this effect leaves composition.
-        viewModel.viewModelScope.launch {
+        // Launched in this effect's scope, so collection stops when this effect leaves
+        // composition and starts again when it re-enters.
+        launch {
             // A null emission becomes an empty list, and any emission ends loading, so an empty
             // result shows an empty list rather than placeholders.
             viewModel.spotRepository.getForecasts().collect { spots ->
