@@ -27,6 +27,7 @@ class SystemBarsController(
         WindowCompat.getInsetsController(window, view).apply {
             isAppearanceLightStatusBars = lightBars
             isAppearanceLightNavigationBars = lightBars
+            show(WindowInsetsCompat.Type.systemBars())
         }
     }
 
