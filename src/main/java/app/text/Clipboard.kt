@@ -156,6 +156,7 @@ fun AnnotatedString.toClipData(): ClipEntry {
             )
         }
 
+        (canvasWriter.target as Parcel).recycle()
         plainText = styledText
     }
 
