@@ -15,6 +15,7 @@ fun <T> List<T>.joinToString(
         val element = get(index)
         // The separator goes before every element except the first.
         if (++count > 1) builder.append(separator)
+        if (limit >= 0 && count > limit) break
         if (transform != null) {
             builder.append(transform(element))
         } else {
@@ -27,6 +28,7 @@ fun <T> List<T>.joinToString(
             }
         }
     }
+    if (limit >= 0 && count > limit) builder.append(truncated)
     builder.append(postfix)
     return builder.toString()
 }
