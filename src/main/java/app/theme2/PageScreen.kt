@@ -274,33 +274,33 @@ fun PageWithStyle(
         )
 
         // highTypography repeats both weight sets of the default typography with
-        // fontFeatureSettings cleared. Sizes, weights and line heights stay identical to the
+        // fontFeatureSettings set to tabular figures. Sizes, weights and line heights stay identical to the
         // default set.
         val typographyVal = AppTypography(
             paragraph = defaultTypography,
             headline = headTypography,
             tnum = AppTypographyWeightVariant(
                 reg = AppTypographySizeVariant(
-                    xxs = defaultTypography.reg.xxs.copy(fontFeatureSettings = null),
-                    xs = defaultTypography.reg.xs.copy(fontFeatureSettings = null),
-                    sm = defaultTypography.reg.sm.copy(fontFeatureSettings = null),
-                    ex13 = defaultTypography.reg.ex13.copy(fontFeatureSettings = null),
-                    md = defaultTypography.reg.md.copy(fontFeatureSettings = null),
-                    lg = defaultTypography.reg.lg.copy(fontFeatureSettings = null),
-                    xl = defaultTypography.reg.xl.copy(fontFeatureSettings = null),
-                    xxl = defaultTypography.reg.xxl.copy(fontFeatureSettings = null),
-                    xxxl = defaultTypography.reg.xxxl.copy(fontFeatureSettings = null)
+                    xxs = defaultTypography.reg.xxs.copy(fontFeatureSettings = "tnum"),
+                    xs = defaultTypography.reg.xs.copy(fontFeatureSettings = "tnum"),
+                    sm = defaultTypography.reg.sm.copy(fontFeatureSettings = "tnum"),
+                    ex13 = defaultTypography.reg.ex13.copy(fontFeatureSettings = "tnum"),
+                    md = defaultTypography.reg.md.copy(fontFeatureSettings = "tnum"),
+                    lg = defaultTypography.reg.lg.copy(fontFeatureSettings = "tnum"),
+                    xl = defaultTypography.reg.xl.copy(fontFeatureSettings = "tnum"),
+                    xxl = defaultTypography.reg.xxl.copy(fontFeatureSettings = "tnum"),
+                    xxxl = defaultTypography.reg.xxxl.copy(fontFeatureSettings = "tnum")
                 ),
                 bold = AppTypographySizeVariant(
-                    xxs = defaultTypography.bold.xxs.copy(fontFeatureSettings = null),
-                    xs = defaultTypography.bold.xs.copy(fontFeatureSettings = null),
-                    sm = defaultTypography.bold.sm.copy(fontFeatureSettings = null),
-                    ex13 = defaultTypography.bold.ex13.copy(fontFeatureSettings = null),
-                    md = defaultTypography.bold.md.copy(fontFeatureSettings = null),
-                    lg = defaultTypography.bold.lg.copy(fontFeatureSettings = null),
-                    xl = defaultTypography.bold.xl.copy(fontFeatureSettings = null),
-                    xxl = defaultTypography.bold.xxl.copy(fontFeatureSettings = null),
-                    xxxl = defaultTypography.bold.xxxl.copy(fontFeatureSettings = null)
+                    xxs = defaultTypography.bold.xxs.copy(fontFeatureSettings = "tnum"),
+                    xs = defaultTypography.bold.xs.copy(fontFeatureSettings = "tnum"),
+                    sm = defaultTypography.bold.sm.copy(fontFeatureSettings = "tnum"),
+                    ex13 = defaultTypography.bold.ex13.copy(fontFeatureSettings = "tnum"),
+                    md = defaultTypography.bold.md.copy(fontFeatureSettings = "tnum"),
+                    lg = defaultTypography.bold.lg.copy(fontFeatureSettings = "tnum"),
+                    xl = defaultTypography.bold.xl.copy(fontFeatureSettings = "tnum"),
+                    xxl = defaultTypography.bold.xxl.copy(fontFeatureSettings = "tnum"),
+                    xxxl = defaultTypography.bold.xxxl.copy(fontFeatureSettings = "tnum")
                 )
             )
         )
