@@ -20,6 +20,7 @@ import runtime.IntDefault;
 import schedule.DescriptionSegment;
 
 import kotlinx.serialization.SealedClassSerializer;
+import kotlinx.serialization.internal.ObjectSerializer;
 
 import spot.SpotNavigationType;
 
@@ -67,7 +68,7 @@ public final class DefaultProviderFunction0 implements Function0 {
             case 9:
                 // Object serializers for sealed subtypes carry no annotations. The serial name
                 // string alone identifies the subtype and must match the encoded data.
-                return new SealedClassSerializer<>("com.jaldavan.aquavast.core.model.schedule.ScheduleDescriptionSegment.Split", DescriptionSegment.Split.INSTANCE, new Annotation[0]);
+                return new ObjectSerializer<>("com.jaldavan.aquavast.core.model.schedule.ScheduleDescriptionSegment.Split", DescriptionSegment.Split.INSTANCE, new Annotation[0]);
             case 10: {
                 Object state = AppTheme.stateOf(new SessionLifecycleState(15));
                 return state;
@@ -75,7 +76,7 @@ public final class DefaultProviderFunction0 implements Function0 {
             case 11:
                 return new IntDefault(0);
             default:
-                return new SealedClassSerializer<>("com.jaldavan.aquavast.core.model.spot.SpotNavigationType.Url", SpotNavigationType.NavigationUrl.INSTANCE, new Annotation[0]);
+                return new ObjectSerializer<>("com.jaldavan.aquavast.core.model.spot.SpotNavigationType.Url", SpotNavigationType.NavigationUrl.INSTANCE, new Annotation[0]);
         }
     }
 }
