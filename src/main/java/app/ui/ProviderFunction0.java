@@ -86,7 +86,7 @@ public final class ProviderFunction0 implements Function0 {
             default: {
                 SpotNavigationType.NavigationSpotDetail spotDetail = SpotNavigationType.NavigationSpotDetail.INSTANCE;
                 Annotation[] annotations = new Annotation[0];
-                return new SealedClassSerializer<>("com.jaldavan.aquavast.core.model.spot.SpotNavigationType.SpotDetail", spotDetail, annotations);
+                return new ObjectSerializer<>("com.jaldavan.aquavast.core.model.spot.SpotNavigationType.SpotDetail", spotDetail, annotations);
             }
         }
     }
