@@ -46,10 +46,10 @@ public final class ScreenContentLambda implements Function2 {
     @Override
     public Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
-        // Bit 0 is set on every restart before the flags are updated. The default mask is updated
-        // without changes.
+        // Bit 0 is set on every restart before the flags are updated. The default mask is passed
+        // on unchanged.
         int changed = ComposeUtils.updateChangedFlags(this.changedBits | 1);
-        int defaults = ComposeUtils.updateChangedFlags(this.defaultBits);
+        int defaults = this.defaultBits;
         ScreenViewModel viewModel = this.viewModel;
         d_2 modifier = this.modifier;
         Function1 onBack = this.onBack;
