@@ -52,7 +52,7 @@ fun AutoSizeText(
 ) {
     // Copies the flag into the state after composition; rememberAutoSizeTextState reads it from
     // there to decide whether to resize.
-    LaunchedEffect(enabled) {
+    LaunchedEffect(state, enabled) {
         state.enabled.value = enabled
     }
 
