@@ -18,7 +18,7 @@ public final class CenteredPlacement implements Function1 {
     @Override
     public final Object invoke(Object p1) {
         ComposeLayout.LayoutScope layoutScope = (ComposeLayout.LayoutScope) p1;
-        Intrinsics.checkParam(layoutScope, "$this$layout");
+        Intrinsics.checkNotNullParameter(layoutScope, "$this$layout");
         float contentWidth = content.width;
         // The comparison is strict, so content exactly as wide as threshold - offset is shifted.
         // The cast binds before the division, so an offset of 5.8 becomes 5 and then shifts by 2.
