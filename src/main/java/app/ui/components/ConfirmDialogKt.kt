@@ -66,7 +66,7 @@ fun ConfirmDialogWithDismiss(
     ) {
         ActionButton(
             label =confirmText,
-            enabled=false ,
+            enabled=true ,
             onClick= onConfirm,
             modifier = Modifier.fillMaxWidth()
         )
