@@ -52,7 +52,7 @@ fun showInsetsBar(
         )
     ) {
         // min caps the 280dp floor at the available height, so a 250dp window gets a 250dp box.
-        Box(modifier = Modifier.height(min(dialogHeight, availableHeight))) {
+        Box(modifier = modifier.height(min(dialogHeight, availableHeight))) {
             content()
         }
     }
