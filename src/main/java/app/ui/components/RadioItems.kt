@@ -28,7 +28,7 @@ fun SelectableRow(
     // The whole row is a click target and reports this row's id. It passes the same time to
     // safeClickable as the icon does.
     Row(
-        modifier = Modifier
+        modifier = modifier
             .safeClickable(time, onClick = { onClick(id) })
             .fillMaxWidth()
             .padding(horizontal = 16.dp)
