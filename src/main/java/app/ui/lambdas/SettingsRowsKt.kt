@@ -30,10 +30,10 @@ fun clickableLabelItem(label: String, onClick: () -> Unit, modifier: Modifier = 
         .padding(horizontal = 18.dp),
         verticalArrangement = Arrangement.Center) {
         LabeledText(label = label,
-            modifier = modifier.padding(vertical = 8.dp),
+            modifier = Modifier.padding(vertical = 8.dp),
             subtitle = helpText)
         if (showDivider) {
-            HorizontalDivider(modifier = modifier.fillMaxWidth())
+            HorizontalDivider(modifier = Modifier.fillMaxWidth())
         }
     }
 }
