@@ -34,9 +34,9 @@ public final class TitledContentInvoker implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        // titledContainer takes the flags and defaults first and the title and content last. Bit 0
+        // titledContainer takes the title, modifier, content and composer first and the flags and defaults last. Bit 0
         // is set first, so changed 6 becomes 7.
-        SettingsRowsKt.titledContainer(ComposeUtils.adjustChangedBits(this.changed | 1), this.defaults, this.modifier, composer, this.title, this.content);
+        SettingsRowsKt.titledContainer(this.title, this.modifier, this.content, composer, ComposeUtils.adjustChangedBits(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }
