@@ -29,6 +29,7 @@ import environment.Country
 import analytics.ScreenName
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -176,6 +177,7 @@ internal class MainActivityViewModel(
                     onboardingDetermination.determineOnboardingStartRoute(viewModel = this@MainActivityViewModel)
                 }
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 val unexpectedException = e
                 // Unexpected failures map to RestartRequiredUnexpected, which ErrorStateHandler
                 // answers by finishing the activity.
