@@ -32,7 +32,7 @@ import config.AppEnvironment
  * Holds the UI state of the announcement web view and handles its errors.
  */
 class AnnouncementWebViewViewModel(
-    private val preferences: Storage,
+    private val preferences: Storage<*>,
     private val environment: AppEnvironment,
     private val contentRepository: ContentRepository,
     errorStateHolderFactory: ErrorStateHolderFactory,
