@@ -74,7 +74,7 @@ class CalendarDetailViewModel(
                     val schedule = scheduleSource.fetchSchedule(scheduleType, scheduleId)
                     mutableUiState.update {
                         it.copy(
-                            isLoading = true,
+                            isLoading = false,
                             schedule = schedule,
                         )
                     }
@@ -147,6 +147,13 @@ class CalendarDetailViewModel(
                         notificationSetting = notificationSetting,
                     ),
                 )
+                mutableUiState.update { state ->
+                    val current = state.schedule
+                    require(current is Schedule.ScheduleDetail)
+                    state.copy(
+                        schedule = current.copy(notificationSetting = notificationSetting),
+                    )
+                }
             } catch (throwable: CancellationException) {
                 throw throwable
             } catch (throwable: Throwable) {
