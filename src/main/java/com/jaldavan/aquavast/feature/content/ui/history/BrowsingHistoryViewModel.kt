@@ -60,6 +60,7 @@ class BrowsingHistoryViewModel(
                         loadedContentIds = loadedContentIds,
                         isInitialLoading = false,
                         isLoadingNextContent = false,
+                        isVisibleLoadMore = false,
                         hasOpenedAboutBrowsingHistoryDialog = aquavastPreferencesDataStore.data.first()
                     )
                 }
@@ -104,9 +105,9 @@ class BrowsingHistoryViewModel(
                 uiState.update { currentUiState ->
                     currentUiState.copy(
                         result = result.copy(
-                            items = newContentItems + result.items
+                            items = result.items + newContentItems
                         ),
-                        loadedContentIds = nextContentIds + uiStateFlow.value.loadedContentIds,
+                        loadedContentIds = uiStateFlow.value.loadedContentIds + nextContentIds,
                         isLoadingNextContent = false
                     )
                 }
