@@ -83,6 +83,7 @@ class NewsViewModel(
                         isInitialLoading = false,
                         isLoadingListItem = false,
                         isLoadingNextContent = false,
+                        isVisibleLoadMore = false,
                         isUnreadOnly = isUnreadOnly,
                         hasOpenedAboutNewsDialog = aquavastPreferencesDataStore.hasOpenedAboutNewsDialogFlow().first(),
                     )
@@ -128,7 +129,7 @@ class NewsViewModel(
             }
             try {
                 val allContentIds = uiState.value.allContentIds
-                val targetContentIds = (uiState.value.loadedContentIds.toSet() - allContentIds).take(30)
+                val targetContentIds = (allContentIds - uiState.value.loadedContentIds.toSet()).take(30)
 
                 val items = contentRepository.fetchNewsItems(contentIds = targetContentIds)
                 // New ids and items go in front. For example, loaded [a, b] plus target [c] gives
