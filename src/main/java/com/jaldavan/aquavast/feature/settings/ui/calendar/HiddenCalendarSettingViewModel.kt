@@ -53,7 +53,7 @@ class HiddenCalendarSettingViewModel(
                 }
                 viewModelScope.launch {
                     try {
-                        // The new page goes before the schedules already held, which are the ones
+                        // The new page goes after the schedules already held, which are the ones
                         // captured when loadNext was called.
                         val hiddenEventSchedule = officialEventRepository
                             .getHiddenEvents(
@@ -61,7 +61,7 @@ class HiddenCalendarSettingViewModel(
                             )
                             .let { newSchedule ->
                                 HiddenEventSchedule(
-                                    schedules = newSchedule.schedules + hiddenSchedule.schedules,
+                                    schedules = hiddenSchedule.schedules + newSchedule.schedules,
                                     hasMore = newSchedule.hasMore
                                 )
                             }
