@@ -7,6 +7,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import tracking.EventSource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -129,8 +130,8 @@ class PushMessagingService : Hilt_PushMessagingService() {
     }
 
     override fun onNewToken(token: String) {
-        // This returns at once, and the upload runs in the service scope.
-        scope.launch {
+        // This returns at once, and the upload runs on the service scope's dispatcher, outside its job.
+        scope.launch(NonCancellable) {
             try {
                 // While logged out, the new token is not sent.
                 if (sessionRepository.isLoggedIn()) {
@@ -148,7 +149,7 @@ class PushMessagingService : Hilt_PushMessagingService() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Cancels any token upload still running.
+        // Cancels the service job; token uploads run outside it and complete.
         job.cancel()
     }
 }
