@@ -279,11 +279,13 @@ public final class HEVCPlayerSurface {
                 startPlayback(duration, dataStr);
             }
         } catch (FileNotFoundException e) {
-            // Only FileNotFoundException is reported. Other IOExceptions end the call with no
-            // callback and no playback.
+            // A missing file is reported through onError. Other IOExceptions are reported the
+            // same way below.
             Listener l = getListener();
             if (l != null) l.onError();
-        } catch (IOException ignored) {
+        } catch (IOException e) {
+            Listener l = getListener();
+            if (l != null) l.onError();
         }
     }
 
