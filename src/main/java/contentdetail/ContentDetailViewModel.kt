@@ -178,6 +178,7 @@ class ContentDetailViewModel(
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
+            isContentGroupReady.value = false
             handleLoadError(context, e, false)
         }
     }
