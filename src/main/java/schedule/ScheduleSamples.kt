@@ -31,14 +31,14 @@ object ScheduleSamples {
         )
 
     /**
-     * Keeps officialEvent's eventId and every other field; only the midnight start and far-future
-     * end differ.
+     * Keeps officialEvent's eventId and every other field; only the midnight start, far-future
+     * end and undefined-end flag differ.
      */
     val officialEventOpenEnded: Schedule.OfficialEvent =
         officialEvent.copy(
             startedAt = ZonedDateTime.of(2024, 4, 19, 0, 0, 0, 0, ZoneOffset.UTC).toInstant(),
             endedAt = ZonedDateTime.of(9999, 12, 31, 0, 0, 0, 0, ZoneOffset.UTC).toInstant(),
-            isUndefinedEndedAt = false,
+            isUndefinedEndedAt = true,
         )
 
     /**
