@@ -134,12 +134,14 @@ internal class AnimationRepository(
             targetDir.listFiles(SameFileFilter(file))?.forEach { it.deleteRecursively() }
 
             val response = downloadService.fetchContentInfo(url)
-            file.sink().buffer().use { bufferedSink ->
-                val bufferedSource = response.source()
-                // Copies the response in reads of up to 8192 bytes. Complete segments are emitted
-                // as they fill, and the rest is flushed when use closes the sink.
-                while (bufferedSource.read(bufferedSink.buffer, 8192L) != -1L) {
-                    bufferedSink.emitCompleteSegments()
+            response.use {
+                file.sink().buffer().use { bufferedSink ->
+                    val bufferedSource = response.source()
+                    // Copies the response in reads of up to 8192 bytes. Complete segments are emitted
+                    // as they fill, and the rest is flushed when use closes the sink.
+                    while (bufferedSource.read(bufferedSink.buffer, 8192L) != -1L) {
+                        bufferedSink.emitCompleteSegments()
+                    }
                 }
             }
         } catch (e: CancellationException) {
@@ -147,6 +149,7 @@ internal class AnimationRepository(
             throw e // cooperative cancellation
         } catch (e: Exception) {
             // Other failures are only reported, and downloadAll finds the missing file afterwards.
+            file.delete()
             crashlytics.recordException(e)
         }
     }
