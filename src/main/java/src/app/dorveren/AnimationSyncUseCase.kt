@@ -3,6 +3,7 @@ package app.dorveren
 import androidx.work.ListenableWorker.Result
 import app.calendar5.CalendarRepositoryApi
 import app.calendar5.DataStoreApi
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.first
 
 class AnimationSyncUseCase(
@@ -27,6 +28,8 @@ class AnimationSyncUseCase(
                 downloader.downloadAll(metadata)
             }
             Result.success()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.failure()
         }
