@@ -1,5 +1,6 @@
 package work.constraints
 
+import androidx.work.WorkInfo
 import androidx.work.impl.model.WorkSpec
 import androidx.work.impl.constraints.trackers.ConstraintTracker
 
@@ -9,9 +10,9 @@ import androidx.work.impl.constraints.trackers.ConstraintTracker
 class ChargingController(tracker: ConstraintTracker<Boolean>) : ConstraintController<Boolean>(tracker) {
 
     /**
-     * Id 9 is reported in ConstraintsUnmet.
+     * The charging stop reason id is reported in ConstraintsUnmet.
      */
-    override val constraintId: Int = 9
+    override val constraintId: Int = WorkInfo.STOP_REASON_CONSTRAINT_CHARGING
 
     override fun requiresConstraint(workSpec: WorkSpec): Boolean =
         workSpec.j.f
