@@ -2,6 +2,7 @@ package work.constraints
 
 import androidx.work.impl.model.WorkSpec
 import androidx.work.impl.constraints.trackers.StorageNotLowTracker
+import android.app.job.JobParameters
 
 /**
  * ストレージ空き容量が十分か否か
@@ -10,7 +11,7 @@ class StorageNotLowController(
     storageNotLowTracker: StorageNotLowTracker
 ) : ConstraintController<Boolean>(storageNotLowTracker) {
 
-    override val constraintId: Int = 5
+    override val constraintId: Int = JobParameters.STOP_REASON_CONSTRAINT_STORAGE_NOT_LOW
 
     /**
      * 定期処理の実行条件が指定されているか？
