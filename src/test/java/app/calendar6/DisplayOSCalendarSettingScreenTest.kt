@@ -83,4 +83,21 @@ class DisplayOSCalendarSettingScreenTest {
         rule.onNodeWithText("90分").assertExists()
         rule.onNodeWithText("60分").assertDoesNotExist()
     }
+
+    @Test
+    fun theDefaultCalendarRowWithNoCalendarKeepsTheScreen() {
+        val preferences = preferencesStore("calendar6_screen_default", scope)
+        val defaults = CalendarRepository(context, Dispatchers.IO, preferences)
+        val viewModel = CalendarSettingsViewModel(DeviceCalendars(context, defaults), defaults, errorStates())
+        rule.setContent {
+            CompositionLocalProvider(LocalThrottledClick provides ThrottledClick()) {
+                PageHost { DisplayOSCalendarSettingScreen(viewModel, onNavigationUp = {}) }
+            }
+        }
+
+        // Without calendar permission the device has no calendar to pick.
+        rule.onNodeWithText("Personal calendar").performClick()
+        rule.onNodeWithText("詳細設定").assertExists()
+        rule.onNodeWithText("予定時間").assertExists()
+    }
 }
