@@ -152,7 +152,8 @@ class BrowsingHistoryViewModel(
                 throw exception
             } catch (exception: Throwable) {
                 // These two types show the inline initial-load error. Any other failure goes to
-                // the error holder and leaves isLoadingListItem unchanged.
+                // the error holder.
+                mutableUiState.update { it.copy(isLoadingListItem = false) }
                 if (exception is NetworkException || exception is WrappedException) {
                     mutableUiState.update {
                         it.copy(
