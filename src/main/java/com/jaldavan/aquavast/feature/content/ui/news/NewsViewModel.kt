@@ -95,6 +95,7 @@ class NewsViewModel(
             } catch (tr: Throwable) {
                 // Retry re-runs the whole load. Fallback does nothing, so on a first failure
                 // isInitialLoading stays true.
+                mutableUiState.update { it.copy(isLoadingListItem = false) }
                 errorStateHolder.handleError(
                     tag = "FetchNews",
                     throwable = tr,
