@@ -133,15 +133,15 @@ class NewsViewModel(
                 val targetContentIds = (allContentIds - uiState.value.loadedContentIds.toSet()).take(30)
 
                 val items = contentRepository.fetchNewsItems(contentIds = targetContentIds)
-                // New ids and items go in front. For example, loaded [a, b] plus target [c] gives
-                // [c, a, b]. The result was read once, before launch, and the items are added to
-                // that copy.
+                // New ids and items go after the loaded ones. For example, loaded [a, b] plus target
+                // [c] gives [a, b, c]. The result was read once, before launch, and the items are
+                // added to that copy.
                 mutableUiState.update {
                     it.copy(
                         result = result.copy(
-                            items = items + result.items,
+                            items = result.items + items,
                         ),
-                        loadedContentIds = targetContentIds + uiState.value.loadedContentIds,
+                        loadedContentIds = uiState.value.loadedContentIds + targetContentIds,
                         isLoadingNextContent = false
                     )
                 }
