@@ -59,6 +59,14 @@ class NewsFeedViewModelTest {
     }
 
     @Test
+    fun theNextPageComesAfterTheContentsShown() {
+        val viewModel = loadedNews("device-news-order")
+        viewModel.loadMore()
+        idleUntil { viewModel.uiStateFlow.value.loadedContentIds.size == 3 }
+        assertEquals(listOf("c-001", "c-002", "c-003"), viewModel.uiStateFlow.value.result?.contents?.map { it.id })
+    }
+
+    @Test
     fun aFavouriteStaysAfterTheListIsFetchedAgain() {
         val viewModel = loadedNews("device-news-heart")
         // The favourite introduction, accepted: the favourite is sent to the backend.
