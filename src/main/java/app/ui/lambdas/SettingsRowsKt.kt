@@ -49,13 +49,13 @@ fun labelValueItem(label: String, value: String, onClick: () -> Unit, modifier: 
         // The value sits in the trailing slot, but a tap anywhere on the row calls onClick, not
         // just a tap on the value.
         LabeledTextDetail(label = label,
-            modifier = modifier.padding(vertical = 8.dp),
+            modifier = Modifier.padding(vertical = 8.dp),
             subtitle = helpText,
             icon = {
                 Text(value)
             })
         if (showDivider) {
-            HorizontalDivider(modifier = modifier.fillMaxWidth())
+            HorizontalDivider(modifier = Modifier.fillMaxWidth())
         }
     }
 }
@@ -77,8 +77,8 @@ fun headerText(text: String, modifier: Modifier = Modifier) {
         .fillMaxWidth()
         .padding(horizontal = 18.dp)) {
         Text(text = text, color = AppTheme.colors.setting.commonText, style = AppTheme.typography.headline.bold.md)
-        Spacer(modifier = modifier.height(8.dp))
-        Divider(color = AppTheme.colors.setting.commonSeparater, modifier = modifier.fillMaxWidth())
+        Spacer(modifier = Modifier.height(8.dp))
+        Divider(color = AppTheme.colors.setting.commonSeparater, modifier = Modifier.fillMaxWidth())
     }
 }
 
@@ -94,13 +94,13 @@ fun checkboxRow(label: String, checked: Boolean, onCheckChanged: (Boolean) -> Un
         .padding(horizontal = 18.dp),
         verticalArrangement = Arrangement.Center) {
         LabeledTextDetail(label = label,
-            modifier = modifier.padding(vertical = 8.dp),
+            modifier = Modifier.padding(vertical = 8.dp),
             subtitle = helpText,
             icon = {
                 Checkbox(checked = checked, onCheckedChange = onCheckChanged)
             })
         if (showDivider) {
-            HorizontalDivider(modifier = modifier.fillMaxWidth())
+            HorizontalDivider(modifier = Modifier.fillMaxWidth())
         }
     }
 }
