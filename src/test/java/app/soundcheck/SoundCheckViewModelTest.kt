@@ -4,6 +4,9 @@ import app.feed.errorStates
 import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import app.calendar5.signedInSpotsRepository
 import app.feed.StandInBackend
 import app.feed.idleUntil
@@ -17,6 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -80,5 +84,19 @@ class SoundCheckViewModelTest {
         OOKDecoder.hear(1, 0, 0, "HARBOUR-2026")
         idleUntil { viewModel.uiState.value.realEventUri != null }
         assertEquals(URI("${standIn.baseUrl}events/s-001"), viewModel.uiState.value.realEventUri)
+    }
+
+    @Test
+    fun leavingTheSoundCheckInStopsTheMicrophone() {
+        val store = ViewModelStore()
+        val factory = object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = viewModel("device-sound-leave").first as T
+        }
+        ViewModelProvider(store, factory)[SoundCheckViewModel::class.java]
+        idleUntil(millis = 300) { false }
+        // The screen's back stack entry goes: its view model is cleared.
+        store.clear()
+        assertFalse(OOKDecoder.hear(1, 0, 0, "HARBOUR-2026"))
     }
 }
