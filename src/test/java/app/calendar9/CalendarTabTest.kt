@@ -244,6 +244,18 @@ class CalendarTabTest {
     }
 
     @Test
+    fun anUpcomingOfficialEventsBellOffersItsReminderTimes() {
+        // On next month's 10th, Winter festival has not started: its reminder can be set.
+        theMonthsNextArrowShowsTheNextMonthWhoseTappedDayListsItsEvents()
+        val row = hasText("Winter festival") and hasClickAction()
+        tap(onRightOf(rule.onAllNodes(row).onFirst().fetchSemanticsNode().let { node ->
+            node.boundsInRoot.copy(right = node.boundsInRoot.left + 1f)
+        }))
+        // The route's ScheduleSettingDialog with the reminder's times.
+        awaitText("15 minutes before")
+    }
+
+    @Test
     fun tappingTheShownCalendarTabAgainScrollsItsDaysToTheTop() {
         awaitText("Daily animation")
         tab(BottomBarItem.CalendarTab).performClick()
