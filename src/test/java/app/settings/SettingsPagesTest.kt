@@ -1,5 +1,6 @@
 package app.settings
 
+import android.Manifest
 import android.app.Application
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -165,5 +166,24 @@ class SettingsPagesTest {
         rule.onAllNodes(hasText("01:00")).onFirst().performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
         rule.waitForIdle()
         rule.runOnUiThread { InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(rule.activity, Bundle()) }
+    }
+
+    @Test
+    fun turningNotificationsOnWhileTheDeviceDisallowsThemAsksForThePermission() {
+        val graph = SignedInGraph("device-notify-permission", scope)
+        val notifications = graph.context.getSystemService(NotificationManager::class.java)!!
+        notifications.createNotificationChannel(NotificationChannel("all_notification", "all", NotificationManager.IMPORTANCE_DEFAULT))
+        shadowOf(notifications).setNotificationsEnabled(false)
+        val repository = NotificationSettingsRepository(
+            graph.api(SettingApi::class.java), graph.locale, NotificationPublisher(graph.context), graph.preferences, graph.clock, Dispatchers.Unconfined,
+        )
+        val viewModel = NotificationSettingViewModel(repository, graph.accounts, graph.errors)
+        show { NotificationSettingsScreen(viewModel, onNavigationUp = {}) }
+        waitFor { viewModel.uiStateFlow.value.notificationSummary != null }
+
+        // The master switch: the system's permission dialog is asked for, not the app's settings page.
+        rule.onAllNodes(isToggleable())[0].performClick()
+        waitFor { shadowOf(rule.activity).lastRequestedPermission != null }
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), shadowOf(rule.activity).lastRequestedPermission.requestedPermissions.toList())
     }
 }
