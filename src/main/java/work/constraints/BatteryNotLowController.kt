@@ -7,7 +7,7 @@ class BatteryNotLowController(
     batteryNotLowTracker: ConstraintTracker<Boolean>
 ) : ConstraintController<Boolean>(batteryNotLowTracker) {
 
-    override val constraintId: Int = 6
+    override val constraintId: Int = 5
 
     override fun requiresConstraint(workSpec: WorkSpec): Boolean =
         workSpec.j.c
