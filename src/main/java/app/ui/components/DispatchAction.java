@@ -72,7 +72,7 @@ public final class DispatchAction implements Function0 {
                 NpfViewModel npf = (NpfViewModel) target;
                 npf.getClass();
                 Context npfContext = (Context) arg;
-                Intrinsics.checkParam(npfContext, "context");
+                Intrinsics.checkNotNullParameter(npfContext, "context");
                 // The repository call runs in a coroutine in the view model's scope, so this
                 // returns at once.
                 RememberSaveableHelper.launch(androidx.lifecycle.S_2.a(npf), null, null, new RepositoryCallCoroutine(npf, npfContext, null), 3);
