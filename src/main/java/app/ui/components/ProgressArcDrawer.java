@@ -33,7 +33,7 @@ public final class ProgressArcDrawer implements Function1 {
     @Override
     public final Object invoke(Object p1) {
         DrawImageHelper drawScope = (DrawImageHelper) p1;
-        Intrinsics.checkParam(drawScope, "$this$Canvas");
+        Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
         float progress = ((Number) progressSource.invoke()).floatValue();
         // Progress is capped at 1, and the first 0.4 is dropped before rescaling by 5/3. So 0.4
         // maps to 0, 0.7 to 0.5 and 1.0 to 1.0. Anything below 0.4 gives 0.
