@@ -21,16 +21,16 @@ public final class SaverOrJoiner implements Function2 {
             case 0: {
                 SaverScope listSaver = (SaverScope) p1;
                 ExpandableAnimatable item = (ExpandableAnimatable) p2;
-                Intrinsics.checkParam(listSaver, "$this$Saver");
-                Intrinsics.checkParam(item, "it");
+                Intrinsics.checkNotNullParameter(listSaver, "$this$Saver");
+                Intrinsics.checkNotNullParameter(item, "it");
                 // Only the animatable's current float is saved, not the animatable itself.
                 return (Float) item.animatable.getValue();
             }
             default: {
                 String last = (String) p1;
                 Chain.Element item = (Chain.Element) p2;
-                Intrinsics.checkParam(last, "acc");
-                Intrinsics.checkParam(item, "element");
+                Intrinsics.checkNotNullParameter(last, "acc");
+                Intrinsics.checkNotNullParameter(item, "element");
                 // The first element is written without a separator. Starting from "" with elements
                 // a and b gives "a", then "a, b".
                 return last.length() == 0 ? item.toString() : last + ", " + item;
