@@ -24,7 +24,7 @@ public final class ContextAction implements Function0 {
      * launch returns.
      */
     @Override
-    public final Object a() {
+    public final Object invoke() {
         this.loader.launch(this.context);
         this.next.a();
         return Unit.a;
