@@ -30,7 +30,7 @@ public final class ItemTapHandler implements Function0 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         SpotDetailViewModel.SpotDetailUiState specialUiState = this.request;
         // With a description, the spot's link is opened, and no tracking or permission check
         // happens.
