@@ -20,7 +20,7 @@ class EventSyncJob(
             return emptyList()
         }
 
-        val schedules = context.userCalendarRepository.fetchSchedules()
+        val schedules = context.userCalendarRepository.fetchVisibleCalendars()
         val scheduleIds = schedules.map { it.id }
 
         // Only events overlapping start to end within the fetched schedules' ids are requested.

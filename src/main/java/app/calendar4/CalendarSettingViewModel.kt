@@ -188,7 +188,7 @@ class CalendarSettingViewModel(
     private suspend fun loadUserCalendars() {
         runCatching {
             val userCalendars = navigator.fetchUserCalendars(false)
-            val invisibleCalendarIds = userCalendarRepository.syncScheduleL()
+            val invisibleCalendarIds = userCalendarRepository.getHiddenCalendarIds()
             uiStateFlow.update {
                 it.copy(groupedUserCalendars = userCalendars.groupBy { calendar -> calendar.accountName }, invisibleCalendarIds = invisibleCalendarIds)
             }
@@ -216,7 +216,7 @@ class CalendarSettingViewModel(
     fun updateDisplayOSCalendarSetting(invisibleCalendarIds: Set<String>) {
         viewModelScope.launch {
             runCatching {
-                userCalendarRepository.deleteSchedules(invisibleCalendarIds)
+                userCalendarRepository.setHiddenCalendarIds(invisibleCalendarIds)
                 uiStateFlow.update { it.copy(invisibleCalendarIds = invisibleCalendarIds) }
                 widgetAccessor.updateWidgets()
             }.onFailure { error ->

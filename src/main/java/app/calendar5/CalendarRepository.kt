@@ -49,25 +49,25 @@ class CalendarRepository(
 
     override suspend fun fetchCalendar(id: String): UserCalendar? = fetchCalendars().firstOrNull { it.id == id }
 
-    override suspend fun fetchSchedules(): List<UserCalendar> {
-        val hidden = syncScheduleL()
+    override suspend fun fetchVisibleCalendars(): List<UserCalendar> {
+        val hidden = getHiddenCalendarIds()
         return fetchCalendars().filter { it.id !in hidden }
     }
 
-    override suspend fun syncScheduleL(): Set<String> = preferences.getInvisibleCalendarIdsFlow().first()
+    override suspend fun getHiddenCalendarIds(): Set<String> = preferences.getInvisibleCalendarIdsFlow().first()
 
-    override suspend fun deleteSchedules(ids: Set<String>) = withContext(dispatcher) { preferences.saveSet(ids) }
+    override suspend fun setHiddenCalendarIds(ids: Set<String>) = withContext(dispatcher) { preferences.saveSet(ids) }
 
-    override suspend fun postScheduleC(): String? = fetchCalendarId()
+    override suspend fun fetchDefaultCalendarId(): String? = fetchCalendarId()
 
-    override suspend fun deleteScheduleH(id: String) = withContext(dispatcher) { preferences.saveValue(id) }
+    override suspend fun setDefaultCalendarId(id: String) = withContext(dispatcher) { preferences.saveValue(id) }
 
-    override suspend fun updateScheduleI(): CalendarDuration = preferences.getAppSyncSettingFlow().first()
+    override suspend fun getDefaultCalendarDuration(): CalendarDuration = preferences.getAppSyncSettingFlow().first()
 
-    override suspend fun uploadScheduleK(duration: CalendarDuration?) =
+    override suspend fun setDefaultCalendarDuration(duration: CalendarDuration?) =
         withContext(dispatcher) { preferences.loadPage((duration ?: CalendarDuration.MINUTES_60).minutes) }
 
-    override suspend fun syncScheduleM(): Int? = preferences.getSyncFlow().first()
+    override suspend fun getDefaultNotificationMinutes(): Int? = preferences.getSyncFlow().first()
 
-    override suspend fun fetchSchedulesB(minutes: Int?) = withContext(dispatcher) { preferences.saveRetryCount(minutes) }
+    override suspend fun setDefaultNotificationMinutes(minutes: Int?) = withContext(dispatcher) { preferences.saveRetryCount(minutes) }
 }

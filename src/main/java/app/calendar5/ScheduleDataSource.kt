@@ -8,16 +8,16 @@ import app.nintendo.model.UserCalendar
  */
 interface ScheduleDataSource {
     /** The device calendars whose events are shown: every calendar less the hidden ones. */
-    suspend fun fetchSchedules(): List<UserCalendar>
+    suspend fun fetchVisibleCalendars(): List<UserCalendar>
 
     /** Stores the default notification time, in minutes before an event; null stores none. */
-    suspend fun fetchSchedulesB(minutes: Int?)
+    suspend fun setDefaultNotificationMinutes(minutes: Int?)
 
     /** The default calendar's id; null where none is chosen. */
-    suspend fun postScheduleC(): String?
+    suspend fun fetchDefaultCalendarId(): String?
 
     /** Hides the calendars of [ids]; every other calendar is shown. */
-    suspend fun deleteSchedules(ids: Set<String>)
+    suspend fun setHiddenCalendarIds(ids: Set<String>)
 
     /** The device calendar of [id]; null where there is none. */
     suspend fun fetchCalendar(id: String): UserCalendar?
@@ -26,25 +26,21 @@ interface ScheduleDataSource {
     suspend fun fetchCalendars(): List<UserCalendar>
 
     /** Makes the calendar of [id] the default one. */
-    suspend fun deleteScheduleH(id: String)
+    suspend fun setDefaultCalendarId(id: String)
 
     /** The default length of a new event. */
-    suspend fun updateScheduleI(): CalendarDuration
+    suspend fun getDefaultCalendarDuration(): CalendarDuration
 
     /** Stores the default length of a new event; null stores the default (60 minutes). */
-    suspend fun uploadScheduleK(duration: CalendarDuration?)
+    suspend fun setDefaultCalendarDuration(duration: CalendarDuration?)
 
     /** The ids of the hidden calendars. */
-    suspend fun syncScheduleL(): Set<String>
+    suspend fun getHiddenCalendarIds(): Set<String>
 
     /** The default notification time, in minutes before an event; null where none is chosen. */
-    suspend fun syncScheduleM(): Int?
+    suspend fun getDefaultNotificationMinutes(): Int?
 
     suspend fun fetchUserCalendar(id: String): UserCalendar? = fetchCalendar(id)
 
-    suspend fun getDefaultCalendarId(): String = postScheduleC() ?: ""
-
-    suspend fun getDefaultNotificationMinutes(): Int? = syncScheduleM()
-
-    suspend fun getCalendarSettings(): CalendarDuration = updateScheduleI()
+    suspend fun getDefaultCalendarId(): String = fetchDefaultCalendarId() ?: ""
 }

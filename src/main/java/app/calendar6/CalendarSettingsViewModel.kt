@@ -51,16 +51,16 @@ class CalendarSettingsViewModel(
                 // Both lookups finish before any state change, so if either throws the previous
                 // state stays as it was.
                 val userCalendars = preferences.fetchUserCalendars(true)
-                val defaultCalendarId = userCalendarRepository.postScheduleC()
+                val defaultCalendarId = userCalendarRepository.fetchDefaultCalendarId()
                 // All fields are replaced in one update, so observers never see a half-loaded
                 // state. The repository calls inside may run again if update retries on a
                 // concurrent change.
                 uiStateFlow.update {
                     it.copy(
                         groupedUserCalendars = userCalendars.groupBy { it.accountName },
-                        invisibleCalendarIds = userCalendarRepository.syncScheduleL(),
-                        notificationTime = userCalendarRepository.syncScheduleM(),
-                        calendarDuration = userCalendarRepository.updateScheduleI(),
+                        invisibleCalendarIds = userCalendarRepository.getHiddenCalendarIds(),
+                        notificationTime = userCalendarRepository.getDefaultNotificationMinutes(),
+                        calendarDuration = userCalendarRepository.getDefaultCalendarDuration(),
                         userCalendar = userCalendars.firstOrNull { it.id == defaultCalendarId }
                     )
                 }

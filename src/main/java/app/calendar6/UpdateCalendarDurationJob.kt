@@ -13,7 +13,7 @@ class UpdateCalendarDurationJob(
         try {
             // State changes only after the upload returns. On failure, retry reloads all settings
             // rather than repeating this upload.
-            viewModel.userCalendarRepository.uploadScheduleK(duration)
+            viewModel.userCalendarRepository.setDefaultCalendarDuration(duration)
             viewModel.uiStateFlow.update { it.copy(calendarDuration = duration) }
         } catch (e: Throwable) {
             if (e is CancellationException) {

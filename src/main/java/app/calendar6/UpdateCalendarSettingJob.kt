@@ -13,7 +13,7 @@ class UpdateCalendarSettingJob(
         try {
             // State changes only after this call returns. On failure, retry reloads all settings
             // instead of repeating the change.
-            viewModel.userCalendarRepository.deleteScheduleH(userCalendar.id)
+            viewModel.userCalendarRepository.setDefaultCalendarId(userCalendar.id)
             viewModel.uiStateFlow.update { it.copy(userCalendar = userCalendar) }
         } catch (e: Throwable) {
             if (e is CancellationException) {

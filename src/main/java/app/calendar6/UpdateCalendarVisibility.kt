@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.update
  */
 suspend fun updateCalendarVisibility(viewModel: CalendarSettingsViewModel, invisibleCalendarIds: Set<String>) {
     try {
-        viewModel.userCalendarRepository.deleteSchedules(invisibleCalendarIds)
+        viewModel.userCalendarRepository.setHiddenCalendarIds(invisibleCalendarIds)
     } catch (e: CancellationException) {
         throw e
     } catch (e: Throwable) {

@@ -13,7 +13,7 @@ class UpdateNotificationTimeJob(
         try {
             // Null notificationMinutes passes null to both the repository and the state. State
             // changes only after the call returns, and retry reloads everything.
-            viewModel.userCalendarRepository.fetchSchedulesB(calendarSettings.notificationMinutes?.minutes)
+            viewModel.userCalendarRepository.setDefaultNotificationMinutes(calendarSettings.notificationMinutes?.minutes)
             viewModel.uiStateFlow.update { it.copy(notificationTime = calendarSettings.notificationMinutes?.minutes) }
         } catch (e: Throwable) {
             if (e is CancellationException) {

@@ -42,7 +42,7 @@ class SaveScheduleAction(
                 val startAt = ZonedDateTime.of(action.date, roundedStartAt, dateTimeProvider.zoneId)
                 // Example: with a default of 60 minutes, a 10:30 start ends at 11:30.
                 val endAt = startAt.plusMinutes(
-                    viewModel.userCalendarRepository.getCalendarSettings().minutes.toLong()
+                    viewModel.userCalendarRepository.getDefaultCalendarDuration().minutes.toLong()
                 )
 
                 flowState.update {
