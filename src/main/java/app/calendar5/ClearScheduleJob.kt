@@ -11,7 +11,7 @@ internal class ClearScheduleJob(
         // coroutine still stops.
         kotlin.runCatching {
             environment.deletePushToken()
-            environment.firebaseMessagingClient.getToken2()
+            environment.firebaseMessagingClient.getToken()
         }.onFailure { throwable ->
             if (throwable is CancellationException) throw throwable
 

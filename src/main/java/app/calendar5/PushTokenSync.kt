@@ -25,7 +25,7 @@ class PushTokenSync(
      */
     suspend fun deletePushToken() {
         try {
-            firebaseMessagingClient.deleteToken2()
+            firebaseMessagingClient.deleteToken()
         } catch (cause: CancellationException) {
             throw cause
         } catch (cause: Throwable) {
@@ -39,7 +39,7 @@ class PushTokenSync(
      */
     suspend fun syncPushToken(accountId: String?) {
         try {
-            val token = firebaseMessagingClient.getToken2()
+            val token = firebaseMessagingClient.getToken()
             updateLanguage(token, accountId)
         } catch (cause: CancellationException) {
             throw cause

@@ -5,9 +5,9 @@ import kotlinx.coroutines.tasks.await
 
 /** The push token of Firebase Cloud Messaging. */
 class DefaultPushTokenSource : PushTokenSource {
-    override suspend fun getToken2(): String = FirebaseMessaging.getInstance().token.await()
+    override suspend fun getToken(): String = FirebaseMessaging.getInstance().token.await()
 
-    override suspend fun deleteToken2() {
+    override suspend fun deleteToken() {
         FirebaseMessaging.getInstance().deleteToken().await()
     }
 }
