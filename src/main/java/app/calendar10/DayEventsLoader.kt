@@ -5,10 +5,10 @@ import app.calendar10.HomeCalendarRepository.GetOptions
 import app.calendar10.HomeCalendarRepository.HomeCalendarData
 import app.cydato.DorveRen
 import app.error2.MessageException
-import app.format.AppHelpers
 import schedule.DailyScheduleCollection
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.first
 import java.time.LocalDate
 import java.time.ZoneId
 
@@ -24,7 +24,7 @@ internal class DayEventsLoader(
         val zoneId = owner.dateTimeProvider.zoneId
         owner.calendarHelper.updateZone()
 
-        val ip = AppHelpers.findFirst(owner.ipSkinRepository.observeSettings())
+        val ip = owner.ipSkinRepository.observeSettings().first()
 
         val today = owner.dateTimeProvider.currentDate(zoneId)
 

@@ -1,7 +1,6 @@
 package app.calendar5
 
 import app.announcement.FeedItemData
-import app.format.AppHelpers
 import app.mapper2.toFeedItemData
 import app.mapper2.unwrap
 import app.mapper2.checkSuccess
@@ -46,7 +45,7 @@ class AnnouncementRepository(
     private val mutex = Mutex()
     private val mutableAnnouncements = MutableStateFlow<List<FeedItemData>?>(null)
     private val announcements: StateFlow<List<FeedItemData>?> =
-        AppHelpers.createSharedFlowFrom(mutableAnnouncements)
+        mutableAnnouncements.asStateFlow()
     /**
      * Observers see null until the next load finishes.
      */

@@ -1,9 +1,9 @@
 package app.feed
 
-import app.format.AppHelpers
 import app.notification.DeviceNotificationSetting
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
 
 class ClearCacheCoroutine(
     private val viewModel: AnimationViewModel
@@ -23,8 +23,8 @@ class ClearCacheCoroutine(
             )
         )
 
-        // The sync runs only when findFirst over the loading flow returns false.
-        if (!AppHelpers.findFirst(cacheRepository.observeLoading())) {
+        // The sync runs only when the loading flow's first value is false.
+        if (!cacheRepository.observeLoading().first()) {
             try {
                 cacheRepository.syncItems(true)
             } catch (e: CancellationException) {

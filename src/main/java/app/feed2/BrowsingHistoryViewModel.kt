@@ -12,7 +12,6 @@ import app.errors.ErrorStateManagerFactory
 import app.favorite.DeleteConfirmDialogState
 import app.favorite.FavoriteContentManager
 import app.favorite.PendingItemState
-import app.format.AppHelpers
 import app.nintendo.model.FavoriteIp
 import app.nintendo.model.NetworkException
 import app.nintendo.model.WrappedException
@@ -20,6 +19,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -85,7 +85,7 @@ class BrowsingHistoryViewModel(
      */
     internal val mutableUiState = MutableStateFlow(UiState())
 
-    val uiState: StateFlow<UiState> = AppHelpers.createSharedFlowFrom(mutableUiState)
+    val uiState: StateFlow<UiState> = mutableUiState.asStateFlow()
 
     private var fetchHistoryJob: Job? = null
 

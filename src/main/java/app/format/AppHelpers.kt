@@ -12,16 +12,10 @@ import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId
 import java.util.Locale
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.first
 
 /**
- * The app's own helpers of the R8-merged AppHelpers (schedule time ranges, weekday names) and the
- * flow helpers its callers take, on the real kotlinx.coroutines; the library copies merged into it
- * are in AppHelpersLibraryCopies (out of the build).
+ * The app's own helpers of the R8-merged AppHelpers (schedule time ranges, weekday names); the
+ * library copies merged into it are in AppHelpersLibraryCopies (out of the build).
  */
 class AppHelpers {
     companion object {
@@ -42,9 +36,6 @@ class AppHelpers {
             if (index == 7) return resources.getString(2131820934)
             return ""
         }
-
-        @JvmStatic
-        suspend fun <T> findFirst(flow: Flow<T>): T = flow.first()
 
         @JvmStatic
         fun formatTimeRange(
@@ -198,9 +189,5 @@ class AppHelpers {
             return pattern.formatInstant(span.startedAt, locale, zone, context) + " \u2013 " +
                     pattern.formatInstant(span.endedAt, locale, zone, context)
         }
-
-        @JvmStatic
-        fun <T> createSharedFlowFrom(sharedFlow: MutableStateFlow<T>): StateFlow<T> = sharedFlow.asStateFlow()
-
     }
 }
