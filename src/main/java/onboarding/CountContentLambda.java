@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 
-import app.support.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -28,7 +28,7 @@ public final class CountContentLambda implements Function2 {
     public Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        DatePickerKt.DateIcon(count, modifier, composer, ComposeUtils.updateChangedFlags(1), flags);
+        DatePickerKt.DateIcon(count, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1), flags);
         return Unit.INSTANCE;
     }
 }

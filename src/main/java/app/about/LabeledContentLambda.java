@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 
-import app.support.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition lambda that calls ChoiceItem again with the captured title, subtitle, label,
@@ -35,7 +35,7 @@ public final class LabeledContentLambda implements Function2 {
       Composer composer = (Composer)composerArg;
       ((Number)changed).intValue();
       // The flags always come from the constant 1, whatever value arrives in changed.
-      int updatedFlags = ComposeUtils.changedFlags(1);
+      int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
       ChoiceItemsKt.ChoiceItem(this.$title, this.$subtitle, this.$label, this.$enabled, this.$checked, this.$onClick, composer, updatedFlags);
       return Unit.INSTANCE;
    }

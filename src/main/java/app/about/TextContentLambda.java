@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 
-import app.support.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition lambda that calls InfoText again with the captured text, color and modifier. The
@@ -29,7 +29,7 @@ public final class TextContentLambda implements Function2 {
    public final Object invoke(Object composerArg, Object changed) {
       Composer composer = (Composer)composerArg;
       ((Number)changed).intValue();
-      int updatedFlags = ComposeUtils.changedFlags(1);
+      int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
       ScannerComponentsKt.InfoText(this.$text, this.$textColor, this.$modifier, composer, updatedFlags);
       return Unit.INSTANCE;
    }
