@@ -22,14 +22,13 @@ import androidx.compose.ui.text.style.TextAlign
 import app.ui.components.Divider
 import app.ui.components.CloseIconButton
 import app.ui.components.TextButton
-import app.calendar9.SlotContent3
 import app.theme2.AppTheme
 
 object CloseBar {
     @Composable
     fun ClosableHeader(
         onClickClose: () -> Unit,
-        content: SlotContent3,
+        content: () -> Unit,
         modifier: Modifier
     ) {
         // Order is fixed: top divider, close button, icon and label row, action button, bottom

@@ -18,9 +18,6 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.calendar9.SlotContent
-import app.calendar9.SlotContent2
-import app.calendar9.SlotContent3
 import app.nintendo.model.CharacterType
 import app.support.AppUtils
 import app.ui2.iconDrawModifier
@@ -50,9 +47,9 @@ fun DailyNotificationSettingScreen(
     isCloseBarVisible: Boolean,
     isAppGuideVisible: Boolean,
     onClickCloseDailyNotificationSetting: () -> Unit,
-    headerSlot: SlotContent3,
-    titleSlot: SlotContent,
-    messageSlot: SlotContent2,
+    headerSlot: () -> Unit,
+    titleSlot: () -> Unit,
+    messageSlot: () -> Unit,
     onClickAppGuideContent: () -> Unit
 ) {
     // thenIf adds the drawn background only for DONKEY. Other characters get a plain Modifier.
