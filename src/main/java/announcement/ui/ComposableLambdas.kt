@@ -15,7 +15,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.R
 import app.theme2.LocalPageSpacing as LocalAppTypography
-import androidx.compose.foundation.layout.Spacer as AppSpacer
+import androidx.compose.foundation.layout.Spacer
 import app.support.AppUtils
 import app.theme.ColorPalette
 
@@ -49,7 +49,7 @@ internal object ComposableLambdas {
                 style = LocalAppTypography.current.paragraph.reg.md,
             )
         }
-        AppSpacer(Modifier.height(16.dp))
+        Spacer(Modifier.height(16.dp))
     }
 
     /**
@@ -65,6 +65,6 @@ internal object ComposableLambdas {
             style = style,
             color = color,
         )
-        AppSpacer(Modifier.height(56.dp))
+        Spacer(Modifier.height(56.dp))
     }
 }

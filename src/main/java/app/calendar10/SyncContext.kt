@@ -4,13 +4,13 @@ import app.calendar5.CalendarDataSource
 import app.calendar5.ScheduleDataSource
 import schedule.Schedule
 import java.time.ZonedDateTime
-import android.content.Context as BaseApplication
+import android.content.Context
 
 /**
  * Holds the application and the two data sources that EventSyncJob reads.
  */
 class SyncContext(
-    val preferences: BaseApplication,
+    val preferences: Context,
     val userCalendarEventRepository: CalendarDataSource,
     val userCalendarRepository: ScheduleDataSource
 ) {

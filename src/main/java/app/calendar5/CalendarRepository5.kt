@@ -4,7 +4,7 @@ import android.content.ContentUris
 import android.content.ContentValues
 import android.database.Cursor
 import android.provider.CalendarContract
-import android.content.Context as AquavastBaseApplication
+import android.content.Context
 import app.nintendo.model.UserCalendar
 import environment.TimeSource
 import kotlinx.coroutines.CoroutineDispatcher
@@ -26,10 +26,10 @@ import java.time.temporal.ChronoUnit
  */
 class CalendarRepository5(
     internal val dispatcher: CoroutineDispatcher,
-    internal val database: AquavastBaseApplication,
+    internal val database: Context,
     private val zoneProvider: TimeSource,
 ) : CalendarDataSource {
-    internal val context: AquavastBaseApplication get() = database
+    internal val context: Context get() = database
 
     /**
      * With no replay and no buffer, emit suspends until every active collector takes the action.

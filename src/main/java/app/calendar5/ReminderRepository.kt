@@ -1,6 +1,6 @@
 package app.calendar5
 
-import kotlinx.coroutines.flow.first as flowFindFirst
+import kotlinx.coroutines.flow.first
 import app.nintendo.model.CharacterType
 import app.repository.AppRepository
 import java.time.LocalDate
@@ -15,8 +15,8 @@ class ReminderRepository(
      * for type.
      */
     suspend fun findNextEvent(date: LocalDate, type: CharacterType, count: Long): ScheduleEntry {
-        val scheduleDate = aquavastPreferencesDataStore.getLocalDateStore().flowFindFirst() as LocalDate?
-        val scheduleId = aquavastPreferencesDataStore.getDeviceStore().flowFindFirst() as String?
+        val scheduleDate = aquavastPreferencesDataStore.getLocalDateStore().first() as LocalDate?
+        val scheduleId = aquavastPreferencesDataStore.getDeviceStore().first() as String?
         val schedules = ScheduleEntry.byType[type] ?: emptyList()
         val currentSchedule = schedules.firstOrNull { it.key == scheduleId }
         if (scheduleDate == date && currentSchedule != null) {

@@ -2,7 +2,7 @@ package app.db
 
 import androidx.room.RoomOpenDelegate
 import androidx.sqlite.execSQL
-import androidx.sqlite.SQLiteConnection as SqliteConnection
+import androidx.sqlite.SQLiteConnection
 import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo
 import com.jaldavan.aquavast.data.db.AquavastDatabase_Impl
@@ -14,7 +14,7 @@ class AquavastOpenDelegate(
     "3cdb3559a606e231d64908f3cf6dce95",
     "9de5e7020fa0073bb912fb666ea8bdd8"
 ) {
-    override fun createAllTables(connection: SqliteConnection) {
+    override fun createAllTables(connection: SQLiteConnection) {
         connection.execSQL(
             "CREATE TABLE IF NOT EXISTS `calendar_alarms` (`id` TEXT NOT NULL, `notifyAt` INTEGER NOT NULL, PRIMARY KEY(`id`))"
         )
@@ -30,28 +30,28 @@ class AquavastOpenDelegate(
         )
     }
 
-    override fun dropAllTables(connection: SqliteConnection) {
+    override fun dropAllTables(connection: SQLiteConnection) {
         // Only the entity table is dropped, and room_master_table is left in place.
         connection.execSQL("DROP TABLE IF EXISTS `calendar_alarms`")
     }
 
-    override fun onCreate(connection: SqliteConnection) {}
+    override fun onCreate(connection: SQLiteConnection) {}
 
-    override fun onOpen(connection: SqliteConnection) {
+    override fun onOpen(connection: SQLiteConnection) {
         // The invalidation tracker is set up again each time the database opens.
         database.initInvalidationTracker(connection)
     }
 
-    override fun onPreMigrate(connection: SqliteConnection) {}
+    override fun onPreMigrate(connection: SQLiteConnection) {}
 
-    override fun onPostMigrate(connection: SqliteConnection) {
+    override fun onPostMigrate(connection: SQLiteConnection) {
         dropFtsSyncTriggers(connection)
     }
 
     /**
      * This must mirror createAllTables, or a column added there but not here fails validation.
      */
-    override fun onValidateSchema(connection: SqliteConnection): ValidationResult {
+    override fun onValidateSchema(connection: SQLiteConnection): ValidationResult {
         val columns = mutableMapOf<String, TableInfo.Column>()
         columns["id"] = TableInfo.Column("id", "TEXT", true, 1, null, 1)
         columns["notifyAt"] = TableInfo.Column("notifyAt", "INTEGER", true, 0, null, 1)

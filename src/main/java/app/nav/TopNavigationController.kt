@@ -1,12 +1,12 @@
 package app.nav
 
 import app.calendar7.CalendarViewModel
-import androidx.navigation.NavHostController as CalendarNavController
+import androidx.navigation.NavHostController
 
 /**
  * トップナビ参照
  */
 data class TopNavigationController(
-    val navController: CalendarNavController,
+    val navController: NavHostController,
     val calendarViewModel: CalendarViewModel,
 )

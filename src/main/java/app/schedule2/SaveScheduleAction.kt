@@ -2,7 +2,7 @@ package app.schedule2
 
 import schedule.UserEventIcon as SkinIcon
 import app.scheduleform.ScheduleDraft
-import androidx.compose.foundation.text.input.TextFieldState as TextInputValue
+import androidx.compose.foundation.text.input.TextFieldState
 import java.time.LocalTime
 import java.time.ZonedDateTime
 import kotlinx.coroutines.flow.first
@@ -75,8 +75,8 @@ class SaveScheduleAction(
                         schedule = ScheduleDraft(
                             id = updatedSchedule.id,
                             eventId = updatedSchedule.eventId,
-                            title = TextInputValue(updatedSchedule.name),
-                            description = TextInputValue(updatedSchedule.description),
+                            title = TextFieldState(updatedSchedule.name),
+                            description = TextFieldState(updatedSchedule.description),
                             isAllDay = updatedSchedule.isAllDay,
                             startedAt = updatedSchedule.startedAt,
                             endedAt = updatedSchedule.endedAt,

@@ -11,7 +11,7 @@ import app.nintendo.model.CharacterType
 import app.nintendo.model.UserCalendar
 import app.scheduleform.ScheduleDraft
 import app.calendar10.CalendarRepository as SettingsRepository
-import androidx.compose.foundation.text.input.TextFieldState as TextInputValue
+import androidx.compose.foundation.text.input.TextFieldState
 import environment.TimeSource
 import java.time.Duration
 import java.time.Instant
@@ -51,8 +51,8 @@ class ScheduleViewModel(
             schedule = ScheduleDraft(
                 id = null,
                 eventId = "",
-                title = TextInputValue(),
-                description = TextInputValue(),
+                title = TextFieldState(),
+                description = TextFieldState(),
                 isAllDay = false,
                 startedAt = Instant.now(),
                 endedAt = Instant.now(),

@@ -13,7 +13,7 @@ import androidx.glance.GlanceModifier
 import androidx.glance.ImageProvider
 import androidx.glance.LocalContext
 import androidx.glance.background
-import androidx.glance.unit.ColorProvider as colorProviderOf
+import androidx.glance.unit.ColorProvider
 import app.glance.imageBackground
 import app.model.parseColorCode
 import app.theme2.AppTheme
@@ -88,7 +88,7 @@ fun GlanceModifier.ipBackground(
     // backgroundColor is null.
     widgetColorSchema.backgroundColor?.let {
         return background(
-            colorProviderOf(parseColorCode(it))
+            ColorProvider(parseColorCode(it))
         )
     } ?: run {
         return ipBackground(size)

@@ -4,7 +4,7 @@ import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import androidx.glance.appwidget.GlanceAppWidgetManager
 import androidx.glance.appwidget.updateAll
-import android.content.Context as AquavastBaseApplication
+import android.content.Context
 import widget.WidgetSize
 import widget.WidgetSource
 import widget.WidgetType
@@ -16,7 +16,7 @@ import com.jaldavan.aquavast.widget.calendar.CalendarWidgetProvider
 import com.jaldavan.aquavast.widget.content.ContentWidgetProvider
 import com.jaldavan.aquavast.widget.date.DateWidgetProvider
 
-class WidgetSourceImpl(val application: AquavastBaseApplication) : WidgetSource {
+class WidgetSourceImpl(val application: Context) : WidgetSource {
     val appWidgetManager: AppWidgetManager = AppWidgetManager.getInstance(application)
     val sizeHelper: WidgetSizeHelper = WidgetSizeHelper(application)
 

@@ -1,31 +1,31 @@
 package data.store
 
-import androidx.room.EntityInsertAdapter as EntityAdapter
+import androidx.room.EntityInsertAdapter
 import androidx.sqlite.SQLiteStatement
 import app.calendar3.CalendarAlarmEntity
 import app.dao.AlarmDao
 import app.feed.MultiTaskFunction
 import app.feed.NavConfigurator
 import app.ui.components.SwitchActionFunction
-import androidx.room.EntityUpsertAdapter as AdapterPair
-import androidx.room.RoomDatabase as SqlDatabase
-import androidx.room.EntityDeleteOrUpdateAdapter as StatementAdapter
-import androidx.room.util.performSuspending as runInDatabase
+import androidx.room.EntityUpsertAdapter
+import androidx.room.RoomDatabase
+import androidx.room.EntityDeleteOrUpdateAdapter
+import androidx.room.util.performSuspending
 
 class DataStoreImpl (
-    val database: SqlDatabase
+    val database: RoomDatabase
 ) : AlarmDao {
-    val cache: AdapterPair<CalendarAlarmEntity>
+    val cache: EntityUpsertAdapter<CalendarAlarmEntity>
 
     override suspend fun loadAll(): List<CalendarAlarmEntity> {
         // Loading runs read-only and outside a transaction.
         @Suppress("UNCHECKED_CAST")
-        return runInDatabase(database, isReadOnly = true, inTransaction = false, block = NavConfigurator(6)) as List<CalendarAlarmEntity>
+        return performSuspending(database, isReadOnly = true, inTransaction = false, block = NavConfigurator(6)) as List<CalendarAlarmEntity>
     }
 
     override suspend fun store(calendarAlarm: CalendarAlarmEntity) {
         // Writes run in a transaction, so a failed store commits nothing.
-        runInDatabase(
+        performSuspending(
             database,
             isReadOnly = false,
             inTransaction = true,
@@ -33,7 +33,7 @@ class DataStoreImpl (
     }
 
     override suspend fun remove(calendarAlarmId: String): Any? {
-        return runInDatabase(
+        return performSuspending(
             database,
             isReadOnly = false,
             inTransaction = true,
@@ -42,8 +42,8 @@ class DataStoreImpl (
 
     init {
         // Adapters are built once per instance and shared by all calls.
-        cache = AdapterPair(
-            object : EntityAdapter<CalendarAlarmEntity>() {
+        cache = EntityUpsertAdapter(
+            object : EntityInsertAdapter<CalendarAlarmEntity>() {
                 override fun createQuery() = "INSERT INTO `calendar_alarms` (`id`,`notifyAt`) VALUES (?,?)"
 
                 override fun bind(statement: SQLiteStatement, entity: CalendarAlarmEntity) {
@@ -51,7 +51,7 @@ class DataStoreImpl (
                     statement.bindLong(2, entity.notifyAt)
                 }
             },
-            object : StatementAdapter<CalendarAlarmEntity>() {
+            object : EntityDeleteOrUpdateAdapter<CalendarAlarmEntity>() {
                 override fun createQuery() = "UPDATE `calendar_alarms` SET `id` = ?,`notifyAt` = ? WHERE `id` = ?"
 
                 override fun bind(statement: SQLiteStatement, entity: CalendarAlarmEntity) {

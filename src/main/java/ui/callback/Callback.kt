@@ -1,13 +1,13 @@
 package ui.callback
 
-import android.app.Application as BaseApplication
-import okhttp3.OkHttpClient as OkHttpBuilders
+import android.app.Application
+import okhttp3.OkHttpClient
 
 interface Callback {
   /**
    * Callers should keep using the returned builder, which may differ from the argument.
    */
-  fun adapt(builder: OkHttpBuilders.Builder, app: BaseApplication): OkHttpBuilders.Builder
+  fun adapt(builder: OkHttpClient.Builder, app: Application): OkHttpClient.Builder
 
   fun report(contact: String, payload: String)
 }

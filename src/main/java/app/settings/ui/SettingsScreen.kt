@@ -46,7 +46,7 @@ import app.ui.lambdas.clickableLabelItem as ClickableSettingItem
 import app.ui.lambdas.titledContainer as SettingSection
 import app.theme2.LocalAppColors
 import app.theme2.LocalPageSpacing as LocalAppTypography
-import androidx.compose.ui.res.stringResource as getString
+import androidx.compose.ui.res.stringResource
 import com.jaldavan.aquavast.feature.settings.home.HomeSettingViewModel as SettingsViewModel
 
 /**
@@ -86,8 +86,8 @@ internal fun SettingsContent(
         // Only the positive button turns auto-play off. Dismissing closes the dialog and leaves
         // the setting on.
         ConfirmDialog(
-            message = getString(id = R.string.setting_message_movie_content_panel_auto_play),
-            confirmText = getString(id = R.string.setting_button_movie_content_panel_auto_play_off), isEnabled = true,
+            message = stringResource(id = R.string.setting_message_movie_content_panel_auto_play),
+            confirmText = stringResource(id = R.string.setting_button_movie_content_panel_auto_play_off), isEnabled = true,
             onConfirm = {
                 onChangeMovieContentAutoPlayEnabled(false)
                 isShowDialogMovieContentPanelAutoPlay = false
@@ -110,7 +110,7 @@ internal fun SettingsContent(
         topBar = {
             Column {
                 AppTopBar(
-                    title = getString(id = R.string.settings_title),
+                    title = stringResource(id = R.string.settings_title),
                     onNavigationClick = onNavigationUp,
                     modifier = topAppBarModifier(),
                 )
@@ -141,13 +141,13 @@ internal fun SettingsContent(
             item {
                 SettingSection {
                     CheckBoxInputRow(
-                        getString(id = R.string.setting_content_panel_movie_play),
+                        stringResource(id = R.string.setting_content_panel_movie_play),
                         uiState.contentPanelMoviePlayEnabled,
                         onChangeContentPanelMoviePlayEnabled,
                     )
                     // Turning auto-play off asks for confirmation first
                     CheckBoxInputRow(
-                        getString(id = R.string.setting_movie_content_auto_play),
+                        stringResource(id = R.string.setting_movie_content_auto_play),
                         uiState.movieContentAutoPlayEnabled,
                         { isChecked ->
                             if (isChecked) {
@@ -164,7 +164,7 @@ internal fun SettingsContent(
             item {
                 SettingSection {
                     ClickableSettingItem(
-                        label = getString(id = R.string.setting_favorite_ip),
+                        label = stringResource(id = R.string.setting_favorite_ip),
                         onClick = onOpenFavoriteIpSetting,
                     )
                 }
@@ -172,7 +172,7 @@ internal fun SettingsContent(
             item {
                 SettingSection {
                     ClickableSettingItem(
-                        label = getString(id = R.string.setting_reset_activity_history),
+                        label = stringResource(id = R.string.setting_reset_activity_history),
                         onClick = onClickResetActivityHistory,
                     )
                 }
@@ -195,7 +195,7 @@ fun ResetActivityHistoryDialog(
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             Text(
-                text = getString(id = R.string.setting_dialog_title_activity_history),
+                text = stringResource(id = R.string.setting_dialog_title_activity_history),
                 modifier = Modifier.padding(start = 34.dp, top = 24.dp, end = 34.dp, bottom = 20.dp),
                 color = LocalAppColors.current.setting.commonText,
                 textAlign = TextAlign.Center,
@@ -247,10 +247,10 @@ fun ResetActivityHistoryDialog(
             ) {
                 DialogMessage(
                     title = {
-                        Text(text = getString(id = R.string.setting_dialog_message_activity_history))
+                        Text(text = stringResource(id = R.string.setting_dialog_message_activity_history))
                     },
                     text = {
-                        Text(text = getString(id = R.string.setting_dialog_note_activity_history))
+                        Text(text = stringResource(id = R.string.setting_dialog_note_activity_history))
                     },
                 )
             }
@@ -258,8 +258,8 @@ fun ResetActivityHistoryDialog(
                 color = LocalAppColors.current.setting.commonSeparater,
             )
             ConfirmDialog(
-                confirmText = getString(id = R.string.setting_dialog_reset_activity_history), enabled = true,
-                label = getString(id = R.string.setting_dialog_cancel_activity_history),
+                confirmText = stringResource(id = R.string.setting_dialog_reset_activity_history), enabled = true,
+                label = stringResource(id = R.string.setting_dialog_cancel_activity_history),
                 onConfirm = onClickReset,
                 onLongClick = onCancel,
                 modifier = Modifier

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import app.R
 import app.ui.lambdas.checkboxRow as CheckBoxInputRow
-import androidx.compose.ui.res.stringResource as getString
+import androidx.compose.ui.res.stringResource
 import com.jaldavan.aquavast.feature.settings.home.HomeSettingViewModel as SettingsViewModel
 
 /**
@@ -16,7 +16,7 @@ internal fun ColumnScope.SettingsSectionBody(
     onChangeEnabled: (Boolean) -> Unit,
 ) {
     CheckBoxInputRow(
-        getString(id = R.string.side_bar_text_automatic_play_daily_animation),
+        stringResource(id = R.string.side_bar_text_automatic_play_daily_animation),
         uiState.dorveRenPlayEnabled,
         onChangeEnabled,
     )

@@ -15,8 +15,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.calendar2.AppThemes
 import app.theme.ColorPalette.shadow as ScrimColor
-import androidx.compose.ui.unit.DpSize as sizeOf
-import androidx.compose.ui.res.stringResource as localizedString
+import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.res.stringResource
 import app.theme2.AppTheme
 
 @Composable
@@ -25,7 +25,7 @@ fun showSmallSpinner(modifier: Modifier = Modifier) {
         modifier = modifier.fillMaxSize(),
         contentAlignment = Alignment.Center
     ) {
-        AnimatedResource(2131755012, sizeOf(26.dp, 26.dp))
+        AnimatedResource(2131755012, DpSize(26.dp, 26.dp))
     }
 }
 
@@ -35,7 +35,7 @@ fun showSpinner(modifier: Modifier = Modifier) {
         modifier = modifier.fillMaxSize(),
         contentAlignment = Alignment.Center
     ) {
-        AnimatedResource(2131755011, sizeOf(30.dp, 30.dp))
+        AnimatedResource(2131755011, DpSize(30.dp, 30.dp))
     }
 }
 
@@ -54,7 +54,7 @@ fun showToggleSpinner(modifier: Modifier = Modifier) {
             contentAlignment = Alignment.Center
         ) {
             // This uses the same animation resource as showSpinner, at 26dp instead of 30dp.
-            AnimatedResource(2131755011, sizeOf(26.dp, 26.dp))
+            AnimatedResource(2131755011, DpSize(26.dp, 26.dp))
         }
     }
 }
@@ -67,7 +67,7 @@ fun showImageProgress(modifier: Modifier = Modifier) {
     ) {
         // The animation comes from LocalAppImages, so it follows whichever image set is provided.
         val animation = AppThemes.defaultThemeProvider.current.loadingAnimationRaw
-        AnimatedResource(animation, sizeOf(200.dp, 200.dp))
+        AnimatedResource(animation, DpSize(200.dp, 200.dp))
     }
 }
 
@@ -78,11 +78,11 @@ fun showLoadMoreButton(modifier: Modifier = Modifier, isEnabled: Boolean, onClic
         contentAlignment = Alignment.Center
     ) {
         if (isEnabled) {
-            SmallButton(localizedString(2131820642), onClickLoadMore)
+            SmallButton(stringResource(2131820642), onClickLoadMore)
         } else {
             // While disabled, a 16dp spinner takes the button's place inside the fixed 58dp box,
             // so the row height stays the same.
-            AnimatedResource(2131755012, sizeOf(16.dp, 16.dp))
+            AnimatedResource(2131755012, DpSize(16.dp, 16.dp))
         }
     }
 }

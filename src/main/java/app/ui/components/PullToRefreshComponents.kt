@@ -27,8 +27,8 @@ import androidx.compose.ui.semantics.progressBarRangeInfo
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.compose.animation.core.LinearEasing
-import androidx.compose.material3.pulltorefresh.PullToRefreshDefaults as PullRefreshDefaults
-import androidx.compose.material3.pulltorefresh.PullToRefreshState as PullRefreshState
+import androidx.compose.material3.pulltorefresh.PullToRefreshDefaults
+import androidx.compose.material3.pulltorefresh.PullToRefreshState
 import androidx.compose.material3.pulltorefresh.pullToRefresh
 import kotlin.math.min
 
@@ -54,7 +54,7 @@ object PullToRefreshComponents {
      * rememberSaveable with the Saver keeps the pull state across configuration changes.
      */
     @Composable
-    fun rememberPullToRefreshState(): PullRefreshState =
+    fun rememberPullToRefreshState(): PullToRefreshState =
         androidx.compose.material3.pulltorefresh.rememberPullToRefreshState()
 
     @Composable
@@ -62,20 +62,20 @@ object PullToRefreshComponents {
         isRefreshing: Boolean,
         onRefresh: () -> Unit,
         modifier: Modifier = Modifier,
-        state: PullRefreshState,
+        state: PullToRefreshState,
         contentAlignment: Alignment = Alignment.TopStart,
         indicator: @Composable BoxScope.() -> Unit,
         content: @Composable BoxScope.() -> Unit
     ) {
         // Pull handling is attached through PullToRefreshElement on the Box, with the trigger
-        // threshold fixed at PullRefreshDefaults.Threshold.
+        // threshold fixed at PullToRefreshDefaults.Threshold.
         Box(
             modifier =
                 modifier.pullToRefresh(
                         isRefreshing = isRefreshing,
                         onRefresh = onRefresh,
                         state = state,
-                        threshold = PullRefreshDefaults.PositionalThreshold
+                        threshold = PullToRefreshDefaults.PositionalThreshold
                 ),
             contentAlignment = contentAlignment
         ) {

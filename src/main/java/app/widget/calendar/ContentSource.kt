@@ -6,7 +6,7 @@ import app.calendar10.HomeCalendarScheduleLoader
 import app.calendar5.DataStoreApi
 import app.calendar5.ResourceSource
 import app.crashlytics.Crashlytics
-import android.content.Context as AquavastBaseApplication
+import android.content.Context
 import app.nintendo.model.CharacterType
 import app.repository.AppRepository
 import app.session.SessionRepository
@@ -22,7 +22,7 @@ import java.util.concurrent.CancellationException
  * schedule and the first day of the week.
  */
 class ContentSource(
-    private val context: AquavastBaseApplication,
+    private val context: Context,
     private val sessionRepository: SessionRepository,
     private val widgetRepository: ResourceSource,
     private val eventScheduleSources: EventScheduleSources,

@@ -20,7 +20,7 @@ import environment.LocaleSource
 import environment.SupportedLocales
 import localization.LocalizedResources
 import app.notify.NotificationPublisher
-import com.bugsnag.android.okhttp.BugsnagOkHttpPlugin as HttpClientPlugin
+import com.bugsnag.android.okhttp.BugsnagOkHttpPlugin
 import repository.NpfRepository
 import app.calendar5.ScreenViewModelApi
 import startup.StartupInitializer
@@ -30,7 +30,7 @@ class AquavastApplication : AquavastBaseApplication(), WorkConfiguration.Provide
     lateinit var npfRepository: NpfRepository
 
     @Inject
-    lateinit var bugsnagOkHttpPlugin: HttpClientPlugin
+    lateinit var bugsnagOkHttpPlugin: BugsnagOkHttpPlugin
 
     @Inject
     internal lateinit var analyticsSessionRepository: ScreenViewModelApi
