@@ -72,7 +72,7 @@ if [ "${FIX_RES:-1}" = 1 ]; then
 fi
 
 app_pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$APP_MANIFEST" | head -1)
-extra=$(printf '%s\n' app "${packages[@]}" | grep -vx "$app_pkg" | sort -u | paste -sd: -)
+extra=$(printf '%s\n' "${packages[@]}" | grep -vx "$app_pkg" | sort -u | paste -sd: -)
 cp "$APP_MANIFEST" "$OUT_DIR/AndroidManifest.xml"
 
 echo "android-prep.sh: aapt over $(( ${#res_args[@]} / 2 )) res dirs, $(echo "$extra" | tr : '\n' | grep -c .) extra R packages"

@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import announcement.ui2.AnnouncementViewModel
-import app.R
+import com.jaldavan.aquavast.R
 import app.announcement.FeedItemData
 import app.theme2.AppTheme
 import app.ui.components.HeaderComponents

@@ -2,7 +2,7 @@ package notification
 
 import analytics.ContentType
 import android.net.Uri
-import app.R
+import com.jaldavan.aquavast.R
 import app.notify2.NotificationNavigator
 import app.content.route.ContentDetailRoute
 import schedule.ScheduleType

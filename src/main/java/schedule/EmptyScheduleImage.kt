@@ -1,7 +1,7 @@
 package schedule
 
 import androidx.annotation.DrawableRes
-import app.R
+import com.jaldavan.aquavast.R
 import app.nintendo.model.CharacterType
 
 /**

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import app.R
+import com.jaldavan.aquavast.R
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.theme2.AppThemes.LocalAppColors
 import app.support.AppUtils

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.R
+import com.jaldavan.aquavast.R
 import app.theme2.LocalPageSpacing as LocalAppTypography
 import androidx.compose.foundation.layout.Spacer
 import app.support.AppUtils

@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.R
+import com.jaldavan.aquavast.R
 import app.support.AppUtils
 import app.ui.components.TextButton
 

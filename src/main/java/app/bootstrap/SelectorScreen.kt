@@ -22,7 +22,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.R
+import com.jaldavan.aquavast.R
 import app.ui.components.Divider as AppDivider
 import app.ui.components.AppRawButton
 import app.ui.components.ErrorScreens.ErrorScreen as ErrorDialog

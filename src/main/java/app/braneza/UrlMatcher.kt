@@ -2,7 +2,7 @@ package app.braneza
 
 import android.content.Context
 import android.net.Uri
-import app.R
+import com.jaldavan.aquavast.R
 import app.content.route.ContentDetailRoute
 
 /** What a URL opened from a web page is (UrlMatcher), for UrlNavigator to dispatch. */

@@ -1,6 +1,6 @@
 package app.calendar
 
-import app.R
+import com.jaldavan.aquavast.R
 import java.time.Month
 
 /** The month badge drawn on the date widget, one for each month. */

@@ -1,6 +1,6 @@
 package app.calendar4
 
-import app.R
+import com.jaldavan.aquavast.R
 import app.nintendo.model.CalendarConfig as FirstDayOfWeek
 import app.ui.components.RadioOptionItem
 import app.support.AppUtils

@@ -1,7 +1,7 @@
 package app.calendar5
 
 import android.content.Context
-import app.R
+import com.jaldavan.aquavast.R
 import app.net.model.LicenseReportItem
 import app.net.model.WebViewLicense
 import app.network.api.ContentRequestApi

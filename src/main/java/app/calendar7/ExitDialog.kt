@@ -14,7 +14,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.R
+import com.jaldavan.aquavast.R
 import app.calendar.navigation.CalendarState
 import app.theme2.AppThemes
 import app.theme2.AppLocals as AppTypography

@@ -11,7 +11,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.R
+import com.jaldavan.aquavast.R
 import app.theme2.AppTheme
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember

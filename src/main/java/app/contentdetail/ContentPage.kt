@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.media3.common.Player
 import androidx.media3.ui.PlayerView
-import app.R
+import com.jaldavan.aquavast.R
 import app.content.playback.IconWithDescriptors
 import app.content.playback.RatingImageContent
 import app.content.playback.DescriptorListContent

@@ -2,7 +2,7 @@ package app.contentdetail
 
 import android.content.Context
 import logging.Logger
-import app.R
+import com.jaldavan.aquavast.R
 import app.notification.format.DateFormatUtils
 import app.util.formatNumber
 import java.time.Instant

@@ -1,6 +1,6 @@
 package app.datewidget
 
-import app.R
+import com.jaldavan.aquavast.R
 import app.calendar.MonthIcons
 import java.time.Month
 

@@ -2,7 +2,7 @@ package app.dialogs
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.R
+import com.jaldavan.aquavast.R
 import app.ui.components.ConfirmDialog
 
 /** Asks before a (non-recurring) user calendar event is deleted: OK deletes, Cancel or a tap outside does not. */

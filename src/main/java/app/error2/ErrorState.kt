@@ -1,6 +1,6 @@
 package app.error2
 
-import app.R
+import com.jaldavan.aquavast.R
 import app.nintendo.model.ApiErrorException
 import app.nintendo.model.NetworkException
 import app.nintendo.model.ServerApiException

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.R
+import com.jaldavan.aquavast.R
 import app.support.AppUtils
 import androidx.compose.foundation.layout.Spacer
 import app.theme.ColorPalette

@@ -30,7 +30,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.R
+import com.jaldavan.aquavast.R
 import analytics.ScreenName
 import app.analytics.observeFeedback
 import app.content.playback.LabeledCheckbox

@@ -34,7 +34,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.analytics.observeFeedback
 import app.content.playback.LabeledCheckbox
-import app.R
+import com.jaldavan.aquavast.R
 import app.favorite.showPendingItemDialog
 import app.content.playback.ToggleIconButton
 import app.nintendo.model.FavoriteIp

@@ -30,7 +30,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewModelScope
-import app.R
+import com.jaldavan.aquavast.R
 import app.nintendo.model.FavoriteIp
 import analytics.ScreenName
 import app.analytics.observeFeedback

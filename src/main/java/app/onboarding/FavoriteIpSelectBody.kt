@@ -11,7 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.R
+import com.jaldavan.aquavast.R
 import app.favorites.ui.favoriteIpList
 import app.nintendo.model.FavoriteIp
 import app.ui.components.BackButtonLayout

@@ -29,7 +29,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import app.R
+import com.jaldavan.aquavast.R
 import app.analytics.observeFeedback as FeedbackEffect
 import analytics.ScreenName
 import app.favorites.ui.VideoPlayer

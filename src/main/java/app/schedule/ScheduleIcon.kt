@@ -1,6 +1,6 @@
 package app.schedule
 
-import app.R
+import com.jaldavan.aquavast.R
 import app.ui.components.RemoteImage
 import app.text.UiText
 import androidx.compose.foundation.Image

@@ -8,7 +8,7 @@ import app.schedule.ScheduleSettingDialog as ScheduleNotificationSettingDialog
 import schedule.UserEventIcon
 import app.schedule.showCalendarPicker
 import app.theme2.AppThemes
-import app.R
+import com.jaldavan.aquavast.R
 import app.ui.components.Divider
 import app.ui.components.showDatePicker
 import app.ui2.safeClickable

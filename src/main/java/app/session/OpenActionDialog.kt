@@ -7,7 +7,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.res.stringResource
-import app.R
+import com.jaldavan.aquavast.R
 import app.announcement.AnnouncementId
 import app.webview.ItemSource
 import navigation.OpenAction

@@ -1,7 +1,7 @@
 package app.support
 
 import androidx.annotation.StringRes
-import app.R
+import com.jaldavan.aquavast.R
 import app.nintendo.model.FavoriteIp
 
 /** The name shown for [ip] in the favourite IPs list; UNKNOWN has none of its own. */

@@ -18,7 +18,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import announcement.ui2.AnnouncementViewModel
 import announcement.ui2.AnnouncementWebContent
 import announcement.ui2.MarkReadCoroutine
-import app.R
+import com.jaldavan.aquavast.R
 import app.analytics.LocalAnalyticsEventTracker
 import app.theme2.AppTheme
 import app.ui.components.HeaderComponents

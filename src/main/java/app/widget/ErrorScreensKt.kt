@@ -22,7 +22,7 @@ import androidx.glance.layout.size
 import androidx.glance.text.Text
 import androidx.glance.text.TextAlign
 import androidx.glance.unit.ColorProvider
-import app.R
+import com.jaldavan.aquavast.R
 import app.nintendo.model.ApiErrorException
 import app.nintendo.model.ServerApiException
 import app.theme2.AppTheme

@@ -30,7 +30,7 @@ import androidx.compose.ui.graphics.painter.ColorPainter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.R
+import com.jaldavan.aquavast.R
 import app.analytics.LocalAnalyticsEventTracker
 import app.analytics.observeFeedback
 import app.dialogs.DeleteUserEventDialog

@@ -37,7 +37,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.R
+import com.jaldavan.aquavast.R
 import com.jaldavan.aquavast.feature.settings.ui.qrcode.QrCodeViewModel.UiState as DetailUiState
 import app.ui.modifier.headerBarModifier as headerModifier
 import app.ui.components.Divider as AppDivider

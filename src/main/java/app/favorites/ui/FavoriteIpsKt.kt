@@ -38,7 +38,7 @@ import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.R
+import com.jaldavan.aquavast.R
 import app.nintendo.model.FavoriteIp
 import app.support.AppUtils.Companion.getString2
 import app.theme2.LocalAppColors

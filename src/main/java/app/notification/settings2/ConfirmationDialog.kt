@@ -2,7 +2,7 @@ package app.notification.settings2
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.R
+import com.jaldavan.aquavast.R
 import app.support.AppUtils
 import app.ui.components.TwoButtonDialog
 import app.ui.layout.adaptiveDialogWidth

@@ -2,7 +2,7 @@ package app.settings.ui
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
-import app.R
+import com.jaldavan.aquavast.R
 import app.ui.lambdas.checkboxRow as CheckBoxInputRow
 import androidx.compose.ui.res.stringResource
 import com.jaldavan.aquavast.feature.settings.home.HomeSettingViewModel as SettingsViewModel

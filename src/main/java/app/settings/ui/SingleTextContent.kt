@@ -3,7 +3,7 @@ package app.settings.ui
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.R
+import com.jaldavan.aquavast.R
 
 /**
  * Shows the required-IP error text with no layout of its own.

@@ -6,7 +6,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.res.stringResource
-import app.R
+import com.jaldavan.aquavast.R
 import androidx.compose.ui.unit.dp
 
 /**

@@ -32,7 +32,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.R
+import com.jaldavan.aquavast.R
 import app.theme.ColorPalette
 import app.theme2.AppThemes.LocalAppColors
 import app.theme2.LocalPageSpacing as LocalAppTypography

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.res.stringResource
-import app.R
+import com.jaldavan.aquavast.R
 
 class ConfirmDialogContent(
   val title: String,

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import app.R
+import com.jaldavan.aquavast.R
 import environment.LocalLocaleResolver
 import app.error2.ErrorState
 import app.notification.format.DateFormatUtils

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
-import app.R
+import com.jaldavan.aquavast.R
 import app.ui2.safeClickable
 import app.theme2.AppThemes.LocalAppColors
 
