@@ -37,6 +37,7 @@ import app.icons.IconResources
 import player.surface.HevcPlayerView
 import java.time.LocalDate
 import kotlinx.coroutines.delay
+import com.jaldavan.aquavast.R
 
 val CardWidth: Dp = 312.dp
 val CardHeight: Dp = 409.dp
@@ -46,7 +47,7 @@ val IndicatorHeight: Dp = 230.dp
 @Composable
 fun DateIcon(iconId: Int, modifier: Modifier = Modifier) {
   // The texture is shared by every icon; only the brush is remembered, keyed on the icon.
-  val texture = ImageBitmap.imageResource(2131232077)
+  val texture = ImageBitmap.imageResource(R.drawable.date_texture)
   val grainBrush = remember(iconId) { ShaderBrush(ImageShader(texture)) }
   Image(
     painter = painterResource(iconId),
@@ -118,7 +119,7 @@ fun DatePickerDay(date: LocalDate, padding: Dp) {
       modifier = Modifier.wrapContentSize(unbounded = true).size(CardWidth, CardHeight),
       contentAlignment = Alignment.TopCenter,
     ) {
-      DateIcon(2131232049)
+      DateIcon(R.drawable.date_icon_frame)
       Row(modifier = Modifier.fillMaxWidth()) {
         // Throws if the map has no entry for the month value (1 to 12): secondaryIcons is the map keyed 1 to 12.
         DateIcon(IconResources.secondaryIcons[date.monthValue]!!)
@@ -130,7 +131,7 @@ fun DatePickerDay(date: LocalDate, padding: Dp) {
       )
       if (LocalInspectionMode.current) {
         Image(
-          painter = painterResource(2131232064),
+          painter = painterResource(R.drawable.intro_indicator_preview),
           contentDescription = null,
           modifier =
             Modifier.align(Alignment.BottomCenter)
@@ -143,7 +144,7 @@ fun DatePickerDay(date: LocalDate, padding: Dp) {
         // Read here so a visibility change recomposes the player with the new value.
         val visible = indicatorVisible.value
         HevcPlayerView(
-          2131755022,
+          R.raw.intro_indicator_animation,
           visible,
           Modifier.align(Alignment.BottomCenter)
             .wrapContentSize(unbounded = true)

@@ -25,6 +25,7 @@ import androidx.compose.runtime.MutableState;
 
 import java.util.Collections;
 import java.util.List;
+import com.jaldavan.aquavast.R;
 
 /**
  * Builds the scanner view for a context and limits decoding to QR codes. It sets a square framing
@@ -47,7 +48,7 @@ public final class BarcodeViewFactory implements Function1 {
       View found = null;
       // Inflated with no parent and without attaching, so the root gets no layout params from a
       // container.
-      View root = inflater.inflate(2131558428, (ViewGroup)null, false);
+      View root = inflater.inflate(R.layout.qr_scanner_layout, (ViewGroup)null, false);
       // Search each child of the inflated root for the scanner view
       if (root instanceof ViewGroup) {
          ViewGroup group = (ViewGroup)root;
@@ -56,7 +57,7 @@ public final class BarcodeViewFactory implements Function1 {
          // Only the subtrees of the root's children are searched, not the root itself. The first
          // match wins.
          for(int index = 0; index < childCount; ++index) {
-            View child = group.getChildAt(index).findViewById(2131361865);
+            View child = group.getChildAt(index).findViewById(R.id.qr_scanner_view);
             if (child != null) {
                found = child;
                break;
@@ -67,7 +68,7 @@ public final class BarcodeViewFactory implements Function1 {
       DecoratedBarcodeView scanner = (DecoratedBarcodeView)found;
       // A layout without the scanner view is fatal, and the message names the expected resource.
       if (scanner == null) {
-         throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(2131361865)));
+         throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.qr_scanner_view)));
       }
 
       // The root must be a FrameLayout; any other type throws ClassCastException here.

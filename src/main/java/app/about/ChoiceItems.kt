@@ -94,7 +94,7 @@ fun ChoiceItem(
                 // check mark.
                 if (disabled) {
                     Text(
-                        text = stringResource(2131821106),
+                        text = stringResource(R.string.choice_item_unavailable),
                         modifier = Modifier
                             .clip(RoundedCornerShape(4.dp))
                             .background(colors.setting.userUnusedIconLabel)
@@ -110,7 +110,7 @@ fun ChoiceItem(
                             .background(colors.setting.userIconQrBg)
                     ) {
                         Image(
-                            painter = painterResource(2131231449),
+                            painter = painterResource(R.drawable.ic_check),
                             contentDescription = null,
                             modifier = Modifier.align(Alignment.Center),
                             colorFilter = ColorFilter.tint(colors.setting.listCheckInIcon)

@@ -2,6 +2,7 @@ package app.calendar
 
 import java.time.DayOfWeek
 import java.time.Month
+import com.jaldavan.aquavast.R
 
 /**
  * Drawable resource ids for the month, day of month and weekday icons
@@ -13,18 +14,18 @@ object CalendarIconMaps {
      * an id; DateBadgeContent relies on this in requireNotNull.
      */
     val monthIcons = mapOf(
-        Month.JANUARY to 2131231225,
-        Month.FEBRUARY to 2131231224,
-        Month.MARCH to 2131231228,
-        Month.APRIL to 2131231221,
-        Month.MAY to 2131231229,
-        Month.JUNE to 2131231227,
-        Month.JULY to 2131231226,
-        Month.AUGUST to 2131231222,
-        Month.SEPTEMBER to 2131231232,
-        Month.OCTOBER to 2131231231,
-        Month.NOVEMBER to 2131231230,
-        Month.DECEMBER to 2131231223
+        Month.JANUARY to R.drawable.badge_month_january,
+        Month.FEBRUARY to R.drawable.badge_month_february,
+        Month.MARCH to R.drawable.badge_month_march,
+        Month.APRIL to R.drawable.badge_month_april,
+        Month.MAY to R.drawable.badge_month_may,
+        Month.JUNE to R.drawable.badge_month_june,
+        Month.JULY to R.drawable.badge_month_july,
+        Month.AUGUST to R.drawable.badge_month_august,
+        Month.SEPTEMBER to R.drawable.badge_month_september,
+        Month.OCTOBER to R.drawable.badge_month_october,
+        Month.NOVEMBER to R.drawable.badge_month_november,
+        Month.DECEMBER to R.drawable.badge_month_december
     )
 
     /**
@@ -32,37 +33,37 @@ object CalendarIconMaps {
      * throw.
      */
     val dayIcons = mapOf(
-        1 to 2131231190,
-        2 to 2131231201,
-        3 to 2131231212,
-        4 to 2131231215,
-        5 to 2131231216,
-        6 to 2131231217,
-        7 to 2131231218,
-        8 to 2131231219,
-        9 to 2131231220,
-        10 to 2131231191,
-        11 to 2131231192,
-        12 to 2131231193,
-        13 to 2131231194,
-        14 to 2131231195,
-        15 to 2131231196,
-        16 to 2131231197,
-        17 to 2131231198,
-        18 to 2131231199,
-        19 to 2131231200,
-        20 to 2131231202,
-        21 to 2131231203,
-        22 to 2131231204,
-        23 to 2131231205,
-        24 to 2131231206,
-        25 to 2131231207,
-        26 to 2131231208,
-        27 to 2131231209,
-        28 to 2131231210,
-        29 to 2131231211,
-        30 to 2131231213,
-        31 to 2131231214
+        1 to R.drawable.badge_day_01,
+        2 to R.drawable.badge_day_02,
+        3 to R.drawable.badge_day_03,
+        4 to R.drawable.badge_day_04,
+        5 to R.drawable.badge_day_05,
+        6 to R.drawable.badge_day_06,
+        7 to R.drawable.badge_day_07,
+        8 to R.drawable.badge_day_08,
+        9 to R.drawable.badge_day_09,
+        10 to R.drawable.badge_day_10,
+        11 to R.drawable.badge_day_11,
+        12 to R.drawable.badge_day_12,
+        13 to R.drawable.badge_day_13,
+        14 to R.drawable.badge_day_14,
+        15 to R.drawable.badge_day_15,
+        16 to R.drawable.badge_day_16,
+        17 to R.drawable.badge_day_17,
+        18 to R.drawable.badge_day_18,
+        19 to R.drawable.badge_day_19,
+        20 to R.drawable.badge_day_20,
+        21 to R.drawable.badge_day_21,
+        22 to R.drawable.badge_day_22,
+        23 to R.drawable.badge_day_23,
+        24 to R.drawable.badge_day_24,
+        25 to R.drawable.badge_day_25,
+        26 to R.drawable.badge_day_26,
+        27 to R.drawable.badge_day_27,
+        28 to R.drawable.badge_day_28,
+        29 to R.drawable.badge_day_29,
+        30 to R.drawable.badge_day_30,
+        31 to R.drawable.badge_day_31
     )
 
     /**
@@ -70,12 +71,12 @@ object CalendarIconMaps {
      * with !!.
      */
     val weekdayIcons = mapOf(
-        java.time.DayOfWeek.MONDAY to 2131231235,
-        java.time.DayOfWeek.TUESDAY to 2131231239,
-        java.time.DayOfWeek.WEDNESDAY to 2131231240,
-        java.time.DayOfWeek.THURSDAY to 2131231238,
-        java.time.DayOfWeek.FRIDAY to 2131231234,
-        java.time.DayOfWeek.SATURDAY to 2131231236,
-        java.time.DayOfWeek.SUNDAY to 2131231237
+        java.time.DayOfWeek.MONDAY to R.drawable.badge_weekday_monday,
+        java.time.DayOfWeek.TUESDAY to R.drawable.badge_weekday_tuesday,
+        java.time.DayOfWeek.WEDNESDAY to R.drawable.badge_weekday_wednesday,
+        java.time.DayOfWeek.THURSDAY to R.drawable.badge_weekday_thursday,
+        java.time.DayOfWeek.FRIDAY to R.drawable.badge_weekday_friday,
+        java.time.DayOfWeek.SATURDAY to R.drawable.badge_weekday_saturday,
+        java.time.DayOfWeek.SUNDAY to R.drawable.badge_weekday_sunday
     )
 }

@@ -3,6 +3,7 @@ package app.calendar2
 import java.time.DayOfWeek
 import java.time.Month
 import java.time.Year
+import com.jaldavan.aquavast.R
 
 // Drawable resource ids keyed by calendar unit
 object CalendarIcons3 {
@@ -11,28 +12,28 @@ object CalendarIcons3 {
      * nullable.
      */
     val weekdayIcons = mapOf(
-        DayOfWeek.SUNDAY to 2131231973,
-        DayOfWeek.MONDAY to 2131231959,
-        DayOfWeek.TUESDAY to 2131231987,
-        DayOfWeek.WEDNESDAY to 2131231994,
-        DayOfWeek.THURSDAY to 2131231980,
-        DayOfWeek.FRIDAY to 2131231952,
-        DayOfWeek.SATURDAY to 2131231966
+        DayOfWeek.SUNDAY to R.drawable.cal3_weekday_sunday,
+        DayOfWeek.MONDAY to R.drawable.cal3_weekday_monday,
+        DayOfWeek.TUESDAY to R.drawable.cal3_weekday_tuesday,
+        DayOfWeek.WEDNESDAY to R.drawable.cal3_weekday_wednesday,
+        DayOfWeek.THURSDAY to R.drawable.cal3_weekday_thursday,
+        DayOfWeek.FRIDAY to R.drawable.cal3_weekday_friday,
+        DayOfWeek.SATURDAY to R.drawable.cal3_weekday_saturday
     )
 
     val monthIcons = mapOf(
-        Month.JANUARY to 2131230874,
-        Month.FEBRUARY to 2131230867,
-        Month.MARCH to 2131230895,
-        Month.APRIL to 2131230846,
-        Month.MAY to 2131230902,
-        Month.JUNE to 2131230888,
-        Month.JULY to 2131230881,
-        Month.AUGUST to 2131230853,
-        Month.SEPTEMBER to 2131230923,
-        Month.OCTOBER to 2131230916,
-        Month.NOVEMBER to 2131230909,
-        Month.DECEMBER to 2131230860
+        Month.JANUARY to R.drawable.cal3_month_january,
+        Month.FEBRUARY to R.drawable.cal3_month_february,
+        Month.MARCH to R.drawable.cal3_month_march,
+        Month.APRIL to R.drawable.cal3_month_april,
+        Month.MAY to R.drawable.cal3_month_may,
+        Month.JUNE to R.drawable.cal3_month_june,
+        Month.JULY to R.drawable.cal3_month_july,
+        Month.AUGUST to R.drawable.cal3_month_august,
+        Month.SEPTEMBER to R.drawable.cal3_month_september,
+        Month.OCTOBER to R.drawable.cal3_month_october,
+        Month.NOVEMBER to R.drawable.cal3_month_november,
+        Month.DECEMBER to R.drawable.cal3_month_december
     )
 
     /**
@@ -40,28 +41,28 @@ object CalendarIcons3 {
      * are keyed, and get returns null for any other year.
      */
     val yearIcons = mapOf(
-        Year.of(2019) to 2131230932,
-        Year.of(2020) to 2131230939,
-        Year.of(2021) to 2131230946,
-        Year.of(2022) to 2131230953,
-        Year.of(2023) to 2131230960,
-        Year.of(2024) to 2131230967,
-        Year.of(2025) to 2131230974,
-        Year.of(2026) to 2131230981,
-        Year.of(2027) to 2131230988,
-        Year.of(2028) to 2131230995,
-        Year.of(2029) to 2131231002,
-        Year.of(2030) to 2131231009,
-        Year.of(2031) to 2131231016,
-        Year.of(2032) to 2131231023,
-        Year.of(2033) to 2131231030,
-        Year.of(2034) to 2131231037,
-        Year.of(2035) to 2131231044,
-        Year.of(2036) to 2131231051,
-        Year.of(2037) to 2131231058,
-        Year.of(2038) to 2131231065,
-        Year.of(2039) to 2131231072,
-        Year.of(2040) to 2131231079
+        Year.of(2019) to R.drawable.cal3_year_2019,
+        Year.of(2020) to R.drawable.cal3_year_2020,
+        Year.of(2021) to R.drawable.cal3_year_2021,
+        Year.of(2022) to R.drawable.cal3_year_2022,
+        Year.of(2023) to R.drawable.cal3_year_2023,
+        Year.of(2024) to R.drawable.cal3_year_2024,
+        Year.of(2025) to R.drawable.cal3_year_2025,
+        Year.of(2026) to R.drawable.cal3_year_2026,
+        Year.of(2027) to R.drawable.cal3_year_2027,
+        Year.of(2028) to R.drawable.cal3_year_2028,
+        Year.of(2029) to R.drawable.cal3_year_2029,
+        Year.of(2030) to R.drawable.cal3_year_2030,
+        Year.of(2031) to R.drawable.cal3_year_2031,
+        Year.of(2032) to R.drawable.cal3_year_2032,
+        Year.of(2033) to R.drawable.cal3_year_2033,
+        Year.of(2034) to R.drawable.cal3_year_2034,
+        Year.of(2035) to R.drawable.cal3_year_2035,
+        Year.of(2036) to R.drawable.cal3_year_2036,
+        Year.of(2037) to R.drawable.cal3_year_2037,
+        Year.of(2038) to R.drawable.cal3_year_2038,
+        Year.of(2039) to R.drawable.cal3_year_2039,
+        Year.of(2040) to R.drawable.cal3_year_2040
     )
 
 
@@ -70,37 +71,37 @@ object CalendarIcons3 {
      * or 32 and above.
      */
     val dayOfMonthIcons = mapOf(
-        1 to 2131231634,
-        2 to 2131231641,
-        3 to 2131231648,
-        4 to 2131231655,
-        5 to 2131231662,
-        6 to 2131231669,
-        7 to 2131231676,
-        8 to 2131231683,
-        9 to 2131231690,
-        10 to 2131231697,
-        11 to 2131231704,
-        12 to 2131231711,
-        13 to 2131231718,
-        14 to 2131231725,
-        15 to 2131231732,
-        16 to 2131231739,
-        17 to 2131231746,
-        18 to 2131231753,
-        19 to 2131231760,
-        20 to 2131231767,
-        21 to 2131231774,
-        22 to 2131231781,
-        23 to 2131231788,
-        24 to 2131231795,
-        25 to 2131231802,
-        26 to 2131231809,
-        27 to 2131231816,
-        28 to 2131231823,
-        29 to 2131231830,
-        30 to 2131231837,
-        31 to 2131231844
+        1 to R.drawable.cal3_day_01,
+        2 to R.drawable.cal3_day_02,
+        3 to R.drawable.cal3_day_03,
+        4 to R.drawable.cal3_day_04,
+        5 to R.drawable.cal3_day_05,
+        6 to R.drawable.cal3_day_06,
+        7 to R.drawable.cal3_day_07,
+        8 to R.drawable.cal3_day_08,
+        9 to R.drawable.cal3_day_09,
+        10 to R.drawable.cal3_day_10,
+        11 to R.drawable.cal3_day_11,
+        12 to R.drawable.cal3_day_12,
+        13 to R.drawable.cal3_day_13,
+        14 to R.drawable.cal3_day_14,
+        15 to R.drawable.cal3_day_15,
+        16 to R.drawable.cal3_day_16,
+        17 to R.drawable.cal3_day_17,
+        18 to R.drawable.cal3_day_18,
+        19 to R.drawable.cal3_day_19,
+        20 to R.drawable.cal3_day_20,
+        21 to R.drawable.cal3_day_21,
+        22 to R.drawable.cal3_day_22,
+        23 to R.drawable.cal3_day_23,
+        24 to R.drawable.cal3_day_24,
+        25 to R.drawable.cal3_day_25,
+        26 to R.drawable.cal3_day_26,
+        27 to R.drawable.cal3_day_27,
+        28 to R.drawable.cal3_day_28,
+        29 to R.drawable.cal3_day_29,
+        30 to R.drawable.cal3_day_30,
+        31 to R.drawable.cal3_day_31
     )
 
     /**
@@ -108,18 +109,18 @@ object CalendarIcons3 {
      * which style is wanted.
      */
     val monthAltIcons = mapOf(
-        Month.JANUARY to 2131231889,
-        Month.FEBRUARY to 2131231882,
-        Month.MARCH to 2131231910,
-        Month.APRIL to 2131231861,
-        Month.MAY to 2131231917,
-        Month.JUNE to 2131231903,
-        Month.JULY to 2131231896,
-        Month.AUGUST to 2131231868,
-        Month.SEPTEMBER to 2131231938,
-        Month.OCTOBER to 2131231931,
-        Month.NOVEMBER to 2131231924,
-        Month.DECEMBER to 2131231875
+        Month.JANUARY to R.drawable.cal3_month_alt_january,
+        Month.FEBRUARY to R.drawable.cal3_month_alt_february,
+        Month.MARCH to R.drawable.cal3_month_alt_march,
+        Month.APRIL to R.drawable.cal3_month_alt_april,
+        Month.MAY to R.drawable.cal3_month_alt_may,
+        Month.JUNE to R.drawable.cal3_month_alt_june,
+        Month.JULY to R.drawable.cal3_month_alt_july,
+        Month.AUGUST to R.drawable.cal3_month_alt_august,
+        Month.SEPTEMBER to R.drawable.cal3_month_alt_september,
+        Month.OCTOBER to R.drawable.cal3_month_alt_october,
+        Month.NOVEMBER to R.drawable.cal3_month_alt_november,
+        Month.DECEMBER to R.drawable.cal3_month_alt_december
     )
 
 }

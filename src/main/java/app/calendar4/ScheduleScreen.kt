@@ -52,7 +52,7 @@ internal fun ScheduleContent(
         topBar = {
             Column {
                 AppTopBar(
-                    title = stringResource(2131821031),
+                    title = stringResource(R.string.schedule_screen_title),
                     modifier = topBarModifier(),
                     onNavigationClick = onNavigationUp,
                 )
@@ -74,7 +74,7 @@ internal fun ScheduleContent(
                 if (uiState.hiddenEventSchedule.eventSchedules.isEmpty()) {
                     Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                         Text(
-                            text = stringResource(2131821054),
+                            text = stringResource(R.string.schedule_empty),
                             color = AppTheme.colors.setting.commonTextSub,
                             style = AppTheme.typography.paragraph.reg.md,
                         )

@@ -55,6 +55,7 @@ import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.YearMonth
 import kotlinx.coroutines.launch
+import com.jaldavan.aquavast.R
 
 // Theme variants are selected by the ordinal of the current character type.
 @Composable
@@ -64,8 +65,8 @@ fun ThemeDecoration() {
     // LocalDimensionScale, so 1.dp at scale 1.5 becomes 1.5dp.
     when (AppTheme.characterType().ordinal) {
         1 -> Spacer(Modifier.fillMaxWidth().background(AppTheme.colors().palette.weekday, RectangleShape).height(1.dp * scale))
-        2 -> Image(painterResource(2131230827), null, Modifier.fillMaxWidth(), contentScale = ContentScale.FillWidth)
-        3 -> Image(painterResource(2131230826), null, Modifier.fillMaxWidth(), contentScale = ContentScale.FillWidth)
+        2 -> Image(painterResource(R.drawable.theme_decoration_2), null, Modifier.fillMaxWidth(), contentScale = ContentScale.FillWidth)
+        3 -> Image(painterResource(R.drawable.theme_decoration_3), null, Modifier.fillMaxWidth(), contentScale = ContentScale.FillWidth)
         4 -> Spacer(Modifier.fillMaxWidth().background(AppTheme.colors().palette.primaryLine, RectangleShape).height(1.dp * scale))
         5 -> Spacer(Modifier.fillMaxWidth().background(AppTheme.colors().palette.secondaryLine, RectangleShape).height(1.dp * scale))
         6 -> Spacer(Modifier.fillMaxWidth().background(AppTheme.colors().palette.secondaryLine, RectangleShape).height(2.dp * scale))
@@ -145,9 +146,9 @@ fun DayCell(
             val iconRes = when (AppTheme.characterType()) {
                 CharacterType.SPLATOON -> when {
                     // Marked dates and Sundays share one icon, and Saturdays use another.
-                    inList -> 2131231853
-                    item.date.dayOfWeek == DayOfWeek.SUNDAY -> 2131231853
-                    item.date.dayOfWeek == DayOfWeek.SATURDAY -> 2131231854
+                    inList -> R.drawable.calendar_today_sunday
+                    item.date.dayOfWeek == DayOfWeek.SUNDAY -> R.drawable.calendar_today_sunday
+                    item.date.dayOfWeek == DayOfWeek.SATURDAY -> R.drawable.calendar_today_saturday
                     else -> LocalCalendarResources.current.todayIcon
                 }
                 else -> LocalCalendarResources.current.todayIcon
@@ -211,7 +212,7 @@ fun MonthHeader(
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         Image(
-                            painterResource(2131231445),
+                            painterResource(R.drawable.ic_month_prev),
                             "",
                             Modifier.fillMaxHeight().padding(vertical = scaledDp(13)),
                             contentScale = ContentScale.FillHeight,
@@ -266,7 +267,7 @@ fun MonthHeader(
                         )
                         Spacer(Modifier.width(scaledDp(8)))
                         Image(
-                            painterResource(2131231444),
+                            painterResource(R.drawable.ic_month_next),
                             "",
                             Modifier.fillMaxHeight().padding(vertical = scaledDp(13)),
                             contentScale = ContentScale.FillHeight,

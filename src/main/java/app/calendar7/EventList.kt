@@ -55,6 +55,7 @@ import java.time.LocalDate
 import java.time.ZoneId
 import java.time.ZoneOffset
 import java.time.ZonedDateTime
+import com.jaldavan.aquavast.R
 
 /**
  * Every sample uses the same date, so the variants differ only in their items and holiday label.
@@ -292,7 +293,7 @@ fun EmptyState(onClick: (() -> Unit)?) {
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Text(
-                text = stringResource(2131820623),
+                text = stringResource(R.string.event_list_empty),
                 color = AppTheme.colors.content.emptyMessageText,
                 textAlign = TextAlign.Center,
                 style = AppTheme.typography.regular.body.medium
@@ -305,7 +306,7 @@ fun EmptyState(onClick: (() -> Unit)?) {
                     .padding(horizontal = 34.dp, vertical = 4.dp)
             ) {
                 Text(
-                    text = stringResource(2131821020),
+                    text = stringResource(R.string.event_list_empty_action),
                     color = AppTheme.colors.content.buttonText,
                     textAlign = TextAlign.Center,
                     style = AppTheme.typography.bold.body.small
@@ -490,12 +491,12 @@ fun EventSection(
             verticalAlignment = Alignment.CenterVertically
         ) {
             Text(
-                text = stringResource(2131820811),
+                text = stringResource(R.string.event_list_section_title),
                 color = AppTheme.colors.content.sectionTitleText,
                 style = AppTheme.typography.bold.body.medium
             )
             Image(
-                painter = painterResource(if (isExpanded) 2131231439 else 2131231435),
+                painter = painterResource(if (isExpanded) R.drawable.ic_arrow_up else R.drawable.ic_arrow_down),
                 contentDescription = null,
                 modifier = Modifier.size(26.dp),
                 colorFilter = ColorFilter.tint(AppTheme.colors.surface.icon)

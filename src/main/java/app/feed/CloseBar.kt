@@ -23,6 +23,7 @@ import app.ui.components.Divider
 import app.ui.components.CloseIconButton
 import app.ui.components.TextButton
 import app.theme2.AppTheme
+import com.jaldavan.aquavast.R
 
 object CloseBar {
     @Composable
@@ -48,13 +49,13 @@ object CloseBar {
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Icon(
-                    painter = painterResource(2131231477),
+                    painter = painterResource(R.drawable.ic_notification_bell),
                     contentDescription = null,
                     tint = AppTheme.colors.common.icon
                 )
 
                 LabeledText(
-                    text = stringResource(2131820808),
+                    text = stringResource(R.string.close_bar_notice),
                     style = AppTheme.typography.paragraph.reg.sm,
                     color = AppTheme.colors.setting.commonTextSub,
                     textAlign = TextAlign.Center
@@ -64,7 +65,7 @@ object CloseBar {
             Spacer(Modifier.height(12.dp))
 
             // content is passed through unchanged as the button's slot.
-            TextButton(stringResource(2131820670), content)
+            TextButton(stringResource(R.string.close_bar_button), content)
 
             Spacer(Modifier.height(30.dp))
 

@@ -148,14 +148,14 @@ fun SpotScreenContent(
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     Text(
-                        text = stringResource(id = 2131820578),
+                        text = stringResource(id = R.string.browsing_history_header),
                         modifier = Modifier.weight(1f),
                         color = AppTheme.colors.setting.commonText,
                         style = AppTheme.typography.headline.bold.md,
                     )
                     // Info icon reopens the about dialog
                     Icon(
-                        painter = painterResource(id = 2131231466),
+                        painter = painterResource(id = R.drawable.ic_info),
                         contentDescription = null,
                         modifier = Modifier
                             .padding(start = 8.dp)

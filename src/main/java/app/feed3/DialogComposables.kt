@@ -4,6 +4,7 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
+import com.jaldavan.aquavast.R
 
 object DialogComposables {
     /**
@@ -12,7 +13,7 @@ object DialogComposables {
      */
     val contentLambda: @Composable ColumnScope.() -> Unit = {
         Image(
-            painter = painterResource(id = 2131231545),
+            painter = painterResource(id = R.drawable.dialog_image),
             contentDescription = null
         )
     }

@@ -12,6 +12,7 @@ import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId
 import java.util.Locale
+import com.jaldavan.aquavast.R
 
 /**
  * The app's own helpers of the R8-merged AppHelpers (schedule time ranges, weekday names); the
@@ -26,14 +27,14 @@ class AppHelpers {
             val resources: Resources =
                 (composer.consume(LocalContext) as Context).resources
             // Indices 0 to 7 each map to a string resource. Any other index gives an empty string.
-            if (index == 0) return resources.getString(2131820950)
-            if (index == 1) return resources.getString(2131820639)
-            if (index == 2) return resources.getString(2131820640)
-            if (index == 3) return resources.getString(2131820676)
-            if (index == 4) return resources.getString(2131820681)
-            if (index == 5) return resources.getString(2131820969)
-            if (index == 6) return resources.getString(2131820968)
-            if (index == 7) return resources.getString(2131820934)
+            if (index == 0) return resources.getString(R.string.weekday_name_0)
+            if (index == 1) return resources.getString(R.string.weekday_name_1)
+            if (index == 2) return resources.getString(R.string.weekday_name_2)
+            if (index == 3) return resources.getString(R.string.weekday_name_3)
+            if (index == 4) return resources.getString(R.string.weekday_name_4)
+            if (index == 5) return resources.getString(R.string.weekday_name_5)
+            if (index == 6) return resources.getString(R.string.weekday_name_6)
+            if (index == 7) return resources.getString(R.string.weekday_name_7)
             return ""
         }
 
@@ -56,7 +57,7 @@ class AppHelpers {
                 // An open-ended span shows its start followed by " -". When formatting throws, the
                 // result is just " -".
                 if (openEnded) {
-                    val pattern = context.getString(2131820594)
+                    val pattern = context.getString(R.string.date_pattern_all_day)
                     try {
                         val dayOfWeek: DayOfWeek = startedAt.atZone(zone).dayOfWeek
                         text = DateFormatUtils.formatWithWeekday(pattern, startedAt, dayOfWeek, context, zone, locale)
@@ -68,7 +69,7 @@ class AppHelpers {
                 // A single all-day date is shown without a range. A formatting failure yields an
                 // empty string.
                 if (startDate.isEqual(endDate)) {
-                    val pattern = context.getString(2131820594)
+                    val pattern = context.getString(R.string.date_pattern_all_day)
                     return try {
                         val dayOfWeek: DayOfWeek = startedAt.atZone(zone).dayOfWeek
                         DateFormatUtils.formatWithWeekday(pattern, startedAt, dayOfWeek, context, zone, locale)
@@ -79,22 +80,22 @@ class AppHelpers {
                 // Within one year, the end uses a different pattern from the start. Across years,
                 // both ends use the start pattern.
                 if (startDate.year == endDate.year) {
-                    val rangePattern = context.getString(2131820601)
+                    val rangePattern = context.getString(R.string.date_range_format)
                     return String.format(
                         rangePattern,
-                        context.getString(2131820594).formatInstant(startedAt, locale, zone, context),
-                        context.getString(2131820596).formatInstant(endedAt, locale, zone, context)
+                        context.getString(R.string.date_pattern_all_day).formatInstant(startedAt, locale, zone, context),
+                        context.getString(R.string.date_pattern_same_year_end).formatInstant(endedAt, locale, zone, context)
                     )
                 }
-                val rangePattern = context.getString(2131820601)
+                val rangePattern = context.getString(R.string.date_range_format)
                 return String.format(
                     rangePattern,
-                    context.getString(2131820594).formatInstant(startedAt, locale, zone, context),
-                    context.getString(2131820594).formatInstant(endedAt, locale, zone, context)
+                    context.getString(R.string.date_pattern_all_day).formatInstant(startedAt, locale, zone, context),
+                    context.getString(R.string.date_pattern_all_day).formatInstant(endedAt, locale, zone, context)
                 )
             }
             if (openEnded) {
-                val pattern = context.getString(2131820589)
+                val pattern = context.getString(R.string.date_time_pattern_full)
                 try {
                     val dayOfWeek: DayOfWeek = startedAt.atZone(zone).dayOfWeek
                     text = DateFormatUtils.formatWithWeekday(pattern, startedAt, dayOfWeek, context, zone, locale)
@@ -104,26 +105,26 @@ class AppHelpers {
                 return "$text -"
             }
             if (startDate.isEqual(endDate)) {
-                val rangePattern = context.getString(2131820601)
+                val rangePattern = context.getString(R.string.date_range_format)
                 return String.format(
                     rangePattern,
-                    context.getString(2131820593).formatInstant(startedAt, locale, zone, context),
-                    context.getString(2131820597).formatInstant(endedAt, locale, zone, context)
+                    context.getString(R.string.date_time_pattern_same_day_start).formatInstant(startedAt, locale, zone, context),
+                    context.getString(R.string.time_pattern).formatInstant(endedAt, locale, zone, context)
                 )
             }
             if (startDate.year == endDate.year) {
-                val rangePattern = context.getString(2131820601)
+                val rangePattern = context.getString(R.string.date_range_format)
                 return String.format(
                     rangePattern,
-                    context.getString(2131820589).formatInstant(startedAt, locale, zone, context),
-                    context.getString(2131820595).formatInstant(endedAt, locale, zone, context)
+                    context.getString(R.string.date_time_pattern_full).formatInstant(startedAt, locale, zone, context),
+                    context.getString(R.string.date_time_pattern_same_year_end).formatInstant(endedAt, locale, zone, context)
                 )
             }
-            val rangePattern = context.getString(2131820601)
+            val rangePattern = context.getString(R.string.date_range_format)
             return String.format(
                 rangePattern,
-                context.getString(2131820589).formatInstant(startedAt, locale, zone, context),
-                context.getString(2131820589).formatInstant(endedAt, locale, zone, context)
+                context.getString(R.string.date_time_pattern_full).formatInstant(startedAt, locale, zone, context),
+                context.getString(R.string.date_time_pattern_full).formatInstant(endedAt, locale, zone, context)
             )
         }
 
@@ -153,13 +154,13 @@ class AppHelpers {
             targetDate: LocalDate,
             locale: Locale
         ): String {
-            val pattern = context.getString(2131820597)
+            val pattern = context.getString(R.string.time_pattern)
             val startDate = LocalDate.ofInstant(span.startedAt, zone)
             val endDate = LocalDate.ofInstant(span.endedAt, zone)
             // A targetDate strictly between the start and end days gets a fixed string with no
             // dates.
             if (startDate < targetDate && targetDate < endDate) {
-                return context.getString(2131820588)
+                return context.getString(R.string.date_range_all_day)
             }
             var text = ""
             // On the first day only the start is shown, followed by an en dash. On the last day,

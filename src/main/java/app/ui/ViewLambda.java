@@ -50,6 +50,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import com.jaldavan.aquavast.R;
 
 // Function1 lambdas with one captured value, selected by case index.
 public final class ViewLambda implements Function1 {
@@ -168,7 +169,7 @@ public final class ViewLambda implements Function1 {
                 Intrinsics.checkNotNullParameter(ctx, "ctx");
                 // Inflated with no parent and not attached. The returned view is hosted by the
                 // caller.
-                PlayerView playerView = (PlayerView) LayoutInflater.from(ctx).inflate(2131558732, null, false).findViewById(2131362048);
+                PlayerView playerView = (PlayerView) LayoutInflater.from(ctx).inflate(R.layout.player_view_layout, null, false).findViewById(R.id.player_view);
                 playerView.setPlayer((ExoPlayer) this.captured);
                 return playerView;
             }

@@ -37,7 +37,7 @@ fun AnimatedVisibilityScope.LoadingScreenContent(
     ) {
         // Centered independently of the text, so changing topPadding never moves the image.
         Image(
-            painter = painterResource(2131231450),
+            painter = painterResource(R.drawable.loading_image),
             contentDescription = null,
             modifier = Modifier
                 .size(90.dp)

@@ -6,6 +6,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import app.ui.components.ConfirmDialog
+import com.jaldavan.aquavast.R
 
 @Composable
 fun showConfirmationDialog(
@@ -15,9 +16,9 @@ fun showConfirmationDialog(
   // Confirm maps to onSuccess. The scroll modifier lets the text scroll when it is taller than the
   // space available.
   ConfirmDialog(
-    title = stringResource(2131820618),
-    message = stringResource(2131820641),
-    confirmText = stringResource(2131820616),
+    title = stringResource(R.string.calendar_confirm_dialog_title),
+    message = stringResource(R.string.calendar_dialog_message),
+    confirmText = stringResource(R.string.calendar_confirm_dialog_ok),
     onConfirm = onConfirm, isEnabled = true,
     onDismiss = onDismiss,
     modifier = Modifier

@@ -50,6 +50,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composable
 import java.time.ZoneId
 import java.util.Locale
+import com.jaldavan.aquavast.R
 
 @Composable
 public fun showScheduleDetail(
@@ -190,7 +191,7 @@ public fun showScheduleDetail(
                                 drawText(
                                     text = segment.label,
                                     backgroundColor = AppTheme.colors.calendarDetail.btnBg,
-                                    imageResId = 2131231497,
+                                    imageResId = R.drawable.ic_link,
                                     iconColor = AppTheme.colors.calendarDetail.commonMarkUtility01,
                                     textColor = AppTheme.colors.calendarDetail.commonTextBody,
                                     modifier = Modifier.align(Alignment.Start),
@@ -212,9 +213,9 @@ public fun showScheduleDetail(
                 Spacer(Modifier.height(16.dp))
 
                 drawText(
-                    text = stringResource(2131820602),
+                    text = stringResource(R.string.schedule_copy_content_id),
                     backgroundColor = AppTheme.colors.calendarDetail.btnBg,
-                    imageResId = 2131231497,
+                    imageResId = R.drawable.ic_link,
                     iconColor = AppTheme.colors.calendarDetail.commonMarkUtility01,
                     textColor = AppTheme.colors.calendarDetail.commonTextBody,
                     onClick = {
@@ -234,9 +235,9 @@ public fun showScheduleDetail(
                     Spacer(Modifier.height(16.dp))
 
                     drawText(
-                        text = stringResource(2131820820),
+                        text = stringResource(R.string.schedule_open_music),
                         backgroundColor = AppTheme.colors.calendarDetail.btnBg,
-                        imageResId = 2131231497,
+                        imageResId = R.drawable.ic_link,
                         iconColor = AppTheme.colors.calendarDetail.commonMarkUtility01,
                         textColor = AppTheme.colors.calendarDetail.commonTextBody,
                         onClick = { onClickNintendoMusicUrl.invoke(musicUrl) }
@@ -266,7 +267,7 @@ public fun showScheduleDetail(
             ) {
                 Icon(
                     modifier = Modifier.size(32.dp),
-                    painter = painterResource(id = 2131231477),
+                    painter = painterResource(id = R.drawable.ic_notification_bell),
                     contentDescription = null,
                     tint = AppTheme.colors.calendarDetail.commonTextBody
                 )
@@ -277,7 +278,7 @@ public fun showScheduleDetail(
                 // icon to the end. A long title shrinks before they do.
                 Text(
                     modifier = Modifier.weight(1f),
-                    text = stringResource(2131821055),
+                    text = stringResource(R.string.schedule_notification),
                     color = AppTheme.colors.calendarDetail.commonTextBody,
                     style = AppTheme.typography.paragraph.bold.sm,
                 )
@@ -296,7 +297,7 @@ public fun showScheduleDetail(
 
                 Icon(
                     modifier = Modifier.size(26.dp),
-                    painter = painterResource(id = 2131231438),
+                    painter = painterResource(id = R.drawable.ic_chevron_next),
                     contentDescription = null,
                     tint = AppTheme.colors.calendarDetail.modalIconArrow
                 )
@@ -314,7 +315,7 @@ public fun showScheduleDetail(
             // Hiding is left entirely to the caller through onClickHideEvent. Vertical padding
             // enlarges the tap area without moving the text sideways.
             Text(
-                text = stringResource(2131820620),
+                text = stringResource(R.string.schedule_hide_event),
                 modifier = Modifier
                     .safeClickable(onClick = onClickHideEvent)
                     .padding(vertical = 12.dp),

@@ -16,6 +16,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import app.ui.components.RadioOptionItem
 import app.ui.dialog.SelectionListDialog
+import com.jaldavan.aquavast.R
 
 @Composable
 fun showSelectionListDialog(
@@ -31,7 +32,7 @@ fun showSelectionListDialog(
     scrollState = scrollState,
     onConfirm = { onConfirm(selected) },
     onDismiss = onDismiss,
-    title = stringResource(2131820614),
+    title = stringResource(R.string.list_scope_title),
   ) {
     // weight with fill = false lets the options shrink and scroll inside the dialog rather than
     // taking all free height.
@@ -43,12 +44,12 @@ fun showSelectionListDialog(
       verticalArrangement = Arrangement.spacedBy(10.dp),
     ) {
       RadioOptionItem(
-        text = stringResource(2131820613),
+        text = stringResource(R.string.list_scope_this),
         selected = selected == DeleteScope.THIS_EVENT,
         onSelected = { selected = DeleteScope.THIS_EVENT },
       )
       RadioOptionItem(
-        text = stringResource(2131820612),
+        text = stringResource(R.string.list_scope_all),
         selected = selected == DeleteScope.ALL_EVENTS,
         onSelected = { selected = DeleteScope.ALL_EVENTS },
       )

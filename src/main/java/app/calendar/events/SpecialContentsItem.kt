@@ -16,6 +16,7 @@ import androidx.compose.ui.unit.dp
 import app.theme2.AppTheme
 import app.ui.components.AccentButton
 import app.ui.modifier.dropShadow
+import com.jaldavan.aquavast.R
 
 @Composable
 fun showSpecialContentsItem(
@@ -38,7 +39,7 @@ fun showSpecialContentsItem(
     contentAlignment = Alignment.BottomCenter,
   ) {
     AccentButton(
-      text = stringResource(2131821120),
+      text = stringResource(R.string.special_contents_button),
       onClick = onClickSpecialContents,
       enabled = true,
     )

@@ -23,6 +23,7 @@ import androidx.compose.material3.HorizontalDivider
 import app.ui.components.RadioIcon
 import app.ui.components.TextButton
 import app.ui2.safeClickable
+import com.jaldavan.aquavast.R
 
 /**
  * Only confirm reports the check state. Cancel and dismiss go to separate callbacks with no value.
@@ -58,7 +59,7 @@ fun showTextInputDialog(
           // The icon only shows the state. Taps on any part of the row flip it.
           RadioIcon(selected = isSwitch.value, modifier = padding)
           Text(
-            text = stringResource(2131820604),
+            text = stringResource(R.string.dialog_dont_show_again),
             color = AppTheme.colors.calendarDetail.commonTextBody,
             style = AppTheme.typography.paragraph.reg.sm,
           )
@@ -67,11 +68,11 @@ fun showTextInputDialog(
         // Confirm passes the current check state. Cancel goes to onClickCancel, which is kept
         // apart from onDismiss.
         TextButton(
-          stringResource(2131820662),
+          stringResource(R.string.dialog_confirm_ok),
           onClick = { onClickConfirm(isSwitch.value) },
           modifier = padding.width(180.dp),
         )
-        TextButton(stringResource(2131820645), onClick = onClickCancel, modifier = padding.width(180.dp))
+        TextButton(stringResource(R.string.dialog_confirm_cancel), onClick = onClickCancel, modifier = padding.width(180.dp))
       }
     },
   )

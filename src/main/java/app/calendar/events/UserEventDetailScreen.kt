@@ -103,7 +103,7 @@ fun UserEventDetailContent(
                 title = stringResource(R.string.rate_limited_message),
                 onConfirm = onCloseDisableUserIconChangeDialog,
                 modifier = Modifier,
-                message = stringResource(2131820813),
+                message = stringResource(R.string.user_icon_change_limited),
                 onDismiss = onCloseDisableUserIconChangeDialog,
             )
         }
@@ -170,7 +170,7 @@ fun UserEventDetailContent(
                         // Deletion waits for onConfirmDeleteDialog or
                         // onConfirmDeleteRecurrenceUserEventDialog.
                         TintedContainer(
-                            icon = 2131231458,
+                            icon = R.drawable.ic_delete,
                             onClick = {
                                 tracker.logEvent(AnalyticsEventType.USER_EVENT_DELETE)
                                 showDeleteDialog.value = true

@@ -12,6 +12,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.ui2.safeClickable
+import com.jaldavan.aquavast.R
 
 /**
  * Clipping to a circle before safeClickable keeps any click indication inside the 32dp round
@@ -21,7 +22,7 @@ import app.ui2.safeClickable
 fun ToggleIconButton(checked: Boolean, onClick: () -> Unit, modifier: Modifier = Modifier) {
     Box(modifier.size(32.dp).clip(CircleShape).safeClickable(onClick = onClick), Alignment.Center) {
         Icon(
-            painterResource(if (checked) 2131231461 else 2131231460), null, Modifier.size(24.dp),
+            painterResource(if (checked) R.drawable.ic_toggle_on else R.drawable.ic_toggle_off), null, Modifier.size(24.dp),
             Color.White
         )
     }

@@ -24,7 +24,7 @@ fun StatusIcon(selectedIp: CharacterType) {
             .then(
                 // Branches on the enum's declaration order
                 when (selectedIp.ordinal) {
-                    1 -> Modifier.background(IconStyles.bitmapShaderBrush(2131231546))
+                    1 -> Modifier.background(IconStyles.bitmapShaderBrush(R.drawable.status_bg_pattern_default))
                     // Modifiers draw in order, so each paint lies over the background and the
                     // second image covers the first.
                     2 -> Modifier
@@ -39,22 +39,22 @@ fun StatusIcon(selectedIp: CharacterType) {
                             alignment = Alignment.TopCenter,
                             contentScale = ContentScale.FillWidth,
                         )
-                    3 -> Modifier.background(IconStyles.bitmapShaderBrush(2131230803))
-                    4 -> Modifier.background(IconStyles.bitmapShaderBrush(2131232078))
+                    3 -> Modifier.background(IconStyles.bitmapShaderBrush(R.drawable.status_bg_pattern_3))
+                    4 -> Modifier.background(IconStyles.bitmapShaderBrush(R.drawable.status_bg_pattern_4))
                     // Four images are pinned to the four corners over the tiled brush.
                     5 -> Modifier
-                        .background(IconStyles.bitmapShaderBrush(2131232110))
-                        .paint(painterResource(id = 2131232123), alignment = Alignment.TopStart)
-                        .paint(painterResource(id = 2131232124), alignment = Alignment.TopEnd)
-                        .paint(painterResource(id = 2131232121), alignment = Alignment.BottomStart)
-                        .paint(painterResource(id = 2131232122), alignment = Alignment.BottomEnd)
-                    6 -> Modifier.background(IconStyles.bitmapShaderBrush(2131231544))
+                        .background(IconStyles.bitmapShaderBrush(R.drawable.status_bg_pattern_5))
+                        .paint(painterResource(id = R.drawable.status_corner_top_start), alignment = Alignment.TopStart)
+                        .paint(painterResource(id = R.drawable.status_corner_top_end), alignment = Alignment.TopEnd)
+                        .paint(painterResource(id = R.drawable.status_corner_bottom_start), alignment = Alignment.BottomStart)
+                        .paint(painterResource(id = R.drawable.status_corner_bottom_end), alignment = Alignment.BottomEnd)
+                    6 -> Modifier.background(IconStyles.bitmapShaderBrush(R.drawable.status_bg_pattern_6))
                     // A solid theme color goes down first, so any transparent parts of the brush
                     // show that color rather than what lies behind.
                     7 -> Modifier
                         .background(AppThemes.homeTheme.common.bgWhite, RectangleShape)
                         .background(IconStyles.bitmapShaderBrush(R.drawable.ic_theme_home_star_earthbound))
-                    else -> Modifier.background(IconStyles.bitmapShaderBrush(2131231546))
+                    else -> Modifier.background(IconStyles.bitmapShaderBrush(R.drawable.status_bg_pattern_default))
                 }
             ),
     )

@@ -16,6 +16,7 @@ import androidx.compose.ui.unit.dp
 import app.theme2.AppTheme
 import app.ui2.safeClickable as appClickable
 import kotlin.math.roundToInt
+import com.jaldavan.aquavast.R
 
 @Composable
 public fun BoxWithConstraintsScope.BackButtonLayout(
@@ -27,7 +28,7 @@ public fun BoxWithConstraintsScope.BackButtonLayout(
     // Without a handler no icon is drawn and no width is reserved.
     if (onBack != null) {
         Icon(
-            painter = painterResource(2131231437),
+            painter = painterResource(R.drawable.ic_nav_back),
             contentDescription = "back",
             modifier = Modifier
                 .align(Alignment.CenterStart)

@@ -23,12 +23,13 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import app.theme2.AppTheme
 import app.ui2.safeClickable
+import com.jaldavan.aquavast.R
 
 @Composable
 fun DialogItemText(
     text: String,
     textColor: Color,
-    @DrawableRes icon: Int = 2131231497,
+    @DrawableRes icon: Int = R.drawable.ic_link,
     iconColor: Color,
     iconBackgroundColor: Color,
     modifier: Modifier = Modifier,

@@ -18,6 +18,7 @@ import app.theme.ColorPalette.shadow as ScrimColor
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.res.stringResource
 import app.theme2.AppTheme
+import com.jaldavan.aquavast.R
 
 @Composable
 fun showSmallSpinner(modifier: Modifier = Modifier) {
@@ -25,7 +26,7 @@ fun showSmallSpinner(modifier: Modifier = Modifier) {
         modifier = modifier.fillMaxSize(),
         contentAlignment = Alignment.Center
     ) {
-        AnimatedResource(2131755012, DpSize(26.dp, 26.dp))
+        AnimatedResource(R.raw.loading_spinner_small, DpSize(26.dp, 26.dp))
     }
 }
 
@@ -35,7 +36,7 @@ fun showSpinner(modifier: Modifier = Modifier) {
         modifier = modifier.fillMaxSize(),
         contentAlignment = Alignment.Center
     ) {
-        AnimatedResource(2131755011, DpSize(30.dp, 30.dp))
+        AnimatedResource(R.raw.loading_spinner, DpSize(30.dp, 30.dp))
     }
 }
 
@@ -54,7 +55,7 @@ fun showToggleSpinner(modifier: Modifier = Modifier) {
             contentAlignment = Alignment.Center
         ) {
             // This uses the same animation resource as showSpinner, at 26dp instead of 30dp.
-            AnimatedResource(2131755011, DpSize(26.dp, 26.dp))
+            AnimatedResource(R.raw.loading_spinner, DpSize(26.dp, 26.dp))
         }
     }
 }
@@ -78,11 +79,11 @@ fun showLoadMoreButton(modifier: Modifier = Modifier, isEnabled: Boolean, onClic
         contentAlignment = Alignment.Center
     ) {
         if (isEnabled) {
-            SmallButton(stringResource(2131820642), onClickLoadMore)
+            SmallButton(stringResource(R.string.load_more), onClickLoadMore)
         } else {
             // While disabled, a 16dp spinner takes the button's place inside the fixed 58dp box,
             // so the row height stays the same.
-            AnimatedResource(2131755012, DpSize(16.dp, 16.dp))
+            AnimatedResource(R.raw.loading_spinner_small, DpSize(16.dp, 16.dp))
         }
     }
 }

@@ -17,6 +17,7 @@ import app.theme.ColorPalette.lightShadow as ShadowColor
 import app.theme2.AppTheme
 import app.ui2.safeClickable as appClickable
 import app.ui.modifier.dropShadow
+import com.jaldavan.aquavast.R
 
 /**
  * Round close button with a shadow, centred in a fixed-size box
@@ -44,7 +45,7 @@ public fun TimePickerHeader(
         ) {
             // Null description means the icon is given no accessibility label.
             Icon(
-                painter = painterResource(2131231456),
+                painter = painterResource(R.drawable.ic_close_large),
                 contentDescription = null,
                 modifier = Modifier.size(40.dp),
                 tint = AppTheme.colors.setting.commonBtnCircle2
@@ -63,7 +64,7 @@ public fun CloseIconButton(
 ) {
     // Size is applied before the clip and click handler, so both act on the 22dp circle.
     Image(
-        painter = painterResource(2131231468),
+        painter = painterResource(R.drawable.ic_close_small),
         contentDescription = null,
         modifier = modifier.size(22.dp).clip(CircleShape).appClickable(onClick = onClose),
         colorFilter = ColorFilter.tint(AppTheme.colors.setting.commonBtnCircle2)
