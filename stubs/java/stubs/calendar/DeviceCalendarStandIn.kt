@@ -6,6 +6,7 @@ import android.content.ContentValues
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
+import android.provider.CalendarContract
 
 /**
  * Stands in for the device's calendar provider (`android.provider.CalendarContract`, authority
@@ -25,7 +26,8 @@ class DeviceCalendarStandIn : ContentProvider() {
     fun addCalendar(id: Long, displayName: String, account: String, accountType: String = "com.google") {
         table("calendars") += mutableMapOf(
             "_id" to id, "calendar_displayName" to displayName, "name" to account, "account_name" to account,
-            "calendar_color" to 0xFF4285F4.toInt(), "account_type" to accountType, "calendar_access_level" to 700,
+            "calendar_color" to 0xFF4285F4.toInt(), "account_type" to accountType,
+            "calendar_access_level" to CalendarContract.Calendars.CAL_ACCESS_OWNER,
         )
     }
 
