@@ -19,7 +19,7 @@ class ContentWidgetFetcher(
         }
 
         // A false result from clearAll is treated the same as being logged out.
-        if (!sknIPSkinRepository.clearAll()) {
+        if (!sknIPSkinRepository.isIpSkinSelectCompleted()) {
             return WidgetState.NotLoggedIn
         }
         aquavastCrashlytics.log("ContentWidget:${"START_FETCHING_DATA"}")

@@ -15,7 +15,7 @@ class FullSyncJob(private val context: FullSyncContext) {
             ClearSettingsJob(context.accountRepository).invoke()
         }
         context.npfRepository.sync()
-        context.ipSkinRepository.saveName(sessionInfo.userId)
+        context.ipSkinRepository.backUpSkinSettings(sessionInfo.userId)
         context.crashlytics.setUserId("")
         // coroutineScope waits for anything the cleanup launches before the startup tasks run.
         coroutineScope { WidgetCleanup(context.widgetRepository)() }

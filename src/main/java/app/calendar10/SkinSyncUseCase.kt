@@ -22,15 +22,15 @@ class SkinSyncUseCase(
 ) {
 
   suspend fun applySkin(skin: CharacterType) {
-    ipSkinRepository.setFlag(true)
+    ipSkinRepository.setIpSkinSelectCompleted(true)
     // A real skin is stored with the enabled flag and date cleared; NONE re-enables it and
     // reschedules the zone instead.
     if (skin != CharacterType.NONE) {
-      ipSkinRepository.saveEntry(skin)
-      ipSkinRepository.saveEnabled(false)
+      ipSkinRepository.selectSkin(skin)
+      ipSkinRepository.setRandomSkinEnabled(false)
       ipSkinRepository.saveDateTime(null)
     } else {
-      ipSkinRepository.saveEnabled(true)
+      ipSkinRepository.setRandomSkinEnabled(true)
       zoneUpdater.updateZone()
     }
     dorveRenRepository.refreshEvents()
@@ -43,7 +43,7 @@ class SkinSyncUseCase(
         AnalyticsEventType.IP_SKIN_SET.eventName,
         buildJsonObject {
           put("ip_skin", ipSkinRepository.observeSettings().first().id.toString())
-          put("is_random", ipSkinRepository.loadAll())
+          put("is_random", ipSkinRepository.isRandomSkinEnabled())
         }.toString()
       )
     )

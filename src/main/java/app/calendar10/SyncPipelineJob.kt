@@ -21,7 +21,7 @@ class SyncPipelineJob(
         val sessionInfo = CalendarPermissionJob(coordinator.eventRepository).run()
 
         // Uses the user id from the refreshed session, so the refresh must come first.
-        coordinator.ipSkinRepository.removeKey(sessionInfo.userId)
+        coordinator.ipSkinRepository.restoreSkinSettings(sessionInfo.userId)
 
         // Runs in the repository's own scope, so the pipeline does not wait for it
         coordinator.widgetRepository.applicationCoroutineScope.launch {

@@ -14,8 +14,8 @@ class ZoneUpdater(
     time: ZonedDateTime? = null,
     delayMillis: Long = Random.nextLong(1_000L)
   ) {
-    if (ipSkinRepository.loadAll()) {
-      if (ipSkinRepository.clearAll()) {
+    if (ipSkinRepository.isRandomSkinEnabled()) {
+      if (ipSkinRepository.isIpSkinSelectCompleted()) {
         val zoneId = dateTimeProvider.zoneId
         val providedTime = time ?: run {
           if (dateTimeProvider.isInitialized) {

@@ -7,8 +7,8 @@ import java.time.ZonedDateTime
 
 /**
  * The IP skin settings (WidgetSyncRepository over the preferences store). The first group is what
- * the repository implements; the second holds the names the screens, widgets and use cases call,
- * each one of the first group.
+ * the repository implements; the last three are other names that callers use for members of the
+ * first group.
  */
 interface DataStoreApi {
     /**
@@ -19,10 +19,11 @@ interface DataStoreApi {
 
     suspend fun storeLastUpdateTime(time: ZonedDateTime?)
 
-    /** Whether the IP skin selection was completed. */
-    suspend fun loadLastUpdated(): Boolean
+    /** Whether the IP skin selection was completed; the widgets show nothing until it is. */
+    suspend fun isIpSkinSelectCompleted(): Boolean
 
-    suspend fun saveEnabledFlag(value: Boolean)
+    /** Marks the IP skin selection as completed or not. */
+    suspend fun setIpSkinSelectCompleted(value: Boolean)
 
     /** The selected skin. */
     fun getItems(): Flow<CharacterType>
@@ -31,46 +32,27 @@ interface DataStoreApi {
     suspend fun markSkinSelectDialogOpened()
 
     /** Backs up the current skin settings for the account [accountUUID]. */
-    suspend fun addWidgetItem(accountUUID: String)
+    suspend fun backUpSkinSettings(accountUUID: String)
 
     /** Whether a random skin is shown. */
-    suspend fun readFlag(): Boolean
+    suspend fun isRandomSkinEnabled(): Boolean
 
-    suspend fun refreshWidget(characterType: CharacterType)
+    /** Stores [characterType] as the selected skin and refreshes the widgets. */
+    suspend fun selectSkin(characterType: CharacterType)
 
     /** Restores the skin settings backed up for [accountUUID] and drops the backup. */
-    suspend fun removeWidget(accountUUID: String)
-
-    suspend fun storeDisplayFlag(value: Boolean)
-
-    /** Whether the dialog about the IP skin selection was opened. */
-    suspend fun deleteStoredData(): Boolean
-
-    suspend fun readPreference(): Boolean? = deleteStoredData()
+    suspend fun restoreSkinSettings(accountUUID: String)
 
     /** Turns the random skin on or off. */
-    suspend fun saveEnabled(value: Boolean) = storeDisplayFlag(value)
+    suspend fun setRandomSkinEnabled(value: Boolean)
 
-    /** Whether a random skin is shown. */
-    suspend fun loadAll(): Boolean = readFlag()
-
-    suspend fun removeKey(key: String) = removeWidget(key)
+    /** Whether the dialog about the IP skin selection was opened. */
+    suspend fun isSkinSelectDialogOpened(): Boolean
 
     suspend fun saveDateTime(time: ZonedDateTime?) = storeLastUpdateTime(time)
-
-    /** Stores [event] as the selected skin and refreshes the widgets. */
-    suspend fun saveEntry(event: CharacterType) = refreshWidget(event)
-
-    /** Marks the IP skin selection as completed or not. */
-    suspend fun setFlag(enabled: Boolean) = saveEnabledFlag(enabled)
 
     suspend fun saveSchedule(position: Long, zoneId: ZoneId, time: ZonedDateTime) =
         refreshForDate(position, zoneId, time)
 
-    suspend fun saveName(title: String) = addWidgetItem(title)
-
     fun observeSettings(): Flow<CharacterType> = getItems()
-
-    /** Whether the IP skin selection was completed; the widgets show nothing until it is. */
-    suspend fun clearAll(): Boolean = loadLastUpdated()
 }

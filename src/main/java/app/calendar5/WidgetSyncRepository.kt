@@ -50,9 +50,9 @@ class WidgetSyncRepository(
             val next = candidates.random(Random(now))
             // The date is stored only after the widget refresh succeeds, so a failed refresh is
             // retried on the next call.
-            refreshWidget(next)
+            selectSkin(next)
             storeLastUpdateTime(date)
-            saveEnabledFlag(true)
+            setIpSkinSelectCompleted(true)
             true
         }
     }
@@ -61,9 +61,9 @@ class WidgetSyncRepository(
         preferencesDataStore.saveTimestamp(time)
     }
 
-    override suspend fun loadLastUpdated(): Boolean = preferencesDataStore.getBetaStore().first()
+    override suspend fun isIpSkinSelectCompleted(): Boolean = preferencesDataStore.getBetaStore().first()
 
-    override suspend fun saveEnabledFlag(value: Boolean) = preferencesDataStore.setOfflineMode(value)
+    override suspend fun setIpSkinSelectCompleted(value: Boolean) = preferencesDataStore.setOfflineMode(value)
 
     override fun getItems(): Flow<CharacterType> = itemsFlow
 
@@ -71,13 +71,13 @@ class WidgetSyncRepository(
         preferencesDataStore.loadObject()
     }
 
-    override suspend fun addWidgetItem(accountUUID: String) {
+    override suspend fun backUpSkinSettings(accountUUID: String) {
         val preferences = preferencesDataStore.getEtaStore().first().toMutableList()
         // Keeps at most one backup entry per account; calling again replaces the earlier one.
         preferences.removeIf { it.userId == accountUUID }
         val currentIpSkinType = itemsFlow.first()
-        val isRandomIpSkinEnabled = readFlag()
-        val isIpSkinSelectCompleted = loadLastUpdated()
+        val isRandomIpSkinEnabled = isRandomSkinEnabled()
+        val isIpSkinSelectCompleted = isIpSkinSelectCompleted()
         val randomIpSkinUpdatedDate =
             preferencesDataStore.getIotaStore().first()?.let { DateTimeFormatter.ISO_ZONED_DATE_TIME.format(it) } ?: ""
         preferences.add(
@@ -92,14 +92,14 @@ class WidgetSyncRepository(
         preferencesDataStore.saveAll(preferences)
     }
 
-    override suspend fun readFlag(): Boolean = preferencesDataStore.getKappaStore().first()
+    override suspend fun isRandomSkinEnabled(): Boolean = preferencesDataStore.getKappaStore().first()
 
-    override suspend fun refreshWidget(characterType: CharacterType) {
+    override suspend fun selectSkin(characterType: CharacterType) {
         preferencesDataStore.loadRecord(characterType)
         widgetAccessor.updateWidgets()
     }
 
-    override suspend fun removeWidget(accountUUID: String) {
+    override suspend fun restoreSkinSettings(accountUUID: String) {
         val oldPreferences = preferencesDataStore.getEtaStore().first()
         val preferences = oldPreferences.toMutableList()
         // Without a backup for this account nothing is restored or removed.
@@ -113,16 +113,16 @@ class WidgetSyncRepository(
                     null
                 }
             }
-        refreshWidget(removeSkin.skinIp)
-        saveEnabledFlag(removeSkin.isIpSkinSelectCompleted)
-        storeDisplayFlag(removeSkin.isRandomIpSkinEnabled)
+        selectSkin(removeSkin.skinIp)
+        setIpSkinSelectCompleted(removeSkin.isIpSkinSelectCompleted)
+        setRandomSkinEnabled(removeSkin.isRandomIpSkinEnabled)
         storeLastUpdateTime(parsedLastUpdated)
         // The entry is dropped only after restoring; if a restore step throws, the backup remains.
         preferences.removeIf { it.userId == accountUUID }
         preferencesDataStore.saveAll(preferences)
     }
 
-    override suspend fun storeDisplayFlag(value: Boolean) = preferencesDataStore.setAutoUpdate(value)
+    override suspend fun setRandomSkinEnabled(value: Boolean) = preferencesDataStore.setAutoUpdate(value)
 
-    override suspend fun deleteStoredData(): Boolean = preferencesDataStore.getOnboardingStore().first()
+    override suspend fun isSkinSelectDialogOpened(): Boolean = preferencesDataStore.getOnboardingStore().first()
 }

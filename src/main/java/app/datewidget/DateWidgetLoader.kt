@@ -28,7 +28,7 @@ class DateWidgetLoader(
             return DateWidgetState.NotLoggedIn
         }
 
-        if (!ipSkinRepository.clearAll()) {
+        if (!ipSkinRepository.isIpSkinSelectCompleted()) {
             return DateWidgetState.NotLoggedIn
         }
 

@@ -16,7 +16,7 @@ class AnimationSyncUseCase(
             val metadataList = dorveRenRepository.prepareAnimation()
             val settings = ipSkinRepository.observeSettings().first()
             val targetMetadataList =
-                if (!ipSkinRepository.loadAll()) {
+                if (!ipSkinRepository.isRandomSkinEnabled()) {
                     metadataList.filter { it.ip == settings }
                 } else {
                     metadataList

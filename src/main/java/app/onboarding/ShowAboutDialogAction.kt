@@ -12,7 +12,7 @@ class ShowAboutDialogAction(
     suspend operator fun invoke() {
         // The dialog shows only while readAll() is false; readPreference() runs before it is
         // triggered.
-        if (viewModel.ipSkinRepository.deleteStoredData()) {
+        if (viewModel.ipSkinRepository.isSkinSelectDialogOpened()) {
             return
         }
         viewModel.ipSkinRepository.markSkinSelectDialogOpened()

@@ -53,7 +53,7 @@ class PlayerStateBuilder(
             osCalendar = if (accessFiles) 1 else 0,
             favoriteIps = userInfo.map { ip -> ip.id.toString() },
             widgetIds = widgetAccessor.installedWidgets().map { it.widgetId },
-            randomSkinEnabled = if (ipSkinRepository.loadAll()) {
+            randomSkinEnabled = if (ipSkinRepository.isRandomSkinEnabled()) {
                 1
             } else {
                 0

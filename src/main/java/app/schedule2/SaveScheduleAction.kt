@@ -22,7 +22,7 @@ class SaveScheduleAction(
         // Suspends until the settings flow emits its first value.
         val characterType = viewModel.ipSkinRepository.observeSettings().first()
 
-        val isIconFixed = viewModel.ipSkinRepository.loadAll()
+        val isIconFixed = viewModel.ipSkinRepository.isRandomSkinEnabled()
 
         val flowState = viewModel.mutableState
 

@@ -68,7 +68,7 @@ internal fun homeViewModel(graph: SignedInGraph, scope: CoroutineScope): HomeVie
     }
     val skins = WidgetSyncRepository(graph.preferences, widgets)
     // The skin the user chose at onboarding.
-    runBlocking { skins.saveEntry(CharacterType.fromId(1)) }
+    runBlocking { skins.selectSkin(CharacterType.fromId(1)) }
     val animations = AnimationRepository(
         ContextFilesDirProvider(context),
         RetrofitClient("http://localhost:8080/", OkHttpClient.Builder(), 12).create(ContentRequestApi::class.java),

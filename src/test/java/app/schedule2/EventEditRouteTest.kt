@@ -85,7 +85,7 @@ class EventEditRouteTest {
         }
         val skins = WidgetSyncRepository(preferences, widgets)
         // The skin the user chose at onboarding.
-        runBlocking { skins.saveEntry(CharacterType.MARIO) }
+        runBlocking { skins.selectSkin(CharacterType.MARIO) }
         val clock = SystemTimeSource().apply { initialize(System.currentTimeMillis()) }
         val defaults = CalendarRepository(context, Dispatchers.IO, preferences)
         val viewModel = ScheduleViewModel(

@@ -75,8 +75,8 @@ class WidgetContentTest {
     /** Signed in, with the skin chosen at onboarding. */
     private fun signIn() = runBlocking {
         session.saveRefreshToken("refresh")
-        skins.saveEntry(CharacterType.fromId(1))
-        skins.setFlag(true)
+        skins.selectSkin(CharacterType.fromId(1))
+        skins.setIpSkinSelectCompleted(true)
     }
 
     @Test

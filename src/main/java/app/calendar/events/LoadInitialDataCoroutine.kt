@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 internal suspend fun ScheduleViewModel.loadInitialData() {
     try {
         // The flag is negated, so icons stay editable only when the default icon is not disabled.
-        val isDefaultIconDisabled = ipSkinRepository.loadAll()
+        val isDefaultIconDisabled = ipSkinRepository.isRandomSkinEnabled()
         uiState.update { prevState ->
             prevState.copy(
                 isUserScheduleIconEditable = !isDefaultIconDisabled

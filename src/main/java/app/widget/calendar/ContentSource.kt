@@ -40,7 +40,7 @@ class ContentSource(
         if (!sessionRepository.isLoggedIn()) {
             return WidgetState.NotLoggedIn
         }
-        if (!ipSkinRepository.clearAll()) {
+        if (!ipSkinRepository.isIpSkinSelectCompleted()) {
             return WidgetState.NotLoggedIn
         }
         val characterType = ipSkinRepository.observeSettings().first()

@@ -25,7 +25,7 @@ fun signInReturningUser(graph: AppComponent2, baseUrl: String, deviceId: String)
         saveRefreshToken(login.refreshToken)
     }
     graph.environment.get().apply {
-        saveEntry(CharacterType.fromId(1))
-        setFlag(true)
+        selectSkin(CharacterType.fromId(1))
+        setIpSkinSelectCompleted(true)
     }
 }
