@@ -18,7 +18,7 @@ class ContentWidgetFetcher(
             return WidgetState.NotLoggedIn
         }
 
-        // A false result from clearAll is treated the same as being logged out.
+        // An IP skin selection not yet completed is treated the same as being logged out.
         if (!sknIPSkinRepository.isIpSkinSelectCompleted()) {
             return WidgetState.NotLoggedIn
         }

@@ -4,13 +4,13 @@ import kotlinx.coroutines.flow.update
 
 /**
  * IPスキン説明ダイアログの表示をトリガーするアクション
- * readAll() が true の場合は何もしない
+ * スキン説明ダイアログが既に開かれていた場合 (isSkinSelectDialogOpened() が true) は何もしない
  */
 class ShowAboutDialogAction(
     private val viewModel: IpSelectViewModel,
 ) {
     suspend operator fun invoke() {
-        // The dialog shows only while readAll() is false; readPreference() runs before it is
+        // The dialog shows only while it was never opened; it is marked as opened before it is
         // triggered.
         if (viewModel.ipSkinRepository.isSkinSelectDialogOpened()) {
             return
