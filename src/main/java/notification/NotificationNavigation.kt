@@ -98,19 +98,19 @@ sealed class NotificationNavigation {
         fun parse(data: Map<String, String>): NotificationNavigation {
             return when (data["navigation_type"]) {
                 "announcement" ->
-                    (data["navigation_id"] as String?)
+                    data["navigation_id"]
                         ?.let {
                             // A missing announcement_url becomes empty, which selects the
                             // help-page link in toUri.
-                            Announcement(it, data["announcement_url"] as String? ?: "")
+                            Announcement(it, data["announcement_url"] ?: "")
                         }
                 "content" ->
-                    (data["navigation_id"] as String?)
+                    data["navigation_id"]
                         ?.let {
                             Content(it)
                         }
                 "calendar" ->
-                    (data["navigation_id"] as String?)
+                    data["navigation_id"]
                         ?.let {
                             Calendar(it)
                         }

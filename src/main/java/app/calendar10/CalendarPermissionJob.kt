@@ -16,7 +16,7 @@ class CalendarPermissionJob(
         val sessionInfo = (state.userRepository as DownloadQueue).loadOfflineFlag(!isReadyBefore)
 
         if (!isReadyBefore) {
-            (state.dateTimeProvider as TimeSource).initialize(sessionInfo.expiredTime)
+            state.dateTimeProvider.initialize(sessionInfo.expiredTime)
         }
 
         (state.crashlytics as Crashlytics).setUserId(sessionInfo.userId)

@@ -12,11 +12,10 @@ class ScheduleEntryLoader(
     private val eventId: String
 ) {
     suspend fun load(): Schedule? {
-        // If fetcher's source is not of the cast type, the cast throws ClassCastException.
         return if (type == ScheduleType.Official) {
-            (fetcher.official as CalendarRepository3).fetchAccount(eventId) as Schedule?
+            fetcher.official.fetchAccount(eventId) as Schedule?
         } else if (type is ScheduleType.UserCalendar) {
-            (fetcher.userCalendar as CalendarDataSource).queryEventsBetween(
+            fetcher.userCalendar.queryEventsBetween(
                 eventId = eventId,
                 calendarId = type.eventId.value,
                 begin = type.startAtMills,

@@ -13,8 +13,7 @@ class FetchAccountEventsLambda(private val owner: CalendarRepository2) {
         val zoneId = owner.dateTimeProvider.zoneId.id
         // Only the locale and zone id are sent; the seven remaining arguments are always null.
         val response = api.getEvents(locale, zoneId, null, null, null, null, null, null, null)
-        // This cast throws if unwrap yields anything other than GetAllCalendars.
-        val calendars = response.unwrap() as GetAllCalendars
+        val calendars = response.unwrap()
         return calendars.calendars.map { toWidget(it) }
     }
 }

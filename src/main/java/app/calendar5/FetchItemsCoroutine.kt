@@ -24,8 +24,6 @@ internal class FetchItemsCoroutine(
     suspend fun run(): News {
         val language = repository.languageProvider.getLanguage()
         val zoneId = repository.dateTimeProvider.zoneId.id
-        // If unwrap yields anything other than GetNewsContents, the cast throws
-        // ClassCastException.
         val data = repository.contentsApi.getNewsContents(
             language,
             zoneId,
@@ -33,7 +31,7 @@ internal class FetchItemsCoroutine(
             includeHidden,
             includeArchived,
             cursor,
-        ).unwrap() as GetNewsContents
+        ).unwrap()
         // Map to the domain `News` (dropping entries the mapper skips) and cache every item by its id.
         val items = data.contents.mapNotNull { PanelMapper.toPanelFromEntry(it) }
         val news = News(

@@ -16,8 +16,7 @@ internal class FetchMetadataCoroutine(
      */
     suspend fun run(): ContentPremiere {
         val language = repository.languageProvider.getLanguage()
-        // Only language and id are sent. The seven nulls leave the other parameters unset, and any
-        // other response type makes the cast throw.
+        // Only language and id are sent. The seven nulls leave the other parameters unset.
         val data = repository.contentsApi.getPremiere(
             language,
             id,
@@ -28,7 +27,7 @@ internal class FetchMetadataCoroutine(
             null,
             null,
             null,
-        ).unwrap() as GetPremiere
+        ).unwrap()
         val premiere = data.premiere
         // Dates arrive as epoch seconds, not milliseconds. For example, 86400 maps to exactly one
         // day after the epoch.

@@ -180,7 +180,7 @@ class NotificationSettingsRepository(
      * set to IMPORTANCE_NONE.
      */
     override fun getCache(): DeviceNotificationSetting {
-        val manager = notificationContext.notificationManager as NotificationManager
+        val manager = notificationContext.notificationManager
         val channel = manager.getNotificationChannel("all_notification")
         val enableDevice = manager.areNotificationsEnabled()
             && channel.importance != NotificationManager.IMPORTANCE_NONE

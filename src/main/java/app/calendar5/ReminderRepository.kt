@@ -15,8 +15,8 @@ class ReminderRepository(
      * for type.
      */
     suspend fun findNextEvent(date: LocalDate, type: CharacterType, count: Long): ScheduleEntry {
-        val scheduleDate = aquavastPreferencesDataStore.getLocalDateStore().first() as LocalDate?
-        val scheduleId = aquavastPreferencesDataStore.getDeviceStore().first() as String?
+        val scheduleDate = aquavastPreferencesDataStore.getLocalDateStore().first()
+        val scheduleId = aquavastPreferencesDataStore.getDeviceStore().first()
         val schedules = ScheduleEntry.byType[type] ?: emptyList()
         val currentSchedule = schedules.firstOrNull { it.key == scheduleId }
         if (scheduleDate == date && currentSchedule != null) {

@@ -42,7 +42,7 @@ class BuildMonthDaysJob(
             // replaced by the freshly synced user events.
             val officialEvents = daySchedule?.items?.filterIsInstance<Schedule.OfficialEvent>().orEmpty()
             //ユーザーが登録したカレンダー予定のイベントリスト
-            val userEventList = userEvents.filter { (it as Schedule.UserCalendarEvent).occursOn(date, zone) }
+            val userEventList = userEvents.filter { it.occursOn(date, zone) }
             val collection = DailyScheduleCollection(
                 date = date,
                 items = userEventList + officialEvents,

@@ -22,7 +22,7 @@ suspend fun ShareButtonHandler(
             viewModel.uiStateFlow.update { current -> current.copy(shareText = checkAgeGate.shareText) }
         }
         is ShareState.ShareError -> {
-            viewModel.errorState.reportError((checkAgeGate as ShareState.ShareError).errorState)
+            viewModel.errorState.reportError(checkAgeGate.errorState)
         }
         else -> {}
     }

@@ -25,7 +25,7 @@ class AppHelpers {
         fun getWeekdayName(index: Int, composer: androidx.compose.runtime.Composer): String {
             composer.consume(LocalConfiguration)
             val resources: Resources =
-                (composer.consume(LocalContext) as Context).resources
+                composer.consume(LocalContext).resources
             // Indices 0 to 7 each map to a string resource. Any other index gives an empty string.
             if (index == 0) return resources.getString(R.string.weekday_name_0)
             if (index == 1) return resources.getString(R.string.weekday_name_1)
