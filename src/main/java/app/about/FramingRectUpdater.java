@@ -36,7 +36,7 @@ public final class FramingRectUpdater implements Function1 {
    public final Object invoke(Object layoutArg) {
       FrameLayout layout = (FrameLayout)layoutArg;
       Intrinsics.checkNotNullParameter(layout, "it");
-      ScannerState state = (ScannerState)this.$scannerState.getValue();
+      ScannerState state = this.$scannerState.getValue();
       if (state != null) {
          DecoratedBarcodeView scanner = state.scannerView;
          BarcodeView barcodeView = scanner.getBarcodeView();

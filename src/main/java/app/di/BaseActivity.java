@@ -61,7 +61,7 @@ public abstract class BaseActivity extends ComponentActivity implements Generate
             // Set only when empty. onDestroy clears the extras, so each new activity instance
             // refills them with its own extras.
             if (holder.isInvalid()) {
-                holder.setExtras((CreationExtras) getDefaultViewModelCreationExtras());
+                holder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }

@@ -141,7 +141,7 @@ public final class MultiActionLambda implements Function1 {
                 DeleteScope it = (DeleteScope) p0;
                 Intrinsics.checkNotNullParameter(it, "it");
                 ScheduleViewModel scheduleViewModel = (ScheduleViewModel) this.target;
-                Schedule schedule = ((CalendarDetailUiState) scheduleViewModel.uiState.getValue()).getSchedule();
+                Schedule schedule = scheduleViewModel.uiState.getValue().getSchedule();
                 // Only user calendar events can be deleted here; any other schedule kind is
                 // ignored and nothing is launched.
                 Schedule.UserCalendarEvent calendarEvent = schedule instanceof Schedule.UserCalendarEvent ? (Schedule.UserCalendarEvent) schedule : null;

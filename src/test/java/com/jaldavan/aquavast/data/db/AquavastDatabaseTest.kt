@@ -40,7 +40,7 @@ class AquavastDatabaseTest {
         dao.store(CalendarAlarmEntity(300L, "a"))
         assertEquals(
             setOf(CalendarAlarmEntity(300L, "a"), CalendarAlarmEntity(200L, "b")),
-            (dao.loadAll() as List<*>).toSet(),
+            dao.loadAll().toSet(),
         )
 
         assertEquals(1, dao.remove("a"))
