@@ -46,7 +46,7 @@ internal class CalendarDateLabels(
                     )
                 }
                 Text(
-                    text = string!!,
+                    text = string,
                     style = AppTheme.typography.paragraph.bold.xxs.toGlanceTextStyle(TextAlign.Start, 
                         color = if (!item.isAllDay && item.isAfterEndedAt(currentTime)) {
                             // Timed items whose end is before currentTime use the widget

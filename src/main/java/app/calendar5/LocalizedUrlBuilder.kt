@@ -41,7 +41,7 @@ class LocalizedUrlBuilder(
             ResolveLimitedUrlResponse.Type.FULLSCREEN -> true
             ResolveLimitedUrlResponse.Type.EMBED -> false
         }
-        val builder = Uri.parse(response.url.toString()).buildUpon()
+        val builder = Uri.parse(response.url).buildUpon()
         builder.appendQueryParameter("lang", language)
         // The country is uppercased. With no account, an empty country parameter is still
         // appended. Both values are URL-encoded and added after any existing query.

@@ -53,7 +53,7 @@ fun DisplayOSCalendarSettingContent(
         // A null notificationTime opens the dialog as disabled; otherwise the value is passed as
         // whole minutes.
         val notificationSetting =
-            uiState.notificationTime?.let { ScheduleNotificationSetting.enabledWithMinutes(it.toInt()) }
+            uiState.notificationTime?.let { ScheduleNotificationSetting.enabledWithMinutes(it) }
                 ?: ScheduleNotificationSetting.disabled()
         // isAllDay is always true here, so the dialog offers the all-day set of notification
         // choices.

@@ -52,7 +52,7 @@ private fun <T> Response<T>.toException(): Exception {
                             ServerErrorExtra(
                                 maintenanceMessage = it?.maintenanceMessage,
                                 maintenanceEndTime = it?.maintenanceEndtime
-                                    ?.let { unix -> Instant.ofEpochSecond(unix.toLong()) }
+                                    ?.let { unix -> Instant.ofEpochSecond(unix) }
                             )
                         },
                 )

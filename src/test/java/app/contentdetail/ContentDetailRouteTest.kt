@@ -142,7 +142,7 @@ class ContentDetailRouteTest {
             chooser != null
         }
         assertEquals(Intent.ACTION_CHOOSER, chooser!!.action)
-        val send = IntentCompat.getParcelableExtra(chooser!!, Intent.EXTRA_INTENT, Intent::class.java)!!
+        val send = IntentCompat.getParcelableExtra(chooser, Intent.EXTRA_INTENT, Intent::class.java)!!
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("Morning at the harbour"))
     }
 

@@ -31,7 +31,7 @@ class PremiereCountdownTest {
             true, false, "Premiere night", start, start.minus(Duration.ofMinutes(150)), zone, Locale.US, context,
         )
         assertEquals("Premiere", before.premiereBroadcastLabel)
-        assertTrue(before.startTimeText!!, before.startTimeText!!.endsWith(" | Starts in 2 hours"))
+        assertTrue(before.startTimeText!!, before.startTimeText.endsWith(" | Starts in 2 hours"))
 
         val after = PremiereCountdownUiModel.create(
             before, false, true, start, start.plus(Duration.ofMinutes(5)), zone, Locale.US, context,
