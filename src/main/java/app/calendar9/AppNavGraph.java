@@ -218,7 +218,6 @@ public final class AppNavGraph implements Function1 {
         final ContentDetailRoute contentDetailRoute_2 = ContentDetailRoute.INSTANCE;
         contentDetailRoute_2.getClass();
         navDeepLinkBuilder.setUriPattern(ContentDetailRoute.contentDetailWebUrlPattern);
-        Unit unit = Unit.INSTANCE;
         String str = navDeepLinkBuilder.getUriPattern();
         // A null pattern throws IllegalStateException while the graph is being built, not later
         // when a link is opened.
@@ -238,10 +237,8 @@ public final class AppNavGraph implements Function1 {
         final ScreenBuilder contentDetailEnter = new ScreenBuilder(16);
         final NavGraphBuilderLambda contentDetailExit = new NavGraphBuilderLambda(16);
         final Function4 contentDetailScreen = ContentDetailScreenKt.contentDetailScreen(navResultHandle, navController, handlerLambda, contentDetailRef, favoriteIpRef, navigationLambdaRef, jsBridgeActionRef, submitDialogState, setter);
-        // contentDetailScreen is already a composable lambda; wrapped again, the outer lambda's Function4 cast of it fails.
-        final Function4 composableLambda_2 = contentDetailScreen;
         // Only enter and exit transitions are passed here; popEnter and popExit are null.
-        NavGraphBuilderKt.composable(c, p1, contentDetailArguments, deepLinkList, contentDetailEnter, contentDetailExit, contentDetailEnter, contentDetailExit, null, composableLambda_2);
+        NavGraphBuilderKt.composable(c, p1, contentDetailArguments, deepLinkList, contentDetailEnter, contentDetailExit, contentDetailEnter, contentDetailExit, null, contentDetailScreen);
 
         final NewsRoute newsRoute = NewsRoute.INSTANCE;
         newsRoute.getClass();
@@ -287,7 +284,6 @@ public final class AppNavGraph implements Function1 {
         final CalendarNavigation.Detail detailRoute_2 = CalendarNavigation.Detail.INSTANCE;
         detailRoute_2.getClass();
         navDeepLinkBuilder2.setUriPattern(CalendarNavigation.Detail.INSTANCE.getDeepLink());
-        Unit unit2 = Unit.INSTANCE;
         // str is reused from the content-detail block and now holds the calendar deep-link
         // pattern.
         str = navDeepLinkBuilder2.getUriPattern();
