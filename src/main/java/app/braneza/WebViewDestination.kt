@@ -47,7 +47,7 @@ fun NavGraphBuilder.webViewDestination(
       viewModel.reset()
     }
     // Remembered per navController, so recompositions pass the same callback instances downward.
-    val onBack: () -> Unit = remember(navController) { { navController.popBackStack(); Unit } }
+    val onBack: () -> Unit = remember(navController) { { navController.popBackStack() } }
     val onNavigate = remember(navController, handleExternalUrl, onHideAppBar, onRequestClose) {
       OpenUrlHandler(navController, handleExternalUrl, onHideAppBar, onRequestClose, 0)
     }

@@ -34,7 +34,7 @@ class AboutSpotDestination(
         // until that object changes.
         SpotListScreen(
             onNavigationUp = remember(navController) {
-                { navController.navigateUp(); Unit }
+                { navController.navigateUp() }
             },
             onNavigateSpotDetail = remember(navController, mediaController) {
                 { spot: SoundCheckInput ->

@@ -36,7 +36,7 @@ class QrCodeCheckInDestination(
         // the spot changes, and the rest are kept across recompositions.
         SoundCheckRoute(
             onNavigationUp =
-                remember(navController) { { navController.navigateUp(); Unit } },
+                remember(navController) { { navController.navigateUp() } },
             onNavigateSoundCheckIn =
                 remember(navController, spotState) { { navController.navigate("sound_check_in?spot_id=" + spotState.id) } },
             onNavigateCheckInHelp =

@@ -28,7 +28,7 @@ class SoundCheckInDestination(
         // Each callback is remembered per controller or view model, so recomposition reuses the
         // same instance.
         SoundCheckInScreen(
-            onNavigationUp = remember(navController) { { navController.navigateUp(); Unit } },
+            onNavigationUp = remember(navController) { { navController.navigateUp() } },
             onNavigateSpecialContent = remember(viewModel) {
                 @Suppress("UNCHECKED_CAST")
                 (ViewLambda(6, viewModel) as (String) -> Unit)

@@ -33,7 +33,7 @@ class SpotDetailDestination(
 
         HelpScreen(
             onNavigationUp = remember(navController) {
-                { navController.navigateUp(); Unit }
+                { navController.navigateUp() }
             },
             onNavigateQrCodeCheckIn = remember(navController, spot) {
                 {

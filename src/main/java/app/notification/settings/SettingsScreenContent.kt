@@ -25,7 +25,6 @@ class SettingsScreenContent(
                 {
                     navigationResultHandler.save(EmptyNavigationResult)
                     playerControls.navigateUp()
-                    Unit
                 }
             },
         )

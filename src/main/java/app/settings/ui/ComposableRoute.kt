@@ -28,13 +28,13 @@ class ComposableRoute(
             // the controller changes.
             FavoriteIpSelectScreen(
                 isExpanded = false,
-                onBack = remember(state) { { state.navigateUp(); Unit } },
-                onFavoriteIpSelectCompleted = remember(state) { { state.navigateUp(); Unit } }
+                onBack = remember(state) { { state.navigateUp() } },
+                onFavoriteIpSelectCompleted = remember(state) { { state.navigateUp() } }
             )
         }
         else -> {
             renderRoute(
-                onNavigationUp = remember(state) { { state.navigateUp(); Unit } }
+                onNavigationUp = remember(state) { { state.navigateUp() } }
             )
         }
     }

@@ -22,6 +22,6 @@ class SettingTopComposable(
         entry: NavBackStackEntry
     ) = SettingsRoute(
         onOpenFavoriteIpSetting = remember(owner) { { owner.navigate("home_setting_favorite_ip") } },
-        onNavigationUp = remember(owner) { { owner.navigateUp(); Unit } }
+        onNavigationUp = remember(owner) { { owner.navigateUp() } }
     )
 }
