@@ -6,8 +6,6 @@ import kotlinx.serialization.Serializable
 /**
  * Payloads sent with an analytics event through app.analytics.EventSink. ReactionFeedbackEmitter
  * encodes them as JSON; a RawPayload carries its own event id and ready-made JSON text instead.
- * Payloads of the filter and IP-skin events join here once their
- * field type (FavoriteIp) is in the build.
  */
 @Serializable
 sealed interface AnalyticsPayload {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.DisposableEffectResult
 
 /**
  * What app.feed.MultiTaskFunction's kind 6 hands back from a DisposableEffect over a [context]
- * (another version's effect: nothing in this version starts it). No file says what its kind 2 set
+ * (nothing in the app starts that effect). No file says what its kind 2 set
  * up, so leaving the composition undoes nothing.
  */
 class ReceiverDisposable(private val kind: Int, private val context: Context) : DisposableEffectResult {

@@ -96,7 +96,7 @@ internal fun SettingTopScreen(
             HorizontalDivider()
         }
         item {
-            // The terms of use, for the account's country and language (the first commit's list: ActionRunner kind 0).
+            // The terms of use, for the account's country and language.
             Text(
                 text = stringResource(R.string.terms_of_use),
                 modifier = Modifier

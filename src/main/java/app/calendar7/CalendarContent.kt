@@ -48,10 +48,9 @@ import crash.LocalCrashlytics
 import app.ui3.LocalDimensionScale
 
 /**
- * The calendar tab's body (CalendarScreen's content), written from its call site in the place of
- * the first commit's ScreenScaffold tree: the month drawn by the first commit's header and pager
+ * The calendar tab's body (CalendarScreen's content): the month drawn by the header and pager
  * (CalendarComponents' MonthHeader and CalendarGrid, where a day's tap selects it) with the add
- * button, the selected day drawn by the first commit's day list (EventList's ScheduleCalendar),
+ * button, the selected day drawn by the day list (EventList's ScheduleCalendar),
  * the device-calendar link card (ExitDialog); pull to refresh, and a scroll-to-top button.
  */
 @OptIn(ExperimentalPermissionsApi::class, ExperimentalMaterial3Api::class)
@@ -94,8 +93,8 @@ internal fun CalendarContent(
         modifier = Modifier.fillMaxSize().padding(innerPadding),
     ) {
         LazyColumn(state = lazyListState, modifier = Modifier.fillMaxSize()) {
-            // The month (the first item of the first commit's CalendarLazyContent): its header and
-            // pager (CalendarComponents), scaled to a 390-wide layout as the app's scaled screens are.
+            // The month, the list's first item: its header and pager (CalendarComponents), scaled
+            // to a 390-wide layout as the app's scaled screens are.
             item(key = "month") {
                 BoxWithConstraints {
                     CompositionLocalProvider(LocalDimensionScale provides maxWidth.value / 390f) {
@@ -148,7 +147,7 @@ internal fun CalendarContent(
             if (uiState.shouldShowCalendarLink) {
                 item { ExitDialog(Modifier, onCloseCalendarLink, listState) }
             }
-            // The selected day: the first commit's day list (EventList's ScheduleCalendar), where a
+            // The selected day: the day list (EventList's ScheduleCalendar), where a
             // tapped schedule opens its sheet (accentColor, SwitchActionFunction's default kind).
             item(key = "selected_day") {
                 val date = uiState.calendarSelectionDate

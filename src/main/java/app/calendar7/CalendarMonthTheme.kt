@@ -18,8 +18,8 @@ import java.time.DayOfWeek
 import java.time.Month
 
 /**
- * What the month pager (CalendarComponents.kt) reads of the theme under names that no file holds,
- * taken from what this version's theme provides: the skin (LocalPageStyle), the skin's calendar
+ * What the month pager (CalendarComponents.kt) reads of the theme, taken from what the app's
+ * theme provides: the skin (LocalPageStyle), the skin's calendar
  * images (app.calendar2's AppThemeResources, as LocalCalendarResources) and colour roles taken
  * from the skin's common palette.
  */

@@ -170,7 +170,7 @@ fun ScheduleCalendar(
 
     // With no uiData nothing is drawn, not even the date header.
     if (uiData != null) {
-        // This version's day model holds the day's items; those that are not "other" events are listed,
+        // The day model holds the day's items; those that are not "other" events are listed,
         // the "other" official events (its schedules) fold under the events section.
         val daySchedules = uiData.dailyScheduleCollection.visibleItems.filterNot { it.isOtherOn(uiData.date, uiData.zoneId) }
         // Keyed on the date and the impression targets, so impressions are reported once per shown

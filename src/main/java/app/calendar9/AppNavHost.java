@@ -30,8 +30,8 @@ import java.util.Set;
  * the main graph "main_route".
  */
 /*
- * Every onboarding destination opens and closes without animation (the merged transition lambdas of
- * the first commit all answer EnterTransition.None or ExitTransition.None for these kinds).
+ * Every onboarding destination opens and closes without animation (its transition lambdas answer
+ * EnterTransition.None or ExitTransition.None).
  */
 public final class AppNavHost implements Function1 {
     public final KeyedNavResult $startRoute;

@@ -87,7 +87,7 @@ internal fun HomeDorveRenSection(
 }
 
 /**
- * The daily notification's introduction, until it is closed: the first commit's card
+ * The daily notification's introduction, until it is closed: the card
  * (DailyNotificationSettingScreen) with its close bar; a tap on either of its items opens the notification settings.
  * The app guide has its own section in the feed (AppGuideContentSection), so the card's own is not shown.
  */

@@ -95,7 +95,7 @@ class ContentDetailRouteTest {
         // The content opened by its link, as from a notification.
         open("c-001")
         awaitText("Share")
-        // The page's access session (the first commit's ContentAccessSession) sends it, under the feed's continuous session.
+        // The page's access session (ContentAccessSession) sends it, under the feed's continuous session.
         awaitMain("the content access event of c-001", 20_000) {
             rule.mainClock.advanceTimeBy(50)
             NpfStandIn.current.analyticsService.queuedEvents.any { it.name == "content_access" && it.extra?.optString("content_id") == "c-001" }

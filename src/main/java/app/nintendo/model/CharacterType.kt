@@ -18,7 +18,7 @@ enum class CharacterType(val id: Int) {
     KIRBY(6),
     DONKEY(7),
 
-    /** Named by the home's notification card (NotificationSettingScreens); no skin of this version is it. */
+    /** Named by the home's notification card (NotificationSettingScreens); no skin is made for it. */
     POOH(8);
 
     companion object IpSelectionCompanion {

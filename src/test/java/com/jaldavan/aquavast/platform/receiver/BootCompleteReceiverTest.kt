@@ -13,8 +13,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * The application graph (app.di.AppComponent2) is not in the build yet; this application hands
- * the receiver a component that injects the way AppComponent2.injectBootReceiver does.
+ * This application hands the receiver a component that injects the way
+ * app.di.AppComponent2.injectBootReceiver does.
  */
 class BootTestApplication : Application(), GeneratedComponentManager<Any> {
     val scheduled = mutableListOf<String>()
