@@ -1,7 +1,5 @@
 package app.calendar10
 
-import app.calendar5.CalendarDataSource
-import app.calendar5.CalendarRepository3
 import helpers.SyncHelper as DataSources
 import schedule.Schedule
 import schedule.ScheduleType

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.activity.ComponentActivity;
 import dagger.hilt.internal.GeneratedComponentManager;
-import androidx.lifecycle.viewmodel.CreationExtras;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;

@@ -30,7 +30,6 @@ import app.notification.settings2.UiStateResetAction;
 
 import schedule.Schedule;
 
-import app.calendar8.CalendarDetailUiState;
 
 import analytics.ContentType;
 
