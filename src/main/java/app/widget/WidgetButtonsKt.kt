@@ -53,7 +53,6 @@ fun showIconButton(
     action: Action,
     modifier: GlanceModifier
 ) {
-    // 2131232141 is a drawable resource id
     showFramedRow(
         modifier = drawableBackground(R.drawable.widget_background, modifier.clickable(action).size(size.width, size.height)),
         content = { showRetryButton(onClick) }
@@ -71,7 +70,6 @@ fun showCardButton(
     action: Action,
     modifier: GlanceModifier = GlanceModifier
 ) {
-    // 2131232141 is a drawable resource id
     Column(
         modifier = drawableBackground(R.drawable.widget_background, modifier.clickable(action).size(size.width, size.height)),
         verticalAlignment = Alignment.CenterVertically,

@@ -24,7 +24,6 @@ import com.jaldavan.aquavast.R
 
 @Composable
 fun showFramedBox(modifier: GlanceModifier, content: @Composable () -> Unit) {
-    // 2131232141 is a drawable resource id
     Column(
         modifier = drawableBackground(R.drawable.widget_background, modifier).padding(vertical = 8.dp),
         verticalAlignment = Alignment.CenterVertically,
