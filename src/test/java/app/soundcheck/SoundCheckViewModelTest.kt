@@ -15,6 +15,7 @@ import app.tables.SoundStateHolder
 import com.yamaha.android.ookdecoder.OOKDecoder
 import java.net.URI
 import java.time.Duration
+import ook.decoder.SignalDecoder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -94,7 +95,7 @@ class SoundCheckViewModelTest {
             override fun <T : ViewModel> create(modelClass: Class<T>): T = viewModel("device-sound-leave").first as T
         }
         ViewModelProvider(store, factory)[SoundCheckViewModel::class.java]
-        idleUntil(millis = 300) { false }
+        idleUntil { SignalDecoder.getInstance().isRecording }
         // The screen's back stack entry goes: its view model is cleared.
         store.clear()
         assertFalse(OOKDecoder.hear(1, 0, 0, "HARBOUR-2026"))
