@@ -12,7 +12,7 @@ import t7.b_2;
 import t7.i_2;
 import t7.k;
 import t7.m_2;
-import com.google.zxing.EncodeHintType;
+import com.google.zxing.ResultMetadataType;
 import t7.o_2;
 
 /**
@@ -200,7 +200,7 @@ public final class MaxiCodeReader implements k {
       String ecLevel = String.valueOf(mode);
       m_2 decoded = new m_2(text, datawords, NO_POINTS, t7.a_2.MAXICODE);
       if (ecLevel != null) {
-         decoded.b(EncodeHintType.ERROR_CORRECTION_LEVEL, ecLevel);
+         decoded.b(ResultMetadataType.ERROR_CORRECTION_LEVEL, ecLevel);
       }
       return decoded;
    }
