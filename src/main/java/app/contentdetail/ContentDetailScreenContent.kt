@@ -30,7 +30,7 @@ fun ContentDetailScreenContent(
     smgmContent: SmgmContent,
     isFullScreen: Boolean,
     isNewsPage: Boolean,
-    hasNextContent: Boolean,
+    closeRequiredOnError: Boolean,
     deviceOrientationState: MutableState<Boolean>,
     onClose: () -> Unit,
     onCloseOnError: () -> Unit,
@@ -115,8 +115,8 @@ fun ContentDetailScreenContent(
 
     // Runs only when the flag changes. When it becomes true, portrait is restored first, then the
     // screen closes through onCloseOnError.
-    LaunchedEffect(hasNextContent) {
-        if (hasNextContent) {
+    LaunchedEffect(closeRequiredOnError) {
+        if (closeRequiredOnError) {
             restorePortraitOrientation(stateSetter, changeRequestedOrientation, isLargeScreen)
             onCloseOnError()
         }
