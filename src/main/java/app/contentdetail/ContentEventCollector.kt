@@ -34,7 +34,7 @@ class ContentEventCollector(private val viewModel: ContentDetailViewModel) {
                                     )
 
                                     is FavoriteEvent.UpdateFavoriteContent -> if (contentId == value.contentId) {
-                                        withNextContentFullScreenSupported(value.isFavorite)
+                                        withFavorite(value.isFavorite)
                                     } else {
                                         this
                                     }
