@@ -37,7 +37,7 @@ internal object ColorFilterApplier {
         // ImageView.setColorFilter, which RemoteViews calls by name.
         when (colorFilter) {
             is b_2 ->
-                d_2.f(views, viewId, "setColorFilter", u_2.j(0L), u_2.j(0L))
+                d_2.f(views, viewId, "setColorFilter", u_2.j(colorFilter.a), u_2.j(colorFilter.b))
 
             is e_2 ->
                 d_2.d(views, viewId, "setColorFilter", colorFilter.a)
