@@ -84,7 +84,7 @@ internal fun PipControls(
     onDoubleClickOtherArea: (Offset, IntSize) -> Unit,
     onLayoutStateChange: (PlayerUiState) -> Unit,
     onRatingImageLoadError: (AsyncImagePainter.State.Error) -> Unit,
-    isLeftHandMode: Boolean,
+    needReloadRatingImage: Boolean,
     consumeNeedReloadRatingImage: () -> Unit,
     startRatingCountDown: (RatingUiModel) -> Unit,
     onToggleMuteButton: (Boolean) -> Unit,
@@ -254,7 +254,7 @@ internal fun PipControls(
                     enabled = uiState.isFullscreen,
                     horizontalPadding = startPadding,
                     onLoadError = onRatingImageLoadError,
-                    needReloadImage = isLeftHandMode,
+                    needReloadImage = needReloadRatingImage,
                     consumeNeedReloadImage = consumeNeedReloadRatingImage,
                     modifier = Modifier
                         .align(Alignment.TopStart)
