@@ -53,15 +53,14 @@ class ReactionFeedbackEmitter(
         val eventCategory = EventCategory.REACTION_FEEDBACK
 
         val newActiveFlow = ActiveFlow()
-        // Only the thread whose compareAndSet wins creates the flow and starts its collector;
-        // later callers reuse it.
+        // The flow is set before compareAndSet publishes it, so a losing caller never reads it
+        // unset; only the thread whose compareAndSet wins starts its collector.
+        newActiveFlow.eventItemFlow = MutableSharedFlow(
+                replay = 0,
+                extraBufferCapacity = 1000,
+                onBufferOverflow = BufferOverflow.DROP_LATEST)
         while (true) {
             if (activeFlow.compareAndSet(null, newActiveFlow)) {
-                newActiveFlow.eventItemFlow = MutableSharedFlow(
-                        replay = 0,
-                        extraBufferCapacity = 1000,
-                        onBufferOverflow = BufferOverflow.DROP_LATEST)
-
                 applicationCoroutineScope.launch(dispatcher) {
                     // Each event waits until a Nintendo Account is available before it is sent
                     newActiveFlow.eventItemFlow.collect { eventItem ->
