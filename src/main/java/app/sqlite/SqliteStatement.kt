@@ -5,7 +5,7 @@ interface SqliteStatement : AutoCloseable {
 
     fun bindText(index: Int, value: String)
 
-    fun bindLong(value: Long)
+    fun bindLong(index: Int, value: Long)
 
     fun isNull(index: Int): Boolean
 
