@@ -59,4 +59,13 @@ class FavoriteIpSelectViewModel(
             }
         }
     }
+
+    fun onFavoriteIpSelectChanged(favoriteIp: FavoriteIp, isSelected: Boolean) {
+        mutableUiState.update {
+            it.copy(
+                selectedFavoriteIps = if (isSelected) it.selectedFavoriteIps + favoriteIp
+                else it.selectedFavoriteIps - favoriteIp
+            )
+        }
+    }
 }
