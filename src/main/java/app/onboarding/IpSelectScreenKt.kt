@@ -27,7 +27,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import com.jaldavan.aquavast.R
 import app.analytics.observeFeedback as FeedbackEffect
@@ -74,15 +73,13 @@ fun IpSelectScreen(
 
     FeedbackEffect(ScreenName.SKIN_IP_SETTING)
 
-    // The collector is launched in viewModelScope rather than in this effect's scope, so it is not
-    // cancelled when the effect leaves composition.
+    // The collector runs in this effect's scope, so it ends when the screen leaves composition and
+    // starts again when it comes back.
     LaunchedEffect(viewModel) {
-        viewModel.viewModelScope.launch {
-            viewModel.showAboutIpSkinDialogFlow.collect {
-                // Reads uiState.value when the event arrives, so the details shown are for the
-                // selection at that moment, not the one captured in composition.
-                viewModel.showIpDetails(viewModel.uiState.value.selectedIp)
-            }
+        viewModel.showAboutIpSkinDialogFlow.collect {
+            // Reads uiState.value when the event arrives, so the details shown are for the
+            // selection at that moment, not the one captured in composition.
+            viewModel.showIpDetails(viewModel.uiState.value.selectedIp)
         }
     }
 
