@@ -58,7 +58,8 @@ fun DorveRen(
             DorveRenUpdater(dorveRenUiData, surfaceAvailable)
         }
 
-        AndroidView(playerFactory, modifier, animationUpdater)
+        // The view is discarded with its player, whose handler thread ends on release.
+        AndroidView(playerFactory, modifier, onRelease = { it.player.handler.looper.quitSafely() }, update = animationUpdater)
     } else if (animationState is HomeDorveRenUiData.AnimationState.Image) {
         val imageUrl = animation.asset.url()
         RemoteImage(imageUrl, modifier, contentScale = ContentScale.Crop)

@@ -53,6 +53,8 @@ fun HevcPlayerView(
             }
         },
         modifier = modifier,
+        // The view is discarded with its player, whose handler thread ends here.
+        onRelease = { view -> view.player.handler.looper.quitSafely() },
         update = { view ->
             if (autoStart && surfaceCreated.value && !playerStarted.value) {
                 // Playback starts only with autoStart on, a created surface and no start reported

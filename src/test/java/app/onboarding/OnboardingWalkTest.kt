@@ -50,6 +50,7 @@ class OnboardingWalkTest {
     private val rule = createAndroidComposeRule<MainActivity>()
     private var playback: ServiceController<ContentPlaybackService>? = null
     private lateinit var graph: AppComponent2
+    private lateinit var threadsBefore: Set<Thread>
 
     // The stand-ins run, and the application exists with the launch's playback service bound, before the rule starts
     // MainActivity.
@@ -57,6 +58,7 @@ class OnboardingWalkTest {
     val rules: RuleChain = RuleChain.outerRule(StandInBackend()).around(object : ExternalResource() {
         override fun before() {
             forgetLastClick()
+            threadsBefore = Thread.getAllStackTraces().keys
             // The application sets the image loader, a singleton of the test JVM, in onCreate.
             @OptIn(DelicateCoilApi::class)
             SingletonImageLoader.reset()
@@ -162,5 +164,19 @@ class OnboardingWalkTest {
         until("the home feed (\"Daily animation\")") { find("Daily animation") != null }
         val saved = runBlocking { graph.networkMonitor.get().loadOfflineFlag(true) }
         assertEquals(listOf(FavoriteIp.IP_RETAIL), saved.favoriteIps)
+    }
+
+    @Test
+    fun theIntrosPlayerThreadsEndOnceTheIntroIsLeft() {
+        rule.mainClock.autoAdvance = false
+        until("the intro's \"Get started\"") { find("Get started") != null }
+        // Each of the intro's HEVC players (its logo and date card) runs its own player thread.
+        val introPlayers = (Thread.getAllStackTraces().keys - threadsBefore).filter { it.name == "HEVCPlayerSurface.PlayerThread" }
+        assertTrue(introPlayers.isNotEmpty())
+        click("Get started")
+
+        // On ip_select the intro has left composition, and with it its players.
+        until("ip_select's explanation sheet (\"Close\")") { find("Close") != null }
+        until("the intro's player threads to end") { introPlayers.none { it.isAlive } }
     }
 }
