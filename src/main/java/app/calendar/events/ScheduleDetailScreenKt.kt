@@ -79,7 +79,7 @@ public fun showScheduleDetail(
     // Keyed on Unit, this runs once each time the screen enters composition. Recomposition does
     // not rerun it, and neither does a new schedule passed in later.
     LaunchedEffect(key1 = Unit) {
-        SaveLabelCoroutine(tracker, schedule)
+        SaveLabelCoroutine(tracker, schedule)(this)
     }
 
     // Copied to a local val because a delegated var cannot be smart-cast to non-null.
