@@ -245,7 +245,8 @@ internal fun HomeContent(
                 )
             }
 
-            item {
+            // The feed's first content is the item's content type, which visibleContents reads.
+            item(contentType = uiState.featuredContentFeedItem.firstOrNull()) {
                 FeaturedContentPager(
                     contentFeed = uiState.featuredContentFeedItem,
                     onContentClick = onClickContentFeed,

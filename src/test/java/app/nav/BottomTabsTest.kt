@@ -31,6 +31,7 @@ import app.feed.awaitMain
 import com.jaldavan.aquavast.MainActivity
 import com.jaldavan.aquavast.R
 import com.jaldavan.aquavast.deeplink.DeepLinkHandlingActivity
+import com.jaldavan.npf.sdk.NpfStandIn
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -38,6 +39,7 @@ import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
+import org.junit.rules.TestName
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -61,9 +63,14 @@ class BottomTabsTest {
     private val rule = createEmptyComposeRule()
     private var scenario: ActivityScenario<MainActivity>? = null
 
+    private val name = TestName()
+
     // The application exists, its user signed in and the launch's playback service bound, before MainActivity starts.
+    // The feed's impressions go out without an analytics consent for an account outside the Americas.
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(app.feed.ProcessInForeground()).around(backend).around(app.feed.SignedInUser(backend, "device-tabs")).around(rule)
+    val rules: RuleChain = RuleChain.outerRule(app.feed.ProcessInForeground()).around(name).around(backend).around(app.feed.SignedInUser(
+        backend, "device-tabs", country = { if (name.methodName.endsWith("ReportedAsSeen")) "JP" else "US" },
+    )).around(rule)
 
     @After
     fun close() {
@@ -119,6 +126,22 @@ class BottomTabsTest {
         feed.performScrollToNode(hasText("Winter festival"))
         rule.onAllNodes(hasText("Winter festival"), useUnmergedTree = true).onFirst().performClick()
         awaitText("Open to everyone.")
+    }
+
+    @Test
+    fun theFeedsContentsOnScreenAreReportedAsSeen() {
+        launch()
+        awaitText("Daily animation")
+        val id = rule.onAllNodes(hasScrollToIndexAction() and hasAnyDescendant(hasText("Daily animation"))).onFirst().fetchSemanticsNode().id
+        val feed = rule.onNode(SemanticsMatcher("the feed") { it.id == id })
+        // The feed scrolled down an item a frame (from the top again past the end): the impression of the contents on
+        // screen goes to the analytics service (without a payload, unlike the feed load's impression of each content).
+        var index = 0
+        awaitMain("the impression of the feed's contents", 30_000) {
+            index = if (runCatching { feed.performScrollToIndex(index) }.isSuccess) index + 1 else 0
+            rule.mainClock.advanceTimeBy(50)
+            NpfStandIn.current.analyticsService.queuedEvents.any { it.name == "content_imp" && it.extra == null }
+        }
     }
 
     @Test
