@@ -17,7 +17,7 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.currentBackStackEntryAsState
@@ -32,8 +32,8 @@ fun showBottomNavigationBar(
     sendScreenTransitionEvent: (ScreenName) -> Unit,
     onBottomTabItemSelected: (BottomBarItem) -> Unit,
     onCurrentBottomTabItemSelected: (BottomBarItem) -> Unit,
-    calendarViewModel: CalendarViewModel = viewModel(),
-    spotViewModel: SpotViewModel = viewModel()
+    calendarViewModel: CalendarViewModel = hiltViewModel(),
+    spotViewModel: SpotViewModel = hiltViewModel()
 ) {
     val navController = rememberNavController()
     val params = remember(navController, calendarViewModel) { TopNavigationController(navController, calendarViewModel)}
