@@ -103,9 +103,9 @@ fun EventItem(
             Text(
                 text = item.title,
                 color = if (item.isRead) {
-                    AppTheme.colors.primaryText
-                } else {
                     AppTheme.colors.secondaryText
+                } else {
+                    AppTheme.colors.primaryText
                 },
                 style = AppTheme.typography.body
             )
