@@ -46,7 +46,7 @@ public final class ChangeListener implements Function1 {
             default: {
                 String text = (String) obj;
                 BrowsingHistoryViewModel viewModel = (BrowsingHistoryViewModel) this.target;
-                y2.b_2.n(ViewModelKt.getViewModelScope(viewModel), null, null, new RemoveFromHistoryLambda(viewModel, null), 3);
+                y2.b_2.n(ViewModelKt.getViewModelScope(viewModel), null, null, new RemoveFromHistoryLambda(viewModel, text, null), 3);
                 return Unit.INSTANCE;
             }
         }
