@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.components.showSwitch
 
 /**
- * Passes default = false on every call. The toggled value reaches callers only through
+ * The switch is drawn checked as [enabled] is. The toggled value reaches callers only through
  * onSwitchToggled.
  */
 class ToggleContentLambda(
@@ -21,7 +21,7 @@ class ToggleContentLambda(
         Spacer(Modifier.width(14.dp))
         showSwitch(
             enabled = enabled,
-            checked = false,
+            checked = enabled,
             onCheckedChange = onSwitchToggled
         )
     }
