@@ -93,8 +93,7 @@ public final class ScreenBuilder implements Function1 {
                 return statement.step();
             case 5:
                 Intrinsics.checkNotNullParameter((AnimatedContentTransitionScope) obj, "\u0024this\u0024composable");
-                // Cases 5, 7, 8 and 13 build the same spec from NavigationRules(12). Case 16 uses
-                // that rule only for the exit spec.
+                // Cases 5, 7, 8, 13 and 16 build the same enter spec from NavigationRules(12).
                 return app.transition.Transitions.slideInHorizontally(new NavigationRules(12));
             case 6:
                 JsonBuilder jsonSettings = (JsonBuilder) obj;
