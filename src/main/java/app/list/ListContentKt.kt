@@ -389,12 +389,12 @@ fun rememberAnimationState(
     // already settled.
     val origin = index > 0
     // The first item and items that already played their entry animation start settled
-    var canResist by remember(uniqueId) { mutableStateOf(!origin || index < animationTracker.animatedCount) }
+    var canResist by remember(uniqueId) { mutableStateOf(!origin || index < animationTracker.generation) }
 
-    // animatedCount may have grown since this item was first remembered, so an item is marked
+    // generation may have grown since this item was first remembered, so an item is marked
     // settled on recomposition as soon as its index falls below it. This only ever flips canResist
     // to true, never back.
-    if (!canResist && (!origin || index < animationTracker.animatedCount)) canResist = true
+    if (!canResist && (!origin || index < animationTracker.generation)) canResist = true
 
     val animationState = remember(uniqueId) {
         DpHolder()
@@ -420,11 +420,11 @@ fun rememberAnimationState(
                 // counted again.
                 if(it == 0f && !canResist) {
                     canResist = true
-                    // animatedCount only ever grows. For example, if index 3 settles while the
+                    // generation only ever grows. For example, if index 3 settles while the
                     // count is 2, the count becomes 4; if index 1 settles later, it stays at 4.
                     synchronized(animationTracker) {
-                        if (index >= animationTracker.animatedCount) {
-                            animationTracker.animatedCount = index + 1
+                        if (index >= animationTracker.generation) {
+                            animationTracker.generation = index + 1
                         }
                     }
                 }
