@@ -8,6 +8,7 @@ import app.content2.ContentPanel
 import app.home.ui.MoviePanelPlayerState
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
 
@@ -52,7 +53,7 @@ class PageLoadCoroutine(
         if (viewModel.enabledItemId == item.contentId) {
             loading.value = false
             val playerPlayer = viewModel.player
-            val req = PlaybackController.PlaybackRequest(
+            val req = PlaybackController.TargetPanel(
                 item.contentId,
                 item.url,
                 listener,
@@ -62,7 +63,7 @@ class PageLoadCoroutine(
             // The label is set before the call, so a resume after suspension lands in the finished
             // branch.
             label = 1
-            if (playerPlayer.loadRequest(req, this) === suspended) return suspended
+            if (suspend { playerPlayer.loadRequest(req) }.startCoroutineUninterceptedOrReturn(this) === suspended) return suspended
         }
         return Unit
     }
