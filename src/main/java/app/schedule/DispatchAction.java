@@ -53,12 +53,12 @@ public final class DispatchAction implements Ab.a_2 {
                 // so the latest value is passed.
                 ScheduleNotificationSetting setting = (ScheduleNotificationSetting) ((MutableState) second).getValue();
                 ((Ab.l_2) first).invoke(setting);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 SpotTicket ticket = (SpotTicket) second;
                 ((Ab.l_2) first).invoke(ticket);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 HiddenEventsViewModel viewModel = (HiddenEventsViewModel) first;
@@ -68,22 +68,22 @@ public final class DispatchAction implements Ab.a_2 {
                 ScheduleItem.Schedule schedule = (ScheduleItem.Schedule) second;
                 Bb.n_2.e(schedule, "schedule");
                 y2.b_2.n(S_2.a(viewModel), null, null, new UnhideHiddenEventCoroutine(viewModel, schedule, null), 3);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 ContentInfo contentInfo = (ContentInfo) first;
                 ((MutableState) second).setValue(contentInfo);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 CalendarDuration duration = (CalendarDuration) second;
                 ((Ab.l_2) first).invoke(duration);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 Ab.a_2 action = (Ab.a_2) second;
                 ((ThrottledClick) first).throttle(500L, action);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 Ab.l_2 callback = (Ab.l_2) first;
@@ -91,18 +91,18 @@ public final class DispatchAction implements Ab.a_2 {
                 if (callback != null) {
                     callback.invoke(DateUtils.toLocalDate(DateUtils.toDate((LocalDate) second)));
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 7: {
                 String linkContentId = ((ScheduleItem.Schedule) second).linkContentId;
                 ((MultiActionLambda) first).invoke(linkContentId);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 8: {
                 ((Ab.a_2) first).a();
                 AnalyticsEventType eventType = AnalyticsEventType.USER_EVENT_EDIT;
                 ContentTracker.DefaultImpls.logEvent((ContentTracker) second, eventType, null, 6);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 9: {
                 MagazineFooterUiModel footer = (MagazineFooterUiModel) first;
@@ -110,7 +110,7 @@ public final class DispatchAction implements Ab.a_2 {
                 if (footer.isInformationEnabled) {
                     ((Ab.a_2) second).a();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 10: {
                 MovieFooterUiModel footer = (MovieFooterUiModel) first;
@@ -118,12 +118,12 @@ public final class DispatchAction implements Ab.a_2 {
                 if (footer.isInformationEnabled) {
                     ((Ab.a_2) second).a();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 PendingItemState.ShowState showState = (PendingItemState.ShowState) (PendingItemState) second;
                 ((Ab.q_2) first).f(showState.pendingItemId, showState.isFavorite, showState.requestId);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }
