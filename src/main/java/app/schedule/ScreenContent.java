@@ -3,7 +3,7 @@ package app.schedule;
 import app.feed.EventCalendarUi;
 import app.feed.StateActionFunction;
 import app.home.ui.HomeScheduleUiData;
-import app.support.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -53,7 +53,7 @@ public final class ScreenContent implements Function2 {
                 ((Integer) p2).intValue();
                 int i = this.flags;
                 // The low bit is always set on the stored flags before they are passed on.
-                SelectionListDialog.showSelectionListDialog((String) this.key, this.callback, this.action, (Function1) this.dialogState, composer, ComposeUtils.updateChangedFlags(1 | i));
+                SelectionListDialogKt.showSelectionListDialog((String) this.key, this.callback, this.action, (Function1) this.dialogState, composer, RecomposeScopeImplKt.updateChangedFlags(1 | i));
                 return Unit.INSTANCE;
             }
 
@@ -61,7 +61,7 @@ public final class ScreenContent implements Function2 {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
                 int i = this.flags;
-                EventCalendarUi.EventPanel((HomeScheduleUiData) this.key, this.callback, (StateActionFunction) this.dialogState, this.action, composer, ComposeUtils.updateChangedFlags(i | 1));
+                EventCalendarUi.EventPanel((HomeScheduleUiData) this.key, this.callback, (StateActionFunction) this.dialogState, this.action, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 return Unit.INSTANCE;
             }
         }
