@@ -6,7 +6,7 @@ import androidx.compose.ui.Alignment;
 import app.support.ComposeUtils;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.PaddingValues;
-import basics.Spacing;
+import androidx.compose.foundation.gestures.FlingBehavior;
 import kotlin.Unit;
 import androidx.compose.foundation.lazy.LazyListState;
 import kotlin.jvm.functions.Function0;
@@ -19,9 +19,9 @@ import androidx.compose.runtime.Composer;
  */
 public final class ListItemInvoker implements Function2 {
     public final LazyListState listState;
-    public final Arrangement.DayParams arrangement;
-    public final Alignment.Vertical alignment;
-    public final Spacing spacing;
+    public final Arrangement.Vertical arrangement;
+    public final Alignment.Horizontal alignment;
+    public final FlingBehavior spacing;
     public final PaddingValues padding;
     public final Modifier modifier;
     public final boolean enabled;
@@ -29,7 +29,7 @@ public final class ListItemInvoker implements Function2 {
     public final Function1 onChange;
     public final int changedFlags;
 
-    public ListItemInvoker(Modifier modifier, LazyListState listState, PaddingValues padding, Arrangement.DayParams arrangement, Alignment.Vertical alignment, Spacing spacing, boolean enabled, Function0 onClick, Function1 onChange, int changedFlags) {
+    public ListItemInvoker(Modifier modifier, LazyListState listState, PaddingValues padding, Arrangement.Vertical arrangement, Alignment.Horizontal alignment, FlingBehavior spacing, boolean enabled, Function0 onClick, Function1 onChange, int changedFlags) {
         this.modifier = modifier;
         this.listState = listState;
         this.padding = padding;
