@@ -59,14 +59,14 @@ fun AccountSettings(
             // A null account gives an empty URL. The placeholder colour fills the circle until
             // loading finishes, and the error drawable replaces it on failure.
             RemoteImage(
-                url = account?.miiImageUrl ?: "",
+                imageUrl = account?.miiImageUrl ?: "",
                 modifier = Modifier
                     .size(60.dp)
                     .clip(CircleShape)
                     .safeClickable(onClick = onClickMii),
-                placeholder = ColorPainter(AppThemes.uiTheme.imageColors.placeholder),
-                error = painterResource(2131232108),
-                errorRes = 2131232108
+                loading = ColorPainter(AppThemes.uiTheme.imageColors.placeholder),
+                failure = painterResource(2131232108),
+                placeholderRes = 2131232108
             )
             // Badge in the bottom end corner of the Mii image
             Image(
