@@ -53,7 +53,7 @@ public final class FeedRouter implements Ab.l_2 {
                 PermissionRequest request = (PermissionRequest) obj;
                 Ub.c_2 dispatcher = Dispatchers.a;
                 Nb.e_2 mainDispatcher = Sb.q_2.a;
-                MediaPermissionGranter granter = new MediaPermissionGranter(request, null);
+                MediaPermissionGranter granter = new MediaPermissionGranter(request);
                 // Permission handling runs in a coroutine on the main dispatcher. invoke returns
                 // without waiting for it.
                 y2.b_2.n((Mb.B_2) this.target, mainDispatcher, null, granter, 2);
