@@ -5,9 +5,9 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 
-import app.support.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.schedule2.ScheduleEditScreensKt;
+import app.schedule2.ScheduleEditScreens;
 
 import androidx.compose.ui.Modifier;
 
@@ -37,12 +37,12 @@ public final class KindContentLambda implements Function2 {
         ((Integer) obj2).intValue();
         switch (kind) {
             case 0:
-                LoadingPanelKt.show(ComposeUtils.updateChangedFlags(1), content, modifier, composer);
+                LoadingPanelKt.show(modifier, content, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 // Every kind other than 0 shows OtherSettingsNotice, with changed flags built from
                 // 49 instead of 1.
-                ScheduleEditScreensKt.OtherSettingsNotice(ComposeUtils.updateChangedFlags(49), content, modifier, composer);
+                ScheduleEditScreens.INSTANCE.OtherSettingsNotice(content, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(49));
                 return Unit.INSTANCE;
         }
     }
