@@ -57,9 +57,9 @@ internal class PagerPageItem(
                     // Single selection compares against the raw pager index, slot offset included,
                     // not the item index.
                     val isThisPageSelected = when (pageSelection) {
-                        PageSelection.All -> true
-                        PageSelection.None -> false
-                        is PageSelection.Single -> pageIndex == pageSelection.index
+                        PageSelection.AllPage -> true
+                        PageSelection.NoOp -> false
+                        is PageSelection.SpecificPage -> pageIndex == pageSelection.pageOnPager
                     }
                     // The item counts as visible only while its page is current and the settle
                     // callback last reported true.
