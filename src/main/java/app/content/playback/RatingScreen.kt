@@ -45,11 +45,14 @@ fun RatingWidget(
             consumeReloadRequest,
             Modifier.height(70.dp),
             ContentScale.FillHeight,
-            onSuccess = onSuccess,
-            onError = onError,
+            onLoading = { it },
+            onFailed = { state ->
+                if (state is AsyncImagePainter.State.Success) onSuccess(state)
+                if (state is AsyncImagePainter.State.Error) onError(state)
+            },
             loadingContent = { },
-            errorContent = { },
-            fallbackDrawable = 2131231476
+            failedContent = { },
+            placeholderRes = 2131231476
         )
     }
 }
