@@ -20,6 +20,7 @@ import app.feed.awaitMain
 import app.feed.idleUntil
 import com.jaldavan.aquavast.AquavastApplication
 import com.jaldavan.aquavast.MainActivity
+import com.jaldavan.aquavast.feature.content.ContentPlaybackService
 import java.time.Duration
 import java.time.LocalDate
 import java.util.concurrent.CompletableFuture
@@ -127,6 +128,21 @@ class ContentDetailRouteTest {
         // The seed's c-006: a premiere movie whose premiere starts on 2031-01-01.
         open("c-006")
         awaitText("Starts in")
+    }
+
+    @Test
+    fun aTapOnThePlaybackSessionOpensItsContent() {
+        val app = RuntimeEnvironment.getApplication()
+        // A content's movie handed to the graph's playback service: its session's activity is what the media notification opens.
+        val controller = ContentPlaybackService.buildMediaController(app).also { f -> idleUntil { f.isDone } }.get()
+        controller.setMediaItem(ContentPlaybackService.ContentPlaybackRequest(
+            "c-001", "", "Morning at the harbour", null, null, "${backend.standIn.baseUrl}movies/c-003.mp4", "", true, false, null,
+        ).toMediaItem(app))
+        awaitMain("the session's activity") { controller.mediaItemCount == 1 && controller.sessionActivity != null }
+        controller.sessionActivity!!.send()
+        scenario = ActivityScenario.launch(shadowOf(app).nextStartedActivity)
+        awaitText("Share")
+        controller.release()
     }
 
     @Test
